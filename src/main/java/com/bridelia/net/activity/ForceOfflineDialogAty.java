@@ -1,0 +1,66 @@
+package com.bridelia.net.activity;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v7.app.d_2;
+import android.view.KeyEvent;
+
+import butterknife.ButterKnife;
+
+import com.flyco.dialog.d.b_2;
+import com.bridelia.net.MainActivity;
+import com.bridelia.net.app.ActivityStack;
+
+/**
+ * <pre>
+ *     @desc   : 在线的其它设备登录，强制下线提示弹窗
+ * </pre>
+ */
+public class ForceOfflineDialogAty extends d_2 {
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+    /**
+     * Builds the offline notice: an outside touch does not cancel it and the back key is
+     * swallowed, so only the button closes it.
+     */
+    private void f() {
+        b_2 dialog = new b_2(this);
+        dialog.a("提示").b("您好，您的账号已在其它设备上登录，请注意账户安全!").g(1).a("知道了").show();
+        dialog.setCanceledOnTouchOutside(false);
+        // 禁止返回
+        dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
+                    // Consumes both key down and key up for back.
+                    return true;
+                } else {
+                    return false;
+                }
+            }
+        });
+        dialog.a(new com.flyco.dialog.b.a_2() {
+            @Override
+            public void a() {
+                // With MainActivity on the stack, every other activity closes so the user lands on
+                // MainActivity.
+                if (ActivityStack.getInstance().hasActivity(MainActivity.class)) {
+                    ActivityStack.getInstance().finishAllExcept(MainActivity.class);
+                }
+                dialog.dismiss();
+                finish();
+                overridePendingTransition(android.R.anim.fade_out, android.R.anim.fade_in);
+            }
+        });
+    }
+
+}

@@ -1,0 +1,228 @@
+package com.bridelia.net.activity.circlefriend;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.annotation.NonNull;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.l;
+import com.i.a.a.a_2;
+import com.i.a.a.e_2;
+import com.i.a.c.b_2;
+import com.i.a.c.j_2;
+import com.i.a.c.k_2;
+import com.bridelia.net.R;
+import com.othershe.nicedialog.ViewConvertListener;
+import com.othershe.nicedialog.c_2;
+import com.othershe.nicedialog.f_2;
+
+import java.io.File;
+import java.util.List;
+
+import uk.co.senab.photoview.PhotoView;
+
+/**
+ * 封面预览
+ */
+public class ChallengeCoverActivity extends AppCompatActivity implements a_2.a_3, com.i.a.d.a_2 {
+
+    private PhotoView photoView;
+    private ImageView moreView;
+    private ImageView backView;
+    private String coverUrl;
+    private List<String> imageUrls;
+    private b_2 pendingRequest;//权限申请方法
+    private a_2 presenter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The presenter is created here, before super.onCreate, and gets the saved state first.
+        // The click handlers later read the presenter field directly and depend on this call
+        // having run.
+        getPresenter().a(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_challenge_cover);
+        moreView = (ImageView) findViewById(R.id.iv_more);
+        photoView = (PhotoView) findViewById(R.id.iv_photo);
+        backView = (ImageView) findViewById(R.id.iv_back);
+        loadCover();
+    }
+
+    private void loadCover() {
+        // Callers must pass a non-empty "imgUrl" string list. Only its first entry becomes the
+        // starting cover.
+        imageUrls = getIntent().getStringArrayListExtra("imgUrl");
+        coverUrl = imageUrls.get(0);
+        // The same placeholder image is shown both while loading and when loading fails.
+        l.a(this).a(coverUrl)
+                .d(R.mipmap.icon_message_imageloader_error_bg)
+                .j(R.mipmap.icon_message_imageloader_error_bg)
+                .a(photoView);
+
+        moreView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                showImageSourceDialog();
+
+            }
+        });
+        backView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // Returns the current cover under "mCoverImage" with result code 6. onBackPressed
+                // sends the same result, so keep the two in step.
+                Intent intent = new Intent();
+                intent.putExtra("mCoverImage", coverUrl);
+                setResult(6, intent);
+                finish();
+            }
+        });
+    }
+
+    /**
+     * 选择封面图片来源的弹窗
+     */
+    private void showImageSourceDialog() {
+        // Each dialog opening gets a new file name from the current time in milliseconds, under
+        // temp on external storage. The folder is created on first use.
+        File cropImgFile = new File(Environment.getExternalStorageDirectory(), "/temp/"
+                + System.currentTimeMillis() + ".jpg");
+        if (!cropImgFile.getParentFile().exists())
+            cropImgFile.getParentFile().mkdirs();
+        // Both choices below write to this same uri.
+        final Uri uri = Uri.fromFile(cropImgFile);
+        c_2.b()
+                .e(R.layout.popup_normal)
+                .a(new ViewConvertListener() {
+                    @Override
+                    public void a(f_2 holder, final com.othershe.nicedialog.a_2 dialog) {
+                        //取消
+                        holder.a(R.id.tv_cancle, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                dialog.dismiss();
+                            }
+                        });
+                        //拍照
+                        holder.a(R.id.tv_first, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                dialog.dismiss();
+                                // Uses 980 x 980, with 200 * 1024 = 204800 passed as
+                                // destHeightMax. The gallery path uses the same values.
+                                applyUploadConfig(980, 980, 200 * 1024);
+                                k_2.a_2 takePhotoOpt = new k_2.a_2();
+                                takePhotoOpt.b(true);
+                                presenter.a(takePhotoOpt.a());
+                                presenter.c(uri, buildSizeOptions(980, 980));
+                            }
+                        });
+                        //从相册中选择
+                        holder.a(R.id.tv_second, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                dialog.dismiss();
+                                applyUploadConfig(980, 980, 200 * 1024);
+                                k_2.a_2 takePhotoOpt = new k_2.a_2();
+                                takePhotoOpt.a(false);
+                                presenter.a(takePhotoOpt.a());
+                                presenter.b(uri, buildSizeOptions(980, 980));
+                            }
+                        });
+                    }
+                })
+                .a(true)
+                .a(getSupportFragmentManager());
+    }
+
+    /**
+     * The builder gets the larger of the two sizes, so 980 x 640 would pass 980.
+     */
+    private void applyUploadConfig(int destWidth, int destHeight, int destHeightMax) {
+        com.i.a.b.a_2 configuration = new com.i.a.b.a_2.a_3()
+                .a(destHeightMax)
+                .b(destWidth < destHeight ? destHeight : destWidth)
+                .a();
+        configuration.c(false);
+        presenter.a(configuration, true);
+    }
+
+    private com.i.a.c.a_2 buildSizeOptions(int destWidth, int destHeight) {
+        com.i.a.c.a_2.a_3 options = new com.i.a.c.a_2.a_3();
+        options.c(destWidth)
+                .d(destHeight);
+        options.a(false);
+        return options.a();
+    }
+
+    @Override
+    public void a(j_2 tResult) {
+        // Replaces the cover so that both back paths return the newly chosen image.
+        coverUrl = tResult.b().b();
+        l.a(this).a(coverUrl)
+                .d(R.mipmap.icon_message_imageloader_error_bg)
+                .j(R.mipmap.icon_message_imageloader_error_bg)
+                .a(photoView);
+    }
+
+    /**
+     * On failure coverUrl is left unchanged, so going back returns the previous cover.
+     */
+    @Override
+    public void a(j_2 tResult, String error) {
+    }
+
+    /**
+     * Builds the presenter once and reuses it afterwards.
+     */
+    public a_2 getPresenter() {
+        if (presenter == null) {
+            presenter = (a_2) com.i.a.d.c_2.a(this).a(new e_2(this, this));
+        }
+        return presenter;
+    }
+
+    @Override
+    public com.i.a.d.b_2.b_3 a(b_2 pendingRequest) {
+        com.i.a.d.b_2.b_3 result = com.i.a.d.b_2.a(com.i.a.c.e_2.a((this)), pendingRequest.b());
+        // Kept only when the check answers WAIT, so the permission callback below can resume it.
+        if (com.i.a.d.b_2.b_3.WAIT.equals(result)) {
+            this.pendingRequest = pendingRequest;
+        }
+        return result;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        com.i.a.d.b_2.a(ChallengeCoverActivity.this, com.i.a.d.b_2.a(requestCode, permissions, grantResults), pendingRequest, this);
+    }
+
+    @Override
+    public void i_() {
+
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The presenter sees the result before the superclass does.
+        getPresenter().a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Must match the back button handler: the same key and result code 6.
+        Intent intent = new Intent();
+        intent.putExtra("mCoverImage", coverUrl);
+        setResult(6, intent);
+        finish();
+    }
+}

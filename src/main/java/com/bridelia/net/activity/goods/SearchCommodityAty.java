@@ -1,0 +1,255 @@
+package com.bridelia.net.activity.goods;
+
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.d.a.a.a.c_2;
+import com.k.a.k.f_2;
+import com.bridelia.net.R;
+import com.bridelia.net.activity.circlefriend.MyShopActivity;
+import com.bridelia.net.activity.groupmarket.ProductDetialAty;
+import com.bridelia.net.activity.video.VideoActionBarActivity;
+import com.bridelia.net.adapter.CommodityListAdapter2;
+import com.bridelia.net.callback.ResponseCallback;
+import com.bridelia.net.config.ApiUrls;
+import com.bridelia.net.model.CommodityListsModel;
+import com.bridelia.net.model.UserModel;
+import com.bridelia.net.utils.ActivityUtils;
+import com.bridelia.net.utils.InputMethodUtils;
+import com.bridelia.net.utils.StringUtils;
+import com.bridelia.net.view.EmptyViewHelper;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.c.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * description: 商品列表
+ */
+public class SearchCommodityAty extends VideoActionBarActivity implements c_2.d_2, e_2 {
+
+    @BindView(R.id.iv_close)
+    ImageView ivClose;
+    @BindView(R.id.search_button)
+    TextView searchButton;
+    @BindView(R.id.search_content)
+    EditText searchContent;
+    @BindView(R.id.m_recyclerView)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.header)
+    MaterialHeader header;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+    private CommodityListAdapter2 adapter;
+    private View emptyView;
+    private String keyword;
+    private String memberId;
+    private int activityId;
+    List<CommodityListsModel.DataBean.ListBean> items = new ArrayList<>();
+    private int pageNum = 1;
+    private int pageSize = 20;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // ButterKnife.bind must run before initView, which uses the bound views.
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search_commodity);
+        ButterKnife.bind(this);
+        hideActionBar();
+        initView();
+    }
+
+    private void initView() {
+        // memberId comes from the intent; when it is absent or empty, the logged-in user's id is
+        // used.
+        if (getIntent() != null) {
+            memberId = getIntent().getStringExtra("memberId");
+        }
+
+        if (StringUtils.isEmpty(memberId)) {
+            memberId = UserModel.getUserModel().getMemberId();
+        }
+        //显示软键盘
+        InputMethodUtils.showKeyboard(this, searchContent);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        mRecyclerView.setLayoutManager(layoutManager);
+        adapter = new CommodityListAdapter2(R.layout.item_listview_goodthing, items);
+        mRecyclerView.setAdapter(adapter);
+        emptyView = EmptyViewHelper.createEmptyView(this, mRecyclerView);
+
+        refreshLayout.k(false);
+        refreshLayout.a(this);
+        adapter.a(this);
+        // -1 when the extra is absent. A value equal to neither CommodityListsAty.activityId nor
+        // MyShopActivity.activityId makes requestData send nothing.
+        activityId = getIntent().getIntExtra("activityId", -1);
+    }
+
+
+    /**
+     * Both searches read keyword, pageNum and pageSize from the fields at call time, so callers
+     * set them first. Only the shop search also sends memberId.
+     */
+    private void requestData() {
+        f_2 request = null;
+
+        if (activityId == CommodityListsAty.activityId) {//搜索 商品列表
+            request = com.k.a.b_2.b(ApiUrls.SEARCH_PRODUCT_LIST)
+                    .a("productName", keyword)
+                    .a("pageNum", pageNum)
+                    .a("pageSize", pageSize);
+        } else if (activityId == MyShopActivity.activityId) {//搜索 我的店铺
+            request = com.k.a.b_2.b(ApiUrls.SEARCH_SHOP_PRODUCT_LIST)
+                    .a("memberId", memberId)
+                    .a("productName", keyword)
+                    .a("pageNum", pageNum)
+                    .a("pageSize", pageSize);
+        }
+
+        if (request == null) {
+            return;
+        }
+
+        request.a(this)
+                .b(new ResponseCallback(this) {
+                    @Override
+                    public void c(com.k.a.j.f_2<String> response) {
+                        if (refreshLayout.getState() == b_2.Refreshing) {
+                            refreshLayout.g();
+                        }
+                        // A null response changes nothing.
+                        if (response != null) {
+                            try {
+                                // The body is parsed once only to read the success flag; the typed
+                                // model is parsed only when it is true. On false, items and
+                                // adapter stay untouched.
+                                JSONObject jsonObject = new JSONObject(response.e());
+                                boolean success = jsonObject.optBoolean("success");
+                                if (success) {
+                                    CommodityListsModel model = JSON.parseObject(response.e(), CommodityListsModel.class);
+                                    CommodityListsModel.DataBean data = model.getData();
+                                    if (data != null) {
+                                        List<CommodityListsModel.DataBean.ListBean> list = data.getList();
+                                        // Pages are appended to items. A new search and a page-1
+                                        // refresh clear items first, so results from an earlier
+                                        // query or page 1 are not duplicated.
+                                        if (list != null && list.size() > 0) {
+                                            if (refreshLayout.getState() == b_2.Loading) {
+                                                refreshLayout.h();
+                                            }
+                                            items.addAll(list);
+                                        } else {
+                                            if (refreshLayout.getState() == b_2.Loading) {
+                                                refreshLayout.i();
+                                            }
+                                        }
+                                    }
+                                    adapter.g();
+                                }
+                                showEmptyViewIfEmpty();
+                            } catch (JSONException e) {
+                                // A malformed body ends loading the same way as a failed request,
+                                // and the empty view check still runs.
+                                e.printStackTrace();
+                                if (refreshLayout.getState() == b_2.Loading) {
+                                    refreshLayout.h();
+                                }
+                                showEmptyViewIfEmpty();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void b(com.k.a.j.f_2<String> response) {
+                        super.b(response);
+                        if (refreshLayout.getState() == b_2.Loading) {
+                            refreshLayout.h();
+                        }
+                        showEmptyViewIfEmpty();
+                    }
+                });
+    }
+
+    /**
+     * Acts only when no items are held; with items present it does nothing.
+     */
+    private void showEmptyViewIfEmpty() {
+        if (items.size() == 0) {
+            adapter.h(emptyView);
+        }
+    }
+
+    @OnClick({R.id.iv_close, R.id.search_button})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_close:
+                this.finish();
+                break;
+            case R.id.search_button:
+                // Whitespace is trimmed; an empty keyword is still sent.
+                keyword = this.searchContent.getText().toString().trim();
+                // a new search starts from the first page
+                pageNum = 1;
+                items.clear();
+                requestData();
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void a(@NonNull j_2 refreshlayout) {
+        // The page number is advanced before requestData, which reads it. From page 1 the next
+        // call asks for page 2.
+        pageNum++;
+        requestData();
+    }
+
+    @Override
+    public void b(@NonNull j_2 refreshlayout) {
+        // Restarts from page 1 and drops the held rows, matching a new search with the same
+        // keyword.
+        pageNum = 1;
+        items.clear();
+        requestData();
+    }
+
+    @Override
+    public void b(c_2 itemAdapter, View view, int i) {
+        Bundle bundle = new Bundle();
+        // Position i indexes items directly; this is the same list the adapter was built with, so
+        // positions line up.
+        bundle.putString("productId", items.get(i).productId + "");
+        ActivityUtils.startActivity(this, ProductDetialAty.class, bundle);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Undoes the keyboard shown in initView.
+        InputMethodUtils.hideKeyboard(this);
+    }
+
+
+}

@@ -1,0 +1,358 @@
+package com.bridelia.net.activity.message;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.d.a.a.a.c_2;
+import com.google.gson.Gson;
+import com.k.a.b_2;
+import com.k.a.j.f_2;
+import com.bridelia.net.R;
+import com.bridelia.net.activity.BaseActivity;
+import com.bridelia.net.adapter.MyFriendGroupAdapter;
+import com.bridelia.net.app.RefreshEvent;
+import com.bridelia.net.callback.ResponseCallback;
+import com.bridelia.net.config.ApiUrls;
+import com.bridelia.net.model.AddGroupModel;
+import com.bridelia.net.model.UserModel;
+import com.bridelia.net.utils.ClickUtils;
+import com.bridelia.net.utils.ScreenUtils;
+import com.bridelia.net.utils.ToastUtils;
+import com.bridelia.net.view.DrawableCenterTextView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+//添加群聊  也是搜索群组
+
+public class SearchGroupActivity extends BaseActivity implements OnRefreshLoadMoreListener {
+
+    @BindView(R.id.edit_search)
+    EditText editSearch;
+    @BindView(R.id.tv_cancle)
+    TextView tvCancle;
+    @BindView(R.id.recycler_view_add_group)
+    RecyclerView recyclerViewAddGroup;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.tv_empty)
+    DrawableCenterTextView tvEmpty;
+
+    private MyFriendGroupAdapter adapter;
+    /**
+     * This same list instance is handed to the adapter, so clear and addAll here change what the
+     * adapter shows. Do not reassign it.
+     */
+    private List<AddGroupModel.DataBean.ListBean> groupList;
+
+    private String longitude;
+    private String latitude;
+
+    /**
+     * pageNum is 1-based. The refresh callback b resets it to 1 and the load-more callback a adds
+     * one before each request.
+     */
+    private int  pageSize = 10;
+    private int  pageNum = 1;
+
+    /**
+     * -1 means no row has been opened yet. It is set only when opening the home page of a group
+     * the user has not joined.
+     */
+    private int clickedPosition=-1;
+
+    /**
+     * Binding and the list setup in initView depend on the layout set just below, so
+     * setContentView must come first.
+     */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search_group);
+        // Paired with the call on the bus in onDestroy. onEvent below is the @Subscribe method
+        // that receives join results.
+        EventBus.getDefault().a(this);
+        // Must run after setContentView and before initView, which uses the bound views.
+        ButterKnife.bind(this);
+        initView();
+    }
+
+    private void initView() {
+        // Either extra may be null if the caller did not supply it. The values are sent as they
+        // are.
+        longitude = getIntent().getStringExtra("mLongitude");
+        latitude = getIntent().getStringExtra("mLatitude");
+        groupList = new ArrayList<>();
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.b(LinearLayoutManager.VERTICAL);
+        recyclerViewAddGroup.setLayoutManager(layoutManager);
+        adapter = new MyFriendGroupAdapter(2, R.layout.item_my_friends, groupList);
+        recyclerViewAddGroup.setAdapter(adapter);
+
+        adapter.a(new c_2.d_2() {
+            @Override
+            public void b(c_2 adapter, View view, int position) {
+                //聊天
+                if (groupList.get(position).getIsJoin() == 2) {
+                    //表示当前已经加入群
+                    Intent intent = new Intent(mContext, ChatActivity.class);
+                    // For a group chat the "userId" extra carries the group's chat id from
+                    // getEasemobGroupid, not a member id.
+                    intent.putExtra("chatType", 2);
+                    intent.putExtra("userId", groupList.get(position).getEasemobGroupid());
+                    startActivity(intent);
+                } else {
+
+                    // If this check fails, nothing opens and clickedPosition keeps its earlier
+                    // value.
+                    if (!ScreenUtils.checkAllowed(SearchGroupActivity.this)) {
+                        return;
+                    }
+                    // Remembered so onEvent can mark this row as joined when the join-success
+                    // event arrives.
+                    clickedPosition = position;
+                    Intent intent = new Intent(mContext, GroupHomeAty.class);
+                    //grouId　也就是communityId
+                    intent.putExtra("groupId", groupList.get(position).getCommunityId());
+                    startActivity(intent);
+                }
+            }
+        });
+
+        // 键盘搜索监听
+        editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+            @Override
+            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    //隐藏键盘
+                    ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(),
+                            0);
+
+                    // The adapter gets the same trimmed text that requestGroups sends as
+                    // communityName.
+                    adapter.setKeyword(editSearch.getText().toString().trim());
+                    refreshLayout.k();
+                    return true;
+                }
+                // Returning false leaves other IME actions to default handling. Search is consumed
+                // above.
+                return false;
+            }
+        });
+
+        //刷新与加载更多设置
+        refreshLayout.o(true);
+        refreshLayout.m(true);
+        refreshLayout.k(true);
+        refreshLayout.l(false);
+        refreshLayout.g(false);
+        refreshLayout.a(this);
+
+
+    }
+
+    @OnClick({R.id.tv_cancle})
+    public void onViewClicked(View view) {
+        // Rapid repeat taps are dropped here, on top of the binding's debouncing listener.
+        if (ClickUtils.isFastDoubleClick()) {
+            return ;
+        }
+        if (view.getId() == R.id.tv_cancle) {
+            finish();
+        }
+    }
+
+
+    private void requestGroups() {
+
+        // A blank or whitespace-only keyword sends no request.
+        if (TextUtils.isEmpty(editSearch.getText().toString().trim())) {
+            return;
+        }
+        // pageSize is fixed at 10. pageNum is 1 after a refresh and grows by one per load-more.
+        com.k.a.k.f_2 mPostRequest = b_2.b(ApiUrls.SEARCH_GROUP_URL)
+                .a(this)
+                .a("memberId", UserModel.getUserModel().getMemberId())     //用户Id
+                .a("communityName",   editSearch.getText().toString().trim())
+                .a("longitude", longitude)    //经度
+                .a("latitude", latitude)     //纬度
+                .a("pageSize", pageSize)
+                .a("pageNum", pageNum);
+        mPostRequest.b(new ResponseCallback() {
+            @Override
+            public void c(f_2<String> response) {
+
+                AddGroupModel model = new Gson().fromJson(response.e(),
+                        AddGroupModel.class);
+
+                // In the refreshing state the old rows are cleared only once the response arrives,
+                // so the following addAll replaces the list instead of appending to it.
+                if (refreshLayout.getState() == RefreshState.Refreshing) {
+                    refreshLayout.g();
+                    refreshLayout.s(false);
+                    groupList.clear();
+                } else if (model.isSuccess() && model.getData().getList().size() == 0) {
+                    refreshLayout.i();
+                } else {
+                    refreshLayout.h();
+                }
+
+                if (model.isSuccess()) {
+                    groupList.addAll(model.getData().getList());
+                    adapter.g();
+
+                    // The empty view depends on the whole list, so an empty later page still keeps
+                    // earlier rows visible.
+                    if (groupList.size() == 0) {
+                        // Views are set to null on unbind, and the response can arrive after that.
+                        if(tvEmpty!=null) {
+                            tvEmpty.setVisibility(View.VISIBLE);
+                            tvEmpty.setText("暂无数据哦～");
+                        }
+                    } else {if(tvEmpty!=null) {
+                        tvEmpty.setVisibility(View.GONE);
+                    }
+                    }
+                } else {
+                    // On failure the server message is read from data.message.
+                    ToastUtils.showToast(model.getData().getMessage());
+                    if(tvEmpty!=null) {
+                        tvEmpty.setVisibility(View.VISIBLE);
+                        tvEmpty.setText("暂无数据哦～");
+                    }
+                }
+            }
+
+            @Override
+            public void b(f_2<String> response) {
+                super.b(response);
+                ToastUtils.showToastRes(R.string.connect_to_server_fail);
+                if(tvEmpty!=null) {
+                    tvEmpty.setVisibility(View.VISIBLE);
+                    tvEmpty.setText(R.string.connect_to_server_fail);
+                }
+                // A failed refresh also clears the list, so results from the previous keyword do
+                // not stay beside the error text.
+                if (refreshLayout.getState() == RefreshState.Refreshing) {
+                    refreshLayout.g();
+                    refreshLayout.s(false);
+                    groupList.clear();
+
+                } else {
+                    refreshLayout.h();
+                }
+            }
+        });
+    }
+
+    //申请加入群
+    private void joinGroup(AddGroupModel.DataBean.ListBean bean) {
+        //申请加入群聊
+        com.k.a.k.f_2 mPostRequest = b_2.b(ApiUrls.JOIN_GROUP_URL)
+                .a(this)
+                .a("cid", bean.getCommunityId())  //群Id
+                .a("memberId", UserModel.getUserModel().getMemberId());  //成员Id
+        mPostRequest.b(new ResponseCallback() {
+            @Override
+            public void c(f_2<String> response) {
+                // A null response is ignored. Malformed JSON is only printed.
+                if (response != null) {
+                    try {
+                        JSONObject jsonObject = new JSONObject(response.e());
+                        boolean success = jsonObject.optBoolean("success");
+                        if (success) {
+                            // isJoin 1 sets the row to 2 and isJoin 2 sets it to 1. Both redraw
+                            // the list. 0 only shows the message, and any other value does
+                            // nothing.
+                            switch (jsonObject.optJSONObject("data").optInt("isJoin")) {
+                                case 0:
+                                    ToastUtils.showToast(jsonObject.optJSONObject("data").optString("message"));
+                                    break;
+                                case 1:
+                                    ToastUtils.showToast(jsonObject.optJSONObject("data").optString("message"));
+                                    bean.setIsJoin(2);
+                                    adapter.g();
+                                    break;
+                                case 2:
+                                    ToastUtils.showToast(jsonObject.optJSONObject("data").optString("message"));
+                                    bean.setIsJoin(1);
+                                    adapter.g();
+                                    break;
+                            }
+                        } else {
+                            ToastUtils.showToast(jsonObject.optString("message"));
+                        }
+
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+            @Override
+            public void b(f_2<String> response) {
+                super.b(response);
+                ToastUtils.showToastRes(R.string.connect_to_server_fail);
+            }
+        });
+    }
+
+
+    @Override
+    public void a(RefreshLayout refreshLayout) {
+        // Incremented before the request, so after page 1 the next load asks for pageNum 2.
+        pageNum++;
+        requestGroups();
+    }
+
+    @Override
+    public void b(RefreshLayout refreshLayout) {
+        // Starts again from the first page. requestGroups clears the old rows when the response
+        // arrives.
+        pageNum = 1;
+        requestGroups();
+    }
+
+    @Subscribe
+    public void onEvent(RefreshEvent event) {
+        if (event.joinGroupSuccess) {
+            //刷新列表
+            if(clickedPosition>-1){
+                // clickedPosition indexes groupList. Setting isJoin to 2 makes the next tap on
+                // this row open the chat instead of the group page.
+                groupList.get(clickedPosition).setIsJoin(2);
+                adapter.g();
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Removes this activity from the bus registered in onCreate.
+        EventBus.getDefault().c(this);
+    }
+}

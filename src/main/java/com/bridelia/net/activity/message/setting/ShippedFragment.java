@@ -1,0 +1,278 @@
+package com.bridelia.net.activity.message.setting;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.alibaba.fastjson.JSON;
+import com.k.a.j.f_2;
+import com.bridelia.net.R;
+import com.bridelia.net.activity.grouporder.ChaKanWuLiuActivity;
+import com.bridelia.net.activity.message.SingleChatActivity;
+import com.bridelia.net.adapter.ToBeDeliveredAdapter;
+import com.bridelia.net.api.ApiUrls;
+import com.bridelia.net.callback.ResponseCallback;
+import com.bridelia.net.fragment.BaseFragment;
+import com.bridelia.net.model.QueryOrderJsonModel;
+import com.bridelia.net.model.SellOrderModel;
+import com.bridelia.net.model.UserModel;
+import com.bridelia.net.utils.ClickUtils;
+import com.bridelia.net.utils.SafeJsonObject;
+import com.bridelia.net.utils.ToastUtils;
+import com.bridelia.net.utils.toast.ToastHelper;
+import com.bridelia.net.view.DrawableCenterTextView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.RefreshLayout;
+import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.c.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * Lists sold orders with status 3 for one group, 10 per page. Pull-down reloads page 1 and pull-up
+ * appends the next page. It implements both refresh-layout callback interfaces so it can register
+ * itself for each.
+ */
+public class ShippedFragment extends BaseFragment implements b_2, d_2 {
+    @BindView(R.id.rl_recyclerview)
+    RecyclerView rlRecyclerview;
+    @BindView(R.id.swipe_refresh_layout)
+    SmartRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.tv_empty)
+    DrawableCenterTextView tvEmpty;
+    Unbinder unbinder;
+    private LinearLayoutManager layoutManager;
+    private ToBeDeliveredAdapter adapter;
+    private List<SellOrderModel.DataBean> orders;
+    private int loadMode;
+    /**
+     * Sent as orderStatus on every request. This is the only query value that differs from
+     * ToBeDeliveredFragment, which sends 2.
+     */
+    private final int orderStatus = 3;
+    private final String key = "sale";
+    private int refreshMode = 1;
+    private int loadMoreMode = 2;
+    private int pageSize = 10;
+    /**
+     * Starts at 1. It is reset to 1 on pull-down and incremented before each pull-up request, so
+     * after two pull-ups the request carries currentPage 3.
+     */
+    private int currentPage = 1;
+    private String groupId = "";
+    /**
+     * Passed both to the adapter and to the order detail screen. It is 3 here and 2 in
+     * ToBeDeliveredFragment.
+     */
+    private int source = 3;
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_to_be_grouped, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        initView();
+        return view;
+    }
+
+    private void initView() {
+        // getStringExtra gives null when the host activity was started without "groupId". That
+        // null is then sent in the query and in the detail intent.
+        groupId = getActivity().getIntent().getStringExtra("groupId");
+        orders = new ArrayList<>();
+        //使RecyclerView保持固定的大小,这样会提高RecyclerView的性能
+        rlRecyclerview.setHasFixedSize(true);
+        layoutManager = new LinearLayoutManager(context);
+        layoutManager.b(LinearLayoutManager.VERTICAL);
+        rlRecyclerview.setLayoutManager(layoutManager);
+
+        // The adapter is given the same list instance. Later code only clears and adds to orders
+        // and never reassigns it.
+        adapter = new ToBeDeliveredAdapter(context, orders, source);
+        rlRecyclerview.setAdapter(adapter);
+        // This class implements both interfaces, so each cast picks which registration overload
+        // receives it.
+        swipeRefreshLayout.a((d_2) this);
+        swipeRefreshLayout.a((b_2) this);
+        // The first load runs in refresh mode, so the list is cleared before rows are added.
+        loadMode = refreshMode;
+        //加载分组订单
+        loadOrders(loadMode);
+        //订单动作监听
+        adapter.setOrderActionListener(new ToBeDeliveredAdapter.OrderActionListener() {
+            @Override
+            public void onOrderClick(int position) {
+                //跳转到订单详情
+                Intent intent = new Intent(context, GroupOrderDetailActivity.class);
+                intent.putExtra("source", source);
+                intent.putExtra("groupId", groupId);
+                // Adapter positions index straight into orders.
+                intent.putExtra("serialNumber", orders.get(position).getOrderId());
+                startActivity(intent);
+            }
+
+            @Override
+            public void onContactShop(int position) {
+                //跳转到客服
+                Intent intent = new Intent(context, SingleChatActivity.class);
+                intent.putExtra("receiverMemberId", orders.get(position).getShopMemberId());
+                intent.putExtra("receiverName", orders.get(position).getShopMemberName());
+                intent.putExtra("receiverHeadUrl", "");
+                startActivity(intent);
+            }
+
+            @Override
+            public void onContactBuyer(int position) {
+                //跳转到买家
+                Intent intent = new Intent(context, SingleChatActivity.class);
+                intent.putExtra("receiverMemberId", orders.get(position).getMemberId());
+                intent.putExtra("receiverName", orders.get(position).getMemberName());
+                intent.putExtra("receiverHeadUrl", "");
+                startActivity(intent);
+            }
+
+            @Override
+            public void onViewLogistics(int position) {
+                //1物流 2自取 3上门
+                if (orders.get(position).getSendType() == 1) {
+                    //查看物流
+                    startActivity(new Intent(context, ChaKanWuLiuActivity.class).putExtra("orderId", orders.get(position).getOrderId()));
+                } else if (orders.get(position).getSendType() == 2) {
+                    ToastUtils.showToast(context, "此订单自取");
+                } else if (orders.get(position).getSendType() == 3) {
+                    ToastUtils.showToast(context, "此订单送货上门");
+                }
+            }
+        });
+    }
+
+    @OnClick(R.id.tv_empty)
+    public void onViewClicked(View view) {
+        // Quick repeated taps return early, so a burst of taps triggers one reload.
+        if (ClickUtils.isFastClick()) {
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.tv_empty:
+                loadMode = refreshMode;
+                //加载分组订单
+                loadOrders(loadMode);
+                break;
+        }
+    }
+
+    /**
+     * Requests one page of orders. In refresh mode the list is cleared first; in load-more mode
+     * rows are appended. The page sent is whatever currentPage holds at call time.
+     */
+    private void loadOrders(int mode) {
+        QueryOrderJsonModel queryOrderJsonModel = new QueryOrderJsonModel();
+        queryOrderJsonModel.setOrderStatus(orderStatus);
+        queryOrderJsonModel.setKey(key);
+        queryOrderJsonModel.setPageSize(pageSize);
+        queryOrderJsonModel.setCurrentPage(currentPage);
+        queryOrderJsonModel.setGroupId(groupId);
+        queryOrderJsonModel.setMemberId(UserModel.getUserModel().getMemberId());
+        // The query is serialized with fastjson and sent under the single key "jsObject".
+        String jsonString = JSON.toJSONString(queryOrderJsonModel);
+        com.k.a.b_2.<String>b(ApiUrls.orderListUrl).a(this).a("jsObject", jsonString).b(new ResponseCallback() {
+            @Override
+            public void c(f_2<String> response) {
+                if (response != null) {
+                    try {
+                        // The binding's unbind sets swipeRefreshLayout to null, so a response
+                        // arriving after that skips these calls.
+                        if (swipeRefreshLayout != null) {
+                            if (mode == refreshMode) {
+                                // Clearing happens before the success check, so in refresh mode
+                                // the old rows are dropped even when the server reports failure.
+                                orders.clear();
+                                swipeRefreshLayout.g();
+                            } else if (mode == loadMoreMode) {
+                                swipeRefreshLayout.h();
+                            }
+                        }
+                        SafeJsonObject maintain = new SafeJsonObject(response.e());
+                        boolean isSuccess = maintain.optBoolean("success");
+                        if (isSuccess) {
+                            //成功
+                            SellOrderModel sellOrderModel = JSON.parseObject(response.e(), SellOrderModel.class);
+                            List<SellOrderModel.DataBean> data = sellOrderModel.getData();
+                            // Null or empty data leaves the list as it is. In refresh mode it was
+                            // already cleared, so the empty view shows.
+                            if (data != null && data.size() > 0) {
+                                orders.addAll(data);
+                            }
+                            // Visibility follows the whole list, not this page. A load-more page
+                            // with no rows keeps the earlier rows and keeps the empty view hidden.
+                            if (orders.size() > 0) {
+                                tvEmpty.setVisibility(View.GONE);
+                            } else {
+                                tvEmpty.setVisibility(View.VISIBLE);
+                            }
+                            adapter.g();
+                        } else {
+                            //失败
+                            tvEmpty.setVisibility(View.VISIBLE);
+                            ToastHelper.showToast(R.string.connect_to_server_fail);
+                        }
+                    } catch (JSONException e) {
+                        // A JSONException shows the empty view without the failure toast.
+                        e.printStackTrace();
+                        tvEmpty.setVisibility(View.VISIBLE);
+                    }
+                }
+            }
+
+            @Override
+            public void b(f_2<String> response) {
+                super.b(response);
+                // On the error path the empty view and toast always show, even in load-more mode
+                // while earlier rows stay listed.
+                tvEmpty.setVisibility(View.VISIBLE);
+                ToastHelper.showToast(R.string.connect_to_server_fail);
+                if (swipeRefreshLayout != null) {
+                    if (mode == refreshMode) {
+                        orders.clear();
+                        swipeRefreshLayout.g();
+                    } else if (mode == loadMoreMode) {
+                        swipeRefreshLayout.h();
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * 下拉刷新回调
+     */
+    @Override
+    public void b(RefreshLayout refreshlayout) {
+        // Pull-down always restarts from page 1.
+        currentPage = 1;
+        loadMode = refreshMode;
+        loadOrders(loadMode);
+    }
+
+    /**
+     * 上拉加载回调
+     */
+    @Override
+    public void a(RefreshLayout refreshlayout) {
+        // The page is advanced before the request is sent.
+        currentPage++;
+        loadMode = loadMoreMode;
+        loadOrders(loadMode);
+    }
+}

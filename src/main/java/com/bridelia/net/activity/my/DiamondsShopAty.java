@@ -1,0 +1,496 @@
+package com.bridelia.net.activity.my;
+
+import android.graphics.Outline;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.annotation.af;
+import android.support.v7.widget.CardView;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
+import com.d.a.a.a.c_2;
+import com.k.a.j.f_2;
+import com.bridelia.net.R;
+import com.bridelia.net.activity.video.VideoActionBarActivity;
+import com.bridelia.net.adapter.DiamondsShopAdapter;
+import com.bridelia.net.app.RefreshEvent;
+import com.bridelia.net.callback.ResponseCallback;
+import com.bridelia.net.config.ApiUrls;
+import com.bridelia.net.model.DiamondsShopModel;
+import com.bridelia.net.model.DiamondsTransactionModel;
+import com.bridelia.net.model.UserModel;
+import com.bridelia.net.utils.ClickUtils;
+import com.bridelia.net.utils.ScreenUtils;
+import com.bridelia.net.utils.ActivityUtils;
+import com.bridelia.net.utils.ToastUtils;
+import com.bridelia.net.view.EmptyViewHelper;
+import com.bridelia.net.view.GridDividerDecoration;
+import com.othershe.nicedialog.ViewConvertListener;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.c.d_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * @model 钻石
+ */
+public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, b_2, d_2 {
+
+    /**
+     * The activity itself is the item-child click listener, refresh listener and load-more
+     * listener; all three are hooked up in initViews.
+     */
+    @BindView(R.id.header)
+    MaterialHeader header;
+
+    @BindView(R.id.rv_receclerView)
+    RecyclerView rvRececlerView;
+
+
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+
+    @BindView(R.id.voucher_icon)
+    TextView voucherIcon;
+
+    @BindView(R.id.cd_sell)
+    CardView cdSell;
+
+
+    /**
+     * This list is handed to the adapter's constructor, so it is changed in place and never
+     * replaced. Each page is appended to it, and it is cleared only on refresh.
+     */
+    ArrayList<DiamondsShopModel.DataBean.BusinessListBean> businessList = new ArrayList<>();
+    private DiamondsShopAdapter adapter;
+
+
+    private String memberId;
+
+
+    /**
+     * The page that loadBusinessList asks for next. It starts at 1, goes back to 1 on refresh, on
+     * a RefreshEvent or on an empty-view tap, and goes up by one on load-more.
+     */
+    private int pageNum = 1;
+
+    private View emptyView;
+    /**
+     * The last tapped row. The cancelOrder and buyDiamonds callbacks read these fields when their
+     * response arrives, not when the tap happened.
+     */
+    private DiamondsShopModel.DataBean.BusinessListBean selectedBean;
+    private int selectedPosition;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_diamonds_shop);
+        ButterKnife.bind(this);
+        EventBus.a().a(this);
+        initTitleBar();
+        initViews();
+    }
+
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.a().c(this);
+    }
+
+
+    /**
+     * Reloads from page 1. The list is cleared here because loadBusinessList clears it only while
+     * the layout is in the Refreshing state.
+     */
+    @Subscribe
+    public void onEvent(RefreshEvent event) {
+        if (event.needRefresh) {
+            businessList.clear();
+            pageNum = 1;
+            loadBusinessList();
+        }
+    }
+
+    /**
+     * 初始化控件
+     */
+    private void initViews() {
+        memberId = UserModel.getUserModel().getMemberId();
+
+        // Three items per row, spaced 13 horizontally and 26 vertically, with 26 on each side and
+        // a divider after the last row too.
+        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 3);
+        GridDividerDecoration divider = new GridDividerDecoration(
+                new GridDividerDecoration.Builder(this)
+                        .setHorizontalSize(13)
+                        .setVerticalSize(26)
+                        .setShowLastDivider(true)
+                        .setSideSpacing(26, 26));
+        rvRececlerView.a(divider);
+        rvRececlerView.setLayoutManager(linearLayoutManager);
+        adapter = new DiamondsShopAdapter(R.layout.item_diamonds_shop, businessList);
+        rvRececlerView.setAdapter(adapter);
+
+        // Clips the sell button to an oval. The outline APIs exist only from API 21, so older
+        // versions keep the plain CardView shape. The oval uses the view's current size each time,
+        // so it follows resizes.
+        if (Build.VERSION.SDK_INT >= 21) {
+            cdSell.setOutlineProvider(new ViewOutlineProvider() {
+                @Override
+                public void getOutline(View view, Outline outline) {
+                    if (Build.VERSION.SDK_INT >= 21) {
+                        outline.setOval(0, 0, view.getWidth(), view.getHeight());
+                    }
+                }
+            });
+            cdSell.setClipToOutline(true);
+        }
+
+
+        // The casts choose the overload for each listener interface that this activity implements.
+        refreshLayout.a((d_2) this);
+        refreshLayout.a((b_2) this);
+
+        adapter.a(this);
+
+        emptyView = EmptyViewHelper.createEmptyView(this, rvRececlerView);
+
+        // Tapping the empty view retries from the first page.
+        emptyView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pageNum = 1;
+                loadBusinessList();
+            }
+        });
+
+        loadBusinessList();
+    }
+
+    /**
+     * 初始化title
+     */
+    private void initTitleBar() {
+        showBackButton();
+        setCenterHtmlTitle("钻石商店");
+        // The "订单" button opens the transaction record screen.
+        setRightButtonWithListener("订单", R.color.white, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ActivityUtils.startActivity(mContext, DiamondsTransactionRecordAty.class);
+            }
+        });
+    }
+
+
+    @OnClick({R.id.cd_sell})
+    public void onViewClicked(View view) {
+        // Rapid repeat taps are dropped before the permission check.
+        if (ClickUtils.isFastClick()) {
+            return;
+        }
+        switch (view.getId()) {
+            case R.id.cd_sell:                                     //转卖
+                // The resale screen opens only when ScreenUtils.canOperate allows it.
+                if (!ScreenUtils.canOperate(this)) {
+                    return;
+                }
+                ActivityUtils.startActivity(this, SellDiamondsDialogAty.class);
+                break;
+        }
+
+    }
+
+    /**
+     * 钻石商店分页数据
+     */
+    private void loadBusinessList() {
+        // Sends the current pageNum, so callers must set it before calling.
+        com.k.a.k.f_2<String> postRequest = com.k.a.b_2.b(ApiUrls.DIAMONDS_SHOP_LIST);
+        postRequest.a("memberId", memberId, new boolean[0]);
+        postRequest.a("type", "0", new boolean[0]);
+        postRequest.a("pageNum", pageNum, new boolean[0]);
+        postRequest.a("transInfoType", 1, new boolean[0]);
+        postRequest.b(new ResponseCallback() {
+            @Override
+            public void onSuccess(f_2<String> response) {
+                try {
+
+                    // A pull-to-refresh drops the old rows before the new page arrives, so the
+                    // list is replaced. A load-more keeps them, so the page is appended.
+                    if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+                        businessList.clear();
+                        refreshLayout.g();
+                    } else if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Loading) {
+                        refreshLayout.h();
+                    }
+
+                    // This first parse only reads the success flag. When the flag is false nothing
+                    // is shown and the list keeps its rows. The same text is then parsed again
+                    // with fastjson into the model.
+                    JSONObject jsonObject = new JSONObject(response.e());
+                    if (jsonObject.optBoolean("success")) {
+
+                        DiamondsShopModel diamondsShopModel = JSON.parseObject(response.e(), DiamondsShopModel.class);
+                        DiamondsShopModel.DataBean dataBean = diamondsShopModel.getData();
+
+                        if (dataBean != null) {
+                            //钻石商店集合
+                            List<DiamondsShopModel.DataBean.BusinessListBean> businessList = dataBean.getBusinessList();
+
+                            // The local list hides the field inside this block, so the field is
+                            // reached through DiamondsShopAty.this. A null or empty page adds
+                            // nothing.
+                            if (businessList != null && businessList.size() > 0) {
+                                DiamondsShopAty.this.businessList.addAll(businessList);
+                            }
+
+                            // The empty view appears only when no rows have been collected at all.
+                            // An empty later page keeps the earlier rows.
+                            if (DiamondsShopAty.this.businessList.size() == 0) {
+                                adapter.h(emptyView);
+                            }
+
+                            adapter.g();
+                        }
+
+
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    // The local list is out of scope in the catch block, so this is the field.
+                    if (businessList.size() == 0) {
+                        adapter.h(emptyView);
+                    }
+                }
+            }
+
+            @Override
+            public void onError(f_2<String> response) {
+                super.onError(response);
+                if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+                    refreshLayout.g();
+                } else if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Loading) {
+                    refreshLayout.h();
+                }
+
+                // Rows that were already loaded stay visible after a failed request. Only a list
+                // that is still empty gets the empty view.
+                if (businessList.size() == 0) {
+                    adapter.h(emptyView);
+                }
+
+                ToastUtils.showToastRes(R.string.connect_to_server_fail);
+            }
+        });
+
+
+    }
+
+
+    /**
+     * 钻石商店撤销转让订单
+     */
+    private void cancelOrder(String id) {
+        com.k.a.k.f_2<String> postRequest = com.k.a.b_2.b(ApiUrls.CANCEL_DIAMONDS_SELL);
+        postRequest.a("memberId", memberId, new boolean[0]);
+        postRequest.a("id", id, new boolean[0]);
+        postRequest.b(new ResponseCallback() {
+            @Override
+            public void onSuccess(f_2<String> response) {
+                try {
+                    JSONObject jsonObject = new JSONObject(response.e());
+                    // There are two success flags: the outer one is for the request, and
+                    // data.success is for the cancel itself. The server message is shown only when
+                    // both are true.
+                    if (jsonObject.optBoolean("success")) {
+
+                        JSONObject jsonObject_data = jsonObject.optJSONObject("data");
+                        // On success this removes the row at selectedPosition as it stands when
+                        // the response arrives. This relies on no other row having been tapped in
+                        // between.
+                        if (jsonObject_data != null && jsonObject_data.optBoolean("success")) {
+                            //撤销成功
+
+                            businessList.remove(selectedPosition);
+                            adapter.g();
+                            ToastUtils.showToast(jsonObject_data.optString("message"));
+
+                        } else {
+                            ToastUtils.showToast("撤销失败！");
+                        }
+
+
+                    } else {
+                        ToastUtils.showToast(jsonObject.optString("message"));
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(f_2<String> response) {
+                super.onError(response);
+                ToastUtils.showToastRes(R.string.connect_to_server_fail);
+            }
+        });
+    }
+
+    /**
+     * 购买钻石
+     */
+    private void buyDiamonds() {
+        // Checks for unfinished orders before buying. It fetches the first page (10 records) with
+        // type 2 and orderStatus 0. Only whether any record exists matters, so one page is enough.
+        com.k.a.k.f_2<String> postRequest = com.k.a.b_2.b(ApiUrls.DIAMONDS_ORDER_LIST);
+        postRequest.a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]);
+        postRequest.a("type", 2, new boolean[0]);
+        postRequest.a("orderStatus", 0, new boolean[0]);
+        postRequest.a("pageNum", 1, new boolean[0]);
+        postRequest.a("pageSize", 10, new boolean[0]);
+
+        postRequest.b(new ResponseCallback() {
+            @Override
+            public void onSuccess(f_2<String> response) {
+
+                if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+                    refreshLayout.g();
+                } else if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Loading) {
+                    refreshLayout.h();
+                }
+
+                try {
+
+                    JSONObject jsonObject = new JSONObject(response.e());
+                    if (jsonObject.optBoolean("success")) {
+
+                        DiamondsTransactionModel diamondsTransactionModel = JSON.parseObject(response.e(), DiamondsTransactionModel.class);
+                        DiamondsTransactionModel.DataBean dataBean = diamondsTransactionModel.getData();
+
+                        if (dataBean != null) {
+                            //未完成订单
+                            List<DiamondsTransactionModel.DataBean.BusOrderRecordsBean> busOrderRecords = dataBean.getBusOrderRecords();
+
+                            // Any record blocks the purchase with a notice. Otherwise the buy
+                            // screen opens with selectedBean.
+                            if (busOrderRecords != null && busOrderRecords.size() > 0) {
+                                //有未完成订单
+
+                                com.othershe.nicedialog.c_2.b()
+                                        .e(R.layout.popup_only_sure)
+                                        .a(new ViewConvertListener() {
+                                            @Override
+                                            public void a(com.othershe.nicedialog.f_2 holder, com.othershe.nicedialog.a_2 dialog) {
+                                                holder.a(R.id.title, "提示");
+                                                holder.a(R.id.submit, "知道了");
+                                                holder.a(R.id.content, "你有未完成订单,请支付后再次购买!");
+
+                                                holder.a(R.id.submit, new View.OnClickListener() {
+                                                    @Override
+                                                    public void onClick(View view) {
+                                                        dialog.dismiss();
+                                                    }
+                                                });
+                                            }
+                                        })
+                                        .a(60)
+                                        .a(getSupportFragmentManager())
+                                        .b(false);
+
+
+                            } else {
+                                //没有未完成订单
+
+                                Bundle bundle = new Bundle();
+                                bundle.putSerializable("diamondsBean", selectedBean);
+                                ActivityUtils.startActivity(mContext, BuyDiamondsDialogAty.class, bundle);
+
+                            }
+                        }
+
+
+                    } else {
+                        ToastUtils.showToast("购买失败,请重试!");
+                    }
+
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(f_2<String> response) {
+                super.onError(response);
+                ToastUtils.showToastRes(R.string.connect_to_server_fail);
+            }
+        });
+    }
+
+    @Override
+    public void b(@af com.scwang.smartrefresh.layout.a.j_2 refreshLayout) {
+        // Back to the first page. The list is cleared in loadBusinessList because the layout
+        // reports Refreshing.
+        pageNum = 1;
+        loadBusinessList();
+    }
+
+    @Override
+    public void a(@af com.scwang.smartrefresh.layout.a.j_2 refreshLayout) {
+        // Asks for the next page. The rows that come back are appended to the existing list.
+        pageNum++;
+        loadBusinessList();
+    }
+
+    @Override
+    public void a(c_2 adapter, View view, int position) {
+        // The selection is recorded before the fast-click check, so a dropped tap still updates
+        // selectedBean and selectedPosition.
+        selectedBean = businessList.get(position);
+        selectedPosition = position;
+        if (ClickUtils.isFastClick()) {
+            return;
+        }
+
+        switch (view.getId()) {
+            //购买
+            case R.id.tv_buy:
+                if (!ScreenUtils.canOperate(this)) {
+                    return;
+                }
+                // creatorId is turned into a string to compare with memberId. A listing the user
+                // created is withdrawn; any other listing goes to the purchase check.
+                if (memberId.equals(selectedBean.getCreatorId() + "")) {
+                    //要把自己转让的钻石撤下
+                    //钻石商店撤销转让订单
+                    cancelOrder(selectedBean.getId() + "");
+                } else {
+                    //购买
+                    buyDiamonds();
+
+                }
+
+                break;
+        }
+    }
+}

@@ -1,0 +1,347 @@
+package com.bridelia.net.activity.my.mywallet;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.c.b.d.g_2;
+import com.c.b.f.c_2;
+import com.google.gson.Gson;
+import com.k.a.c.e_2;
+import com.k.a.j.f_2;
+import com.bridelia.net.R;
+import com.bridelia.net.adapter.TradeRecordAdapter2;
+import com.bridelia.net.config.ApiUrls;
+import com.bridelia.net.fragment.BaseFragment;
+import com.bridelia.net.model.TradeItemOfMonthModel;
+import com.bridelia.net.model.TransactionHistoryModel;
+import com.bridelia.net.utils.ToastUtils;
+import com.bridelia.net.utils.DateUtils2;
+import com.bridelia.net.view.DrawableCenterTextView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.c.d_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+/**
+ * Same layout and flow as MCCoinFragment, but for account type 2, with a "0.00" balance fallback.
+ */
+public class MCSticketFragment extends BaseFragment implements TradeRecordAdapter2.OnHeaderClickListener, b_2, d_2 {
+
+    @BindView(R.id.no_layout)
+    RelativeLayout noLayout;
+    @BindView(R.id.stickyListHeadersListView)
+    StickyListHeadersListView stickyListHeadersListView;
+    @BindView(R.id.tv_year_month)
+    TextView tvYearMonth;
+    @BindView(R.id.tv_balance)
+    TextView tvBalance;
+    @BindView(R.id.iv_tag)
+    ImageView ivTag;
+    @BindView(R.id.lin_no_data)
+    LinearLayout linNoData;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.tv_empty)
+    DrawableCenterTextView tvEmpty;
+
+    /**
+     * 账单数据
+     */
+    private List<TradeItemOfMonthModel> tradeItems;
+    private TradeRecordAdapter2 adapter;
+
+    private c_2 monthPicker;
+
+    private int page = 1;
+    private int loadedCount = 0;
+    private int pageSize = 20;
+    private int accountType = 2;//1：美钻 2：美票
+    private String accountId = "";
+    private String tradeType = "";
+    private String giftBalance = "";
+    private String tradeTag = "";
+    private String currentMonth = "";
+
+    /**
+     * 刷新的类型
+     */
+    private int refreshMode = 1;             //1：下拉刷新  0：上拉加载
+
+    //butterKnife注册
+    private Unbinder bindUnbinder;
+
+    private View rootView;
+
+    Unbinder unbinder;
+
+    @Override
+    public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        rootView = layoutInflater.inflate(R.layout.fragment_mc_coin, viewGroup, false);
+        bindUnbinder = ButterKnife.bind(this, rootView);
+        // Must follow bind, because initData uses the bound views.
+        initData();
+        return rootView;
+    }
+
+    private void initData() {
+        // Arguments must be set. A missing key yields null.
+        Bundle bundle = getArguments();
+        giftBalance = bundle.getString("giftBalance");
+        accountId = bundle.getString("accountId");
+
+        // Unlike the coin page, the "0.00" fallback is stored, so the adapter receives it too.
+        if (TextUtils.isEmpty(giftBalance)){
+            giftBalance = "0.00";
+        }
+
+        tvBalance.setText("美票余额: " + giftBalance);
+
+        // This fragment implements both listener types. Each cast names the role being registered.
+        refreshLayout.a((b_2) this);
+        refreshLayout.a((d_2) this);
+
+        refreshLayout.f(true);
+
+        currentMonth = currentYearMonth();
+        tvYearMonth.setText(currentMonth + "");
+        tradeItems = new ArrayList<TradeItemOfMonthModel>();
+        adapter = new TradeRecordAdapter2(getActivity(), tradeItems, tradeType, giftBalance, tradeTag,2);
+        stickyListHeadersListView.setAdapter(adapter);
+        adapter.setOnHeaderClickListener(this);
+
+        requestTradeList(false);
+    }
+
+    private boolean firstVisible = true;
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser) {
+            if (firstVisible) {
+                firstVisible = false;
+            }
+        }
+    }
+
+    @Override
+    public void onHeaderClick(int position) {
+        // The picker must be built before monthPicker.d() is called, since the field starts as
+        // null.
+        showMonthPicker();
+        monthPicker.d();
+    }
+
+    @Override
+    public void a(j_2 refreshLayout) {
+        // Next page of the same month. page is raised before sending.
+        refreshMode = 0;
+        //上拉加载
+        page++;
+        requestTradeList(false);
+    }
+
+    @Override
+    public void b(j_2 refreshLayout) {
+        // Refresh resets to the current month, dropping a picked month, and starts again at page
+        // 1.
+        currentMonth = currentYearMonth();
+        tvYearMonth.setText(currentMonth + "");
+        //下拉刷新
+        refreshMode = 1;
+        page = 1;
+        tradeItems.clear();
+        requestTradeList(false);
+    }
+
+    /**
+     * 获取我的交易账单
+     */
+    private void requestTradeList(boolean isRefresh) {
+        // accountType is always 2 here. Each request sends 20 rows per page for the selected
+        // month.
+        com.k.a.k.f_2 postRequest = com.k.a.b_2.<String>b(ApiUrls.TRADE_LIST)
+                .a("page", "" + page)
+                .a("rows", "" + pageSize)
+                .a("accountId", accountId)
+                .a("month", currentMonth)
+                .a("platformId", "100005")
+                .a("outerTradeType", "")
+                .a("accountType", accountType);//美钻传1 美票传2
+
+        postRequest.b(new e_2() {
+            @Override
+            public void c(f_2<String> response) {
+                try {
+                    // unbind nulls these views, so a late response skips the UI calls.
+                    if (refreshLayout != null){
+                        // The mode is read when the response arrives. Mode 1 clears the list
+                        // again, so a first-page response replaces its content. Mode 0 appends.
+                        if (refreshMode == 1){
+                            tradeItems.clear();
+                            refreshLayout.g();
+                        }else {
+                            refreshLayout.h();
+                        }
+                    }
+
+                    JSONObject jsonObject = new JSONObject(response.e());
+                    // After the addition below, loadedCount equals the list size.
+                    loadedCount = 0;
+                    if (jsonObject.optBoolean("success")){
+                        // On success, data.monthKey and data.itemsKey must be present. The opt
+                        // getters return null for a missing key, and the calls below would then
+                        // throw NullPointerException.
+                        JSONObject jsonObjectData = jsonObject.optJSONObject("data");
+                        JSONArray months = jsonObjectData.optJSONArray("monthKey");
+                        JSONObject jsonObjectItems = jsonObjectData.optJSONObject("itemsKey");
+                        Gson gson = new Gson();
+                        if (months.length() == 0 && refreshLayout != null){
+                            refreshLayout.i();
+                        }
+                        for (int i = 0; i < months.length(); i++) {
+                            TransactionHistoryModel transactionHistoryModels = new TransactionHistoryModel();
+                            transactionHistoryModels.setTrademonth(months.get(i).toString());
+                            // isNull covers both an absent key and JSON null, so an empty month
+                            // adds no rows or header.
+                            if (!jsonObjectItems.isNull(transactionHistoryModels.getTrademonth())) {
+                                JSONArray model = jsonObjectItems.optJSONArray(transactionHistoryModels.getTrademonth());
+                                for (int j = 0; j < model.length(); j++) {
+                                    TradeItemOfMonthModel tradeItemOfMonthModel = gson.fromJson(model.get(j).toString(), TradeItemOfMonthModel.class);
+                                    // Month key "2024-05" at index 0 gives id 2024050, at index 1
+                                    // gives 2024051. A key with characters other than digits and
+                                    // dashes makes parseInt throw NumberFormatException, which the
+                                    // JSONException catch does not cover.
+                                    tradeItemOfMonthModel.setTitleId(Integer.parseInt(transactionHistoryModels.getTrademonth().replace("-", "") + i));
+                                    tradeItemOfMonthModel.setMonthTitle(transactionHistoryModels.getTrademonth());
+                                    tradeItems.add(tradeItemOfMonthModel);
+                                }
+                            }
+                        }
+                    }else {
+                        // Nothing is added on failure. After a first-page request the list is
+                        // empty, so the empty view shows.
+                        String errorMsg = jsonObject.optString("message");
+                        if (!TextUtils.isEmpty(errorMsg)){
+                            ToastUtils.showToast(context, errorMsg);
+                        }
+                    }
+                    loadedCount += tradeItems.size();
+
+                    if (tradeItems != null && !tradeItems.isEmpty()) {
+                        if (tvEmpty != null) {
+                            tvEmpty.setVisibility(View.GONE);
+                            linNoData.setVisibility(View.GONE);
+                        }
+                        adapter.setMode(accountType);
+                        adapter.notifyDataSetChanged();
+                    } else {
+                        if (tvEmpty != null) {
+                            tvEmpty.setVisibility(View.VISIBLE);
+                            linNoData.setVisibility(View.VISIBLE);
+                        }
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                    if (refreshLayout != null){
+                        if (refreshMode == 1){
+                            refreshLayout.g();
+                        }else {
+                            refreshLayout.h();
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    private void showMonthPicker() {
+
+        Calendar selectedDate = Calendar.getInstance();
+        Calendar startDate = Calendar.getInstance();
+        // Zero-based month: the range starts at 1 March 2018.
+        startDate.set(2018, 2, 1);
+        Calendar endDate = Calendar.getInstance();
+        String dateStr = DateUtils2.formatTime("" + System.currentTimeMillis(), "yyyy-MM-dd");
+        if (dateStr != null) {
+            String[] dates = dateStr.split("-");
+            int year = Integer.parseInt(dates[0]);
+            int monthOfYear = Integer.parseInt(dates[1]);
+            int dayOfMonth = Integer.parseInt(dates[2]);
+            // The range ends today. 1 is subtracted for Calendar's zero-based months. If
+            // formatting returns null, endDate keeps the current instant.
+            endDate.set(year, monthOfYear - 1, dayOfMonth);
+        }
+        // The picker is rebuilt on each open. Its callback reloads the chosen month from page 1 as
+        // a refresh.
+        monthPicker = new com.c.b.b.b_2(getActivity(), new g_2() {
+            @Override
+            public void a(Date date, View v) {
+                currentMonth = formatMonth(date);
+                tvYearMonth.setText(currentMonth + "");
+                tradeItems.clear();
+                //下拉刷新
+                refreshMode = 1;
+                page = 1;
+                requestTradeList(false);
+            }
+        }).a(new boolean[]{true, true, false, false, false, false})
+                .a("", "", "", "", "", "")
+                .e(false)
+                .j(R.color.base_E2E5E7)
+                .i(21)
+                .a(selectedDate)
+                .a(startDate, endDate)
+                .a((ViewGroup) null)
+                .a();
+    }
+
+    private String formatMonth(Date date) {
+        // SimpleDateFormat is not thread-safe, so a new one is made per call. 5 March 2024 gives
+        // "2024-03".
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
+        return sdf.format(date);
+    }
+
+    private String currentYearMonth() {
+        Calendar calendar = Calendar.getInstance();
+        // Not zero-padded: March 2024 gives "2024-3", while a picked March gives "2024-03". This
+        // also writes the field.
+        currentMonth = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1);
+        return currentMonth;
+    }
+
+    @OnClick({R.id.iv_tag})
+    public void onViewClick(View view){
+
+        // Only the binding's DebouncingOnClickListener filters repeated taps here.
+        if (view.getId() == R.id.iv_tag){
+            showMonthPicker();
+            monthPicker.d();
+        }
+    }
+
+}

@@ -1,0 +1,285 @@
+package com.bridelia.net.activity.picture.fragments;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.k.a.j.f_2;
+import com.k.a.k.a.e_2;
+import com.bridelia.net.R;
+import com.bridelia.net.api.ApiClient;
+import com.bridelia.net.api.ApiService;
+import com.bridelia.net.adapter.MagicStyleAdapter;
+import com.bridelia.net.app.RefreshEvent;
+import com.bridelia.net.fragment.BaseFragment;
+import com.bridelia.net.model.QueryAllMagicTypeModel;
+import com.bridelia.net.model.QueryMagicListModel;
+import com.bridelia.net.observer.ResultObserver;
+import com.bridelia.net.utils.StoragePaths;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.c.d_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Shows one magic-sticker type in a four-column grid with paged loading. It gets its type and
+ * position through this constructor, not through fragment arguments.
+ */
+@SuppressLint("ValidFragment")
+public class MagicStyleFragment extends BaseFragment implements d_2, b_2 {
+
+    @BindView(R.id.rl_recyclerview)
+    RecyclerView rlRecyclerview;
+    @BindView(R.id.swipe_refresh_layout)
+    SmartRefreshLayout swipeRefreshLayout;
+
+    private QueryAllMagicTypeModel.MagicDataType magicDataType;
+    private int position, currentPage = 1;
+    public MagicStyleAdapter magicStyleAdapter;
+    private QueryMagicListModel magicListModel;
+    /**
+     * 魔法栏的  item 监听事件
+     */
+    private MagicStyleAdapter.OnMagicClickListener itemClickListener = new MagicStyleAdapter.OnMagicClickListener() {
+        @Override
+        public void onMagicSelected(QueryMagicListModel.MagicType magicType, int position) {
+
+            magicStyleAdapter.setSelectedPosition(position);
+            magicStyleAdapter.g();
+
+            if (magicType.imgUrl != null) {
+                downloadImage(magicType.imgUrl);
+            } else {
+                RefreshEvent refreshEvent = new RefreshEvent();
+                refreshEvent.magicChanged = true;
+                refreshEvent.magicPath = "none";
+                EventBus.a().d(refreshEvent);
+            }
+
+        }
+    };
+
+    @SuppressLint("ValidFragment")
+    public MagicStyleFragment(int position, QueryAllMagicTypeModel.MagicDataType magicDataType) {
+
+        this.magicDataType = magicDataType;
+        this.position = position;
+
+    }
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_magic_style, container, false);
+
+        ButterKnife.bind(this, view);
+
+
+        swipeRefreshLayout.a((d_2) this);
+        swipeRefreshLayout.a((b_2) this);
+
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4);
+        rlRecyclerview.setLayoutManager(layoutManager);
+
+        return view;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        loadPage(currentPage);
+
+    }
+
+    /**
+     * Requests 60 items of this type per page. The first successful response creates the adapter
+     * over that model, and later responses append into the same list.
+     */
+    public void loadPage(int page) {//查询魔法贴图列表
+
+        ApiClient.getInstance().create(ApiService.class)
+
+                .queryMagicList(magicDataType.typeName, page, 60)
+
+                .c(h.a.m.a_2.b())
+
+                .a(h.a.a.b.a_2.a())
+
+                .d(new ResultObserver() {
+
+                    public void showMagicList(QueryMagicListModel model) {
+
+                        if (model.success) {
+                            if (magicStyleAdapter == null) {
+                                magicListModel = model;
+
+                                magicStyleAdapter = new MagicStyleAdapter(getContext(), magicListModel);
+                                magicStyleAdapter.setListener(itemClickListener);
+                                rlRecyclerview.setAdapter(magicStyleAdapter);
+                            } else {
+                                magicListModel.data.list.addAll(model.data.list);
+                            }
+
+                            // The page counter only advances when items came back, so after an
+                            // empty page the next load asks for the same page again.
+                            if (model.data.list.size() > 0) {
+                                currentPage++;
+                            }
+                            if (currentPage == 1) {
+                                // This blank entry has no imgUrl, so selecting it posts "none".
+                                QueryMagicListModel.MagicType magicType = new QueryMagicListModel.MagicType();
+                                magicListModel.data.list.add(0, magicType);
+                            }
+
+
+                        }
+
+                    }
+
+                    @Override
+                    public void a_(Object o) {
+
+                        showMagicList((QueryMagicListModel) o);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                        Toast.makeText(getContext(), "没有网络了，检查一下吧～！", Toast.LENGTH_LONG).show();
+                    }
+                });
+
+    }
+
+
+    /**
+     * 下载表情图片
+     *
+     * @param path 图片地址
+     */
+    public void downloadImage(String path) {
+
+
+        final RefreshEvent refreshEvent = new RefreshEvent();
+
+        File f = new File(path);  //原始路径
+
+        String name = "";
+
+        if (f.isFile()) {
+            name = f.getName();
+        }
+
+        // Lookup uses the last path segment. A match in magicDir posts the event right away
+        // without downloading, e.g. ".../a.png" gives magicDir + "a.png". magicDir is concatenated
+        // directly, so it must end with a separator.
+        List<String> magicList = listFiles2(StoragePaths.magicDir);
+        if (containsFileName(magicList, f.getName())) {
+            refreshEvent.magicPath = StoragePaths.magicDir + f.getName();
+            refreshEvent.magicChanged = true;
+            EventBus.a().d(refreshEvent);
+        } else {
+
+            ((com.k.a.k.b_2) com.k.a.b_2.a(path).a(this)).b(new com.k.a.c.d_2(StoragePaths.magicDir, name) {
+                @Override
+                public void a(e_2<File, ? extends e_2> request) {
+
+
+                }
+
+                @Override
+                public void b(f_2<File> response) {
+
+
+                }
+
+                // Refreshes the grid and posts the same path form as the cached branch.
+                @Override
+                public void c(f_2<File> response) {
+
+                    magicStyleAdapter.g();
+
+                    refreshEvent.magicChanged = true;
+
+                    refreshEvent.magicPath = StoragePaths.magicDir + f.getName();
+
+                    EventBus.a().d(refreshEvent);
+
+                }
+
+                @Override
+                public void b(com.k.a.j.e_2 exception) {
+
+                }
+
+            });
+        }
+
+    }
+
+    /**
+     * 获取指定目录下的所有文件名字
+     */
+    public List<String> listFiles2(String path) {
+        List<String> result = new ArrayList<>();
+        File file = new File(path);
+        // The directory must exist and be readable, because File.listFiles returns null otherwise.
+        File[] subFile = file.listFiles();
+        for (int i = 0; i < subFile.length; i++) {
+            result.add(subFile[i].getName());
+        }
+        return result;
+    }
+
+    /**
+     * 查找文件是否存在
+     */
+    public boolean containsFileName(List<String> list, String name) {
+        // Exact, case-sensitive name match.
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).equals(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+
+    @Override
+    public void a(j_2 refreshLayout) {//上拉加载更多
+        // currentPage already points past the last page that returned items.
+        loadPage(currentPage);
+        swipeRefreshLayout.h();
+
+    }
+
+    @Override
+    public void b(j_2 refreshLayout) {//下拉刷新
+        // Restarts paging from the first page.
+        currentPage = 1;
+        loadPage(currentPage);
+        swipeRefreshLayout.g();
+
+
+    }
+
+
+
+
+}

@@ -1,0 +1,22 @@
+package com.bridelia.net.adapter;
+
+import com.bridelia.net.R;
+import com.bridelia.net.model.BonusReportModel;
+import com.bridelia.net.utils.ScreenUtils;
+
+import java.util.ArrayList;
+
+public class BonusReportAdapter extends com.d.a.a.a.c_2<BonusReportModel.DataBean.BonusReportsBean, com.d.a.a.a.e_2> {
+
+    public BonusReportAdapter(int layoutResId, ArrayList<BonusReportModel.DataBean.BonusReportsBean> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void a(com.d.a.a.a.e_2 helper, BonusReportModel.DataBean.BonusReportsBean item) {
+        // The title joins getCurrentYear and getMonth as they are. The amount is turned into a
+        // string before ScreenUtils.formatAmount.
+        helper.a(R.id.tv_month, item.getCurrentYear() + "月" + item.getMonth() + "奖励记录")
+                .a(R.id.tv_money_num, ScreenUtils.formatAmount("" + item.getAmount()) + "美钻");
+    }
+}

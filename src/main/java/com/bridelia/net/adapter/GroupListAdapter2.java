@@ -1,0 +1,87 @@
+package com.bridelia.net.adapter;
+
+import android.support.annotation.ag;
+import android.text.TextUtils;
+
+import com.d.a.a.a.c_2;
+import com.d.a.a.a.e_2;
+import com.bridelia.net.R;
+import com.bridelia.net.model.AddGroupModel;
+import com.bridelia.net.utils.CommonUtils;
+import com.bridelia.net.view.CircleImageView;
+
+import java.text.DecimalFormat;
+import java.util.List;
+
+/**
+ * 周边社群
+ */
+public class GroupListAdapter2 extends c_2<AddGroupModel.DataBean.ListBean, e_2> {
+
+
+    public GroupListAdapter2(int layoutResId, @ag List<AddGroupModel.DataBean.ListBean> data) {
+        super(layoutResId, data);
+
+    }
+
+
+    @Override
+    protected void a(e_2 helper, AddGroupModel.DataBean.ListBean item) {
+        String isJoin = item.getIsJoin();
+        String type = item.getType();                 //类型0交流群，1:电商群，2团购群
+        String distance = item.getDistance();
+
+        DecimalFormat df = new DecimalFormat("0.0000");
+        DecimalFormat df2 = new DecimalFormat("0.00");
+
+        String distances;
+        if (!TextUtils.isEmpty(distance)) {
+
+            // The raw distance is in kilometres and is first rounded to four decimals. Text that
+            // is not a number throws NumberFormatException. Below 1 km it is shown in metres:
+            // "0.56789" becomes 0.5679, then "567.90" before CommonUtils.formatDecimal, plus "m".
+            // "2.5" gives "2.50" plus "km".
+            double result = Double.parseDouble(df.format(Double.parseDouble(distance)));
+            if (result < 1) {
+                distances = CommonUtils.formatDecimal(df2.format(result * 1000)) + "m";
+            } else {
+                distances = CommonUtils.formatDecimal(df2.format(result)) + "km";
+            }
+
+        } else {
+
+            // A missing distance is shown as zero metres rather than hidden.
+            distances = "0m";
+        }
+
+        if (!TextUtils.isEmpty(type)) {
+            if ("0".equals(type)) {
+                helper.a(R.id.tvGroupType, "交流群");
+                helper.e(R.id.tvGroupType, R.drawable.shape_0db3ec_3dp);
+            } else if ("1".equals(type)) {
+                helper.a(R.id.tvGroupType, "电商群");
+                helper.e(R.id.tvGroupType, R.drawable.shape_attention_already);
+            } else if ("2".equals(type)) {
+                helper.a(R.id.tvGroupType, "团购群");
+                helper.e(R.id.tvGroupType, R.drawable.shape_6767fd_3dp);
+            }
+        }
+
+
+        //群头像
+        com.bumptech.glide.l
+                .c(p_3)
+                .a(item.getCommunityImgUrl())
+                .d(R.mipmap.ic_preloading)
+                .j(R.mipmap.ic_preloading)
+                .g()
+                .d()
+                .a((CircleImageView) helper.g(R.id.ivGroupPic));
+        helper.a(R.id.tvName, item.getCommunityName());
+        helper.a(R.id.tvDistance, distances);
+        String communityNotice = item.getCommunityNotice();
+        // An empty notice falls back to a fixed placeholder text.
+        helper.a(R.id.tvLocation, TextUtils.isEmpty(communityNotice)?"暂无群介绍":communityNotice);
+
+    }
+}

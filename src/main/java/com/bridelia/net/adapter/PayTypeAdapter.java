@@ -1,0 +1,82 @@
+package com.bridelia.net.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.d.a.a.a.c_2;
+import com.d.a.a.a.e_2;
+import com.bridelia.net.R;
+import com.bridelia.net.model.DiamondsPayTypeModel;
+
+import java.util.List;
+
+public class PayTypeAdapter<T> extends c_2<T, e_2> {
+
+    /**
+     * -1 means no row is selected.
+     */
+    private int selectedPosition = -1;
+    private OnPayTypeClickListener listener;
+
+    public PayTypeAdapter(int layoutResId, List<T> data) {
+        super(layoutResId, data);
+    }
+
+
+    @Override
+    protected void a(e_2 helper, T item) {
+        // Items of any other type are ignored.
+        if (item instanceof DiamondsPayTypeModel.DataBean.PayTypeBean) {
+            final DiamondsPayTypeModel.DataBean.PayTypeBean payType = (DiamondsPayTypeModel.DataBean.PayTypeBean) item;
+            TextView priceView = (TextView) helper.g(R.id.tv_pay_type);
+            View view = helper.g(R.id.rl_diamonds_pay_type);
+
+            // Only codes "400001" and "400002" set a left icon. Other codes leave the drawable as
+            // it was.
+            if ("400001".equals(payType.getCodedValue())) {
+                priceView.setCompoundDrawablesWithIntrinsicBounds(p_3.getResources().getDrawable(R.mipmap.mei_piao), null, null, null);
+            } else if ("400002".equals(payType.getCodedValue())) {
+                priceView.setCompoundDrawablesWithIntrinsicBounds(p_3.getResources().getDrawable(R.mipmap.wallet_22x22), null, null, null);
+            }
+
+            helper.a(R.id.tv_pay_type, payType.getButtonName());
+
+            // This bind-time position is what the listener receives and what is compared with
+            // selectedPosition.
+            final int position = helper.f();
+
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (listener != null) {
+                        listener.onPayTypeClick(position, payType);
+                    }
+                }
+            });
+
+
+            // 刷新状态
+            if (selectedPosition == position) {
+                helper.b(R.id.iv_check_status, true);
+            } else {
+                helper.b(R.id.iv_check_status, false);
+            }
+        }
+    }
+
+
+    /**
+     * Only stores the value. Rows reflect the change once they are rebound.
+     */
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
+    }
+
+    public void setListener(OnPayTypeClickListener listener) {
+        this.listener = listener;
+    }
+
+    public interface OnPayTypeClickListener {
+        void onPayTypeClick(int position, DiamondsPayTypeModel.DataBean.PayTypeBean payType);
+    }
+}

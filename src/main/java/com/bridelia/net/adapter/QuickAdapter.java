@@ -1,0 +1,26 @@
+package com.bridelia.net.adapter;
+
+import android.support.v7.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * Passes the layout and data to the superclass. Both overrides below do nothing.
+ */
+public class QuickAdapter<T> extends com.d.a.a.a.c_2 {
+
+    public QuickAdapter(int layoutResId, List data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    public void a(RecyclerView.ViewHolder holder, int position) {
+
+    }
+
+    @Override
+    protected void a(com.d.a.a.a.e_2 helper, Object item) {
+
+    }
+
+}

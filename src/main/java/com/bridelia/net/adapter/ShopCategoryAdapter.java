@@ -1,0 +1,95 @@
+package com.bridelia.net.adapter;
+
+import android.util.SparseBooleanArray;
+import android.view.View;
+
+import com.d.a.a.a.b_2;
+import com.d.a.a.a.c.c_2;
+import com.d.a.a.a.e_2;
+import com.bridelia.net.R;
+import com.bridelia.net.model.ShopClassificationModel.DataBean;
+import com.bridelia.net.model.ShopClassificationModel.DataBean.ChildInfoBean;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+public class ShopCategoryAdapter extends b_2<c_2, e_2> {
+
+    public static final int TYPE_LEVEL_0 = 0;
+    public static final int TYPE_LEVEL_1 = 1;
+
+    private SparseBooleanArray selectedStates = new SparseBooleanArray();
+
+    HashSet<ChildInfoBean> selectedChildren = new HashSet<>();
+
+    public ShopCategoryAdapter(List<c_2> data) {
+        super(data);
+
+        // Every entry is cast to ChildInfoBean, so data must hold only those beans. All of them
+        // start in the selected set.
+        for (int i = 0; i < data.size(); i++) {
+            ChildInfoBean childInfo = (ChildInfoBean) data.get(i);
+            selectedChildren.add(childInfo);
+        }
+
+        e(TYPE_LEVEL_0, R.layout.item_shop_type_level_0);
+        e(TYPE_LEVEL_1, R.layout.item_shop_type_level_1);
+    }
+
+    @Override
+    protected void a(final e_2 helper, c_2 item) {
+        switch (helper.i()) {
+            case TYPE_LEVEL_0:
+                helper.a(R.id.tv_level_0, ((DataBean) item).getIndustryName());
+                break;
+            case TYPE_LEVEL_1:
+                final ChildInfoBean child = (ChildInfoBean) item;
+                final View itemView = helper.a;
+                helper.a(R.id.bt_level_1, child.getIndustryName());
+                // The bind-time position is kept in the view's tag and read back on click.
+                itemView.setTag(helper.f());
+                itemView.setOnClickListener(new View.OnClickListener() {
+
+                    @Override
+                    public void onClick(View view) {
+                        int position = (Integer) itemView.getTag();
+                        // The view's current selected state decides whether the tap selects or
+                        // deselects. The set, the child's flag and the sparse array change
+                        // together.
+                        if (itemView.isSelected()) {
+                            selectedStates.delete(position);
+                            selectedChildren.remove(child);
+                            child.setSelected(false);
+                        } else {
+                            selectedChildren.add(child);
+                            child.setSelected(true);
+                            selectedStates.put(position, true);
+                        }
+                        // After delete, get falls back to false, so the view ends deselected;
+                        // after put it ends selected.
+                        itemView.setSelected(selectedStates.get(position, false));
+                    }
+                });
+
+                // Binding restores the look from the child's own flag, because a reused view may
+                // still carry another row's state.
+                if (child.isSelected()) {
+                    itemView.setSelected(true);
+                } else {
+                    itemView.setSelected(false);
+                }
+
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    public List<ChildInfoBean> getSelectedChildren(){
+        // Returns a new list, so callers can't change the set. The order is whatever the HashSet
+        // yields.
+        return new ArrayList<>(selectedChildren);
+    }
+}

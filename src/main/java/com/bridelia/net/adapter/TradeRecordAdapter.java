@@ -1,0 +1,73 @@
+package com.bridelia.net.adapter;
+
+import android.support.annotation.ag;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.d.a.a.a.c_2;
+import com.d.a.a.a.e_2;
+import com.bridelia.net.R;
+import com.bridelia.net.model.TradeItemOfMonthModel;
+import com.bridelia.net.view.CircleImageView;
+
+import java.util.List;
+
+public class TradeRecordAdapter<T> extends c_2<T, e_2> {
+
+    public TradeRecordAdapter(int layoutResId, @ag List<T> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void a(e_2 helper, T item) {
+        TextView titleView = (TextView) helper.g(R.id.tv_title);
+        CircleImageView imgView = (CircleImageView) helper.g(R.id.iv_header);
+        TextView typeView = (TextView) helper.g(R.id.tv_income_or_expenditure);
+        TextView titleTypeView = (TextView) helper.g(R.id.tv_type);
+        TextView timeView = (TextView) helper.g(R.id.tv_time);
+
+        // Items of any other type bind nothing.
+        if (item instanceof TradeItemOfMonthModel) {
+            TradeItemOfMonthModel threeItemModel = (TradeItemOfMonthModel) item;
+            // Prefers the user name and falls back to the nick name when the user name is empty.
+            if (TextUtils.isEmpty(threeItemModel.getUser_name())) {
+                titleView.setText(threeItemModel.getNickName());
+            } else {
+                titleView.setText(threeItemModel.getUser_name());
+            }
+            String id = threeItemModel.getUser_account_id();
+
+            // These account ids are matched as exact strings and get the app logo with a fixed
+            // title. TextUtils.equals tolerates a null id, which matches none of them.
+            if (TextUtils.equals("100001", id) || TextUtils.equals("100002", id) || TextUtils.equals("100003", id)
+                    || TextUtils.equals("100004", id) || TextUtils.equals("100005", id)
+                    || TextUtils.equals("100006", id) || TextUtils.equals("100007", id)
+                    || TextUtils.equals("100008", id) || TextUtils.equals("100009", id)
+                    || TextUtils.equals("1000010", id) || TextUtils.equals("1000011", id)) {
+                Glide.with(p_3).load(R.mipmap.icon_logo).into(imgView);
+                titleView.setText("示例");
+            } else {
+                titleView.setText(threeItemModel.getNickName());
+                Glide.with(p_3).load(threeItemModel.getImgUrl()).into(imgView);
+            }
+
+            timeView.setText(threeItemModel.getCreated());
+            titleTypeView.setText(threeItemModel.getTitle());
+            // Trade type "0" is shown as income with "+" and "1" as expense with "-". Other values
+            // leave typeView as it was. A null type throws, because switching on a String rejects
+            // null.
+            switch (threeItemModel.getTrade_type()) {
+                case "0":
+                    typeView.setText("+" + threeItemModel.getJour_value());
+                    break;
+                case "1":
+                    typeView.setText("-" + threeItemModel.getJour_value());
+                    break;
+                default:
+                    break;
+            }
+
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.bridelia.net.model;
+
+import com.d.a.a.a.c.c_2;
+
+/**
+ * Each instance keeps its own itemType. The constructors store any int as given, without checking
+ * it against the RECOMMENT_SEARCH_* constants.
+ */
+public class RecommentSearchEntity implements c_2 {
+
+    private final int itemType;
+    public static RecommentSearchModel.DataBean.ChallengeInfoBean challengeInfo;
+
+    /**
+     * These values are meant to be passed as itemType, one for each constructor's bean type.
+     */
+    public static final int RECOMMENT_SEARCH_TIAOZHAN = 1;
+    public static final int RECOMMENT_SEARCH_MUSIC = 2;
+    public static final int RECOMMENT_SEARCH_CONTENT = 3;
+    public static RecommentSearchModel.DataBean.MusicInfoBean musicInfo;
+    public static RecommentSearchModel.DataBean.BeautyLogBean beautyLog;
+
+    public RecommentSearchEntity(int itemType, RecommentSearchModel.DataBean.ChallengeInfoBean challengeInfo) {
+        this.itemType = itemType;
+        RecommentSearchEntity.challengeInfo = challengeInfo;
+    }
+
+    public RecommentSearchEntity(int itemType, RecommentSearchModel.DataBean.MusicInfoBean musicInfo) {
+        this.itemType = itemType;
+        RecommentSearchEntity.musicInfo = musicInfo;
+    }
+
+    public RecommentSearchEntity(int itemType, RecommentSearchModel.DataBean.BeautyLogBean beautyLog) {
+        this.itemType = itemType;
+        RecommentSearchEntity.beautyLog = beautyLog;
+    }
+
+    public RecommentSearchModel.DataBean.BeautyLogBean getBeautyLog() {
+        return beautyLog;
+    }
+
+    public void setBeautyLog(RecommentSearchModel.DataBean.BeautyLogBean beautyLog) {
+        RecommentSearchEntity.beautyLog = beautyLog;
+    }
+
+    public RecommentSearchModel.DataBean.ChallengeInfoBean getChallengeInfo() {
+        return challengeInfo;
+    }
+
+    public void setChallengeInfo(RecommentSearchModel.DataBean.ChallengeInfoBean challengeInfo) {
+        RecommentSearchEntity.challengeInfo = challengeInfo;
+    }
+
+    public RecommentSearchModel.DataBean.MusicInfoBean getMusicInfo() {
+        return musicInfo;
+    }
+
+    public void setMusicInfo(RecommentSearchModel.DataBean.MusicInfoBean musicInfo) {
+        RecommentSearchEntity.musicInfo = musicInfo;
+    }
+
+    /**
+     * Returns the value fixed at construction. itemType is final and has no setter.
+     */
+    @Override
+    public int getItemType() {
+        return itemType;
+    }
+
+
+}

@@ -1,0 +1,98 @@
+package com.bridelia.net.video.eventbus;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.Iterator;
+import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * The thread starts in the constructor, so each new EventPoster immediately owns a running thread.
+ */
+public class EventPoster extends Thread {
+
+    private ConcurrentLinkedQueue<EventWrapper> queue;
+    private CountDownLatch wakeLatch = null;
+    private volatile boolean stopped = false;
+    private Handler mainHandler;
+
+    public EventPoster() {
+        queue = new ConcurrentLinkedQueue<>();
+        mainHandler = new Handler(Looper.getMainLooper());
+        start();
+    }
+
+    /**
+     * Both methods are synchronized, so the latch cannot be swapped between the add and the
+     * countDown. The sleeping run loop wakes once per latch.
+     */
+    public synchronized void enqueue(EventWrapper wrapper) {
+        queue.add(wrapper);
+        if (wakeLatch != null) {
+            wakeLatch.countDown();
+            wakeLatch = null;
+        }
+    }
+
+    public synchronized void removePending(Subscription subscription) {
+        if (subscription == null) {
+            return;
+        }
+        Iterator<EventWrapper> iterator = queue.iterator();
+        while (iterator.hasNext()) {
+            EventWrapper wrapper = iterator.next();
+            if (wrapper.getSubscription().getCode() == subscription.getInvokerHash()) {
+                iterator.remove();
+            }
+        }
+    }
+
+    /**
+     * Clears pending work before releasing the latch, so a woken loop sees stopped rather than old
+     * events.
+     */
+    public synchronized void shutdown() {
+        queue.clear();
+        stopped = true;
+        if (wakeLatch != null) {
+            wakeLatch.countDown();
+            wakeLatch = null;
+        }
+    }
+
+    @Override
+    public void run() {
+        super.run();
+        while (!stopped) {
+            if (queue.isEmpty()) {
+                // A fresh latch on each idle wait; enqueue or shutdown counts it down and nulls
+                // it.
+                wakeLatch = new CountDownLatch(1);
+                try {
+                    wakeLatch.await();
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
+                }
+            }
+            final EventWrapper wrapper = queue.remove();
+
+            switch (wrapper.getSubscription().getPriority()) {
+                case Subscription.MODE_DEFAULT:
+                    break;
+                // MODE_DIRECT runs on this poster thread; MODE_MAIN is handed to the main looper.
+                case Subscription.MODE_DIRECT:
+                    wrapper.getInvoker().invoke(wrapper.getEvent());
+                    break;
+                case Subscription.MODE_MAIN:
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            wrapper.getInvoker().invoke(wrapper.getEvent());
+                        }
+                    });
+                    break;
+            }
+        }
+    }
+}

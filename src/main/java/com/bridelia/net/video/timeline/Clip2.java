@@ -1,0 +1,50 @@
+package com.bridelia.net.video.timeline;
+
+import com.bridelia.net.video.editor.model.AudioMixParams;
+
+/**
+ * Immutable once built. An unset builder leaves source null and index 0.
+ */
+public class Clip2 {
+
+    private AudioMixParams source;
+
+    private int index;
+
+    private Clip2(Builder builder) {
+        source = builder.source;
+        index = builder.index;
+    }
+
+    public AudioMixParams getSource() {
+        return source;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+
+    public static final class Builder {
+        private AudioMixParams source;
+        private int index;
+
+        public Builder() {
+        }
+
+        public Builder setSource(AudioMixParams val) {
+            source = val;
+            return this;
+        }
+
+        public Builder setIndex(int val) {
+            index = val;
+            return this;
+        }
+
+        public Clip2 build() {
+            return new Clip2(this);
+        }
+    }
+
+}

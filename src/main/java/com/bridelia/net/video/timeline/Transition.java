@@ -1,0 +1,7 @@
+package com.bridelia.net.video.timeline;
+
+/**
+ * Has no members and holds no state.
+ */
+public class Transition {
+}
