@@ -1,0 +1,75 @@
+package com.bridelia.net.app;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import com.bridelia.net.R;
+import com.bridelia.net.model.UserModel;
+
+/**
+ * The application: keeps the app-wide context and the values that screens share (location, the
+ * platform chosen for a share, the page that opened the comments) in static fields.
+ */
+public class MerriApp extends Application {
+
+    private static MerriApp instance;
+    public static Context appContext;
+    public static Context context;
+    /** The version name, sent to the server in the "version" header. */
+    public static String version = "";
+    /** The distribution channel, from the manifest's UMENG_CHANNEL meta-data. */
+    public static String channel = "";
+    public static String province = "";
+    public static String city = "";
+    public static String currentCity = "";
+    public static String latitude = "";
+    public static String longitude = "";
+    public static int pageFlag;
+    public static int commentEntryType;
+    public static int shareType;
+    public static int sharePlatform;
+    public static int sharePlatformType;
+    /** The logo that is laid over downloaded videos; loaded on first use. */
+    public static Bitmap watermark;
+
+    public static MerriApp getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        appContext = getApplicationContext();
+        context = appContext;
+        try {
+            version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            ApplicationInfo info = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
+            if (info.metaData != null && info.metaData.getString("UMENG_CHANNEL") != null) {
+                channel = info.metaData.getString("UMENG_CHANNEL");
+            }
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        if (version == null) {
+            version = "";
+        }
+    }
+
+    /** The signed-in member's id, or "" when nobody is signed in. */
+    public static String getUserId(Context context) {
+        UserModel user = UserModel.getUserModel();
+        return user != null && user.getIsLogin() && user.getMemberId() != null ? user.getMemberId() : "";
+    }
+
+    /** Loads the watermark logo once, before a download that lays it over the video. */
+    public static void loadWatermark(Context context) {
+        if (watermark == null) {
+            watermark = BitmapFactory.decodeResource(context.getResources(), R.mipmap.icon_logo);
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package com.bridelia.net;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The start command (see README): opens the manifest's launcher, or the activity named by
+ * -Dactivity=..., under Robolectric through the app's Application, follows the screens that it
+ * opens by itself, and prints each one: the activity and its visible texts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Start {
+
+    @Test
+    public void start() throws Exception {
+        String name = System.getProperty("activity", "");
+        Intent intent;
+        if (name.isEmpty()) {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                    .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+            List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(intent, 0);
+            name = found.get(0).activityInfo.name;
+        } else {
+            intent = new Intent();
+        }
+        for (int screen = 0; screen < 5 && name != null; screen++) {
+            Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class),
+                    intent.setClassName(RuntimeEnvironment.getApplication(), name)).setup().get();
+            print(activity);
+            ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            name = next == null ? null : next.getComponent().getClassName();
+            intent = next;
+        }
+    }
+
+    static void print(Activity activity) {
+        System.out.println("== " + activity.getClass().getName());
+        texts(activity.getWindow().getDecorView());
+    }
+
+    private static void texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if ((text == null || text.length() == 0) && view instanceof EditText) {
+                text = ((EditText) view).getHint();
+            }
+            if (text != null && text.length() > 0) {
+                System.out.println("   " + text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts(group.getChildAt(i));
+            }
+        }
+    }
+}
