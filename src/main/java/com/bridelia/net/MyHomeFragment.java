@@ -88,7 +88,7 @@ public class MyHomeFragment extends Fragment implements View.OnClickListener, Mi
         unbinder = ButterKnife.bind(this, view);
 
         //注册事件总线
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
 
         setupSlidingRootNav(savedInstanceState);
@@ -219,7 +219,7 @@ public class MyHomeFragment extends Fragment implements View.OnClickListener, Mi
         // Unregistering mirrors the registration in onCreateView. Without it, EventBus keeps this
         // fragment and keeps updating views of a destroyed layout.
         unbinder.unbind();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class AllGroupMemberAdapter extends RecyclerView.Adapter<AllGroupMemberAd
                             .load(model.getHeadImgUrl())//网址
                             .diskCacheStrategy(DiskCacheStrategy.NONE) //不做磁盘缓存
                             .skipMemoryCache(true)
-                            .j(R.mipmap.ic_preloading)
+                            .placeholder(R.mipmap.ic_preloading)
                             .into(holder.civPhotoMember);
                 }
 
@@ -92,7 +92,7 @@ public class AllGroupMemberAdapter extends RecyclerView.Adapter<AllGroupMemberAd
                             .load(model.getHeadImgUrl())//网址
                             .diskCacheStrategy(DiskCacheStrategy.NONE) //不做磁盘缓存
                             .skipMemoryCache(true)
-                            .j(R.mipmap.ic_preloading)
+                            .placeholder(R.mipmap.ic_preloading)
                             .into(holder.civPhotoMember);
                 }
             }
@@ -105,7 +105,7 @@ public class AllGroupMemberAdapter extends RecyclerView.Adapter<AllGroupMemberAd
                 // Clicks are ignored until a listener is set. The listener gets the value from
                 // holder.e() rather than the bound position.
                 if (listener != null) {
-                    int tag = holder.e();
+                    int tag = holder.getLayoutPosition();
                     listener.onMemberClick(tag);
 
 

@@ -140,7 +140,7 @@ public class AttentionAdapter extends RecyclerView.Adapter<AttentionAdapter.View
                 // Clicks are ignored until a listener is set. The listener gets the value from
                 // holder.e().
                 if (itemClickListener != null) {
-                    int tag = holder.e();
+                    int tag = holder.getLayoutPosition();
                     itemClickListener.onItemClick(tag);
 
                 }

@@ -192,7 +192,7 @@ public class ChallengeDiscussAdapter extends RecyclerView.Adapter<ChallengeDiscu
                     }
                     // Without a registered listener, tapping the footer does nothing.
                     if (replyClickListener != null) {
-                        int adapterPosition = holder.e();
+                        int adapterPosition = holder.getLayoutPosition();
                         replyClickListener.onReplyClick(adapterPosition);
                     }
                 }
@@ -203,7 +203,7 @@ public class ChallengeDiscussAdapter extends RecyclerView.Adapter<ChallengeDiscu
             // A new manager is made per bind because a LinearLayoutManager can be attached to only
             // one RecyclerView at a time.
             layoutManager = new LinearLayoutManager(context);
-            layoutManager.b(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             holder.recyclerViewItem.setLayoutManager(layoutManager);
             replyComments = comments.get(position).getReplyComment();
             // The reply adapter gets this row's index, author id and comment id as strings, so
@@ -246,7 +246,7 @@ public class ChallengeDiscussAdapter extends RecyclerView.Adapter<ChallengeDiscu
                         id.commentId = String.valueOf(comments.get(position).getId());
                         id.replyList = comments.get(position).getReplyComment();
                         id.nickName = comments.get(position).getNick();
-                        EventBus.a().d(id);
+                        EventBus.getDefault().post(id);
                     }
                 }
             }

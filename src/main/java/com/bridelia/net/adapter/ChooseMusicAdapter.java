@@ -120,7 +120,7 @@ public class ChooseMusicAdapter extends RecyclerView.Adapter {
                     }
                     // The position is read from the holder at tap time, not captured from the bind
                     // argument.
-                    int position = holder.e();
+                    int position = holder.getLayoutPosition();
                     employListener.onEmployClick(position);
                 }
             });

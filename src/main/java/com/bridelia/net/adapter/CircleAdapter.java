@@ -62,7 +62,7 @@ public class CircleAdapter extends RecyclerView.Adapter {
                 // Clicks are ignored until setOnItemClickListener is called. viewHolder.e() is
                 // read at click time, not at bind time.
                 if (listener != null) {
-                    listener.onItemClick(viewHolder.e());
+                    listener.onItemClick(viewHolder.getLayoutPosition());
                 }
             }
         });

@@ -53,7 +53,7 @@ public class CoverAdapter extends RecyclerView.Adapter {
                 if (coverClickListener != null) {
                     // The position is read from the holder at tap time, not taken from the bind
                     // argument.
-                    int position = holder.e();
+                    int position = holder.getLayoutPosition();
                     coverClickListener.onCoverClick(position);
                 }
             }

@@ -72,8 +72,8 @@ public class FilterAdapter2 extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 // The selection is stored before the listener is called.
-                selectedPosition = holder.e();
-                g();
+                selectedPosition = holder.getLayoutPosition();
+                notifyDataSetChanged();
                 // setOnItemClickListener must be called before any click, because listener is used
                 // without a null check.
                 listener.onItemClick(position, holder.filterLayout);

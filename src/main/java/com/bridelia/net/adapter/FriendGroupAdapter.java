@@ -56,7 +56,7 @@ public class FriendGroupAdapter extends b_2<FriendGroupEnity, e_2> {
                     helper.a(R.id.tv_type, item.getTvHeader());
                     RecyclerView rv = (RecyclerView) helper.g(R.id.rv);
                     LinearLayoutManager manager = new LinearLayoutManager(helper.a.getContext());
-                    manager.e(true);
+                    manager.setAutoMeasureEnabled(true);
                     rv.setLayoutManager(manager);
                     // The preview is copied into a new list so it does not stay tied to the
                     // section's list. Click positions index this copy, which keeps the source
@@ -101,7 +101,7 @@ public class FriendGroupAdapter extends b_2<FriendGroupEnity, e_2> {
                     helper.a(R.id.tv_type, item.getTvHeader());
                     RecyclerView rv = (RecyclerView) helper.g(R.id.rv);
                     LinearLayoutManager manager = new LinearLayoutManager(helper.a.getContext());
-                    manager.e(true);
+                    manager.setAutoMeasureEnabled(true);
                     rv.setLayoutManager(manager);
                     final List<MyGroupEnity> list = new ArrayList<>();
                     if (item.getMyGroupEnitys().size() >= previewCount) {

@@ -50,7 +50,7 @@ public class GoodThingAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getItemViewType(int position) {
         // The layout manager's j() value becomes the view type for every position and is also
         // stored for onBindViewHolder. It must be LIST_TYPE or GRID_TYPE.
-        layoutType = layoutManager.j();
+        layoutType = layoutManager.getSpanCount();
         return layoutType;
     }
 

@@ -52,7 +52,7 @@ public class ItemClickAdapter extends RecyclerView.Adapter {
                 if (listener != null) {
                     // The position comes from the holder at click time, not from the value
                     // captured when the row was bound.
-                    int position = holder.e();
+                    int position = holder.getLayoutPosition();
                     listener.onItemClick(position);
                 }
 

@@ -65,7 +65,7 @@ public class MoneyNoticeAdapter extends RecyclerView.Adapter<MoneyNoticeAdapter.
                 if (!TextUtils.isEmpty(extra.getCoverUrl())) {
                     holder.ivCover.setVisibility(View.VISIBLE);
                     Glide.with(context).load(extra.getCoverUrl())
-                            .diskCacheStrategy(DiskCacheStrategy.ALL).g().d(R.mipmap.ic_preloading)
+                            .diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().error(R.mipmap.ic_preloading)
                             .into(holder.ivCover);
                 } else {
                     // Every branch sets visibility because holders are recycled, and a cover left
@@ -105,7 +105,7 @@ public class MoneyNoticeAdapter extends RecyclerView.Adapter<MoneyNoticeAdapter.
             @Override
             public boolean onLongClick(View view) {
                 if (noticeListener != null) {
-                    int pos = holder.e();
+                    int pos = holder.getLayoutPosition();
                     noticeListener.onItemLongClick(holder.itemView, pos);
                 }
                 // Returning true consumes the long press, so no click is also delivered for the
@@ -117,7 +117,7 @@ public class MoneyNoticeAdapter extends RecyclerView.Adapter<MoneyNoticeAdapter.
             @Override
             public boolean onTouch(View v, MotionEvent motionEvent) {
                 if (noticeListener != null) {
-                    int pos = holder.e();
+                    int pos = holder.getLayoutPosition();
                     noticeListener.onItemTouch(pos, motionEvent);
                 }
                 // Returning false leaves the event unconsumed, so click and long-click handling

@@ -73,7 +73,7 @@ public class MovieAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             // Here the cover is already a PhotoVideoModel. For the other two item types it is a
             // JSON string that has to be parsed first.
             PhotoVideoModel photoVideoModel = movieListBean.getCover();
-            with.load(photoVideoModel.getUrl()).g().into(simpleDraweeView);
+            with.load(photoVideoModel.getUrl()).dontAnimate().into(simpleDraweeView);
 
             // Edit mode hides the bottom bar and money view. ll_check_collect is hidden in both
             // modes.
@@ -92,10 +92,10 @@ public class MovieAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             }
         } else if (item instanceof NearbyNews.DataBean.ListBean) {
             PhotoVideoModel photoVideoModel = JSON.parseObject(((NearbyNews.DataBean.ListBean) item).getCover(), PhotoVideoModel.class);
-            Glide.with(mContext).load(photoVideoModel.getUrl()).g().into(simpleDraweeView);
+            Glide.with(mContext).load(photoVideoModel.getUrl()).dontAnimate().into(simpleDraweeView);
         } else if (item instanceof HisShopMovieModel.DataBean.MovieListBean) {
             PhotoVideoModel photoVideoModel = JSON.parseObject(((HisShopMovieModel.DataBean.MovieListBean) item).getCover(), PhotoVideoModel.class);
-            Glide.with(mContext).load(photoVideoModel.getUrl()).g().into(simpleDraweeView);
+            Glide.with(mContext).load(photoVideoModel.getUrl()).dontAnimate().into(simpleDraweeView);
         }
     }
 

@@ -258,7 +258,7 @@ public class MusicOfHomeAdapter extends RecyclerView.Adapter {
                 // The download dialog gets the music id in both id and musicId, the size as a
                 // string, and a fixed source label.
                 if (NetworkUtils2.isNetworkAvailable(context)) {
-                    holder.e();
+                    holder.getLayoutPosition();
                     DownLoadMusicModel downLoadMusicModel = new DownLoadMusicModel();
                     downLoadMusicModel.id = music.getId() + "";
                     downLoadMusicModel.musicId = music.getId() + "";
@@ -283,7 +283,7 @@ public class MusicOfHomeAdapter extends RecyclerView.Adapter {
                 // Rapid repeat taps are dropped so the toggle below cannot flip twice.
                 if (ClickUtils.isFastClick()) return;
                 if (NetworkUtils2.isNetworkAvailable(context)) {
-                    int pos = holder.e();
+                    int pos = holder.getLayoutPosition();
                     holder.progressView.setVisibility(View.VISIBLE);
 
                     // 更新选中状态
@@ -328,7 +328,7 @@ public class MusicOfHomeAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 if (NetworkUtils2.isNetworkAvailable(context)) {
-                    holder.e();
+                    holder.getLayoutPosition();
                     DownLoadMusicModel downLoadMusicModel = new DownLoadMusicModel();
                     downLoadMusicModel.id = music.getId() + "";
                     downLoadMusicModel.musicId = music.getId() + "";
@@ -351,7 +351,7 @@ public class MusicOfHomeAdapter extends RecyclerView.Adapter {
             public void onClick(View v) {
                 if (ClickUtils.isFastClick()) return;
                 if (NetworkUtils2.isNetworkAvailable(context)) {
-                    int pos = holder.e();
+                    int pos = holder.getLayoutPosition();
                     holder.progressView.setVisibility(View.VISIBLE);
 
                     if (checkedStates != null && checkedStates.size() > pos && checkedStates.get(pos)) {
@@ -420,13 +420,13 @@ public class MusicOfHomeAdapter extends RecyclerView.Adapter {
                         SafeJsonObject jsonObject = new SafeJsonObject(response.e());
                         if (jsonObject.optBoolean("success")) {
                             ToastUtils.showText("已删除");
-                            MusicOfHomeAdapter.this.f(position);
+                            MusicOfHomeAdapter.this.notifyItemRemoved(position);
                             musicList.remove(position);
-                            MusicOfHomeAdapter.this.a(0, MusicOfHomeAdapter.this.getItemCount());
+                            MusicOfHomeAdapter.this.notifyItemRangeChanged(0, MusicOfHomeAdapter.this.getItemCount());
                             notifyDataSetChanged();
                             viewPager.setCurrentPage(2);
                         } else {
-                            MusicOfHomeAdapter.this.d(position);
+                            MusicOfHomeAdapter.this.notifyItemChanged(position);
                         }
                     } catch (Exception e) {
                         // 响应解析失败时忽略
@@ -438,7 +438,7 @@ public class MusicOfHomeAdapter extends RecyclerView.Adapter {
             public void b(com.k.a.j.f_2<String> response) {
                 super.b(response);
                 ToastUtils.showTextRes(R.string.connect_to_server_fail);
-                MusicOfHomeAdapter.this.d(position);
+                MusicOfHomeAdapter.this.notifyItemChanged(position);
             }
         });
     }
@@ -461,13 +461,13 @@ public class MusicOfHomeAdapter extends RecyclerView.Adapter {
                         SafeJsonObject jsonObject = new SafeJsonObject(response.e());
                         if (jsonObject.optBoolean("success")) {
                             ToastUtils.showText("已取消收藏");
-                            MusicOfHomeAdapter.this.f(position);
+                            MusicOfHomeAdapter.this.notifyItemRemoved(position);
                             musicList.remove(position);
-                            MusicOfHomeAdapter.this.a(0, MusicOfHomeAdapter.this.getItemCount());
+                            MusicOfHomeAdapter.this.notifyItemRangeChanged(0, MusicOfHomeAdapter.this.getItemCount());
                             notifyDataSetChanged();
                             viewPager.setCurrentPage(2);
                         } else {
-                            MusicOfHomeAdapter.this.d(position);
+                            MusicOfHomeAdapter.this.notifyItemChanged(position);
                         }
                     } catch (Exception e) {
                         // 响应解析失败时忽略
@@ -479,7 +479,7 @@ public class MusicOfHomeAdapter extends RecyclerView.Adapter {
             public void b(com.k.a.j.f_2<String> response) {
                 super.b(response);
                 ToastUtils.showTextRes(R.string.connect_to_server_fail);
-                MusicOfHomeAdapter.this.d(position);
+                MusicOfHomeAdapter.this.notifyItemChanged(position);
             }
         });
     }

@@ -172,7 +172,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
                 // The field is read at click time, so a listener set after binding still takes
                 // effect.
                 if (itemClickListener != null) {
-                    int position = holder.e();
+                    int position = holder.getLayoutPosition();
                     itemClickListener.onItemClick(position);
                 }
             }

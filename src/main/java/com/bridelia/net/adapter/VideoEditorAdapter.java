@@ -38,16 +38,16 @@ public class VideoEditorAdapter extends RecyclerView.Adapter implements ItemTouc
      */
     public void insertItem(List<Bitmap> bitmaps, int insertPosition) {
         items.add(insertPosition, bitmaps);
-        e(insertPosition);
-        g();
+        notifyItemInserted(insertPosition);
+        notifyDataSetChanged();
     }
 
     public void removeItem(int removePosition) {
         // With an int argument this removes by index, not by element. removePosition must be in
         // 0..size()-1.
         items.remove(removePosition);
-        f(removePosition);
-        g();
+        notifyItemRemoved(removePosition);
+        notifyDataSetChanged();
     }
 
     @Override
@@ -109,14 +109,14 @@ public class VideoEditorAdapter extends RecyclerView.Adapter implements ItemTouc
     /*******************************************拖拽功能**************************************************************/
     @Override
     public void onItemMove(RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder) {
-        int fromPosition = srcHolder.f();
-        int toPosition = targetHolder.f();
+        int fromPosition = srcHolder.getAdapterPosition();
+        int toPosition = targetHolder.getAdapterPosition();
 
         // Positions at or beyond the current size are ignored. The swap moves both items, which
         // matches a move only for neighbouring positions.
         if (fromPosition < items.size() && toPosition < items.size()) {
             Collections.swap(items, fromPosition, toPosition);
-            b(fromPosition, toPosition);
+            notifyItemMoved(fromPosition, toPosition);
         }
         // The dragged view's scale is reset after every move callback, even when the swap was
         // skipped.

@@ -724,4 +724,52 @@ public interface ApiService {
             @Field("cid") String cid,
             @Field("memberId") String memberId
     );
+
+    @FormUrlEncoded
+    @POST("challenge/getChallengeLabel")
+    y<ChallengeLabelModel> getChallengeLabels(
+            @Field("memberId") String memberId
+    );
+
+    @FormUrlEncoded
+    @POST("groupOfRelate/getCustomerCommunityList")
+    y<CustomerServiceListModel> queryCustomerServiceList(
+            @Field("memberId") String memberId,
+            @Field("pageNum") int pageNum,
+            @Field("pageSize") int pageSize
+    );
+
+    @FormUrlEncoded
+    @POST("music/collectionMusic")
+    y<CollectionMusicModel> collectMusic(
+            @Field("musicId") String musicId,
+            @Field("collectionStatus") String collectionStatus,
+            @Field("memberId") String memberId
+    );
+
+    @FormUrlEncoded
+    @POST("music/musicPageInfo")
+    y<MusicPageInfoModel> getMusicPageInfo(
+            @Field("musicId") String musicId,
+            @Field("loginMemberId") String loginMemberId
+    );
+
+    @FormUrlEncoded
+    @POST("music/delMyMusic")
+    y<DelMyMusicModel> deleteMyMusic(
+            @Field("memberId") String memberId,
+            @Field("musicId") String musicId
+    );
+
+    @FormUrlEncoded
+    @POST("mxOrder/queryOrder")
+    y<WaiteGroupBuyModel> queryOrderList(
+            @Field("jsObject") String jsObject
+    );
+
+    @FormUrlEncoded
+    @POST("beautyLogUpdate/queryCollectStatus")
+    y<Response> queryCollectStatus(
+            @Field("memberId") String memberId
+    );
 }

@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 
 import com.bridelia.net.R;
 import com.bridelia.net.model.UserModel;
+import com.bridelia.net.utils.LocationHelper;
 
 /**
  * The application: keeps the app-wide context and the values that screens share (location, the
@@ -35,6 +36,8 @@ public class MerriApp extends Application {
     public static int sharePlatformType;
     /** The logo that is laid over downloaded videos; loaded on first use. */
     public static Bitmap watermark;
+    /** The location client that the screens share. */
+    public LocationHelper locationHelper;
 
     public static MerriApp getInstance() {
         return instance;
@@ -57,6 +60,16 @@ public class MerriApp extends Application {
         }
         if (version == null) {
             version = "";
+        }
+        locationHelper = new LocationHelper(this);
+        UserModel user = UserModel.getUserModel();
+        if (user != null && user.getIsLogin()) {
+            // A signed-in user from an earlier run sends its token with every request again.
+            com.k.a.j.a_2 headers = new com.k.a.j.a_2();
+            headers.a("token", user.getAccessToken());
+            headers.a("memberId", user.getMemberId());
+            headers.a("version", version);
+            com.k.a.b_2.a().a(headers);
         }
     }
 

@@ -132,7 +132,7 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
         MerriApp.pageFlag = 1;
 
         //订阅事件
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Without arguments, commentCount keeps its initial 0.
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -150,7 +150,7 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
         refreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) this);
         refreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) this);
         layoutManager = new LinearLayoutManager(MerriApp.appContext);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         commentAdapter = new ChallengeDiscussAdapter(getContext(), commentList);
         recyclerView.setAdapter(commentAdapter);
@@ -230,9 +230,6 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
         }
         switch (view.getId()) {
             case R.id.editText_comment:
-                if (ClickUtils.isFastClick()){
-                    return;
-                }
                 if (ScreenUtils.isLogin(getActivity())) {
                     commentDialog = NiceDialog.b();
                     commentDialog.e(R.layout.item_fabu_pinglun)
@@ -643,7 +640,7 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
         // Pairs with the subscription made in createContentView.
         super.onDestroy();
         //取消订阅事件
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
     /**
      * 通知评论数量变化
@@ -652,7 +649,7 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
         RefreshEvent refreshEvent = new RefreshEvent();
         refreshEvent.refreshCommentCount = true;
         refreshEvent.commentCount = commentCount;
-        EventBus.a().d(refreshEvent);
+        EventBus.getDefault().post(refreshEvent);
     }
 
     /**

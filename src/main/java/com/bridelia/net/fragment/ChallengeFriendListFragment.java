@@ -192,7 +192,7 @@ public class ChallengeFriendListFragment extends BaseFragment implements com.scw
                             // When no entries exist at all, the list switches to the empty-state
                             // adapter with a fresh linear layout.
                             if (friendList != null && friendList.data.size() > 0) {
-                                adapter.g();
+                                adapter.notifyDataSetChanged();
                             } else {
                                 LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
                                 rlRecyclerview.setLayoutManager(layoutManager1);

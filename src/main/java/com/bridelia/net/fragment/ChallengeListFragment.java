@@ -207,7 +207,7 @@ public class ChallengeListFragment extends BaseFragment implements com.scwang.sm
                             }
 
                             if (beautyLogModel != null && beautyLogModel.data.data.size() > 0) {
-                                fallsAdapter.g();
+                                fallsAdapter.notifyDataSetChanged();
                             } else {
                                 LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
                                 rlRecyclerview.setLayoutManager(layoutManager1);

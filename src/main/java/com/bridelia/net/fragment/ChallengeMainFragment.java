@@ -88,14 +88,14 @@ public class ChallengeMainFragment extends BaseFragment implements b_2, d_2 {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_challenge_search, container, false);
         unbinder = ButterKnife.bind(this, rootView);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // A non-empty "his_member_id" argument selects whose challenges are shown. An absent or
         // empty one falls back to the signed-in user.
         Bundle arguments = getArguments();
@@ -212,7 +212,7 @@ public class ChallengeMainFragment extends BaseFragment implements b_2, d_2 {
                                 emptyAdapter.g();
                             }
 
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                         } else {
                             Toast.makeText(getActivity(), model.message, Toast.LENGTH_LONG).show();
                         }

@@ -110,7 +110,7 @@ public class ChallengeSearchFragment extends BaseFragment implements b_2, d_2{
                                 ChallengeSearchFragment.this.page += 1;
                             }
 
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                     }
                     @Override
                     public void a(Throwable e) {

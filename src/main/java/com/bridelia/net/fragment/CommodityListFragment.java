@@ -197,7 +197,7 @@ public class CommodityListFragment extends BaseFragment implements b_2, d_2 {
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shop, container, false);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
 
         swipe_refresh_layout.a((d_2) this);
         swipe_refresh_layout.a((b_2) this);
@@ -311,7 +311,7 @@ public class CommodityListFragment extends BaseFragment implements b_2, d_2 {
                                     CommodityListFragment.this.pageNo += 1;
                                 }
                                 if (productList != null && productList.data.size() > 0) {
-                                    productAdapter.g();
+                                    productAdapter.notifyDataSetChanged();
                                     tv_empty.setVisibility(View.GONE);
                                 } else {
                                     tv_empty.setVisibility(View.VISIBLE);
@@ -332,7 +332,7 @@ public class CommodityListFragment extends BaseFragment implements b_2, d_2 {
                                     CommodityListFragment.this.pageNo += 1;
                                 }
                                 if (productList != null && productList.data.size() > 0) {
-                                    allProductAdapter.g();
+                                    allProductAdapter.notifyDataSetChanged();
                                     tv_empty.setVisibility(View.GONE);
                                 } else {
                                     tv_empty.setVisibility(View.VISIBLE);
@@ -388,13 +388,13 @@ public class CommodityListFragment extends BaseFragment implements b_2, d_2 {
                                 commodityBean.onandOff = 0;
                                 Toast.makeText(context, "下架成功", Toast.LENGTH_LONG).show();
                             }
-                            allProductAdapter.d(position);
+                            allProductAdapter.notifyItemChanged(position);
                             //发送出去从列表删除
                             RefreshEvent refreshEvent = new RefreshEvent();
                             // Tells the on-sale list to reload, so a product taken off sale
                             // disappears there and one put on sale appears.
                             refreshEvent.shelfChanged = true;
-                            EventBus.getDefault().d(refreshEvent);
+                            EventBus.getDefault().post(refreshEvent);
                         } else {
                             Toast.makeText(context, "操作失败", Toast.LENGTH_LONG).show();
                         }
@@ -434,7 +434,7 @@ public class CommodityListFragment extends BaseFragment implements b_2, d_2 {
                                 // redrawn from it, and the off-shelf check no longer sees status
                                 // "1".
                                 commodityBean.currentSpreadRecord.spreadStatus = "2";
-                                productAdapter.d(position);
+                                productAdapter.notifyItemChanged(position);
                                 if (dialogWindow != null) {
                                     dialogWindow.dismiss();
                                 }
@@ -490,7 +490,7 @@ public class CommodityListFragment extends BaseFragment implements b_2, d_2 {
                                 if (dialogWindow != null) {
                                     dialogWindow.dismiss();
                                 }
-                                productAdapter.d(position);
+                                productAdapter.notifyItemChanged(position);
                             } else {
                                 Toast.makeText(getContext(), resultModel.data.message, Toast.LENGTH_LONG).show();
                             }
@@ -767,7 +767,7 @@ public class CommodityListFragment extends BaseFragment implements b_2, d_2 {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private void showDatePicker(String[] dateArr, String[] hourArr, String[] minuteArr, int request, TextView textView) {

@@ -105,7 +105,7 @@ public class HisDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
         // 初始化butterknife
         unbinder = ButterKnife.bind(this, root);
         // Paired with the EventBus call in onDestroyView.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Without setViewPager the root is not added to any pager.
         if (viewPager != null) {
             viewPager.addPageView(root, position);
@@ -126,7 +126,7 @@ public class HisDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
 
         int transparent = getResources().getColor(R.color.transparent);
 
-        myRecyclerView.a(new ItemDividerDecoration(getContext(), 2, transparent) {
+        myRecyclerView.addItemDecoration(new ItemDividerDecoration(getContext(), 2, transparent) {
             @Override
             public boolean[] getEdgeFlags(int position) {
                 boolean[] edgeFlags = {false, false, false, false};
@@ -327,7 +327,7 @@ public class HisDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
         super.onDestroyView();
         unbinder.unbind();
         //取消事件监听
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

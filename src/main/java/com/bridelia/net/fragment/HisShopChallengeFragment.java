@@ -74,7 +74,7 @@ public class HisShopChallengeFragment extends BaseFragment2 {
         View v = inflater.inflate(R.layout.fragment_nearby_people, container, false);
 
         binding = ButterKnife.bind(this, v);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setupViews();
         return v;
     }
@@ -173,7 +173,7 @@ public class HisShopChallengeFragment extends BaseFragment2 {
                             challenges.addAll(model.data);
                             //更新emptyView状态
                             updateEmptyState(challenges);
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 } else {
@@ -217,6 +217,6 @@ public class HisShopChallengeFragment extends BaseFragment2 {
         // whose views are gone.
         super.onDestroyView();
         binding.unbind();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

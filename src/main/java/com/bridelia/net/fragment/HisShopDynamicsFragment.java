@@ -88,7 +88,7 @@ public class HisShopDynamicsFragment extends BaseFragment implements com.d.a.a.a
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.activity_my_recyclerview, container, false);
         binding = ButterKnife.bind(this, v);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // setViewPager and setTabPosition must be called before the view is created, or the page
         // view is not registered.
         if (viewPager != null)
@@ -136,7 +136,7 @@ public class HisShopDynamicsFragment extends BaseFragment implements com.d.a.a.a
                 return flags;
             }
         };
-        recyclerView.a(itemDivider);
+        recyclerView.addItemDecoration(itemDivider);
         userMemberId = UserModel.getUserModel().getMemberId();
         longitude = getArguments().getString("longitude");
         latitude = getArguments().getString("latitude");
@@ -277,7 +277,7 @@ public class HisShopDynamicsFragment extends BaseFragment implements com.d.a.a.a
     public void onDestroyView() {
         super.onDestroyView();
         binding.unbind();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

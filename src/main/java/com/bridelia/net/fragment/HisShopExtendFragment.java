@@ -100,7 +100,7 @@ public class HisShopExtendFragment extends BaseFragment implements BaseQuickAdap
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_my_recyclerview, container, false);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         if (viewPager != null) {
             viewPager.addPageView(view, pagePosition);
         }
@@ -114,7 +114,7 @@ public class HisShopExtendFragment extends BaseFragment implements BaseQuickAdap
     private void initView() {
 
         int transparent = getResources().getColor(R.color.transparent);
-        recyclerView.a(new ItemDividerDecoration(getContext(), 2, transparent) {
+        recyclerView.addItemDecoration(new ItemDividerDecoration(getContext(), 2, transparent) {
             @Override
             public boolean[] getSpanBorders(int position) {
                 boolean[] borders = {false, false, false, false};
@@ -279,7 +279,7 @@ public class HisShopExtendFragment extends BaseFragment implements BaseQuickAdap
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

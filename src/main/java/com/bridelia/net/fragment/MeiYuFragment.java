@@ -627,7 +627,7 @@ public class MeiYuFragment extends BaseFragment implements com.scwang.smartrefre
 
 
     @Override
-    public void a(@NonNull j_2 refreshlayout) {
+    public void b(@NonNull j_2 refreshlayout) {
         int mCurrentTab = viewPager.getCurrentItem();
         if (mCurrentTab == 0) {
             newsFragment.onRefresh(refreshlayout);
@@ -643,7 +643,7 @@ public class MeiYuFragment extends BaseFragment implements com.scwang.smartrefre
     }
 
     @Override
-    public void b(@NonNull j_2 refreshlayout) {
+    public void a(@NonNull j_2 refreshlayout) {
         // Load-more follows the same routing as refresh.
         int mCurrentTab = viewPager.getCurrentItem();
         if (mCurrentTab == 0) {

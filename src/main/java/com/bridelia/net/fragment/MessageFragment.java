@@ -152,7 +152,7 @@ public class MessageFragment extends BaseFragment implements com.scwang.smartref
         initPager(savedInstanceState);
         // Registered only after initPager, because onEvent reads the navigator that initNavigator
         // installs on tabLayout. It is unregistered in onDestroyView.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
     }
 
@@ -391,7 +391,7 @@ public class MessageFragment extends BaseFragment implements com.scwang.smartref
     public void onDestroyView() {
         super.onDestroyView();
         // Unregistered before unbind. onEvent reads tabLayout, which unbind sets to null.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 

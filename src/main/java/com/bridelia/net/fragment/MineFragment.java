@@ -786,13 +786,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         final ViewGroup.LayoutParams params = ivBackCover.getLayoutParams();
         svRoot.a(new RecyclerView.l() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
                 int[] location = new int[2];
 
@@ -857,12 +857,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      * case records pos in pendingScrollPosition and sets scrollPending.
      */
     private void scrollToPosition(RecyclerView recyclerView, int pos) {
-        int firstItem = recyclerView.h(recyclerView.getChildAt(0));
-        int lastItem = recyclerView.h(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
+        int firstItem = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0));
+        int lastItem = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(recyclerView.getChildCount() - 1));
 
         if (pos < firstItem) {
             //当要置顶的项在当前显示的第一个项的前面时
-            recyclerView.e(pos);
+            recyclerView.smoothScrollToPosition(pos);
         } else if (pos <= lastItem) {
             //当要置顶的项已经在屏幕上显示时
             int childIndex = pos - firstItem;
@@ -870,11 +870,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             if (childIndex >= 0 && childIndex < recyclerView.getChildCount()) {
                 int top = recyclerView.getChildAt(childIndex).getTop();
 
-                recyclerView.a(0, top);
+                recyclerView.smoothScrollBy(0, top);
             }
         } else {
             //当要置顶的项在当前显示的最后一项的后面时
-            recyclerView.e(pos);
+            recyclerView.smoothScrollToPosition(pos);
             pendingScrollPosition = pos;
             scrollPending = true;
         }
@@ -885,13 +885,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      */
     private int getScrollOffset() {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) svRoot.getLayoutManager();
-        int tabPosition = linearLayoutManager.t();
+        int tabPosition = linearLayoutManager.findFirstVisibleItemPosition();
         // firstItemHeight is refreshed only while p is 0. If the first call already sees a nonzero
         // p, it stays 0 and the estimate omits it.
         if (tabPosition == 0) {
-            firstItemHeight = linearLayoutManager.c(0).getHeight();
+            firstItemHeight = linearLayoutManager.findViewByPosition(0).getHeight();
         }
-        View firstVisibleChildView = linearLayoutManager.c(tabPosition);
+        View firstVisibleChildView = linearLayoutManager.findViewByPosition(tabPosition);
         int itemHeight = firstVisibleChildView.getHeight();
         if (tabPosition == 0) {
             return (tabPosition) * itemHeight - firstVisibleChildView.getTop();

@@ -90,7 +90,7 @@ public class MusicOfHisHomeFragment extends ScrollableFragment implements MusicO
         public void handleMessage(Message msg) {
             // 291 is the only what value sent, from playOrPause. Any other message is ignored.
             if (msg.what == 291) {
-                MusicOfHisHomeFragment.this.musicAdapter.g();
+                MusicOfHisHomeFragment.this.musicAdapter.notifyDataSetChanged();
             }
         }
     };
@@ -134,7 +134,7 @@ public class MusicOfHisHomeFragment extends ScrollableFragment implements MusicO
         }
         this.myMemberId = UserModel.getUserModel().getMemberId();
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
-        llm.b(1);
+        llm.setOrientation(1);
         this.recyclerViewMusic.setLayoutManager(llm);
         this.musicAdapter = new MusicOfHisHomeAdapter(getActivity(), this.musicList, this.showPlayButton);
         this.recyclerViewMusic.setAdapter(this.musicAdapter);
@@ -142,7 +142,7 @@ public class MusicOfHisHomeFragment extends ScrollableFragment implements MusicO
         this.mRefreshLayout.c(false);
         this.mRefreshLayout.b(false);
         try {
-            EventBus.a().a(this);
+            EventBus.getDefault().register(this);
         } catch (Exception e) {
         }
         // Page 1 makes the callback replace the list rather than append to it.
@@ -157,7 +157,7 @@ public class MusicOfHisHomeFragment extends ScrollableFragment implements MusicO
             if (this.mediaPlayer != null && this.musicAdapter != null) {
                 this.mediaPlayer.release();
                 this.musicAdapter.setSelectedPosition(-1);
-                this.musicAdapter.g();
+                this.musicAdapter.notifyDataSetChanged();
                 return;
             }
             return;
@@ -212,7 +212,7 @@ public class MusicOfHisHomeFragment extends ScrollableFragment implements MusicO
                                 MusicOfHisHomeFragment.this.tvEmpty.setVisibility(8);
                             }
                             MusicOfHisHomeFragment.this.musicAdapter.c(MusicOfHisHomeFragment.this.musicList.size());
-                            MusicOfHisHomeFragment.this.musicAdapter.g();
+                            MusicOfHisHomeFragment.this.musicAdapter.notifyDataSetChanged();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -241,7 +241,7 @@ public class MusicOfHisHomeFragment extends ScrollableFragment implements MusicO
             this.mediaPlayer.release();
             this.mediaPlayer = null;
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -250,7 +250,7 @@ public class MusicOfHisHomeFragment extends ScrollableFragment implements MusicO
         if (this.mediaPlayer != null) {
             this.mediaPlayer.release();
             this.musicAdapter.setSelectedPosition(-1);
-            this.musicAdapter.g();
+            this.musicAdapter.notifyDataSetChanged();
         }
     }
 
@@ -348,7 +348,7 @@ public class MusicOfHisHomeFragment extends ScrollableFragment implements MusicO
                 this.mediaPlayer.release();
                 this.mediaPlayer = null;
                 this.musicAdapter.setSelectedPosition(-1);
-                this.musicAdapter.g();
+                this.musicAdapter.notifyDataSetChanged();
                 return;
             }
             return;

@@ -108,8 +108,8 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
     private void initViews() {
         // initViews runs on every createView, but this fragment outlives its view, so registration
         // is checked first.
-        if (!EventBus.a().b(this))
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         recyclerView.setHasFixedSize(true);
         // The manager finds each row's player by the view id video_item_player.
         videoPlayerManager = new CircleVideoAutoPlayer(R.id.video_item_player);
@@ -117,7 +117,7 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
         layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 HttpLogger.logWarn(logTag, "onScrollStateChanged-->" + newState);
@@ -131,22 +131,22 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                firstVisiblePosition = layoutManager.t();
-                lastVisiblePosition = layoutManager.v();
+                firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 // The count is inclusive: first 2 and last 5 give 5 - 2 + 1 = 4 rows.
                 videoPlayerManager.updateVisibleRange(recyclerView, firstVisiblePosition, lastVisiblePosition, lastVisiblePosition - firstVisiblePosition + 1);
             }
         });
 
 
-        recyclerView.a(new RecyclerView.OnChildAttachStateChangeListener() {
+        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
-            public void a(View view) {
+            public void onChildViewAttachedToWindow(View view) {
 
             }
 
             @Override
-            public void b(View view) {
+            public void onChildViewDetachedFromWindow(View view) {
                 // A row leaving the RecyclerView releases its own player. Rows without one are
                 // skipped.
                 CircleVideoPlayer itemPlayer = view.findViewById(R.id.video_item_player);
@@ -334,7 +334,7 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -457,8 +457,8 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
                 recyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        firstVisiblePosition = layoutManager.t();
-                        lastVisiblePosition = layoutManager.v();
+                        firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                        lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                         videoPlayerManager.updateVisibleRange(recyclerView, firstVisiblePosition, lastVisiblePosition, lastVisiblePosition - firstVisiblePosition + 1);
                         videoPlayerManager.onScrollStateChanged(recyclerView, RecyclerView.SCROLL_STATE_IDLE);
 
@@ -526,8 +526,8 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
                     recyclerView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            firstVisiblePosition = layoutManager.t();
-                            lastVisiblePosition = layoutManager.v();
+                            firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                            lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                             videoPlayerManager.updateVisibleRange(recyclerView, firstVisiblePosition, lastVisiblePosition, lastVisiblePosition - firstVisiblePosition + 1);
                             videoPlayerManager.onScrollStateChanged(recyclerView, RecyclerView.SCROLL_STATE_IDLE);
 
@@ -572,8 +572,8 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
                         recyclerView.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                firstVisiblePosition = layoutManager.t();
-                                lastVisiblePosition = layoutManager.v();
+                                firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                                 videoPlayerManager.updateVisibleRange(recyclerView, firstVisiblePosition, lastVisiblePosition, lastVisiblePosition - firstVisiblePosition + 1);
                                 videoPlayerManager.onScrollStateChanged(recyclerView, RecyclerView.SCROLL_STATE_IDLE);
                             }
@@ -737,8 +737,8 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
             // The row is removed from the list before the adapter is told, so both agree on the
             // new size.
             dataList.remove(currentClickPosition);
-            adapter.f(currentClickPosition);
-            adapter.a(currentClickPosition, dataList.size());
+            adapter.notifyItemRemoved(currentClickPosition);
+            adapter.notifyItemRangeChanged(currentClickPosition, dataList.size());
         }
         if (refreshEvent.refreshShareCount) {
             if (currentClickPosition == -1) return;

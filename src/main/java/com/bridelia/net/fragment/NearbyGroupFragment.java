@@ -232,7 +232,7 @@ public class NearbyGroupFragment extends BaseFragment2 {
                                 case 1:
                                     ToastUtils.showToast(jsonObject.optJSONObject("data").optString("message"));
                                     groupList.get(position).setIsJoin(2);
-                                    adapter.a(position, position);
+                                    adapter.notifyItemRangeChanged(position, position);
                                     break;
                                 case 2:
                                     ToastUtils.showToast(jsonObject.optJSONObject("data").optString("message"));

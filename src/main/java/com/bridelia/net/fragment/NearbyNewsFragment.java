@@ -124,8 +124,8 @@ public class NearbyNewsFragment extends BaseFragment2 {
 
     private void initView() {
 
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         recyclerView.setHasFixedSize(true);
 
@@ -142,7 +142,7 @@ public class NearbyNewsFragment extends BaseFragment2 {
 
         recyclerView.a(new RecyclerView.l() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 HttpLogger.logWarn(logTag, "onScrollStateChanged-->" + newState);
                 // Starting a drag re-enables the player, which onPause or a hidden change may have
                 // disabled.
@@ -153,10 +153,10 @@ public class NearbyNewsFragment extends BaseFragment2 {
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
-                firstVisiblePosition = layoutManager.t();
-                lastVisiblePosition = layoutManager.v();
+                firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
                 // The count is inclusive: first 2 and last 4 give 3 items.
                 videoPlayerManager.updateVisibleRange(recyclerView, firstVisiblePosition, lastVisiblePosition, lastVisiblePosition - firstVisiblePosition + 1);
@@ -166,12 +166,12 @@ public class NearbyNewsFragment extends BaseFragment2 {
 
         recyclerView.a(new RecyclerView.i_2() {
             @Override
-            public void a(View view) {
+            public void onChildViewAttachedToWindow(View view) {
 
             }
 
             @Override
-            public void b(View view) {
+            public void onChildViewDetachedFromWindow(View view) {
                 // Only item views that contain a video player are handled here. Others are
                 // skipped.
                 CircleVideoPlayer circleVideoPlayer = view.findViewById(R.id.video_item_player);
@@ -373,7 +373,7 @@ public class NearbyNewsFragment extends BaseFragment2 {
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -514,8 +514,8 @@ public class NearbyNewsFragment extends BaseFragment2 {
                 public void run() {
                     // The range is read inside the delayed task, not now, so it matches the list
                     // as laid out when the task runs.
-                    firstVisiblePosition = layoutManager.t();
-                    lastVisiblePosition = layoutManager.v();
+                    firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                    lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
                     videoPlayerManager.updateVisibleRange(recyclerView, firstVisiblePosition, lastVisiblePosition, lastVisiblePosition - firstVisiblePosition + 1);
                     videoPlayerManager.onScrollStateChanged(recyclerView, RecyclerView.SCROLL_STATE_IDLE);
@@ -588,8 +588,8 @@ public class NearbyNewsFragment extends BaseFragment2 {
                 recyclerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        firstVisiblePosition = layoutManager.t();
-                        lastVisiblePosition = layoutManager.v();
+                        firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                        lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
                         videoPlayerManager.updateVisibleRange(recyclerView, firstVisiblePosition, lastVisiblePosition, lastVisiblePosition - firstVisiblePosition + 1);
                         videoPlayerManager.onScrollStateChanged(recyclerView, RecyclerView.SCROLL_STATE_IDLE);
@@ -643,8 +643,8 @@ public class NearbyNewsFragment extends BaseFragment2 {
                     recyclerView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            firstVisiblePosition = layoutManager.t();
-                            lastVisiblePosition = layoutManager.v();
+                            firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
+                            lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
 
                             videoPlayerManager.updateVisibleRange(recyclerView, firstVisiblePosition, lastVisiblePosition, lastVisiblePosition - firstVisiblePosition + 1);
                             videoPlayerManager.onScrollStateChanged(recyclerView, RecyclerView.SCROLL_STATE_IDLE);
@@ -743,7 +743,7 @@ public class NearbyNewsFragment extends BaseFragment2 {
                             else nearbyNewsList.get(currentPosition).setLikes(false);
                             // The same payload value 1 is used for every single-item update in
                             // this fragment.
-                            circleVideoAdapter.a(currentPosition, Integer.valueOf(1));
+                            circleVideoAdapter.notifyItemChanged(currentPosition, Integer.valueOf(1));
                         } else {
                             ToastUtils.showText(json.optString("msg"));
                         }
@@ -792,7 +792,7 @@ public class NearbyNewsFragment extends BaseFragment2 {
                         // Writes to the item at currentClickPosition as it stands when the
                         // response arrives, not to currentPosition.
                         nearbyNewsList.get(currentClickPosition).setShareCounts(count);
-                        circleVideoAdapter.a(currentClickPosition, Integer.valueOf(1));
+                        circleVideoAdapter.notifyItemChanged(currentClickPosition, Integer.valueOf(1));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -818,15 +818,15 @@ public class NearbyNewsFragment extends BaseFragment2 {
             HttpLogger.logWarn(logTag, "mCurrentClickPosition" + currentClickPosition);
             // Takes the count sent in the event and does not re-fetch it.
             nearbyNewsList.get(currentClickPosition).setCommentCounts(refreshEvent.commentCount);
-            circleVideoAdapter.a(currentClickPosition, Integer.valueOf(1));
+            circleVideoAdapter.notifyItemChanged(currentClickPosition, Integer.valueOf(1));
         }
 
         if (refreshEvent.deleted && currentClickPosition != -1) {
             // The item is removed from the list before the adapter calls, so they see the new
             // size. Deleting at 3 from 10 items calls with 3, then with 3 and 9.
             nearbyNewsList.remove(currentClickPosition);
-            circleVideoAdapter.f(currentClickPosition);
-            circleVideoAdapter.a(currentClickPosition, nearbyNewsList.size());
+            circleVideoAdapter.notifyItemRemoved(currentClickPosition);
+            circleVideoAdapter.notifyItemRangeChanged(currentClickPosition, nearbyNewsList.size());
         }
 
         if (refreshEvent.shared && currentClickPosition != -1) {

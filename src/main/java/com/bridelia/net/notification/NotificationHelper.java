@@ -350,13 +350,13 @@ public class NotificationHelper {
             if ("200010".equals(atype) || "200011".equals(atype)) {
                 RefreshEvent refreshEvent1 = new RefreshEvent();
                 refreshEvent1.refreshInteraction = true;
-                EventBus.a().d(refreshEvent1);
+                EventBus.getDefault().post(refreshEvent1);
             }
             if ("200015".equals(atype) || "200016".equals(atype)) {// 同意或拒绝好友消息
                 c = NewFriendsActivity.class;
                 RefreshEvent refreshEvent = new RefreshEvent();
                 refreshEvent.refreshNewFriends = true;
-                EventBus.a().d(refreshEvent);
+                EventBus.getDefault().post(refreshEvent);
             } else
                 c = InteractiveNoticeActivity.class;
         } else if (nType == 2) {// 资产推送
@@ -369,7 +369,7 @@ public class NotificationHelper {
         // Posted for every push, before deciding whether to notify.
         RefreshEvent refreshEvent = new RefreshEvent();
         refreshEvent.refreshNotice = true;
-        EventBus.a().d(refreshEvent);
+        EventBus.getDefault().post(refreshEvent);
 
         // A foreground app, or a caller passing isRunning, gets only the refresh events and no
         // system notification.

@@ -68,4 +68,8 @@ public class AesBase64Cipher {
     	String clear = AesBase64Cipher.decryptText(cipher, key);
     	System.out.println(clear);
     }
+
+    public static String decrypt(String cipherText, String key) {
+        return decryptText(cipherText, key);
+    }
 }

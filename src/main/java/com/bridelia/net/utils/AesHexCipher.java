@@ -100,4 +100,8 @@ public class AesHexCipher {
     	String clear = decryptHex(cipher, keyStr);
     	System.out.println("解密 " + clear);
     }
+
+    public static String encrypt(String clearText) {
+        return encryptDefault(clearText);
+    }
 }

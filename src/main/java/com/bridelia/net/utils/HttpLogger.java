@@ -110,4 +110,10 @@ public class HttpLogger {
     public static void logWarn2(String msg) {
         TagLog.printWarn(msg);
     }
+
+    // The callers' other names for a debug line.
+    public static void debug(String msg) { logDebug(msg); }
+    public static void debug(String tag, String msg) { logDebug(tag, msg); }
+    public static void log(String msg) { logDebug(msg); }
+    public static void log(String tag, String msg) { logDebug(tag, msg); }
 }

@@ -16,4 +16,9 @@ public class  IdCounter {
 	public static synchronized int nextTaskCode(){
 		return ++taskCode;
 	}
+
+	// The callers' other names for a new request code.
+	public static int generateId() { return nextRequestCode(); }
+	public static int next() { return nextRequestCode(); }
+	public static int nextId() { return nextRequestCode(); }
 }

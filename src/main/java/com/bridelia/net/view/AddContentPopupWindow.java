@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import com.bridelia.net.R;
-import com.bridelia.net.utils.common;
 
 /**
  * Two-button popup. Each button closes the popup first, then notifies its listener if one is set.

@@ -155,4 +155,9 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 	public interface CommonDialogListener {
 		void onClick(Dialog dialog, boolean submit);
 	}
+
+	// The callers' other names for the title and the confirm button's text.
+	public CommonDialog setTitleText(String title) { return setTitle(title); }
+	public CommonDialog setPositiveButton(String text) { return setSubmitText(text); }
+	public CommonDialog setPositiveText(String text) { return setSubmitText(text); }
 }

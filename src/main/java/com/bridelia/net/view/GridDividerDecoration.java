@@ -44,7 +44,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         View child;
         for (int index = 0; index < childCount; index++) {
             child = parent.getChildAt(index);
-            if (parent.b(child).i() == 1 && !options.showHeaderDivider) {
+            if (parent.getChildViewHolder(child).getItemViewType() == 1 && !options.showHeaderDivider) {
                 continue;
             }
             drawHorizontalDivider(canvas, child);
@@ -77,7 +77,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
             child = parent.getChildAt(index);
             // When the layout manager is neither grid type, spanCount is -1 and any value % -1 is
             // 0, so no vertical divider is drawn.
-            if (parent.b(child).f() % spanCount == 0) {
+            if (parent.getChildViewHolder(child).getAdapterPosition() % spanCount == 0) {
                 continue;
             }
             drawVerticalDivider(canvas, child);
@@ -107,10 +107,10 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
             GridLayoutManager manager = (GridLayoutManager) layoutManager;
-            spanCount = manager.c();
+            spanCount = manager.getSpanCount();
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
-            spanCount = manager.j();
+            spanCount = manager.getSpanCount();
         }
         return spanCount;
     }
@@ -129,7 +129,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
                 return true;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int orientation = ((StaggeredGridLayoutManager) layoutManager)
-                    .t();
+                    .getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
                 if (position >= childCount - childCount % spanCount)
                     return true;
@@ -146,8 +146,8 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
      * Vertical dividers are drawn last, so their colour shows where the two kinds cross.
      */
     @Override
-    public void a(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-        super.a(canvas, parent, state);
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(canvas, parent, state);
         drawHorizontalDividers(canvas, parent);
         drawVerticalDividers(canvas, parent);
     }
@@ -156,9 +156,9 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
         int spanCount = getSpanCount(parent);
-        int childCount = parent.getAdapter().a();
+        int childCount = parent.getAdapter().getItemCount();
         int itemPosition = ((RecyclerView.LayoutParams) view.getLayoutParams())
-                .h();
+                .getViewLayoutPosition();
         // With a header, positions shift down by one, so the header becomes -1 and the first real
         // item falls in column 0.
         if (options.hasHeader) {

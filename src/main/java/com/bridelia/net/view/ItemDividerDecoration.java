@@ -34,12 +34,12 @@ public abstract class ItemDividerDecoration extends RecyclerView.ItemDecoration 
     }
 
     @Override
-    public void a(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // getEdgeFlags must return at least four flags, ordered left, top, right, bottom.
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) child.getLayoutParams();
-            boolean[] flags = getEdgeFlags(layoutParams.h());
+            boolean[] flags = getEdgeFlags(layoutParams.getViewLayoutPosition());
             if (flags[0]) {// left divider
                 drawLeftDivider(child, canvas, parent);
             }
@@ -106,7 +106,7 @@ public abstract class ItemDividerDecoration extends RecyclerView.ItemDecoration 
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) view.getLayoutParams();
 
-        boolean[] flags = getEdgeFlags(layoutParams.h());
+        boolean[] flags = getEdgeFlags(layoutParams.getViewLayoutPosition());
         // Left and right reserve half the size, since two side-by-side items each add their half;
         // top and bottom reserve the full size. With a size of 5, left and right get 2 each and
         // top and bottom get 5.

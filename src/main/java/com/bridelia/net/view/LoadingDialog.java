@@ -94,4 +94,8 @@ public class LoadingDialog extends Dialog {
             messageView.setText("" + message);
         }
     }
+
+    public void updateProgress(int value) {
+        setProgress(value);
+    }
 }

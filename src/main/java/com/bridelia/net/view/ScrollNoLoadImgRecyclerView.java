@@ -67,7 +67,7 @@ public class ScrollNoLoadImgRecyclerView extends RecyclerView implements LoadCom
             // Load-more is only checked with a LinearLayoutManager; other layout managers never
             // trigger it.
             if (getLayoutManager() instanceof LinearLayoutManager) {
-                int lastVisibleItem = ((LinearLayoutManager) getLayoutManager()).v();
+                int lastVisibleItem = ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
                 int totalItemCount = getAdapter().getItemCount();
 
                 if (loadMoreListener != null && !loadingMore) {
@@ -89,22 +89,22 @@ public class ScrollNoLoadImgRecyclerView extends RecyclerView implements LoadCom
             }
             switch (newState) {
                 case SCROLL_STATE_IDLE:
-                    requestManager.e();
+                    requestManager.resumeRequests();
                     break;
                 // pauseOnDrag and pauseOnFling decide which of the two manager calls is made while
                 // dragging or settling; idle always uses the same one.
                 case SCROLL_STATE_DRAGGING:
                     if (pauseOnDrag) {
-                        requestManager.c();
+                        requestManager.pauseRequests();
                     } else {
-                        requestManager.e();
+                        requestManager.resumeRequests();
                     }
                     break;
                 case SCROLL_STATE_SETTLING:
                     if (pauseOnFling) {
-                        requestManager.c();
+                        requestManager.pauseRequests();
                     } else {
-                        requestManager.e();
+                        requestManager.resumeRequests();
                     }
                     break;
             }

@@ -42,7 +42,7 @@ public class ScrollSpeedLinearLayoutManger extends LinearLayoutManager {
                 return scrollSpeed / displayMetrics.density;
             }
         };
-        smoothScroller.c(position);
+        smoothScroller.setTargetPosition(position);
         startSmoothScroll(smoothScroller);
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bridelia.net.R;
-import com.bridelia.net.activity.meiyu.fragments.view.CircleImageView;
+import com.bridelia.net.view.CircleImageView;
 import com.bridelia.net.model.EncounterPersonModel;
 
 import java.util.List;

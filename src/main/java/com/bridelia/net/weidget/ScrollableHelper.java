@@ -74,7 +74,7 @@ public class ScrollableHelper {
             RecyclerView.LayoutManager layoutManager = scrollableView.getLayoutManager();
             // Only LinearLayoutManager is handled; any other layout manager returns false.
             if (layoutManager instanceof LinearLayoutManager) {
-                int firstVisibleItem = ((LinearLayoutManager) layoutManager).t();
+                int firstVisibleItem = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
                 View itemView = scrollableView.getChildAt(0);
                 // An empty list, with no child, counts as at top. Otherwise the first item must be
                 // position 0 with its top at 0, so top padding or a margin reads as not at top.
@@ -138,7 +138,7 @@ public class ScrollableHelper {
             scrollView.fling(velocityY);
         } else if (scrollableView instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) scrollableView;
-            recyclerView.b(0, velocityY);
+            recyclerView.fling(0, velocityY);
         } else if (scrollableView instanceof WebView) {
             WebView webView = (WebView) scrollableView;
             webView.flingScroll(0, velocityY);

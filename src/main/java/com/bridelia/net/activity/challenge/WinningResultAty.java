@@ -76,7 +76,7 @@ public class WinningResultAty extends VideoActionBarActivity implements BaseQuic
         ButterKnife.bind(this);
         // Registered here and unregistered in onDestroy, so onEvent receives events only while the
         // activity exists.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initViews();
 
     }
@@ -190,7 +190,7 @@ public class WinningResultAty extends VideoActionBarActivity implements BaseQuic
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -639,7 +639,7 @@ public class ChallengeHomeActivity extends BaseActivity {
         mCollapsingToolbar.requestLayout();
 
 
-        mAppBarLayout.a(new AppBarStateListener() {
+        mAppBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (state != State.COLLAPSED) {
@@ -665,7 +665,7 @@ public class ChallengeHomeActivity extends BaseActivity {
         // toolbar背景随滚动渐变
         mAppBarLayout.a(new AppBarLayout.b_2() {
             @Override
-            public void a(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // Alpha follows the scroll: the ratio is |offset| / total scroll range. Offset 0
                 // gives a fully transparent toolbar, and offset -300 in a 600 px range gives half
                 // the base colour's alpha.
@@ -896,7 +896,7 @@ public class ChallengeHomeActivity extends BaseActivity {
                             }
                             tv_sucess_residue.setText("还差" + missingMembers + "人助力");
                             LinearLayoutManager layoutManager = new LinearLayoutManager(ChallengeHomeActivity.this);
-                            layoutManager.b(LinearLayoutManager.HORIZONTAL);
+                            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                             rv_colonel.setLayoutManager(layoutManager);
                             colonelAdapter = new ColonelAdapter(ChallengeHomeActivity.this, pageInfo.data.challengeLottery, pageInfo.data.officialTeamMemberMum + 1);
                             colonelAdapter.setHeadClickListener(colonelClickListener);

@@ -202,7 +202,7 @@ public class FlockListActivity extends VideoActionBarActivity implements b_2, d_
                                     recyclerView.setAdapter(emptyAdapter);
                                     emptyAdapter.g();
                                 } else {
-                                    groupAdapter.g();
+                                    groupAdapter.notifyDataSetChanged();
                                 }
                             } else {
                                 // A failed response shows the server's message and leaves paging
@@ -250,7 +250,7 @@ public class FlockListActivity extends VideoActionBarActivity implements b_2, d_
                                     recyclerView.setAdapter(emptyAdapter);
                                     emptyAdapter.g();
                                 } else {
-                                    joinAdapter.g();
+                                    joinAdapter.notifyDataSetChanged();
                                 }
                             } else {
                                 Toast.makeText(FlockListActivity.this, model.message, Toast.LENGTH_SHORT).show();
@@ -346,7 +346,7 @@ public class FlockListActivity extends VideoActionBarActivity implements b_2, d_
                                     break;
                             }
                             if (joinAdapter != null) {
-                                joinAdapter.g();
+                                joinAdapter.notifyDataSetChanged();
                             }
                             Toast.makeText(FlockListActivity.this, model.data.message, Toast.LENGTH_SHORT).show();
                         }

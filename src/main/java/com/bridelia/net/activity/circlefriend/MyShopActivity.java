@@ -193,7 +193,7 @@ public class MyShopActivity extends BaseActivity {
             }
         });
         // This call is paired with the EventBus call in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         loadShopInfo();
     }
 
@@ -246,7 +246,7 @@ public class MyShopActivity extends BaseActivity {
                                     try {
                                         jsonArray = new JSONArray(shopInfoBean.industryType);
                                         labelLayoutManager = new LinearLayoutManager(MyShopActivity.this);
-                                        labelLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+                                        labelLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                                         rv_label.setLayoutManager(labelLayoutManager);
                                         labelAdapter = new ShopLabelAdapter(MyShopActivity.this, jsonArray);
                                     } catch (JSONException e) {
@@ -298,7 +298,7 @@ public class MyShopActivity extends BaseActivity {
         mCollapsingToolbar.setTitleEnabled(false);
         mCollapsingToolbar.requestLayout();
 
-        mAppBarLayout.a(new AppBarStateListener() {
+        mAppBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 // Intermediate states leave both views as they were last set.
@@ -324,7 +324,7 @@ public class MyShopActivity extends BaseActivity {
 
         mAppBarLayout.a(new AppBarLayout.b_2() {
             @Override
-            public void a(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // The offset runs from 0 when expanded to minus the total scroll range when
                 // collapsed, so the ratio goes from 0 to 1. For example, an offset of -150 with a
                 // range of 300 gives 0.5. A zero range gives NaN, which ends up as alpha 0, so the
@@ -506,6 +506,6 @@ public class MyShopActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // This is the counterpart of the EventBus call made in onCreate.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -68,7 +68,7 @@ public class RecommendSearchAty extends VideoActionBarActivity {
         // the inflated layout.
         setContentView(R.layout.activity_recommend_search);
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         hideActionBar();
         initViewPager();
     }
@@ -76,7 +76,7 @@ public class RecommendSearchAty extends VideoActionBarActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -169,7 +169,7 @@ public class RecommendSearchAty extends VideoActionBarActivity {
                 InputMethodUtils.hideSoftInput(this);
                 RefreshEvent event = new RefreshEvent();
                 event.isSearch = true;
-                EventBus.a().d(event);
+                EventBus.getDefault().post(event);
                 break;
         }
     }

@@ -279,7 +279,7 @@ public class ReportAlertActivity extends VideoActionBarActivity {
             // indices match the list again.
             final int position = i;
 
-            Glide.with(ReportAlertActivity.this).a(images.get(i)).e(200, 200).d().j(R.mipmap.ic_preloading).a(iv);
+            Glide.with(ReportAlertActivity.this).load(images.get(i)).override(200, 200).centerCrop().placeholder(R.mipmap.ic_preloading).into(iv);
             iv.setOnClickListener(new View.OnClickListener() {
 
                 @Override

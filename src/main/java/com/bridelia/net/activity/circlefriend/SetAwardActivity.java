@@ -328,7 +328,7 @@ public class SetAwardActivity extends VideoActionBarActivity {
         rv_list.setAdapter(rankingAdapter);
         rv_list.setLayoutManager(new GridLayoutManager(this, 2) {
             @Override
-            public boolean i() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -342,7 +342,7 @@ public class SetAwardActivity extends VideoActionBarActivity {
         rv_batch_bonus.setAdapter(batchAdapter);
         rv_batch_bonus.setLayoutManager(new LinearLayoutManager(this) {
             @Override
-            public boolean i() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

@@ -367,7 +367,7 @@ public class VideoShoppingDialog extends DialogFragment {
                                     // reload, then closes this sheet.
                                     RefreshEvent refreshEvent = new RefreshEvent();
                                     refreshEvent.updateDate = true;
-                                    EventBus.a().d(refreshEvent);
+                                    EventBus.getDefault().post(refreshEvent);
 
                                     VideoShoppingDialog.this.dismiss();
                                 }

@@ -123,7 +123,7 @@ public class AboutDiamondsDetailsActivity extends VideoActionBarActivity {
     private void initPagers() {
         collapsingToolbar.setTitleEnabled(false);
         collapsingToolbar.requestLayout();
-        appBar.a(new AppBarStateListener() {
+        appBar.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
             }

@@ -131,8 +131,8 @@ public class AddWechatGroupActivity extends VideoActionBarActivity {
             Glide.with(this)
                     .load(listBean.codeUrl)
                     .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                    .d()
-                    .j(R.mipmap.ic_preloading)
+                    .centerCrop()
+                    .placeholder(R.mipmap.ic_preloading)
                     .into(qrCodeImage);
         }
 

@@ -90,7 +90,7 @@ public class CustomerServiceWeChatActivity extends VideoActionBarActivity implem
                             if (model.data.list.size() > 0) {
                                 pageIndex++;
                             }
-                            chatAdapter.g();
+                            chatAdapter.notifyDataSetChanged();
                         } else {
                             Toast.makeText(mContext, model.message, Toast.LENGTH_LONG).show();
                         }

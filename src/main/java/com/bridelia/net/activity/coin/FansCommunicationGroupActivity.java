@@ -192,7 +192,7 @@ public class FansCommunicationGroupActivity extends VideoActionBarActivity imple
             if (listModel.data.list.size() > 0) {
                 page++;
             }
-            adapter.g();
+            adapter.notifyDataSetChanged();
         } else {
             // A failed reply shows the server's message and changes neither the list nor page.
             Toast.makeText(mContext, listModel.message, Toast.LENGTH_LONG).show();

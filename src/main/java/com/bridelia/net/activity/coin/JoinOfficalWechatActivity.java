@@ -166,7 +166,7 @@ public class JoinOfficalWechatActivity extends VideoActionBarActivity {
 
 
         if (listBean != null) {
-            Glide.with(this).load(listBean.codeUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).d().j(R.mipmap.ic_preloading).into(qrCodeImage);
+            Glide.with(this).load(listBean.codeUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).centerCrop().placeholder(R.mipmap.ic_preloading).into(qrCodeImage);
         }
         loadCommunityInfo();
 

@@ -104,7 +104,7 @@ public class JoinWechatGroupActivity extends VideoActionBarActivity {
 
 
         if (customerInfo != null) {
-            Glide.with(this).load(customerInfo.codeUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).d().j(R.mipmap.ic_preloading).into(qrCodeImage);
+            Glide.with(this).load(customerInfo.codeUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).centerCrop().placeholder(R.mipmap.ic_preloading).into(qrCodeImage);
         }
         // codeType 1 fills the WeChat labels and 2 the QQ labels; any other value leaves the texts
         // from the layout.

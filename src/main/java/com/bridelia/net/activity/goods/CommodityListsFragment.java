@@ -122,7 +122,7 @@ public class CommodityListsFragment extends BaseFragment
         itemDecoration = new SpacingItemDecoration(20, 2);
         // Spacing is only used in the two-column layout.
         if (listType == 2) {//如果是双列展示
-            rvRececlerView.a(itemDecoration);
+            rvRececlerView.addItemDecoration(itemDecoration);
         }
         rvRececlerView.setItemAnimator(new DefaultItemAnimator());
         rvRececlerView.setHasFixedSize(true);
@@ -131,9 +131,9 @@ public class CommodityListsFragment extends BaseFragment
         adapter.setOnItemClickListener(this);
         rvRececlerView.a(new RecyclerView.l() {
             @Override
-            public void a(@NonNull RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
-                layoutManager.k();
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                layoutManager.invalidateSpanAssignments();
             }
         });
         refreshLayout.setOnRefreshLoadMoreListener(this);
@@ -169,13 +169,13 @@ public class CommodityListsFragment extends BaseFragment
 
             if (itemDecoration != null) {
                 if (listType == 1) {//如果是单列展示
-                    rvRececlerView.b(itemDecoration);
+                    rvRececlerView.removeItemDecoration(itemDecoration);
                 } else if (listType == 2) {//如果是双列展示
-                    rvRececlerView.b(itemDecoration);
-                    rvRececlerView.a(itemDecoration);
+                    rvRececlerView.removeItemDecoration(itemDecoration);
+                    rvRececlerView.addItemDecoration(itemDecoration);
                 }
             }
-            layoutManager.a(listType);
+            layoutManager.setSpanCount(listType);
         }
     }
 
@@ -229,7 +229,7 @@ public class CommodityListsFragment extends BaseFragment
                                 }
                             }
                         }
-                        adapter.g();
+                        adapter.notifyDataSetChanged();
                     }
                     // This runs even when success is false, so a failed first page shows the empty
                     // view.

@@ -96,7 +96,7 @@ public class ProductDetialAty extends BaseActivity {
         // replacing the reference.
         imageUrls = new ArrayList<>();
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerViewImage.setLayoutManager(manager);
         adapter = new PhotoAdapter<>(R.layout.item_detail_simple, imageUrls);
         recyclerViewImage.setAdapter(adapter);

@@ -86,7 +86,7 @@ public class DeliveredFragment extends BaseFragment implements c_2.b_2, b_2, d_2
         // View fields are null after this, which is why the response callback checks
         // swipeRefreshLayout and tvEmpty before use.
         unbinder.unbind();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class DeliveredFragment extends BaseFragment implements c_2.b_2, b_2, d_2
     }
 
     private void initView() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         rlRecyclerview.setLayoutManager(linearLayoutManager);
         adapter = new PendingDeliveryAdapter<>(R.layout.item_pending_delivery, dataList);

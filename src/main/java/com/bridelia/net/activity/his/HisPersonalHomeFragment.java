@@ -271,7 +271,7 @@ public class HisPersonalHomeFragment extends Fragment implements View.OnClickLis
         // The same LayoutParams instance is captured once and changed on every scroll, then
         // re-applied, so the cover height always follows the latest distance.
         final ViewGroup.LayoutParams layoutParams = ivBackCover.getLayoutParams();
-        svRoot.a(new RecyclerView.OnScrollListener() {
+        svRoot.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -369,8 +369,8 @@ public class HisPersonalHomeFragment extends Fragment implements View.OnClickLis
         layoutParams.height = titleBarHeight;
         layTitle.setLayoutParams(layoutParams);
 
-        Glide.c(getContext()).a(Integer.valueOf(R.mipmap.icon_mine_home_person_bg)).j()
-                .a(new Transformation[]{new i.a.a.a.a_2(getContext(), 20)}).h().a(ivBackTitle);
+        Glide.with(getContext()).load(Integer.valueOf(R.mipmap.icon_mine_home_person_bg)).asBitmap()
+                .transform(new Transformation[]{new i.a.a.a.a_2(getContext(), 20)}).centerCrop().into(ivBackTitle);
         // 215dp in pixels. For example, at a density of 3 this is 645 px.
         coverHeight = DensityUtils.dp2px(getContext(), 215);
         // A visitor who is not logged in is sent as memberId "0".
@@ -392,11 +392,11 @@ public class HisPersonalHomeFragment extends Fragment implements View.OnClickLis
         // 0 with top -120 the distance is 120.
         int height = 0;
         LinearLayoutManager layoutManager = (LinearLayoutManager) svRoot.getLayoutManager();
-        int position = layoutManager.t();
+        int position = layoutManager.findFirstVisibleItemPosition();
         if (position == 0) {
-            headerHeight = layoutManager.c(0).getHeight();
+            headerHeight = layoutManager.findViewByPosition(0).getHeight();
         }
-        View firstVisibleItem = layoutManager.c(position);
+        View firstVisibleItem = layoutManager.findViewByPosition(position);
         int itemHeight = firstVisibleItem.getHeight();
         if (position == 0) {
             height = (position) * itemHeight - firstVisibleItem.getTop();
@@ -771,19 +771,19 @@ public class HisPersonalHomeFragment extends Fragment implements View.OnClickLis
                                     // 更新头部数据
 
                                     // 背景换成头像
-                                    Glide.c(getContext()).a(hisAvatarUrl).j(R.mipmap.icon_mine_home_person_bg).a(ivBackCover);
-                                    Glide.c(getContext()).a(hisAvatarUrl).j()
-                                            .a(new Transformation[]{new i.a.a.a.a_2(getContext(), 20)}).h().a(ivBackTitle);
+                                    Glide.with(getContext()).load(hisAvatarUrl).placeholder(R.mipmap.icon_mine_home_person_bg).into(ivBackCover);
+                                    Glide.with(getContext()).load(hisAvatarUrl).asBitmap()
+                                            .transform(new Transformation[]{new i.a.a.a.a_2(getContext(), 20)}).centerCrop().into(ivBackTitle);
                                     if(attentionStatus == 1){
                                         tvAddAttention.setSelected(true);
                                     }else if(attentionStatus == 0){
                                         tvAddAttention.setSelected(false);
                                     }
                                     // 头像
-                                    Glide.c(getContext()).a(shopBackgroundUrl).j(
-                                            R.mipmap.ic_preloading).a(com.bumptech.glide.load.b.c_2.SOURCE).g().a(civPersonalHeader);
-                                    Glide.c(getContext()).a(hisAvatarUrl).j(
-                                            R.mipmap.ic_preloading).a(com.bumptech.glide.load.b.c_2.SOURCE).g().a(civHeader);
+                                    Glide.with(getContext()).load(shopBackgroundUrl).placeholder(
+                                            R.mipmap.ic_preloading).diskCacheStrategy(com.bumptech.glide.load.b.c_2.SOURCE).g().a(civPersonalHeader);
+                                    Glide.with(getContext()).load(hisAvatarUrl).placeholder(
+                                            R.mipmap.ic_preloading).diskCacheStrategy(com.bumptech.glide.load.b.c_2.SOURCE).g().a(civHeader);
                                     // These are the final texts for the counters and nickname.
                                     // They replace the bare values set earlier in this callback.
                                     tvPreFansNum.setText(fans + "粉丝");
@@ -1060,7 +1060,7 @@ public class HisPersonalHomeFragment extends Fragment implements View.OnClickLis
                                         }
                                         refreshEvent.attentionChanged = true;
                                         refreshEvent.attentionStatus = attentionStatus;
-                                        EventBus.a().d(refreshEvent);
+                                        EventBus.getDefault().post(refreshEvent);
                                     } else {
                                         ToastUtils.show(dataObject.optString("info"));
                                     }
@@ -1502,7 +1502,7 @@ public class HisPersonalHomeFragment extends Fragment implements View.OnClickLis
     public void a(@NonNull j_2 refreshLayout) {
         RefreshEvent refreshEvent = new RefreshEvent();
         refreshEvent.refresh = true;
-        EventBus.a().d(refreshEvent);
+        EventBus.getDefault().post(refreshEvent);
     }
 
     public void finishLoadMore() {

@@ -459,7 +459,7 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
 
     private void setupScrollListener() {
         final ViewGroup.LayoutParams params = backCover.getLayoutParams();
-        svRoot.a(new RecyclerView.OnScrollListener() {
+        svRoot.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -521,7 +521,7 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
                 // bottom lands exactly on that padded edge and p equals U() - 1; either one
                 // failing passes false.
                 final int listBottom = recyclerView.getBottom() - recyclerView.getPaddingBottom();
-                int p = recyclerView.getLayoutManager().e(v);
+                int p = recyclerView.getLayoutManager().getPosition(v);
                 if (edge == listBottom && p == (recyclerView.getLayoutManager().U() - 1)) {
                     refreshLayout.b(true);
                 } else {
@@ -557,14 +557,14 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
         placeholderAdapter.d(createFooterView());
 
 
-        bottomSheet = BottomSheetBehavior.b(svRoot);
-        bottomSheet.b(BottomSheetBehavior.STATE_EXPANDED);
+        bottomSheet = BottomSheetBehavior.from(svRoot);
+        bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
         int screenHeight = ScreenUtils.getScreenHeight(getContext());
         int mapInitHeight = DensityUtils.dip2px(getContext(), 205);
         final ViewGroup.LayoutParams layoutParams = rlMap.getLayoutParams();
         // Collapsing or hiding the sheet hides the contact bar; expanding it shows the bar and
         // redraws the map.
-        bottomSheet.a(new BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheet.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED
@@ -619,9 +619,9 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) layTitle.getLayoutParams();
         params.height = titleHeight;
         layTitle.setLayoutParams(params);
-        Glide.c(getContext()).a(Integer.valueOf(R.mipmap.icon_mine_home_person_bg)).j()
-                .a(new Transformation[]{new i.a.a.a.a_2(getContext(), 20)})
-                .h().a(ivBackTitle);
+        Glide.with(getContext()).load(Integer.valueOf(R.mipmap.icon_mine_home_person_bg)).asBitmap()
+                .transform(new Transformation[]{new i.a.a.a.a_2(getContext(), 20)})
+                .centerCrop().into(ivBackTitle);
         // headerHeight uses the same 205dp as mapInitHeight.
         headerHeight = DensityUtils.dip2px(getContext(), 205);
 
@@ -662,12 +662,12 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
         // later items it is firstVisiablePosition * itemHeight - getTop(), which takes every item
         // above as having the visible item's height.
         LinearLayoutManager layoutManager = (LinearLayoutManager) svRoot.getLayoutManager();
-        int firstVisiablePosition = layoutManager.t();
+        int firstVisiablePosition = layoutManager.findFirstVisibleItemPosition();
         int heightHide = 0;
         if (firstVisiablePosition == 0) {
-            heightHide = layoutManager.c(0).getHeight();
+            heightHide = layoutManager.findViewByPosition(0).getHeight();
         }
-        View item = layoutManager.c(firstVisiablePosition);
+        View item = layoutManager.findViewByPosition(firstVisiablePosition);
         int itemHeight = item.getHeight();
         return firstVisiablePosition == 0
                 ? firstVisiablePosition * itemHeight - item.getTop()
@@ -899,13 +899,13 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
                                 if (!StringUtils.isEmpty(profilePic)) {
                                     backCover.setVisibility(View.VISIBLE);
 
-                                    Glide.c(getContext()).a(profilePic)
-                                            .j(R.mipmap.icon_mine_home_person_bg)
-                                            .a(backCover);
+                                    Glide.with(getContext()).load(profilePic)
+                                            .placeholder(R.mipmap.icon_mine_home_person_bg)
+                                            .into(backCover);
 
-                                    Glide.c(getContext()).a(profilePic).j()
-                                            .a(new Transformation[]{new i.a.a.a.a_2(getContext(), 20)})
-                                            .h().a(ivBackTitle);
+                                    Glide.with(getContext()).load(profilePic).asBitmap()
+                                            .transform(new Transformation[]{new i.a.a.a.a_2(getContext(), 20)})
+                                            .centerCrop().into(ivBackTitle);
 
                                 } else {
                                     backCover.setVisibility(View.GONE);
@@ -1051,14 +1051,14 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
     private void loadAvatars() {
         // The same imgUrl goes to both avatars: personalHeader in the personal header and header
         // in the shop header.
-        Glide.c(getContext()).a(imgUrl)
-                .j(R.mipmap.ic_preloading)
-                .a(DiskCacheStrategy.SOURCE).g()
+        Glide.with(getContext()).load(imgUrl)
+                .placeholder(R.mipmap.ic_preloading)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE).g()
                 .a(personalHeader);
 
-        Glide.c(getContext()).a(imgUrl)
-                .j(R.mipmap.ic_preloading)
-                .a(DiskCacheStrategy.SOURCE).g()
+        Glide.with(getContext()).load(imgUrl)
+                .placeholder(R.mipmap.ic_preloading)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE).g()
                 .a(header);
     }
 
@@ -1325,7 +1325,7 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
                                         }
                                         event.attentionChanged = true;
                                         event.attentionState = attentionState;
-                                        EventBus.a().d(event);
+                                        EventBus.getDefault().post(event);
                                     } else {
                                         ToastUtils.showToast(jsonObject.optString("info"));
                                     }
@@ -1538,17 +1538,17 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
                 break;
             case R.id.ll_shop_info_header:
                 if (bottomSheet != null) {
-                    bottomSheet.b(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
                 break;
             case R.id.trans_view:
                 if (bottomSheet != null) {
-                    bottomSheet.b(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
                 break;
             case R.id.tv_address:
                 if (bottomSheet != null) {
-                    bottomSheet.b(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
                 break;
             case R.id.ll_product:
@@ -1595,7 +1595,7 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
     public void a(@NonNull RefreshLayout refreshLayout) {
         RefreshEvent event = new RefreshEvent();
         event.shopHomeLoadMore = true;
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
     }
 
     public interface OnHeaderActionListener {

@@ -96,7 +96,7 @@ public class ChatFragment extends BaseFragment2 implements c_2.b_2 {
         unbinder = ButterKnife.bind(this, view);
         // Registration here is paired with the unregister in onDestroyView; both must stay, or
         // events reach a fragment whose views are gone.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // Must run after ButterKnife.bind, because initChatList uses recyclerView.
         initChatList();
@@ -128,7 +128,7 @@ public class ChatFragment extends BaseFragment2 implements c_2.b_2 {
         RecyclerView rv_receclerView = convertView.findViewById(R.id.rv_receclerView);
         rv_receclerView.setBackgroundColor(getActivity().getResources().getColor(R.color.transparent));
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        mLayoutManager.b(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rv_receclerView.setLayoutManager(mLayoutManager);
         noticeAdapter = new NoticeListAdapter(R.layout.layout_notice_zan_pinglun, noticeList);
         rv_receclerView.setAdapter(noticeAdapter);
@@ -177,7 +177,7 @@ public class ChatFragment extends BaseFragment2 implements c_2.b_2 {
 
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         chatAdapter = new ConversationAdapter(R.layout.item_chat_list, conversations, topConversations);
 
@@ -382,13 +382,13 @@ public class ChatFragment extends BaseFragment2 implements c_2.b_2 {
                 NoticeListEnity.deleteListByType(noticeList.get(position).getType());
                 PushModel.deleteListByType(noticeList.get(position).getType());
                 noticeList.remove(position);
-                noticeAdapter.f(position);
-                noticeAdapter.a(position, noticeList.size());
+                noticeAdapter.notifyItemRemoved(position);
+                noticeAdapter.notifyItemRangeChanged(position, noticeList.size());
                 RefreshEvent refreshEvent = new RefreshEvent();
                 refreshEvent.needRefresh = true;
                 // This fragment is registered too, so its own onEvent also reloads noticeList from
                 // storage.
-                EventBus.a().d(refreshEvent);
+                EventBus.getDefault().post(refreshEvent);
 
                 dialog3.dismiss();
 
@@ -444,7 +444,7 @@ public class ChatFragment extends BaseFragment2 implements c_2.b_2 {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
         EMClient.getInstance().removeConnectionListener(connectionListener);
     }

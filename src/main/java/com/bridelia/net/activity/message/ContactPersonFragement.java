@@ -95,7 +95,7 @@ public class ContactPersonFragement extends BaseFragment2 {
         View view = inflater.inflate(R.layout.fragment_contact_person,container,false);
         //绑定到butterknife
         unbinder = ButterKnife.bind(this, view);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // setupRecyclerView uses recyclerView and loadingView, so it has to run after ButterKnife
         // has bound the view.
         setupRecyclerView();
@@ -258,13 +258,13 @@ public class ContactPersonFragement extends BaseFragment2 {
                             AppPreferences.setNewFriendNum(mContext, Integer.parseInt(num));
                             RefreshEvent refreshEvent = new RefreshEvent();
                             refreshEvent.newFriendsNumChanged = true;
-                            EventBus.a().d(refreshEvent);
+                            EventBus.getDefault().post(refreshEvent);
 
                         } else {
                             AppPreferences.setNewFriendNum(mContext, 0);
                             RefreshEvent refreshEvent = new RefreshEvent();
                             refreshEvent.newFriendsNumChanged = true;
-                            EventBus.a().d(refreshEvent);
+                            EventBus.getDefault().post(refreshEvent);
                             if (newFriendsNum.getVisibility() == View.VISIBLE) {
                                 newFriendsNum.setVisibility(View.GONE);
                             }
@@ -303,7 +303,7 @@ public class ContactPersonFragement extends BaseFragment2 {
         super.onDestroyView();
         // unbind nulls the bound views, and a second call throws.
         unbinder.unbind();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

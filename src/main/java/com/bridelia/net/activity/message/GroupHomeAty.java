@@ -152,13 +152,13 @@ public class GroupHomeAty extends com.o.a.b.a.a_2 {
                             community = new Gson().fromJson(json.getString("community"), CommunityEnity.class);
                             Glide.with(GroupHomeAty.this)
                                     .load(community.getCommunityImgUrl())
-                                    .d().g()
-                                    .j(R.mipmap.ic_preloading).d(R.mipmap.ic_preloading)
+                                    .centerCrop().dontAnimate()
+                                    .placeholder(R.mipmap.ic_preloading).error(R.mipmap.ic_preloading)
                                     .into(ivCover);
                             Glide.with(GroupHomeAty.this)
                                     .load(masterHeadUrl)
-                                    .d().g()
-                                    .j(R.mipmap.ic_preloading).d(R.mipmap.ic_preloading)
+                                    .centerCrop().dontAnimate()
+                                    .placeholder(R.mipmap.ic_preloading).error(R.mipmap.ic_preloading)
                                     .into(ivHead);
                             // Types 0 and 1 have their own labels. Every other value, including
                             // unknown ones, falls through to the third label.
@@ -286,7 +286,7 @@ public class GroupHomeAty extends com.o.a.b.a.a_2 {
                                     event.refreshGroup = true;
                                     // RefreshEvent with refreshGroup set is posted so EventBus
                                     // subscribers can react to the new membership.
-                                    EventBus.a().d(event);
+                                    EventBus.getDefault().post(event);
                                     // Updating isJoin makes the next btn_join click open the chat
                                     // instead of sending another join request.
                                     isJoin = "1";

@@ -57,7 +57,7 @@ public class InteractiveNoticeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice);
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         loadNotices();
     }
 
@@ -76,7 +76,7 @@ public class InteractiveNoticeActivity extends BaseActivity {
 
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(InteractiveNoticeActivity.this.mContext);
-        layoutManager.b(LinearLayoutManager.VERTICAL); // 设置纵向滚动
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL); // 设置纵向滚动
         recyclerView.setLayoutManager(layoutManager);
         adapter = new NoticeAdapter(InteractiveNoticeActivity.this.mContext, pushModels);
         recyclerView.setAdapter(adapter);
@@ -159,7 +159,7 @@ public class InteractiveNoticeActivity extends BaseActivity {
         RefreshEvent event = new RefreshEvent();
         event.noticeClosed = true;
         // Subscribers receive noticeClosed = true before the page finishes.
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
         finish();
     }
 
@@ -172,6 +172,6 @@ public class InteractiveNoticeActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Unregisters the subscriber registered in onCreate.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -71,7 +71,7 @@ public class MoneyNoticeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice);
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setupNoticeList();
     }
 
@@ -91,7 +91,7 @@ public class MoneyNoticeActivity extends BaseActivity {
         recyclerView.setHasFixedSize(true);
         //设置纵向布局
         layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new MoneyNoticeAdapter(mContext, pushModels);
         recyclerView.setAdapter(adapter);
@@ -346,14 +346,14 @@ public class MoneyNoticeActivity extends BaseActivity {
         // nothing was deleted.
         RefreshEvent refreshEvent = new RefreshEvent();
         refreshEvent.refreshNotice = true;
-        EventBus.a().d(refreshEvent);
+        EventBus.getDefault().post(refreshEvent);
         finish();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

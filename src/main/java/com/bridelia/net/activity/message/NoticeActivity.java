@@ -64,7 +64,7 @@ public class NoticeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notice);
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         loadNotices();
     }
 
@@ -86,7 +86,7 @@ public class NoticeActivity extends BaseActivity {
         pushModels.addAll(tempLists);
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new NoticeAdapter(mContext, pushModels);
@@ -196,13 +196,13 @@ public class NoticeActivity extends BaseActivity {
         // refreshNotice is posted before finishing so subscribers can refresh their notice state.
         RefreshEvent event = new RefreshEvent();
         event.refreshNotice = true;
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
         NoticeActivity.this.finish();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

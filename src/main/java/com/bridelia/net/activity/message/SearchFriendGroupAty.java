@@ -72,7 +72,7 @@ public class SearchFriendGroupAty extends BaseActivity {
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         // 1: vertical
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new FriendGroupAdapter(friendGroups);
         recyclerView.setAdapter(adapter);

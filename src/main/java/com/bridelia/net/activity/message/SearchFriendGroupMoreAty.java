@@ -94,7 +94,7 @@ public class SearchFriendGroupMoreAty<T> extends BaseActivity {
         editSearch.setText(keyword);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.b(RecyclerView.VERTICAL);//列表是竖向排列的，故也可以不写
+        layoutManager.setOrientation(RecyclerView.VERTICAL);//列表是竖向排列的，故也可以不写
         recyclerView.setLayoutManager(layoutManager);
 
         adapter.setKeyword(keyword);

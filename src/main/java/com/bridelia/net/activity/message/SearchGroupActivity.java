@@ -93,7 +93,7 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshLoadMo
         setContentView(R.layout.activity_search_group);
         // Paired with the call on the bus in onDestroy. onEvent below is the @Subscribe method
         // that receives join results.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // Must run after setContentView and before initView, which uses the bound views.
         ButterKnife.bind(this);
         initView();
@@ -107,7 +107,7 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshLoadMo
         groupList = new ArrayList<>();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerViewAddGroup.setLayoutManager(layoutManager);
         adapter = new MyFriendGroupAdapter(2, R.layout.item_my_friends, groupList);
         recyclerViewAddGroup.setAdapter(adapter);
@@ -353,6 +353,6 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshLoadMo
     protected void onDestroy() {
         super.onDestroy();
         // Removes this activity from the bus registered in onCreate.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

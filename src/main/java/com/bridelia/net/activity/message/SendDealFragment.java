@@ -224,7 +224,7 @@ public class SendDealFragment extends BaseFragment {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvImg.setLayoutManager(layoutManager);
 
-        rvImg.a(new DividerItemDecoration(getActivity(), 1, 20, getResources().getColor(R.color.line_grayD9)));
+        rvImg.addItemDecoration(new DividerItemDecoration(getActivity(), 1, 20, getResources().getColor(R.color.line_grayD9)));
         rvImg.setNestedScrollingEnabled(false);
         imageAdapter = new ImageUrlAdapter(R.layout.item_img, imagePaths);
         rvImg.setAdapter(imageAdapter);
@@ -1035,7 +1035,7 @@ public class SendDealFragment extends BaseFragment {
                                 ToastUtils.showToast(jsonObject.optString("data"));
                                 RefreshEvent refreshEvent = new RefreshEvent();
                                 refreshEvent.refresh = true;
-                                EventBus.a().d(refreshEvent);
+                                EventBus.getDefault().post(refreshEvent);
                                 getActivity().finish();
                             } else {
                                 ToastUtils.showToast(jsonObject.optString("message").trim());

@@ -173,7 +173,7 @@ public class MusicHomeActivity extends VideoActionBarActivity implements MediaPl
             }
         });
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         actionBarLayout.setBackgroundResource(R.color.base_393032);
         StatusBarUtils2.setColor(MusicHomeActivity.this, getResources().getColor(R.color.base_393032), 0);
@@ -647,7 +647,7 @@ public class MusicHomeActivity extends VideoActionBarActivity implements MediaPl
     private void setupViewPager(final String musicId) {
         collapsingToolbar.setTitleEnabled(false);
         collapsingToolbar.requestLayout();
-        appBar.a(new AppBarStateListener() {
+        appBar.addOnOffsetChangedListener(new AppBarStateListener() {
 
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
@@ -756,7 +756,7 @@ public class MusicHomeActivity extends VideoActionBarActivity implements MediaPl
         // check covers the case where mediaPlayer was never assigned.
         if (mediaPlayer != null)
             mediaPlayer.release();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

@@ -137,7 +137,7 @@ public class MusicHomeFragment extends BaseFragment implements b_2, d_2 {
                     // Decided on the accumulated list, not the latest reply, so an empty follow-up
                     // page keeps earlier rows on screen.
                     if (pageData.data.list.size() > 0) {
-                        musicAdapter.g();
+                        musicAdapter.notifyDataSetChanged();
                     } else {
                         // 没有数据时显示空布局
                         LinearLayoutManager layoutManager = new LinearLayoutManager(MusicHomeFragment.this.getActivity());

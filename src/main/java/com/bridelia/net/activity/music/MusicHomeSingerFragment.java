@@ -69,7 +69,7 @@ public class MusicHomeSingerFragment extends BaseFragment implements b_2, d_2 {
 
         emptyAdapter = new EmptyAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         myRecyclerView.setLayoutManager(layoutManager);
         // Always starts from page 1. The page field also starts at 1.
         loadPage(1);
@@ -115,7 +115,7 @@ public class MusicHomeSingerFragment extends BaseFragment implements b_2, d_2 {
                     }
 
                     if (songListData.data != null && songListData.data.size() > 0) {
-                        adapter.g();
+                        adapter.notifyDataSetChanged();
                     } else {
                         // 没有数据时显示空布局
                         LinearLayoutManager layoutManager = new LinearLayoutManager(MusicHomeSingerFragment.this.getActivity());

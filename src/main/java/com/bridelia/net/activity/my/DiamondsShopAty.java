@@ -103,7 +103,7 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_diamonds_shop);
         ButterKnife.bind(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initTitleBar();
         initViews();
     }
@@ -112,7 +112,7 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -144,7 +144,7 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
                         .setVerticalSize(26)
                         .setShowLastDivider(true)
                         .setSideSpacing(26, 26));
-        rvRececlerView.a(divider);
+        rvRececlerView.addItemDecoration(divider);
         rvRececlerView.setLayoutManager(linearLayoutManager);
         adapter = new DiamondsShopAdapter(R.layout.item_diamonds_shop, businessList);
         rvRececlerView.setAdapter(adapter);

@@ -327,12 +327,12 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements c_2.b_2,
                                             // The bean is updated in place; groupList holds the
                                             // same object, so no reload is needed.
                                             bean.setIsJoin(isJoin);
-                                            adapter.a(position, Integer.valueOf(position));
+                                            adapter.notifyItemChanged(position, Integer.valueOf(position));
                                             break;
                                         case 2:
                                             ToastUtils.show(jsonObject.optJSONObject("data").optString("message"));
                                             bean.setIsJoin(isJoin);
-                                            adapter.a(position, Integer.valueOf(position));
+                                            adapter.notifyItemChanged(position, Integer.valueOf(position));
                                             break;
                                     }
                                 } else {

@@ -333,7 +333,7 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
         collapsingToolbar.setTitleEnabled(false);
         collapsingToolbar.requestLayout();
 
-        appBarLayout.a(new AppBarStateListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (toolbarTitle != null) {
@@ -372,7 +372,7 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
             }
         });
 
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The ratio runs from 0 when the bar is fully expanded to 1 when it is fully

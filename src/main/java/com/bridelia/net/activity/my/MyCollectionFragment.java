@@ -87,7 +87,7 @@ public class MyCollectionFragment extends ScrollableFragment implements c_2.b_2 
         //设置布局管理器
         myRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         int color = getResources().getColor(R.color.white);
-        myRecyclerView.a(new ItemDividerDecoration(getContext(), 2, color) {
+        myRecyclerView.addItemDecoration(new ItemDividerDecoration(getContext(), 2, color) {
             @Override
             public boolean[] getEdgeFlags(int parentPosition) {
                 // sides of the cell that get a divider, chosen by its column in the 3-column grid
@@ -158,7 +158,7 @@ public class MyCollectionFragment extends ScrollableFragment implements c_2.b_2 
         super.onDestroyView();
         // unbind() nulls myRecyclerView and throws if it is called a second time.
         unbinder.unbind();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class MyCollectionFragment extends ScrollableFragment implements c_2.b_2 
         View view = inflater.inflate(R.layout.fragement_his_dynamics, container, false);
         unbinder = ButterKnife.bind(this, view);
         viewPager.addPageView(view, 1);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initRecyclerView();
         return view;
     }

@@ -94,7 +94,7 @@ public class MyDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public MyDynamicsFragment() {
@@ -154,7 +154,7 @@ public class MyDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
         // Needs arguments to be set, since getArguments() is read directly.
         status = getArguments().getInt("status");
         int color = getResources().getColor(R.color.transparent);
-        myRecyclerView.a(new ItemDividerDecoration(getContext(), 2, color) {
+        myRecyclerView.addItemDecoration(new ItemDividerDecoration(getContext(), 2, color) {
             @Override
             public boolean[] getEdgeFlags(int parentPosition) {
                 // sides of the cell that get a divider, chosen by its column in the 3-column grid
@@ -217,7 +217,7 @@ public class MyDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragement_his_dynamics, container, false);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initRecyclerView();
 
         return view;

@@ -102,7 +102,7 @@ public class MyHomeAty extends com.o.a.b.a.a_2 {
         ActivityStack.getInstance().addActivity(this);
         initStatusBar();
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // MineFragment fills fr_my_home. The transaction replaces whatever that container holds,

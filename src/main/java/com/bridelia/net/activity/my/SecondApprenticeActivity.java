@@ -66,7 +66,7 @@ public class SecondApprenticeActivity extends VideoActionBarActivity implements 
         memberId = getIntent().getStringExtra("memberId");
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvRececlerView.setLayoutManager(layoutManager);
         adapter = new ItemListAdapter(R.layout.item_apprentice, apprentices);
         rvRececlerView.setAdapter(adapter);

@@ -242,7 +242,7 @@ public class SelectLocationAty extends VideoActionBarActivity implements e_2 {
         final FrameLayout.LayoutParams mapLayoutParams = (FrameLayout.LayoutParams) rl_map.getLayoutParams();
         final RelativeLayout.LayoutParams mapViewLayoutParams = (RelativeLayout.LayoutParams) mMapView.getLayoutParams();
 
-        rvPoi.a(new RecyclerView.OnScrollListener() {
+        rvPoi.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -327,13 +327,13 @@ public class SelectLocationAty extends VideoActionBarActivity implements e_2 {
      */
     private int getHeaderOffset() {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) rvPoi.getLayoutManager();
-        int firstVisibleItem = linearLayoutManager.t();
+        int firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
         // headerHeight is cached only while position 0 is laid out. It stays 0 until then and
         // keeps its last value afterwards.
         if (firstVisibleItem == 0) {
-            headerHeight = linearLayoutManager.c(0).getHeight();
+            headerHeight = linearLayoutManager.findViewByPosition(0).getHeight();
         }
-        View firstVisibleItemView = linearLayoutManager.c(firstVisibleItem);
+        View firstVisibleItemView = linearLayoutManager.findViewByPosition(firstVisibleItem);
         int firstItemHeight = firstVisibleItemView.getHeight();
         int mOffset;
         if (firstVisibleItem == 0) {
@@ -746,7 +746,7 @@ public class SelectLocationAty extends VideoActionBarActivity implements e_2 {
 
                                     RefreshEvent refreshEvent = new RefreshEvent();
                                     refreshEvent.groupInfoChanged = true;
-                                    EventBus.getDefault().d(refreshEvent);
+                                    EventBus.getDefault().post(refreshEvent);
 
                                     finish();
 

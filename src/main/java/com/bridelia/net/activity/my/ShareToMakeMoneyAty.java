@@ -95,7 +95,7 @@ public class ShareToMakeMoneyAty extends BaseActivity implements c_2.b_2 {
         // rather than replace it.
         shareList = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rlRecyclerview.setLayoutManager(layoutManager);
 
         shareAdapter = new InviterAdapter(R.layout.item_shareto_makemoney, shareList);

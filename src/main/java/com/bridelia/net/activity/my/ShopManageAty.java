@@ -386,7 +386,7 @@ public class ShopManageAty extends VideoActionBarActivity implements com.i.a.a.a
     private void notifyShopChanged() {
         RefreshEvent refreshEvent = new RefreshEvent();
         refreshEvent.shopChanged = true;
-        EventBus.getDefault().d(refreshEvent);
+        EventBus.getDefault().post(refreshEvent);
     }
 
     /**

@@ -708,7 +708,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
         photoList = new ArrayList<>();
         uploadedUrls = new ArrayList<>();
         LinearLayoutManager linearLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        linearLayout.f(false);
+        linearLayout.setSmoothScrollbarEnabled(false);
         rvRececlerView.setLayoutManager(linearLayout);
         rvRececlerView.setItemAnimator(new DefaultItemAnimator());
         photoAdapter = new PhotoVideoAdapter(R.layout.item_photovideo, photoList);

@@ -787,7 +787,7 @@ public class ReleaseGraphicAlbumAty extends VideoActionBarActivity {
         event.refreshMyHome = true;
         event.refreshHome = true;
         event.refreshDiscover = true;
-        EventBus.a().d(event);
+        EventBus.getDefault().post(event);
 
         Bundle bundle = new Bundle();
         bundle.putInt("activityId", activityId);

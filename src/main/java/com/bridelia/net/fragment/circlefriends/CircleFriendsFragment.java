@@ -111,7 +111,7 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
     private List<NearbyNews.DataBean.ListBean> items = new ArrayList<>();
 
     // 视频自动播放支持组件
-    private CircleVideoAutoPlayer videoAutoPlayer;
+    private CircleVideoAutoPlayer videoAutoPlayer = new CircleVideoAutoPlayer(R.id.video_item_player);
     private boolean loaded;
     private boolean visible = true;//当前界面是否可见
     private int collectNumber = 0;//记录广告领取次数
@@ -161,7 +161,7 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
     public void onDestroy() {
         super.onDestroy();
         // Paired with the EventBus call in initViews.
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         AudioPlayer.getInstance(getActivity()).stopAndRelease();
         stopCountdown();
     }
@@ -180,7 +180,7 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
     }
 
     private void initViews() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         tvTitleText.setText("朋友圈");
         ivBack.setVisibility(View.GONE);
         tvRightImg.setVisibility(View.VISIBLE);
@@ -220,10 +220,10 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
             private boolean titleVisible = true;
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
-                firstVisibleItem = linearLayoutManager.t();
-                lastVisibleItem = linearLayoutManager.v();
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
+                lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                 // At the top of the list the title is always brought back, whatever scrollDistance
                 // holds.
                 if (firstVisibleItem == 0) {
@@ -263,7 +263,7 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
                 }
             }
         };
-        rvCircle.a(scrollListener);
+        rvCircle.addOnScrollListener(scrollListener);
     }
 
     private void startReadingCountdown() {
@@ -506,7 +506,7 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
                             }
                             // The adapter position here is one past the items index. onEvent
                             // applies the same shift to clickPosition.
-                            adapter.a(position + 1, Integer.valueOf(1));//刷新指定item
+                            adapter.notifyItemChanged(position + 1, Integer.valueOf(1));//刷新指定item
                         }
 
                     } else {
@@ -546,7 +546,7 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
         // by one as in requestLike.
         if (event.refreshClickedItem) {
             HttpLogger.logWarn("mCurrentClickPosition" + clickPosition);
-            adapter.a(clickPosition + 1, Integer.valueOf(1));//每次更新的item位置
+            adapter.notifyItemChanged(clickPosition + 1, Integer.valueOf(1));//每次更新的item位置
         }
     }
 
@@ -585,6 +585,7 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
                 }
 
                 if (circleFriendEnity.isSuccess()) {
+                    items.addAll(gson.fromJson(response.e(), NearbyNews.class).getData().getList());
                     adapter.g();
                 }
             }

@@ -132,7 +132,7 @@ public class LabelDialog extends DialogFragment {
                         refreshEvent.isSendEvent = true;
                         refreshEvent.labelId = labelId;
                         refreshEvent.labelType = labels.get(i).lable;
-                        EventBus.getDefault().d(refreshEvent);
+                        EventBus.getDefault().post(refreshEvent);
                         dismiss();
                         // The listener is optional; with none set, only the event and the
                         // dismissal happen.

@@ -180,7 +180,7 @@ public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
         HttpLogger.logWarn("setContentViewResId===>>>" + "null", "setContentViewResId_" + visibleToUser + "_" + tabPosition);
         View view = inflater.inflate(R.layout.activity_my_refresh_recyclerview, null);
         unbinder = ButterKnife.bind(this, view);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         setupViews();
         // Set after setupViews. The first load of an already visible tab happens inside
         // setupViews, not through setUserVisibleHint.
@@ -192,7 +192,7 @@ public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         viewCreated = false;
 
         // Blanks the saved query of all four tabs (0–3). A recreated view then loads whatever the
@@ -227,19 +227,19 @@ public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
                                         RefreshEvent event = new RefreshEvent();
                                         event.showMoreResult = true;
                                         event.moreResultType = 1;
-                                        EventBus.a().d(event);
+                                        EventBus.getDefault().post(event);
                                         break;
                                     case 2://挑战
                                         RefreshEvent event2 = new RefreshEvent();
                                         event2.showMoreResult = true;
                                         event2.moreResultType = 2;
-                                        EventBus.a().d(event2);
+                                        EventBus.getDefault().post(event2);
                                         break;
                                     case 3://音乐
                                         RefreshEvent event3 = new RefreshEvent();
                                         event3.showMoreResult = true;
                                         event3.moreResultType = 3;
-                                        EventBus.a().d(event3);
+                                        EventBus.getDefault().post(event3);
                                         break;
                                 }
                                 break;

@@ -98,16 +98,16 @@ import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.video.compose.ComposeManager;
 import com.bridelia.net.video.editor.audiomix.VideoAudioVolumeDialog;
 import com.bridelia.net.video.editor.audiomix.VideoCutMusicDialog;
-import com.bridelia.net.video.editor.effect.AudioMixParams;
-import com.bridelia.net.video.editor.effect.AudioMixType;
-import com.bridelia.net.video.editor.effect.EditorCallback;
-import com.bridelia.net.video.editor.effect.EffectSource;
+import com.bridelia.net.video.editor.common.AudioMixParams;
+import com.bridelia.net.video.editor.common.AudioMixType;
+import com.bridelia.net.video.editor.common.EditorCallback;
+import com.bridelia.net.video.editor.common.EffectSource;
 import com.bridelia.net.video.editor.effect.ExecutorFactory;
-import com.bridelia.net.video.editor.effect.FilterClickListener;
-import com.bridelia.net.video.editor.effect.SpacingItemDecoration;
+import com.bridelia.net.video.editor.common.FilterClickListener;
+import com.bridelia.net.video.editor.common.SpacingItemDecoration;
 import com.bridelia.net.video.editor.effect.ThumbnailAdapter;
 import com.bridelia.net.video.editor.effect.TransitionEffectFactory;
-import com.bridelia.net.video.editor.effect.VideoEditorHelper;
+import com.bridelia.net.video.editor.helper.VideoEditorHelper;
 import com.bridelia.net.video.editor.filter.VideoFilterDialog;
 import com.bridelia.net.video.editor.special.FilterSpecialFragment;
 import com.bridelia.net.video.editor.special.TimeSpecialFragment;
@@ -119,12 +119,12 @@ import com.bridelia.net.video.editor.transition.TransitionListAdapter;
 import com.bridelia.net.video.eventbus.EventManager;
 import com.bridelia.net.video.timeline.Effect;
 import com.bridelia.net.video.timeline.Filter;
-import com.bridelia.net.video.eventbus.event.FilterLongClick;
+import com.bridelia.net.video.timeline.Clip2;
 import com.bridelia.net.video.timeline.Overlay;
 import com.bridelia.net.video.timeline.TrackType;
 import com.bridelia.net.video.timeline.Transition;
 import com.bridelia.net.video.importor.media.MediaInfo;
-import com.bridelia.net.video.project.ComposeConfig;
+import com.bridelia.net.video.config.ComposeConfig;
 import com.bridelia.net.view.CircleProgressDialog;
 import com.bridelia.net.view.CommonDialog;
 import com.bridelia.net.view.LoadingDialog;
@@ -678,7 +678,7 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
         // videoParam stays null if its extra is absent.
         mediaInfoList = intent.getParcelableArrayListExtra("key_media_info");
         //snapshot project path
-        File file = new File(ComposeConfig.buildConfigPath(videoParam, mediaInfoList, this));
+        File file = new File(ComposeConfig.createProjectFile(videoParam, mediaInfoList, this));
         projectUri = Uri.fromFile(file);
 
         if (intent.getStringExtra(SELECT_VIDEO_IN_EXTRA) != null) {
@@ -1045,7 +1045,6 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
                 isTransitionMode = true;
                 break;
             case R.id.lin_special:
-                if (ClickUtils.isFastClick()) return;
                 relVideoNormal.setVisibility(View.GONE);
                 relVideoShop.setVisibility(View.GONE);
                 initSpecialPager();
@@ -1077,7 +1076,6 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
                 EventManager.getInstance().publish(new TrackType(0));
                 break;
             case R.id.lin_music:
-                if (ClickUtils.isFastClick()) return;
                 relVideoNormal.setVisibility(View.GONE);
                 relVideoShop.setVisibility(View.GONE);
                 AppPreferences.setChooseMusicPlay(this, 0);
@@ -1088,7 +1086,6 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
                 break;
             case R.id.lin_filter:
                 //滤镜
-                if (ClickUtils.isFastClick()) return;
                 relVideoNormal.setVisibility(View.GONE);
                 relVideoShop.setVisibility(View.GONE);
                 VideoFilterDialog dialog = VideoFilterDialog.getOrCreate(VideoEditorAty.this, getSupportFragmentManager());
@@ -1096,7 +1093,6 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
                 break;
             case R.id.lin_cover:
                 //封面
-                if (ClickUtils.isFastClick()) return;
                 relVideoNormal.setVisibility(View.GONE);
                 relVideoShop.setVisibility(View.GONE);
                 isCoverMode = true;
@@ -1111,7 +1107,6 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
                 break;
             case R.id.lin_cut_music:
                 //剪切音乐
-                if (ClickUtils.isFastClick()) return;
                 relVideoNormal.setVisibility(View.GONE);
                 relVideoShop.setVisibility(View.GONE);
                 if (hasMusic) {
@@ -1162,7 +1157,6 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
                 break;
             case R.id.btn_next_step:
                 //发视频
-                if (ClickUtils.isDoubleClick()) return;
                 // Without a network nothing happens. For image projects without music, the user is
                 // asked first. Both dialog answers end in either the music picker or
                 // proceedToRelease.
@@ -1196,7 +1190,6 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
                 break;
             case R.id.lin_audio:
                 //调节音量
-                if (ClickUtils.isFastClick()) return;
 
                 relVideoNormal.setVisibility(View.GONE);
                 relVideoShop.setVisibility(View.GONE);
@@ -1492,7 +1485,7 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
         }
         // Matches the subscribe call in onCreate.
         EventManager.getInstance().unsubscribe(this);
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         if (thumbnailFetcher != null) {
             thumbnailFetcher.release();
         }
@@ -1537,7 +1530,7 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
      * @param clip
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onEventAnimationFilterLongClick(FilterLongClick clip) {
+    public void onEventAnimationFilterLongClick(Clip2 clip) {
         // A long press starts playback only when paused and not parked near the end. The flag lets
         // onPlayProgress pause again 0.1 s before the end.
         if (!(editor.isPlaying()) && !isNearEnd) {
@@ -1688,15 +1681,15 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
         effectFilter.setPath(mixParams.getPath());
         switch (mixParams.type) {
             case VIDEO_AUDIO://原视频配乐
-                normalVolume = mixParams.weight;
+                normalVolume = mixParams.volume;
                 // musicLastApplyId was captured in initEditor, before any music picked on this
                 // screen was applied.
-                editor.applyMusicMixWeight(musicLastApplyId, mixParams.weight);
+                editor.applyMusicMixWeight(musicLastApplyId, mixParams.volume);
                 break;
             case AUDIO_MIX://音乐配乐
-                musicVolume = mixParams.weight;
+                musicVolume = mixParams.volume;
                 mixParams.musicEffectId = editor.getMusicLastApplyId();
-                editor.applyMusicWeight(mixParams.musicEffectId, mixParams.weight);
+                editor.applyMusicWeight(mixParams.musicEffectId, mixParams.volume);
                 break;
             case CUT_MUSIC://剪切音乐,再剪切时前面音乐要移除
                 // Cutting always removes the current music first, so only one music track is ever
@@ -1722,7 +1715,7 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
                     mixParams.musicEffectId = editor.applyMusic(effectFilter);
                     startPlayback();
                 }
-                editor.applyMusicMixWeight(mixParams.musicEffectId, mixParams.weight);
+                editor.applyMusicMixWeight(mixParams.musicEffectId, mixParams.volume);
                 musicEffect = effectFilter;
                 editor.seek(0);
                 startPlayback();
@@ -1757,14 +1750,14 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
                         timeEffectItem = timelineManager
                                 .addOverlay(startTime, 3000 * 1000, timelineOverlay, 0, false);
                         editor.stop();
-                        editor.rate(mixParams.speed, startTime / 1000, 3000, false);
+                        editor.rate(mixParams.rate, startTime / 1000, 3000, false);
                         startPlayback();
                     } else {
                         // 1000*1000*1000 is 1,000,000,000, which still fits in an int. That is
                         // 1000 s, so it spans any shorter video.
                         timeEffectItem = timelineManager.addOverlay(0, 1000 * 1000 * 1000, timelineOverlay, 0, false);
                         editor.stop();
-                        editor.rate(mixParams.speed, 0, 1000 * 1000 * 1000, false);
+                        editor.rate(mixParams.rate, 0, 1000 * 1000 * 1000, false);
                         startPlayback();
                     }
                 } else if (mixParams.timeEffectType.equals(TimeEffectType.TIME_EFFECT_TYPE_INVERT)) {// 倒放的特效
@@ -1851,7 +1844,11 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
                         videoWidth = videoParam.getOutputWidth();
                         videoHeight = videoParam.getOutputHeight();
                     }
-                    retriever.release();
+                    try {
+                        retriever.release();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                     cropParam.setOutputWidth(videoWidth);
                     cropParam.setOutputHeight(videoHeight);
                     cropper.setCropParam(cropParam);
@@ -2502,10 +2499,10 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
         //设置布局管理器
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         //设置为横向滚动
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         transitionEffectView.setLayoutManager(layoutManager);
         //设置条目间距
-        transitionEffectView.a(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.dp10)));
+        transitionEffectView.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.dp10)));
         transitionEffectView.setAdapter(transitionEffectAdapter);
 
     }
@@ -2531,7 +2528,7 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
         //设置布局管理器
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         //设置为横向滚动
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         transitionView.setLayoutManager(layoutManager);
         transitionView.setAdapter(transitionAdapter);
 

@@ -70,15 +70,15 @@ public class EventManager {
      * These three delegate to EventBus and never touch the subscriptions map.
      */
     public void subscribe(Object o) {
-        EventBus.a().a(o);
+        EventBus.getDefault().register(o);
     }
 
     public void unsubscribe(Object o) {
-        EventBus.a().c(o);
+        EventBus.getDefault().unregister(o);
     }
 
     public void publish(Object o) {
-        EventBus.a().d(o);
+        EventBus.getDefault().post(o);
     }
 
     private static EventManager instance;

@@ -121,7 +121,7 @@ public class SelectPhotoFragment extends BaseFragment {
     private SelectedMediaAdapter selectedAdapter;
     private AliyunICompose composer;
     /**
-     * Must be set through setListener before editing finishes. onCompleted calls it with no null
+     * Must be set through setListener before editing finishes. onComplete calls it with no null
      * check.
      */
     public OnPhotoSelectListener listener;
@@ -211,15 +211,15 @@ public class SelectPhotoFragment extends BaseFragment {
             }
 
             @Override
-            public void onCompleted(final List<MediaInfo> list) {
+            public void onComplete(final List<MediaInfo> list) {
                 mediaList = list;
                 // The project file is built from the processed list at the configured resolution
                 // mode. Its path becomes the compose input.
-                composeVideo(Uri.fromFile(new File(ComposeConfig.createProjectFile(composeConfig.getResolutionMode(), list, getActivity()))));
+                composeVideo(Uri.fromFile(new File(ComposeConfig.createProjectFile(composeConfig.toVideoParam(), list, getActivity()))));
             }
 
             @Override
-            public void onCanceled() {
+            public void onCancel() {
                 UiThreadRunner.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -271,7 +271,7 @@ public class SelectPhotoFragment extends BaseFragment {
                 relBottom.setVisibility(View.VISIBLE);
 
                 // The count shown comes from selectedPhotos, not from the adapter.
-                tvPhotoNum.setText(selectedPhotos.size() + "张照片");
+                tvPhotoNum.setText(selectedPhotos.getMediaCount() + "张照片");
             }
         });
 
@@ -293,7 +293,7 @@ public class SelectPhotoFragment extends BaseFragment {
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
                 // Swap the adapter and selectedPhotos together so their orders stay matched.
                 selectedAdapter.swap((SelectedMediaViewHolder) viewHolder, (SelectedMediaViewHolder) target);
-                selectedPhotos.swap(viewHolder.f(), target.f());
+                selectedPhotos.swap(viewHolder.getAdapterPosition(), target.getAdapterPosition());
                 return false;
             }
 
@@ -333,7 +333,7 @@ public class SelectPhotoFragment extends BaseFragment {
             public void onRemove(MediaInfo info) {
                 // Keeps selectedPhotos matched with the adapter and refreshes the count.
                 selectedPhotos.removeMedia(info);
-                tvPhotoNum.setText(selectedPhotos.size() + "张照片");
+                tvPhotoNum.setText(selectedPhotos.getMediaCount() + "张照片");
             }
         });
     }
@@ -357,7 +357,7 @@ public class SelectPhotoFragment extends BaseFragment {
         if (v.getId() == R.id.btn_next_step) {
             // With exactly one photo, the user is prompted. The submit button only closes the
             // dialog so more photos can be added; the cancel button composes anyway.
-            if (selectedPhotos.size() == 1) {
+            if (selectedPhotos.getMediaCount() == 1) {
                 CommonDialog dialog = new CommonDialog(getActivity(), R.style.dialog, "多添加几张,照片变大片", new CommonDialog.CommonDialogListener() {
                     @Override
                     public void onClick(Dialog dialog, boolean confirm) {
@@ -388,7 +388,7 @@ public class SelectPhotoFragment extends BaseFragment {
         }
 
         // An empty selection only shows a toast.
-        if (selectedPhotos.size() > 0) {
+        if (selectedPhotos.getMediaCount() > 0) {
             progressDialog.show();
             // Cancelling the dialog cancels photo processing.
             progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -398,9 +398,9 @@ public class SelectPhotoFragment extends BaseFragment {
                 }
             });
             selectedPhotos.setContext(getActivity());
-            selectedPhotos.setOutputSize(videoWidth, videoHeight);
-            // The result arrives in selectedPhotos' onCompleted, which then starts composing.
-            selectedPhotos.start(outputResolution, videoQuality, displayMode);
+            selectedPhotos.setResolution(videoWidth, videoHeight);
+            // The result arrives in selectedPhotos' onComplete, which then starts composing.
+            selectedPhotos.startImport(outputResolution, videoQuality, displayMode);
         } else {
             ToastUtils.show("请选择视频");
         }
@@ -461,14 +461,14 @@ public class SelectPhotoFragment extends BaseFragment {
             info.mimeType = TYPE_VIDEO;
             editorMediaManager.addMedia(info);
             editorMediaManager.setContext(getActivity());
-            editorMediaManager.setOutputSize(videoWidth, videoHeight);
-            editorMediaManager.start(outputResolution, videoQuality, displayMode);
+            editorMediaManager.setResolution(videoWidth, videoHeight);
+            editorMediaManager.startImport(outputResolution, videoQuality, displayMode);
         }
     };
 
 
     /**
-     * Second-stage manager. Its onCompleted closes the dialog and hands everything to listener.
+     * Second-stage manager. Its onComplete closes the dialog and hands everything to listener.
      */
     private void initEditorMediaManager() {
         editorMediaManager = new MediaListManager();
@@ -505,7 +505,7 @@ public class SelectPhotoFragment extends BaseFragment {
             }
 
             @Override
-            public void onCompleted(List<MediaInfo> mediaInfos) {
+            public void onComplete(List<MediaInfo> mediaInfos) {
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
@@ -527,7 +527,7 @@ public class SelectPhotoFragment extends BaseFragment {
             }
 
             @Override
-            public void onCanceled() {
+            public void onCancel() {
                 UiThreadRunner.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -137,7 +137,7 @@ public class SelectVideoActivity extends BaseActivity implements SelectPhotoFrag
                     new ImageQrTask().execute();
                     break;
                 case 3:
-                    recognizeFile(mediaList.get(frameIndex - 1).path);
+                    recognizeFile(mediaList.get(frameIndex - 1).filePath);
                     break;
                 case 4:
                     new VideoQrTask().execute();
@@ -406,7 +406,7 @@ public class SelectVideoActivity extends BaseActivity implements SelectPhotoFrag
             intent.putExtra("requestWidth", videoWidth);
             intent.putExtra("requestHeight", videoHeight);
             intent.putExtra("video_ratio", videoRatio);
-            intent.putExtra("video_path",mediaList.get(0).path);
+            intent.putExtra("video_path",mediaList.get(0).filePath);
             intent.putExtra("action", action);
             intent.putExtra("coverVideoPath", coverVideoPath);
             intent.putExtra("musicModel", musicModel);
@@ -431,7 +431,7 @@ public class SelectVideoActivity extends BaseActivity implements SelectPhotoFrag
 
             intent.putExtra("videoWidth", videoWidth);
             intent.putExtra("videoHeight", videoHeight);
-            intent.putExtra("video_param", videoParams.toJson());
+            intent.putExtra("video_param", videoParams.toVideoParam());
             // mediaList must be an ArrayList; the cast throws ClassCastException otherwise.
             intent.putParcelableArrayListExtra("key_media_info", (ArrayList<MediaInfo>) mediaList);
             intent.putExtra("select_video_in", "video");
@@ -445,7 +445,7 @@ public class SelectVideoActivity extends BaseActivity implements SelectPhotoFrag
 
     //选择照片回调
     @Override
-    public void onImageSelected(Class cls, ComposeConfig videoParams, List<MediaInfo> mediaList, String
+    public void onPhotosComposed(Class cls, ComposeConfig videoParams, List<MediaInfo> mediaList, String
             outputPath, int videoWidth, int videoHeight, String coverPath) {
         this.videoParams = videoParams;
         this.videoWidth = videoWidth;
@@ -512,7 +512,7 @@ public class SelectVideoActivity extends BaseActivity implements SelectPhotoFrag
         Intent intent = new Intent(SelectVideoActivity.this, targetClass);
         intent.putExtra("videoWidth", videoWidth);
         intent.putExtra("videoHeight", videoHeight);
-        intent.putExtra("video_param", videoParams.toJson());
+        intent.putExtra("video_param", videoParams.toVideoParam());
         intent.putParcelableArrayListExtra("key_media_info", (ArrayList<MediaInfo>) mediaList);
         intent.putExtra("coverVideoPath", coverVideoPath);
         intent.putExtra("mOutputPath", outputPath);
@@ -724,7 +724,7 @@ public class SelectVideoActivity extends BaseActivity implements SelectPhotoFrag
         }
 
         protected synchronized Boolean detectQrCode(Object... params) {
-            hasQrCode = QrCodeDetector.isQrCodeInFile(mediaList.get(frameIndex - 1).path);
+            hasQrCode = QrCodeDetector.isQrCodeInFile(mediaList.get(frameIndex - 1).filePath);
             return null;
         }
 

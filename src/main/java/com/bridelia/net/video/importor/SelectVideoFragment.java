@@ -201,9 +201,9 @@ public class SelectVideoFragment extends BaseFragment {
             info.filePath = composedPath;
             info.mimeType = TYPE_VIDEO;
             composeMediaHelper.addMedia(info);
-            composeMediaHelper.init(getActivity());
-            composeMediaHelper.setSize(videoWidth, videoHeight);
-            composeMediaHelper.start(outputSize, videoQuality, displayMode);
+            composeMediaHelper.setContext(getActivity());
+            composeMediaHelper.setResolution(videoWidth, videoHeight);
+            composeMediaHelper.startImport(outputSize, videoQuality, displayMode);
         }
     };
 
@@ -227,7 +227,7 @@ public class SelectVideoFragment extends BaseFragment {
     private void initMediaSelection() {
 
         mediaHelper = new MediaListManager();
-        mediaHelper.init(getActivity());
+        mediaHelper.setContext(getActivity());
         mediaHelper.setCallback(new MediaListManager.MediaProcessCallback() {
             @Override
             public void onError(Throwable e, int errorCode) {
@@ -266,7 +266,7 @@ public class SelectVideoFragment extends BaseFragment {
                 if (resultList.size() > 1) {
                     selectedMedia =  resultList;
                     /*合成视频*/
-                    composeVideo(Uri.fromFile(new File(ComposeConfig.createProjectFile(editConfig.getParams(),resultList,getActivity()))));
+                    composeVideo(Uri.fromFile(new File(ComposeConfig.createProjectFile(editConfig.toVideoParam(),resultList,getActivity()))));
                 } else if (resultList.size() == 1) {
                     if (progressDialog != null)
                         progressDialog.dismiss();
@@ -305,16 +305,16 @@ public class SelectVideoFragment extends BaseFragment {
         /*媒体列表类*/
         mediaPresenter = new MediaListController(recyclerView, previewPanel, mediaLoader, thumbnailManager);
 
-        mediaLoader.setBucketIndex(bucketIndex);
-        mediaLoader.load();
-        mediaLoader.setLoadCompleteListener(new MediaImporter.LoadCompleteListener() {
+        mediaLoader.setSelectMode(bucketIndex);
+        mediaLoader.startLoad();
+        mediaLoader.setOnLoadCompleteListener(new MediaImporter.LoadCompleteListener() {
             @Override
             public void onLoadComplete() {
 
             }
         });
 
-        mediaLoader.setMediaFoundListener(new MediaImporter.MediaFoundListener() {
+        mediaLoader.setOnMediaFoundListener(new MediaImporter.MediaFoundListener() {
             @Override
             public void onMediaFound(MediaInfo item) {
                 // A fresh copy is stored so the image duration override does not alter the
@@ -329,11 +329,11 @@ public class SelectVideoFragment extends BaseFragment {
                 }
 
                 infoVide.filePath = item.filePath;
-                infoVide.addedTime = item.addedTime;
+                infoVide.addTime = item.addTime;
                 infoVide.mediaType = item.mediaType;
                 infoVide.mimeType = item.mimeType;
-                infoVide.displayName = item.displayName;
-                infoVide.mediaId = item.mediaId;
+                infoVide.title = item.title;
+                infoVide.id = item.id;
                 infoVide.extraInfo = item.extraInfo;
 
                 // Adapter and mediaHelper receive items in the same order; swap, remove and crop
@@ -360,7 +360,7 @@ public class SelectVideoFragment extends BaseFragment {
         new ItemTouchHelper(new ItemTouchHelper.Callback() {
             @Override
             public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-                return b(12, 3);
+                return makeMovementFlags(12, 3);
             }
 
             @Override
@@ -373,17 +373,17 @@ public class SelectVideoFragment extends BaseFragment {
                 // The adapter and the processing list are reordered together so processing follows
                 // the displayed order.
                 selectedAdapter.swap((SelectedMediaViewHolder) source, (SelectedMediaViewHolder) target);
-                mediaHelper.swap(source.f(), target.f());
+                mediaHelper.swap(source.getAdapterPosition(), target.getAdapterPosition());
                 return false;
             }
 
             @Override
-            public boolean c() {
+            public boolean isItemViewSwipeEnabled() {
                 return false;
             }
 
             @Override
-            public boolean b() {
+            public boolean isLongPressDragEnabled() {
                 return true;
             }
         }).attachToRecyclerView(rvSelectedVideo);
@@ -540,9 +540,9 @@ public class SelectVideoFragment extends BaseFragment {
         if (mediaHelper.getMediaCount() > 0) {
             progressDialog.show();
             // Re-initialised before each run so a second press starts from a fresh state.
-            mediaHelper.init(getActivity());
-            mediaHelper.setSize(videoWidth, videoHeight);
-            mediaHelper.start(outputSize, videoQuality, displayMode);
+            mediaHelper.setContext(getActivity());
+            mediaHelper.setResolution(videoWidth, videoHeight);
+            mediaHelper.startImport(outputSize, videoQuality, displayMode);
         } else {
             ToastUtils.show("请选择视频");
         }
@@ -579,7 +579,7 @@ public class SelectVideoFragment extends BaseFragment {
     private void initComposeHelper() {
 
         composeMediaHelper = new MediaListManager();
-        composeMediaHelper.init(getActivity());
+        composeMediaHelper.setContext(getActivity());
         composeMediaHelper.setCallback(new MediaListManager.MediaProcessCallback() {
 
             @Override

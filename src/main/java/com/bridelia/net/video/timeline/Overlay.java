@@ -1,6 +1,6 @@
 package com.bridelia.net.video.timeline;
 
-import com.bridelia.net.video.editor.model.AudioMixParams;
+import com.bridelia.net.video.editor.common.AudioMixParams;
 
 /**
  * Immutable once built. An unset builder leaves source null and index 0.

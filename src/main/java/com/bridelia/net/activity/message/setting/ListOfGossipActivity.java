@@ -70,7 +70,7 @@ public class ListOfGossipActivity extends VideoActionBarActivity {
         gossipList = new ArrayList<>();
         recyclerView.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         adapter = new ListOfGossipAdapter(mContext, gossipList, groupId);

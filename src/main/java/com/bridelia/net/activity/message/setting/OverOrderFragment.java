@@ -83,7 +83,7 @@ public class OverOrderFragment extends BaseFragment implements b_2, d_2 {
         orders = new ArrayList<>();
         rlRecyclerview.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rlRecyclerview.setLayoutManager(layoutManager);
         adapter = new ToBeDeliveredAdapter(context, orders, source);
         rlRecyclerview.setAdapter(adapter);

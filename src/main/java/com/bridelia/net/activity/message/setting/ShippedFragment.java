@@ -94,7 +94,7 @@ public class ShippedFragment extends BaseFragment implements b_2, d_2 {
         //使RecyclerView保持固定的大小,这样会提高RecyclerView的性能
         rlRecyclerview.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rlRecyclerview.setLayoutManager(layoutManager);
 
         // The adapter is given the same list instance. Later code only clears and adds to orders

@@ -92,7 +92,7 @@ public class ToBeDeliveredFragment extends BaseFragment implements b_2, d_2 {
         //使RecyclerView保持固定的大小,这样会提高RecyclerView的性能
         rlRecyclerview.setHasFixedSize(true);
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rlRecyclerview.setLayoutManager(layoutManager);
 
         // The adapter shares this list instance. Afterwards orders is only cleared and added to,

@@ -53,7 +53,7 @@ public class RecommendFocusFragment extends BaseFragment implements b_2, d_2 {
         RecyclerView recycleView = (RecyclerView) view.findViewById(R.id.recycler_view_add_group);
         this.recyclerView = recycleView;
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(1); // 1: 纵向排列
+        layoutManager.setOrientation(1); // 1: 纵向排列
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         requestFocusList();

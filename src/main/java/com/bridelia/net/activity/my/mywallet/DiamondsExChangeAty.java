@@ -206,7 +206,7 @@ public class DiamondsExChangeAty extends BaseActivity {
                                 RefreshEvent refreshEvent = new RefreshEvent();
                                 // Tells listening wallet screens to reload their balances.
                                 refreshEvent.refreshWallet = true;
-                                EventBus.getDefault().d(refreshEvent);
+                                EventBus.getDefault().post(refreshEvent);
                                 finish();
                             } else {
                                 // Failure text is read from "error_msg". An empty or missing

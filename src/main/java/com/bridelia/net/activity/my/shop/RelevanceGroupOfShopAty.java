@@ -313,13 +313,13 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
                                             // handler treats as "waiting for approval". isJoin 2
                                             // (joined) becomes joinSetUp 1, "already a member".
                                             bean.setJoinSetUp(2);
-                                            adapter.a(position, position);
+                                            adapter.notifyItemRangeChanged(position, position);
                                             break;
 
                                         case 2:
                                             ToastUtils.showToast(jsonObject.optJSONObject("data").optString("message"));
                                             bean.setJoinSetUp(1);
-                                            adapter.a(position, position);
+                                            adapter.notifyItemRangeChanged(position, position);
                                             break;
                                     }
                                 } else {

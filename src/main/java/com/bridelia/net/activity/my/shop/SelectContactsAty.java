@@ -296,7 +296,7 @@ public class SelectContactsAty extends VideoActionBarActivity implements GoodFri
                                     refreshEvent.refreshGroup = true;
                                     // The refresh event is posted before finish so that listeners
                                     // update the group.
-                                    EventBus.a().d(refreshEvent);
+                                    EventBus.getDefault().post(refreshEvent);
                                     finish();
                                 } else {
                                     String message = data.optString("message");
@@ -322,7 +322,7 @@ public class SelectContactsAty extends VideoActionBarActivity implements GoodFri
     private void initHeaderAdapter() {
         selectedFriends = new ArrayList<>();
         headerLayoutManager = new LinearLayoutManager(this);
-        headerLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        headerLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerViewHeader.setLayoutManager(headerLayoutManager);
         headerAdapter = new SelectFriendsHeaderAdapter(SelectContactsAty.this, selectedFriends);
         recyclerViewHeader.setAdapter(headerAdapter);
@@ -359,12 +359,12 @@ public class SelectContactsAty extends VideoActionBarActivity implements GoodFri
                 uc.checked = false;
                 selectedFriends.remove(uc);
 
-                headerAdapter.g();
+                headerAdapter.notifyDataSetChanged();
 
             } else {
                 uc.checked = true;
                 selectedFriends.add(uc);
-                headerAdapter.g();
+                headerAdapter.notifyDataSetChanged();
             }
             // The header grows by one search-field height per selected friend, capped at 70% of
             // the screen, and the search field takes the rest. For example, with a screen of 1080
@@ -387,7 +387,7 @@ public class SelectContactsAty extends VideoActionBarActivity implements GoodFri
                 rightButton.setText("确定");
             }
             if (selectedFriends.size() > 0) {
-                headerLayoutManager.e(selectedFriends.size() - 1);
+                headerLayoutManager.scrollToPosition(selectedFriends.size() - 1);
             }
             // This redraws the check marks, which come from the models' checked field.
             contactAdapter.notifyDataSetChanged();
@@ -462,7 +462,7 @@ public class SelectContactsAty extends VideoActionBarActivity implements GoodFri
                                                     allFriends.get(i).checked = true;
 
                                                     selectedFriends.add(allFriends.get(i));
-                                                    headerAdapter.g();
+                                                    headerAdapter.notifyDataSetChanged();
 
                                                     if (editTextSearch.getLayoutParams().height * selectedFriends.size() > screenWidth * 0.7) {
                                                         recyclerViewHeader.getLayoutParams().width = (int) (screenWidth * 0.7);
@@ -475,7 +475,7 @@ public class SelectContactsAty extends VideoActionBarActivity implements GoodFri
                                                     if (selectedFriends.size() > 0) {
                                                         setRightButton("确定", getResources().getColor(R.color.normal_red));
                                                         rightButton.setText("确定" + "(" + selectedFriends.size() + ")");
-                                                        headerLayoutManager.e(selectedFriends.size() - 1);
+                                                        headerLayoutManager.scrollToPosition(selectedFriends.size() - 1);
                                                     }
                                                 }
                                             }

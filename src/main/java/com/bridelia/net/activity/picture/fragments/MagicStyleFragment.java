@@ -60,7 +60,7 @@ public class MagicStyleFragment extends BaseFragment implements d_2, b_2 {
         public void onMagicSelected(QueryMagicListModel.MagicType magicType, int position) {
 
             magicStyleAdapter.setSelectedPosition(position);
-            magicStyleAdapter.g();
+            magicStyleAdapter.notifyDataSetChanged();
 
             if (magicType.imgUrl != null) {
                 downloadImage(magicType.imgUrl);
@@ -68,7 +68,7 @@ public class MagicStyleFragment extends BaseFragment implements d_2, b_2 {
                 RefreshEvent refreshEvent = new RefreshEvent();
                 refreshEvent.magicChanged = true;
                 refreshEvent.magicPath = "none";
-                EventBus.a().d(refreshEvent);
+                EventBus.getDefault().post(refreshEvent);
             }
 
         }
@@ -193,7 +193,7 @@ public class MagicStyleFragment extends BaseFragment implements d_2, b_2 {
         if (containsFileName(magicList, f.getName())) {
             refreshEvent.magicPath = StoragePaths.magicDir + f.getName();
             refreshEvent.magicChanged = true;
-            EventBus.a().d(refreshEvent);
+            EventBus.getDefault().post(refreshEvent);
         } else {
 
             ((com.k.a.k.b_2) com.k.a.b_2.a(path).a(this)).b(new com.k.a.c.d_2(StoragePaths.magicDir, name) {
@@ -213,13 +213,13 @@ public class MagicStyleFragment extends BaseFragment implements d_2, b_2 {
                 @Override
                 public void c(f_2<File> response) {
 
-                    magicStyleAdapter.g();
+                    magicStyleAdapter.notifyDataSetChanged();
 
                     refreshEvent.magicChanged = true;
 
                     refreshEvent.magicPath = StoragePaths.magicDir + f.getName();
 
-                    EventBus.a().d(refreshEvent);
+                    EventBus.getDefault().post(refreshEvent);
 
                 }
 

@@ -114,7 +114,7 @@ public class MusicCollectFragment extends BaseFragment implements VideoMoreMusic
         musicList = new ArrayList<>();
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(OrientationHelper.VERTICAL);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
         recyclerViewMusic.setLayoutManager(layoutManager);
         musicAdapter = new VideoMoreMusicAdapter(getActivity(), musicList, isSelectable,3);
         recyclerViewMusic.setAdapter(musicAdapter);
@@ -125,7 +125,7 @@ public class MusicCollectFragment extends BaseFragment implements VideoMoreMusic
         refreshLayout.f(true);
         // A failed registration is ignored so view setup still finishes. onDestroy unregisters.
         try {
-            EventBus.a().a(this);
+            EventBus.getDefault().register(this);
         } catch (Exception e) {
         }
     }
@@ -265,7 +265,7 @@ public class MusicCollectFragment extends BaseFragment implements VideoMoreMusic
             mediaPlayer.release();
             mediaPlayer = null;
         }
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -326,7 +326,7 @@ public class MusicCollectFragment extends BaseFragment implements VideoMoreMusic
 
     @Override
     public void onPlayClick(final String url, final int position) {
-        recyclerViewMusic.e(position);
+        recyclerViewMusic.smoothScrollToPosition(position);
         // playAudio runs off the UI thread because prepare() in it blocks until the source is
         // ready.
         new Thread() {

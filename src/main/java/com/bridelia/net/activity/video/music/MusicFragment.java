@@ -72,7 +72,7 @@ public class MusicFragment extends BaseFragment implements VideoMusicAdapter.OnI
 
     private void setupViews() {
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.b(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerViewMusic.setLayoutManager(manager);
         adapter = new VideoMusicAdapter(getActivity(), songs);
         recyclerViewMusic.setAdapter(adapter);
@@ -155,7 +155,7 @@ public class MusicFragment extends BaseFragment implements VideoMusicAdapter.OnI
     @Override
     public void onItemPlay(String playUrl, int position) {
         //点播放进行播放
-        recyclerViewMusic.e(position);
+        recyclerViewMusic.smoothScrollToPosition(position);
         playMusic(playUrl, position);
     }
 

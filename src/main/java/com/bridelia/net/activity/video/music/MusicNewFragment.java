@@ -130,7 +130,7 @@ public class MusicNewFragment extends BaseFragment implements
     private void initViews() {
         musicList = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerViewMusic.setLayoutManager(layoutManager);
 
         // 设置适配器
@@ -147,7 +147,7 @@ public class MusicNewFragment extends BaseFragment implements
         // Paired with the unregister in onDestroy. Any exception here is swallowed.
         try {
             // 注册事件
-            EventBus.a().a(this);
+            EventBus.getDefault().register(this);
         }catch (Exception e){}
 
     }
@@ -322,7 +322,7 @@ public class MusicNewFragment extends BaseFragment implements
             mediaPlayer = null;
         }
         // 取消注册
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -396,7 +396,7 @@ public class MusicNewFragment extends BaseFragment implements
     @Override
     public void onItemPlay(final String url, final int position) {
         // playMusic runs on a new thread because prepare() blocks until the source is ready.
-        recyclerViewMusic.e(position);
+        recyclerViewMusic.smoothScrollToPosition(position);
         new Thread(){
             @Override
             public void run() {

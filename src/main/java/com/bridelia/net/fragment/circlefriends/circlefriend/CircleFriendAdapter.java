@@ -191,9 +191,9 @@ public class CircleFriendAdapter extends BaseQuickAdapter<NearbyNews.DataBean.Li
         tvTitle.setText(item.getTitle());
 
         Glide.with(context).load(item.getMemberImage())
-                .d(R.mipmap.ic_preloading)
-                .j(R.mipmap.ic_preloading)
-                .g()
+                .error(R.mipmap.ic_preloading)
+                .placeholder(R.mipmap.ic_preloading)
+                .dontAnimate()
                 .into(ivAvatar);
         // The cover is JSON for PhotoVideoModel. If it parses to null, the next line throws.
         PhotoVideoModel videoModel = JSON.parseObject(item.getCover(), PhotoVideoModel.class);

@@ -85,9 +85,9 @@ public class CircleVideoAutoPlayer {
         // players are skipped.
         for (int i = 0; i < visibleCount; i++) {
             //找到正在轮到播放的视频, 此处可以写入自己的开始播放条件
-            if (layoutManager.j(i) != null) {
-                if (layoutManager.j(i).findViewById(playerViewId) != null) {
-                    GSYBaseVideoPlayer candidate = (GSYBaseVideoPlayer) layoutManager.j(i).findViewById(playerViewId);
+            if (layoutManager.getChildAt(i) != null) {
+                if (layoutManager.getChildAt(i).findViewById(playerViewId) != null) {
+                    GSYBaseVideoPlayer candidate = (GSYBaseVideoPlayer) layoutManager.getChildAt(i).findViewById(playerViewId);
 
                     int visiblePercent = getVisiblePercent(candidate);
                     if (visiblePercent < MIN_VISIBLE_PERCENT) {

@@ -164,8 +164,8 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
 
     // Header and footer rows take all spans of a grid
     @Override
-    public void a(RecyclerView recyclerView) {
-        wrappedAdapter.a(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        wrappedAdapter.onAttachedToRecyclerView(recyclerView);
 
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
@@ -178,9 +178,9 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
                 public int getSpanSize(int position) {
                     int itemViewType = getItemViewType(position);
                     if (headers.get(itemViewType) != null) {
-                        return gridLayoutManager.c();
+                        return gridLayoutManager.getSpanCount();
                     } else if (footers.get(itemViewType) != null) {
-                        return gridLayoutManager.c();
+                        return gridLayoutManager.getSpanCount();
                     }
                     if (spanSizeLookup != null) {
                         return spanSizeLookup.getSpanSize(position);
@@ -188,15 +188,15 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
                     return 1;
                 }
             });
-            gridLayoutManager.a(gridLayoutManager.c());
+            gridLayoutManager.setSpanCount(gridLayoutManager.getSpanCount());
         }
     }
 
     // Header and footer rows take the full width of a staggered grid
     @Override
-    public void c_(RecyclerView.ViewHolder holder) {
-        wrappedAdapter.c_(holder);
-        int position = holder.e();
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        wrappedAdapter.onViewAttachedToWindow(holder);
+        int position = holder.getLayoutPosition();
         if (isHeaderPosition(position) || isFooterPosition(position)) {
             ViewGroup.LayoutParams lp = holder.itemView.getLayoutParams();
             // Only staggered-grid params carry the full-span flag. Other layout params are left

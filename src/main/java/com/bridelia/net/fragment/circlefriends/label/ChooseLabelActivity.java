@@ -97,7 +97,7 @@ public class ChooseLabelActivity extends BaseActivity implements LabelSelectionL
                 RefreshEvent refreshEvent = new RefreshEvent();
                 refreshEvent.labelsChanged = true;
                 refreshEvent.labelIds = selectedLabelIds;
-                EventBus.a().d(refreshEvent);
+                EventBus.getDefault().post(refreshEvent);
                 finish();
                 break;
         }
@@ -117,7 +117,7 @@ public class ChooseLabelActivity extends BaseActivity implements LabelSelectionL
             RefreshEvent refreshEvent = new RefreshEvent();
             refreshEvent.labelsChanged = true;
             refreshEvent.labelIds = selectedLabelIds;
-            EventBus.a().d(refreshEvent);
+            EventBus.getDefault().post(refreshEvent);
             finish();
             // Returns true to consume the key only when the fragment reports it handled back.
             if (labelFragment != null && labelFragment.onBackPressed()) {

@@ -21,12 +21,12 @@ public class LabelTouchCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public boolean b() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public boolean c() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
@@ -47,20 +47,20 @@ public class LabelTouchCallback extends ItemTouchHelper.Callback {
             dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
         }
 
-        return b(dragFlags, 0);
+        return makeMovementFlags(dragFlags, 0);
     }
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
 
         // Refuses a move when the two holders differ in i().
-        if (viewHolder.i() != target.i()) {
+        if (viewHolder.getItemViewType() != target.getItemViewType()) {
             return false;
         }
 
         // With no listener, the move is still reported as accepted.
         if (adapter != null) {
-            adapter.onItemMove(viewHolder.f(), target.f());
+            adapter.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         }
 
         return true;

@@ -25,9 +25,9 @@ import com.bridelia.net.R;
 import com.bridelia.net.app.RefreshEvent;
 import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.utils.StatusBarUtils;
-import com.bridelia.net.video.editor.model.AudioMixParams;
-import com.bridelia.net.video.editor.model.AudioMixType;
-import com.bridelia.net.video.editor.model.EditorCallback;
+import com.bridelia.net.video.editor.common.AudioMixParams;
+import com.bridelia.net.video.editor.common.AudioMixType;
+import com.bridelia.net.video.editor.common.EditorCallback;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -126,7 +126,7 @@ public class VideoAudioVolumeDialog extends DialogFragment {
                 if (callback != null) {
                     audioParams.type = AudioMixType.VIDEO_AUDIO;
                     audioParams.volume = seekBarNormal.getMax() - progress;
-                    callback.onAudioParamsChanged(audioParams);
+                    callback.onTransitionSelected(audioParams);
                 }
             }
 
@@ -148,7 +148,7 @@ public class VideoAudioVolumeDialog extends DialogFragment {
                 if (callback != null) {
                     audioParams.type = AudioMixType.AUDIO_MIX;
                     audioParams.volume = progress;
-                    callback.onAudioParamsChanged(audioParams);
+                    callback.onTransitionSelected(audioParams);
                 }
 
 

@@ -37,9 +37,9 @@ import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.utils.HttpLogger;
 import com.bridelia.net.utils.StatusBarUtils;
 import com.bridelia.net.utils.TimeUtils;
-import com.bridelia.net.video.editor.model.AudioMixParams;
-import com.bridelia.net.video.editor.model.AudioMixType;
-import com.bridelia.net.video.editor.model.EditorCallback;
+import com.bridelia.net.video.editor.common.AudioMixParams;
+import com.bridelia.net.video.editor.common.AudioMixType;
+import com.bridelia.net.video.editor.common.EditorCallback;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -176,7 +176,7 @@ public class VideoCutMusicDialog extends DialogFragment {
                 }
                 // There is no null check here, so setCallback must be called before the user can
                 // scroll.
-                callback.onAudioParamsChanged(audioParams);
+                callback.onTransitionSelected(audioParams);
                 HttpLogger.log("scrollStatus==" + scrollStatus + "  widght==" + widght + "  position==" + position + "  scrollTime==" + scrollTime);
 
 

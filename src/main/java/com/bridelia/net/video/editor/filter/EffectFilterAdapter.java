@@ -126,7 +126,7 @@ public class EffectFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public boolean onLongClick(View v) {
         if (longClickListener != null) {
             FilterViewHolder holder = (FilterViewHolder) v.getTag();
-            int position = holder.f();
+            int position = holder.getAdapterPosition();
             if (selectedHolder != null) {
                 if (selectedHolder.image != null) {
                     selectedHolder.image.setSelected(false);
@@ -159,7 +159,7 @@ public class EffectFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case MotionEvent.ACTION_CANCEL:
                 if (touchListener != null) {
                     FilterViewHolder holder = (FilterViewHolder) v.getTag();
-                    int position = holder.f();
+                    int position = holder.getAdapterPosition();
                     AudioMixParams params = new AudioMixParams();
                     params.type = AudioMixType.SPECIAL;
                     params.setPath(items.get(position));
@@ -190,7 +190,7 @@ public class EffectFilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onClick(View v) {
         if (clickListener != null) {
             FilterViewHolder holder = (FilterViewHolder) v.getTag();
-            int position = holder.f();
+            int position = holder.getAdapterPosition();
             if (selectedPosition != position) {
                 if (selectedHolder != null) {
                     if (selectedHolder.image != null) {

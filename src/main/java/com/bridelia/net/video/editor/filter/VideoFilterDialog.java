@@ -81,7 +81,7 @@ public class VideoFilterDialog extends DialogFragment implements FilterClickList
         adapter.setClickListener(this);
         adapter.setItems(EffectSource.getFilterEffects());
         effectListFilter.setAdapter(adapter);
-        effectListFilter.a(new SpacingItemDecoration(getContext().getResources().getDimensionPixelSize(R.dimen.dp10)));
+        effectListFilter.addItemDecoration(new SpacingItemDecoration(getContext().getResources().getDimensionPixelSize(R.dimen.dp10)));
     }
 
     @Override

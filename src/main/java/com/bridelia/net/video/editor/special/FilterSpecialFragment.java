@@ -57,7 +57,7 @@ public class FilterSpecialFragment extends Fragment implements FilterClickListen
         // index k+1.
         adapter.setItems(EffectSource.getSpecialEffects());
         recyclerViewSpecialFilter.setAdapter(adapter);
-        recyclerViewSpecialFilter.a(new SpacingItemDecoration(getContext().getResources().getDimensionPixelSize(R.dimen.dp10)));
+        recyclerViewSpecialFilter.addItemDecoration(new SpacingItemDecoration(getContext().getResources().getDimensionPixelSize(R.dimen.dp10)));
     }
 
     @Override

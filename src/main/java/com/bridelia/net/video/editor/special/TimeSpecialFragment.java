@@ -82,7 +82,7 @@ public class TimeSpecialFragment extends Fragment {
                     src.type = AudioMixType.TIME;
                     src.timeEffectType = TimeEffectType.TIME_EFFECT_TYPE_NONE;
                     src.keepAudio = keepAudio;
-                    listener.onTimeEffectSelected(src);
+                    listener.onTransitionSelected(src);
                 }
                 break;
             case R.id.time_effect_resverse:
@@ -91,7 +91,7 @@ public class TimeSpecialFragment extends Fragment {
                     src.type = AudioMixType.TIME;
                     src.keepAudio = keepAudio;
                     src.timeEffectType = TimeEffectType.TIME_EFFECT_TYPE_INVERT;
-                    listener.onTimeEffectSelected(src);
+                    listener.onTransitionSelected(src);
                 }
                 break;
             case R.id.time_effect_repeat_invert:
@@ -100,7 +100,7 @@ public class TimeSpecialFragment extends Fragment {
                     src.type = AudioMixType.TIME;
                     src.keepAudio = keepAudio;
                     src.timeEffectType = TimeEffectType.TIME_EFFECT_TYPE_REPEAT;
-                    listener.onTimeEffectSelected(src);
+                    listener.onTransitionSelected(src);
                 }
                 break;
             case R.id.time_effect_slow:
@@ -112,7 +112,7 @@ public class TimeSpecialFragment extends Fragment {
                     // and 2 for the fast button.
                     src.rate = 0.5f;
                     src.keepAudio = keepAudio;
-                    listener.onTimeEffectSelected(src);
+                    listener.onTransitionSelected(src);
                 }
                 break;
             case R.id.time_effect_fast:
@@ -122,7 +122,7 @@ public class TimeSpecialFragment extends Fragment {
                     src.timeEffectType = TimeEffectType.TIME_EFFECT_TYPE_RATE;
                     src.rate = 2f;
                     src.keepAudio = keepAudio;
-                    listener.onTimeEffectSelected(src);
+                    listener.onTransitionSelected(src);
                 }
                 break;
         }

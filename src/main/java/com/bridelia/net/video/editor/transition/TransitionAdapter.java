@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.bridelia.net.R;
 import com.bridelia.net.video.editor.VideoEditorAty;
-import com.bridelia.net.video.editor.effects.AudioMixParams;
-import com.bridelia.net.video.editor.effects.FilterClickListener;
+import com.bridelia.net.video.editor.common.AudioMixParams;
+import com.bridelia.net.video.editor.common.FilterClickListener;
 
 /**
  * Lists the transition effects, one row per entry of VideoEditorAty.TRANSITION_TYPES, and marks
@@ -118,11 +118,11 @@ public class TransitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
                     if (listener != null) {
                         AudioMixParams audioMixParam = new AudioMixParams();
-                        audioMixParam.transitionType = f();
+                        audioMixParam.transitionType = getAdapterPosition();
                         // The selection moves only when the listener returns true. A refused click
                         // leaves the highlighted row unchanged.
-                        if (listener.onItemClick(audioMixParam, f())) {
-                            selectedIndex = f();
+                        if (listener.onFilterSelected(audioMixParam, getAdapterPosition())) {
+                            selectedIndex = getAdapterPosition();
                             notifyDataSetChanged();
                         }
                     }
@@ -139,7 +139,7 @@ public class TransitionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return VideoEditorAty.TRANSITION_TYPES.length;
     }
 
-    public void setListener(FilterClickListener listener) {
+    public void setFilterClickListener(FilterClickListener listener) {
         this.listener = listener;
     }
 

@@ -1,0 +1,138 @@
+package com.bridelia.net.activity.circlefriend;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.bridelia.net.R;
+import com.bridelia.net.activity.BaseActivity;
+import com.bridelia.net.adapter.CircleVideoAdapter;
+import com.bridelia.net.callback.ResponseCallback;
+import com.bridelia.net.config.ApiUrls;
+import com.bridelia.net.model.CircleVideoModel;
+import com.bridelia.net.model.UserModel;
+import com.bridelia.net.utils.IdCounter;
+import com.bridelia.net.view.DashAnimView;
+import com.bridelia.net.view.LoadingView;
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.panpf.sketch.SketchImageView;
+
+/**
+ * Plays one post's video (extras "contentId", "toMemberId", "flag", "videoFlag") in a full-screen
+ * list; the diamonds, money and comment views act on that post.
+ */
+public class CircleVideoActivity extends BaseActivity {
+
+    /** Sent as "activityId" to the share screens, which answer to this screen by it. */
+    public static final int activityId = IdCounter.nextRequestCode();
+    /** Set by the share screens once a share of this screen's post went through. */
+    public static boolean shareSuccess;
+
+    @BindView(R.id.recycler_view_video)
+    RecyclerView recyclerViewVideo;
+    @BindView(R.id.view_anim)
+    View viewAnim;
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
+    @BindView(R.id.iv_close_comment)
+    ImageView ivCloseComment;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.rel_group)
+    RelativeLayout relGroup;
+    @BindView(R.id.video_more)
+    ImageView videoMore;
+    @BindView(R.id.merri_diamonds)
+    SketchImageView merriDiamonds;
+    @BindView(R.id.gift_item_first)
+    DashAnimView giftItemFirst;
+    @BindView(R.id.loadingView)
+    LoadingView loadingView;
+    @BindView(R.id.tv_money)
+    TextView tvMoney;
+    @BindView(R.id.rel_bottom)
+    RelativeLayout relBottom;
+
+    private final List<CircleVideoModel.DataBean.ListBean> videos = new ArrayList<>();
+    private CircleVideoAdapter adapter;
+    private String contentId;
+    private String toMemberId;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_circle_video);
+        ButterKnife.bind(this);
+        contentId = getIntent().getStringExtra("contentId");
+        toMemberId = getIntent().getStringExtra("toMemberId");
+        int videoFlag = getIntent().getIntExtra("videoFlag", 0);
+        adapter = new CircleVideoAdapter(R.layout.item_circle_video_play, videos, videoFlag);
+        recyclerViewVideo.setLayoutManager(new LinearLayoutManager(this));
+        recyclerViewVideo.setAdapter(adapter);
+        requestVideo();
+    }
+
+    private void requestVideo() {
+        com.k.a.b_2.<String>b(ApiUrls.VIDEO_LIST_URL)
+                .a(this)
+                .a("contentId", contentId)
+                .a("visitMemberId", UserModel.getUserModel().getMemberId())
+                .a("visitedMemberId", toMemberId)
+                .a("flag", getIntent().getIntExtra("flag", 0))
+                .b(new ResponseCallback() {
+                    @Override
+                    public void c(com.k.a.j.f_2<String> response) {
+                        loadingView.setVisibility(View.GONE);
+                        CircleVideoModel model = new Gson().fromJson(response.e(), CircleVideoModel.class);
+                        if (model != null && model.data != null && model.data.list != null) {
+                            videos.clear();
+                            videos.addAll(model.data.list);
+                            adapter.notifyDataSetChanged();
+                        }
+                    }
+                });
+    }
+
+    @OnClick({R.id.iv_back, R.id.iv_close_comment, R.id.video_more, R.id.merri_diamonds, R.id.tv_money})
+    public void onViewClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.iv_close_comment:
+                relBottom.setVisibility(View.GONE);
+                break;
+            case R.id.merri_diamonds:
+            case R.id.tv_money: {
+                VideoDashDialog dialog = VideoDashDialog.getInstance(this, getSupportFragmentManager());
+                Bundle args = new Bundle();
+                args.putString("contentId", contentId);
+                args.putString("toMemberId", toMemberId);
+                dialog.setArguments(args);
+                dialog.showDialog(getSupportFragmentManager(), VideoDashDialog.class.getName(), true);
+                break;
+            }
+            case R.id.video_more: {
+                VideoCommentDialog dialog = VideoCommentDialog.newInstance(this, getSupportFragmentManager());
+                Bundle args = new Bundle();
+                args.putString("contentId", contentId);
+                dialog.setArguments(args);
+                dialog.showDialog(getSupportFragmentManager(), "", true);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.bridelia.net.activity.message;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.bridelia.net.R;
+import com.bridelia.net.api.ApiUrls;
+import com.bridelia.net.callback.ResponseCallback;
+import com.bridelia.net.fragment.MeiYuFragment;
+import com.bridelia.net.model.AddGroupModel;
+import com.bridelia.net.model.UserModel;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One tab of the nearby groups: the groups of one type, loaded the first time the tab is
+ * selected; a tap opens the group's home.
+ */
+public class AddGroupFragment extends Fragment {
+
+    private final String type;
+    private final List<AddGroupModel.DataBean.ListBean> groups = new ArrayList<>();
+    private final List<String> names = new ArrayList<>();
+    private ArrayAdapter<String> adapter;
+    private boolean loaded;
+
+    public AddGroupFragment(String type) {
+        this.type = type;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.activity_pick_contact, container, false);
+        ListView listView = (ListView) view.findViewById(R.id.list);
+        adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, names);
+        listView.setAdapter(adapter);
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
+                startActivity(new Intent(getActivity(), GroupHomeAty.class).putExtra("groupId", groups.get(position).getCommunityId()));
+            }
+        });
+        return view;
+    }
+
+    public void onSelected() {
+        if (loaded) return;
+        loaded = true;
+        com.k.a.k.f_2 request = (com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.nearbyGroupList).a(this))
+                .a("memberId", UserModel.getUserModel().getMemberId())
+                .a("longitude", MeiYuFragment.longitude)
+                .a("latitude", MeiYuFragment.latitude)
+                .a("pageSize", 20)
+                .a("pageNum", 1)
+                .a("type", type);
+        request.b(new ResponseCallback() {
+            @Override
+            public void c(com.k.a.j.f_2<String> httpResponse) {
+                AddGroupModel model = new Gson().fromJson(httpResponse.e(), AddGroupModel.class);
+                if (model == null || !model.isSuccess() || model.getData() == null) return;
+                groups.clear();
+                names.clear();
+                for (AddGroupModel.DataBean.ListBean bean : model.getData().getList()) {
+                    groups.add(bean);
+                    names.add(bean.getCommunityName());
+                }
+                if (adapter != null) adapter.notifyDataSetChanged();
+            }
+        });
+    }
+}

@@ -1,0 +1,89 @@
+package com.bridelia.net.activity.message;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout;
+import com.bridelia.net.R;
+import com.bridelia.net.activity.BaseActivity;
+import com.bridelia.net.activity.meiyu.fragments.view.MyViewPager;
+import com.bridelia.net.activity.message.weidget.CirclePageIndicator;
+import com.bridelia.net.utils.sound.AudioRecorderButton;
+import com.bridelia.net.view.AutoScrollUpView.MainScrollUpAdvertisementView;
+
+/**
+ * GroupChattingAty, bound by GroupChattingAty_ViewBinding.
+ */
+public class GroupChattingAty extends BaseActivity {
+
+    @BindView(R.id.iv_back)
+    ImageView ivBack;
+    @BindView(R.id.tv_title_text)
+    TextView tvTitleText;
+    @BindView(R.id.tv_right_img)
+    ImageView tvRightImg;
+    @BindView(R.id.lv_message)
+    ListView lvMessage;
+    @BindView(R.id.swipe_refresh_layout)
+    SwipeRefreshLayout swipeRefreshLayout;
+    @BindView(R.id.auto_scroll_view)
+    MainScrollUpAdvertisementView autoScrollVoew;
+    @BindView(R.id.ll_scroll)
+    LinearLayout llScroll;
+    @BindView(R.id.voice_text_switch_iv)
+    ImageView voiceTextSwitchIv;
+    @BindView(R.id.send_edt)
+    EditText sendEdt;
+    @BindView(R.id.send_voice_btn)
+    AudioRecorderButton sendVoiceBtn;
+    @BindView(R.id.iv_face)
+    ImageView ivFace;
+    @BindView(R.id.iv_plus)
+    ImageView ivPlus;
+    @BindView(R.id.btn_send)
+    TextView btnSend;
+    @BindView(R.id.sendMsgLayout)
+    LinearLayout sendMsgLayout;
+    @BindView(R.id.face_viewpager)
+    ViewPager faceViewpager;
+    @BindView(R.id.face_dots_container)
+    LinearLayout faceDotsContainer;
+    @BindView(R.id.ll_face_book)
+    LinearLayout llFaceBook;
+    @BindView(R.id.panel_root)
+    KPSwitchPanelLinearLayout panelRoot;
+    @BindView(R.id.ll_sub_panel)
+    LinearLayout llSubPanel;
+    @BindView(R.id.vp_group_panel)
+    MyViewPager vpGroupPanel;
+    @BindView(R.id.indicator)
+    CirclePageIndicator indicator;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_group_chatting);
+        ButterKnife.bind(this);
+    }
+
+    @OnClick({R.id.iv_back, R.id.tv_right_img, R.id.voice_text_switch_iv, R.id.btn_send})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            default:
+                break;
+        }
+    }
+
+}

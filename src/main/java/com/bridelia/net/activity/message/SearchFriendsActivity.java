@@ -1,0 +1,41 @@
+package com.bridelia.net.activity.message;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import com.bridelia.net.R;
+import com.bridelia.net.activity.BaseActivity;
+
+/**
+ * SearchFriendsActivity, bound by SearchFriendsActivity_ViewBinding.
+ */
+public class SearchFriendsActivity extends BaseActivity {
+
+    @BindView(R.id.edit_search)
+    EditText editSearch;
+    @BindView(R.id.tv_cancle)
+    TextView tvCancle;
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_search_friends);
+        ButterKnife.bind(this);
+    }
+
+    @OnClick({R.id.tv_cancle})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            default:
+                break;
+        }
+    }
+
+}

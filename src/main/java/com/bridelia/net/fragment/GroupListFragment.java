@@ -1,0 +1,94 @@
+package com.bridelia.net.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.google.gson.Gson;
+import com.bridelia.net.R;
+import com.bridelia.net.activity.message.ChatActivity;
+import com.bridelia.net.adapter.GroupListAdapter;
+import com.bridelia.net.callback.ResponseCallback;
+import com.bridelia.net.config.ApiUrls;
+import com.bridelia.net.model.GroupListModel;
+import com.bridelia.net.model.MyGroupEnity;
+import com.bridelia.net.model.UserModel;
+import com.bridelia.net.utils.ClickUtils;
+import com.bridelia.net.view.DrawableCenterTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 群组列表: the groups of the signed-in member; a tap opens the group chat, a tap on the empty
+ * text loads again.
+ */
+public class GroupListFragment extends BaseFragment {
+
+    @BindView(R.id.rl_recyclerview)
+    RecyclerView rlRecyclerview;
+    @BindView(R.id.tv_empty)
+    DrawableCenterTextView tvEmpty;
+
+    private Unbinder unbinder;
+    private final List<MyGroupEnity> groups = new ArrayList<>();
+    private GroupListAdapter adapter;
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_group_list, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        rlRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        adapter = new GroupListAdapter(R.layout.item_group_list, groups);
+        rlRecyclerview.setAdapter(adapter);
+        adapter.a(new com.d.a.a.a.c_2.d_2() {
+            @Override
+            public void b(com.d.a.a.a.c_2 itemAdapter, View v, int position) {
+                if (ClickUtils.isFastClick()) return;
+                Intent intent = new Intent(getActivity(), ChatActivity.class);
+                intent.putExtra("chatType", 2);
+                intent.putExtra("userId", groups.get(position).getEasemobGroupid());
+                startActivity(intent);
+            }
+        });
+        loadGroups();
+        return view;
+    }
+
+    public void onViewClicked(View view) {
+        loadGroups();
+    }
+
+    private void loadGroups() {
+        ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.COMMUNITY_LIST).a(this)
+                .a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]))
+                .b(new ResponseCallback() {
+                    @Override
+                    public void c(com.k.a.j.f_2<String> response) {
+                        GroupListModel model = new Gson().fromJson(response.e(), GroupListModel.class);
+                        if (tvEmpty == null || model == null || !model.isSuccess()) return;
+                        groups.clear();
+                        for (MyGroupEnity group : model.getData().getList()) {
+                            if (!TextUtils.isEmpty(group.getEasemobGroupid())) groups.add(group);
+                        }
+                        adapter.g();
+                        tvEmpty.setVisibility(groups.isEmpty() ? View.VISIBLE : View.GONE);
+                    }
+                });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+}

@@ -1,0 +1,200 @@
+package com.bridelia.net.fragment.circlefriends;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.bridelia.net.R;
+import com.bridelia.net.activity.login.LoginActivity;
+import com.bridelia.net.adapter.AttentionAdapter;
+import com.bridelia.net.callback.ResponseCallback;
+import com.bridelia.net.config.ApiUrls;
+import com.bridelia.net.fragment.BaseFragment;
+import com.bridelia.net.model.AttentionModel;
+import com.bridelia.net.model.UserModel;
+import com.bridelia.net.utils.IdCounter;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smartrefresh.header.MaterialHeader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.c.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The home page's "follow" tab: the posts of the members one follows. Logged out, it shows the
+ * login button instead.
+ */
+public class GoodFriendsFragment extends BaseFragment implements OnRefreshLoadMoreListener {
+
+    /** The follow list of the server. */
+    static final String ATTENTION_LIST_URL = ApiUrls.BASE_URL + "attentionList";
+
+    /** Sent as "activityId" to the share screen, which answers to this page by it. */
+    public static final int activityId = IdCounter.nextRequestCode();
+
+    public interface Callback {
+        void onScroll();
+    }
+
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.tv_none)
+    TextView tvNone;
+    @BindView(R.id.btn_login_friend)
+    Button btnLogin;
+    @BindView(R.id.lin_toast)
+    LinearLayout linToast;
+    @BindView(R.id.iv_empty)
+    ImageView ivEmpty;
+    @BindView(R.id.lin_empty)
+    LinearLayout tvEmpty;
+    @BindView(R.id.header)
+    MaterialHeader header;
+    @BindView(R.id.tv_top)
+    TextView tvTop;
+    @BindView(R.id.tv_bottom)
+    TextView tvBottom;
+    @BindView(R.id.lay_loading)
+    LinearLayout layLoading;
+
+    private Unbinder unbinder;
+    private Callback callback;
+    private AttentionAdapter adapter;
+    private final List<AttentionModel.DataBean.ListBean> items = new ArrayList<>();
+    private int pageNum = 1;
+    private boolean pageInactive = true;
+    private boolean parentHidden;
+
+    public void setCallback(Callback callback) {
+        this.callback = callback;
+    }
+
+    /** Set while another tab of the home page is shown. */
+    public void setPageInactive(boolean inactive) {
+        pageInactive = inactive;
+        if (!inactive && !parentHidden && items.isEmpty() && refreshLayout != null) {
+            requestList();
+        }
+    }
+
+    public void onParentHiddenChanged(boolean hidden) {
+        parentHidden = hidden;
+    }
+
+    @Override
+    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_good_friends, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        adapter = new AttentionAdapter(getActivity(), items);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView rv, int dx, int dy) {
+                if (dy > 0 && callback != null) {
+                    callback.onScroll();
+                }
+            }
+        });
+        refreshLayout.a(this);
+        boolean loggedIn = UserModel.getUserModel().getIsLogin();
+        btnLogin.setVisibility(loggedIn ? View.GONE : View.VISIBLE);
+        linToast.setVisibility(loggedIn ? View.GONE : View.VISIBLE);
+        if (loggedIn) {
+            requestList();
+        } else {
+            layLoading.setVisibility(View.GONE);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @OnClick(R.id.btn_login_friend)
+    public void onViewClick(View view) {
+        startActivity(new Intent(getActivity(), LoginActivity.class));
+    }
+
+    @Override
+    public void b(com.scwang.smartrefresh.layout.a.RefreshLayout layout) {
+        pageNum = 1;
+        requestList();
+    }
+
+    @Override
+    public void a(com.scwang.smartrefresh.layout.a.RefreshLayout layout) {
+        pageNum++;
+        requestList();
+    }
+
+    private void requestList() {
+        final int page = pageNum;
+        com.k.a.b_2.<String>b(ATTENTION_LIST_URL)
+                .a(this)
+                .a("memberId", UserModel.getUserModel().getMemberId())
+                .a("pageNum", page)
+                .a("pageSize", 10)
+                .b(new ResponseCallback() {
+                    @Override
+                    public void c(com.k.a.j.f_2<String> response) {
+                        if (refreshLayout == null) {
+                            return;
+                        }
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
+                        layLoading.setVisibility(View.GONE);
+                        if (page == 1) {
+                            items.clear();
+                        }
+                        try {
+                            JSONObject data = new JSONObject(response.e()).optJSONObject("data");
+                            JSONArray list = data == null ? null : data.optJSONArray("list");
+                            if (list != null) {
+                                List<AttentionModel.DataBean.ListBean> pageItems = new Gson().fromJson(list.toString(),
+                                        new TypeToken<List<AttentionModel.DataBean.ListBean>>() {
+                                        }.getType());
+                                items.addAll(pageItems);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        adapter.notifyDataSetChanged();
+                        tvEmpty.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
+                    }
+
+                    @Override
+                    public void b(com.k.a.j.f_2<String> response) {
+                        super.b(response);
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                            layLoading.setVisibility(View.GONE);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,36 @@
+package com.bridelia.net.model;
+
+import java.io.Serializable;
+
+public class AddressModel implements Serializable {
+    private String name;
+    private String recAddress;
+    private String detAddress;
+    private String mobile;
+    private String type;
+    private String accountAddr;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getRecAddress() {
+        return recAddress;
+    }
+
+    public String getDetAddress() {
+        return detAddress;
+    }
+
+    public String getMobile() {
+        return mobile;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getAccountAddr() {
+        return accountAddr;
+    }
+}

@@ -1,0 +1,4 @@
+package com.bridelia.net.model;
+
+public class ApplyStarModel extends Response {
+}

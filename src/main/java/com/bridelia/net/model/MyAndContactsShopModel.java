@@ -1,0 +1,33 @@
+package com.bridelia.net.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class MyAndContactsShopModel implements Serializable {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private List<ShopsBean> shops;
+
+        public List<ShopsBean> getShops() {
+            return shops;
+        }
+
+        public static class ShopsBean implements Serializable {
+            private int role;
+            private String memberId;
+
+            public int getRole() {
+                return role;
+            }
+
+            public String getMemberId() {
+                return memberId;
+            }
+        }
+    }
+}

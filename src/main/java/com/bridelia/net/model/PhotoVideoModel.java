@@ -1,0 +1,70 @@
+package com.bridelia.net.model;
+
+import java.io.Serializable;
+
+public class PhotoVideoModel implements Serializable {
+    public String url;
+    public int flag;
+    private String text;
+    public int height;
+    public float width;
+    private String type;
+    private String originalImgUrl;
+    private String imgContentText;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public int getFlag() {
+        return flag;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public float getWidth() {
+        return width;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getOriginalImgUrl() {
+        return originalImgUrl;
+    }
+
+    public void setFlag(int flag) {
+        this.flag = flag;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setImgContentText(String imgContentText) {
+        this.imgContentText = imgContentText;
+    }
+
+    public void setWidth(float width) {
+        this.width = width;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,29 @@
+package com.bridelia.net.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PushOfflineModel extends Response {
+    private DataBean data;
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+        private int offLineMsg;
+        private List<String> messageList;
+
+        public int getOffLineMsg() {
+            return offLineMsg;
+        }
+
+        public List<String> getMessageList() {
+            return messageList;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.bridelia.net.model;
+
+import java.io.Serializable;
+
+public class VideoReleaseModel implements Serializable {
+}

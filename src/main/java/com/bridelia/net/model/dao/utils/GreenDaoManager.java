@@ -1,0 +1,38 @@
+package com.bridelia.net.model.dao.utils;
+
+import com.bridelia.net.app.MerriApp;
+import com.bridelia.net.model.dao.DaoMaster;
+import com.bridelia.net.model.dao.DaoSession;
+
+/**
+ * Holds the app's one database ("merri.db") and its DaoMaster: getSession() is the shared session,
+ * getNewSession() a fresh one (empty identity scope) on the same database.
+ */
+public class GreenDaoManager {
+    private static final String DB_NAME = "merri.db";
+    private static GreenDaoManager instance;
+
+    private final DaoMaster daoMaster;
+    private final DaoSession daoSession;
+
+    private GreenDaoManager() {
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(MerriApp.appContext, DB_NAME);
+        daoMaster = new DaoMaster(helper.getWritableDb());
+        daoSession = daoMaster.newSession();
+    }
+
+    public static synchronized GreenDaoManager getInstance() {
+        if (instance == null) {
+            instance = new GreenDaoManager();
+        }
+        return instance;
+    }
+
+    public DaoSession getSession() {
+        return daoSession;
+    }
+
+    public DaoSession getNewSession() {
+        return daoMaster.newSession();
+    }
+}

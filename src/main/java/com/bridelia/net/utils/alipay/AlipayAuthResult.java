@@ -1,0 +1,52 @@
+package com.bridelia.net.utils.alipay;
+
+import android.text.TextUtils;
+
+import java.util.Map;
+
+/**
+ * The pay SDK's authorisation result: resultStatus and memo from the map, and result_code and
+ * auth_code read out of its "result" text (key="value" pairs joined by "&").
+ */
+public class AlipayAuthResult {
+
+    private String resultStatus;
+    private String result;
+    private String memo;
+    private String resultCode;
+    private String authCode;
+
+    public AlipayAuthResult(Map<String, String> rawResult, boolean removeBrackets) {
+        if (rawResult == null) {
+            return;
+        }
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+        memo = rawResult.get("memo");
+        if (TextUtils.isEmpty(result)) {
+            return;
+        }
+        for (String pair : result.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq < 0) {
+                continue;
+            }
+            String key = pair.substring(0, eq);
+            String value = pair.substring(eq + 1);
+            if (removeBrackets && value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")) {
+                value = value.substring(1, value.length() - 1);
+            }
+            if ("result_code".equals(key)) {
+                resultCode = value;
+            } else if ("auth_code".equals(key)) {
+                authCode = value;
+            }
+        }
+    }
+
+    public String getResultStatus() { return resultStatus; }
+    public String getResult() { return result; }
+    public String getMemo() { return memo; }
+    public String getResultCode() { return resultCode; }
+    public String getAuthCode() { return authCode; }
+}

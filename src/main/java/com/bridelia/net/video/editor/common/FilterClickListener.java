@@ -1,0 +1,5 @@
+package com.bridelia.net.video.editor.common;
+
+public interface FilterClickListener {
+    boolean onFilterSelected(AudioMixParams params, int index);
+}

@@ -1,0 +1,88 @@
+package com.bridelia.net.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.bridelia.net.R;
+import com.bridelia.net.model.GetReportReasonListModel;
+import com.bridelia.net.model.MerriDiamondsModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** List adapters that the screens hand their models to: what a row shows. */
+@RunWith(RobolectricTestRunner.class)
+public class ListAdaptersTest {
+
+    private static RecyclerView show(RecyclerView.Adapter<?> adapter) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+        return list;
+    }
+
+    @Test
+    public void diamondRecordRowsShowNameAmountAndSource() {
+        List<MerriDiamondsModel.DataBean.CharmCountsPersonRecordListBean> records = new ArrayList<>();
+        MerriDiamondsModel.DataBean.CharmCountsPersonRecordListBean record = new MerriDiamondsModel.DataBean.CharmCountsPersonRecordListBean();
+        record.memberName = "Lin";
+        record.meiBi = "12";
+        record.operationName = "like";
+        records.add(record);
+        DiamondsRecordAdapter adapter = new DiamondsRecordAdapter(R.layout.item_diamonds_dialog, records);
+        RecyclerView list = show(adapter);
+
+        assertEquals(1, list.getChildCount());
+        assertEquals("Lin", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("12", ((TextView) list.getChildAt(0).findViewById(R.id.tv_count)).getText().toString());
+        assertEquals("like", ((TextView) list.getChildAt(0).findViewById(R.id.tv_source)).getText().toString());
+    }
+
+    @Test
+    public void reportReasonTapMarksOnlyThatReason() {
+        final GetReportReasonListModel model = new GetReportReasonListModel();
+        model.data = new ArrayList<>();
+        for (String text : new String[]{"spam", "abuse"}) {
+            GetReportReasonListModel.DataBean reason = model.new DataBean();
+            reason.reasonText = text;
+            model.data.add(reason);
+        }
+        final ReportReasonAdapter adapter = new ReportReasonAdapter(model);
+        final List<String> picked = new ArrayList<>();
+        adapter.setOnReasonSelectedListener(new ReportReasonAdapter.OnReasonSelectedListener() {
+            @Override
+            public void onReasonSelected(int pos, GetReportReasonListModel.DataBean reason) {
+                picked.add(pos + ":" + reason.reasonText);
+                adapter.setSelectedPosition(pos);
+                adapter.refresh();
+            }
+        });
+        RecyclerView list = show(adapter);
+        assertFalse(((CheckBox) list.getChildAt(1).findViewById(R.id.check_box)).isChecked());
+
+        list.getChildAt(1).performClick();
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+
+        assertEquals("[1:abuse]", picked.toString());
+        assertFalse(((CheckBox) list.getChildAt(0).findViewById(R.id.check_box)).isChecked());
+        assertTrue(((CheckBox) list.getChildAt(1).findViewById(R.id.check_box)).isChecked());
+        assertEquals("abuse", ((TextView) list.getChildAt(1).findViewById(R.id.tv_reason)).getText().toString());
+    }
+}

@@ -1,0 +1,137 @@
+package com.bridelia.net.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+
+import com.bridelia.backend.Backend;
+import com.bridelia.net.callback.ResponseCallback;
+import com.bridelia.net.config.ApiConfig;
+import com.bridelia.net.config.ApiUrls;
+import com.bridelia.net.model.CheckChallengeModel;
+import com.bridelia.net.observer.ResultObserver;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import retrofit2.HttpException;
+
+/** The app's two HTTP clients against the backend stand-in, through the first commit's calls. */
+@RunWith(RobolectricTestRunner.class)
+public class ApiClientTest {
+
+    @Rule
+    public TemporaryFolder replies = new TemporaryFolder();
+
+    @Before
+    public void startBackend() throws Exception {
+        Backend.start(replies.getRoot(), URI.create(ApiConfig.getBaseUrl()).getPort());
+    }
+
+    @After
+    public void stopBackend() {
+        Backend.stop();
+    }
+
+    private void reply(String path, String json) throws Exception {
+        File file = new File(replies.getRoot(), path + ".json");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Runs the main looper until the reference is set (the reply comes from another thread). */
+    private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (ref.get() == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        return ref.get();
+    }
+
+    private static <T> ResultObserver<T> observer(final AtomicReference<Object> result, final AtomicReference<Thread> thread) {
+        return new ResultObserver<T>() {
+            @Override
+            public void onNext(T value) {
+                thread.set(Thread.currentThread());
+                result.set(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                thread.set(Thread.currentThread());
+                result.set(e);
+            }
+        };
+    }
+
+    @Test
+    public void apiServiceCallSendsFieldsAndReplyReachesObserverOnMainThread() throws Exception {
+        reply("challenge/checkParInChallengeByMember", "{\"success\":true,\"data\":true}");
+        AtomicReference<Object> result = new AtomicReference<>();
+        AtomicReference<Thread> thread = new AtomicReference<>();
+
+        ApiClient.getInstance().create(ApiService.class).checkParInChallengeByMember("m7", "c42")
+                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(observer(result, thread));
+
+        CheckChallengeModel model = (CheckChallengeModel) await(result);
+        assertTrue(model.success);
+        assertTrue(model.data);
+        assertEquals(Looper.getMainLooper().getThread(), thread.get());
+        Backend.Request request = Backend.requests().get(0);
+        assertEquals("POST", request.method);
+        assertEquals("/challenge/checkParInChallengeByMember", request.path);
+        assertEquals("m7", request.field("memberId"));
+        assertEquals("c42", request.field("challengeId"));
+    }
+
+    @Test
+    public void errorReplyReachesObserverErrorPath() throws Exception {
+        AtomicReference<Object> result = new AtomicReference<>();
+        AtomicReference<Thread> thread = new AtomicReference<>();
+
+        ApiClient.create(BrideLiaApi.class).checkChallenge("m7", "missing")
+                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(observer(result, thread));
+
+        Object error = await(result);
+        assertTrue(String.valueOf(error), error instanceof HttpException);
+        assertEquals(404, ((HttpException) error).code());
+        assertEquals(Looper.getMainLooper().getThread(), thread.get());
+    }
+
+    @Test
+    public void okGoPostSendsFieldsAndCallbackRunsOnMainThread() throws Exception {
+        reply("searchChallenge", "{\"success\":true,\"data\":[]}");
+        final AtomicReference<String> body = new AtomicReference<>();
+        final AtomicReference<Thread> thread = new AtomicReference<>();
+
+        com.k.a.b_2.<String>b(ApiUrls.SEARCH_CHALLENGE).a("keyword", "花").a("pageNum", 2)
+                .b(new ResponseCallback() {
+                    @Override
+                    public void c(com.k.a.j.f_2<String> response) {
+                        thread.set(Thread.currentThread());
+                        body.set(response.e());
+                    }
+                });
+
+        assertEquals("{\"success\":true,\"data\":[]}", await(body));
+        assertEquals(Looper.getMainLooper().getThread(), thread.get());
+        Backend.Request request = Backend.requests().get(0);
+        assertEquals("/searchChallenge", request.path);
+        assertEquals("花", request.field("keyword"));
+        assertEquals("2", request.field("pageNum"));
+    }
+}

@@ -1,0 +1,71 @@
+package com.bridelia.net.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+
+import com.bridelia.backend.Backend;
+import com.bridelia.net.R;
+import com.bridelia.net.config.ApiConfig;
+
+import java.io.File;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The nearby screen's people page loads the people around the given place and lists them. */
+@RunWith(RobolectricTestRunner.class)
+public class NearbyPeopleFragmentTest {
+
+    @Rule
+    public TemporaryFolder replies = new TemporaryFolder();
+
+    @Before
+    public void startBackend() throws Exception {
+        Backend.start(replies.getRoot(), URI.create(ApiConfig.getBaseUrl()).getPort());
+        FragmentTests.signIn("m4");
+    }
+
+    @After
+    public void stopBackend() {
+        Backend.stop();
+    }
+
+    @Test
+    public void peoplePageListsThePeopleNearby() throws Exception {
+        Files.write(new File(replies.getRoot(), "nearbyPeopleList.json").toPath(), ("{\"success\":true,\"data\":{\"list\":["
+                + "{\"nickName\":\"Mei\",\"memberId\":\"21\",\"gender\":\"2\",\"age\":\"25\",\"distance\":\"300\"}]}}")
+                .getBytes(StandardCharsets.UTF_8));
+        MeiYuFragment meiYu = new MeiYuFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("isActivity", true);
+        args.putString("longitude", "116.40");
+        args.putString("latitude", "39.90");
+        args.putString("address", "Dongcheng");
+        meiYu.setArguments(args);
+        FragmentActivity activity = FragmentTests.host(meiYu);
+
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+
+        assertNotNull(FragmentTests.awaitText(activity.getWindow().getDecorView(), R.id.tvNick, "Mei"));
+        Backend.Request request = null;
+        for (Backend.Request r : Backend.requests()) {
+            if (r.path.equals("/nearbyPeopleList")) request = r;
+        }
+        assertEquals("m4", request.field("memberId"));
+        assertEquals("116.40", request.field("longitude"));
+        assertEquals("39.90", request.field("latitude"));
+        assertEquals("1", request.field("pageNum"));
+    }
+}

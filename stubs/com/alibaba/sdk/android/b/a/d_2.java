@@ -1,0 +1,126 @@
+// Stand-in for the Aliyun VOD upload SDK, under its shortened name (uploads go over HTTP with okhttp3).
+package com.alibaba.sdk.android.b.a;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Uploads the video and its cover in one multipart POST to {ENDPOINT}/vod/upload (fields video,
+ * image, title, accessKeyId, securityToken, requestId). The server answers JSON with VideoId and
+ * ImageURL; a failure reports its status or exception. ENDPOINT comes from the system property
+ * "vod.upload.endpoint".
+ */
+public class d_2 implements c_2 {
+    public static String ENDPOINT = System.getProperty("vod.upload.endpoint", "https://vod.cn-shanghai.aliyuncs.com");
+    private static final MediaType OCTET = MediaType.parse("application/octet-stream");
+
+    private final Context context;
+    private OkHttpClient http;
+    private Call call;
+    private boolean paused;
+
+    public d_2(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void a() {
+        http = new OkHttpClient();
+    }
+
+    @Override
+    public void a(com.alibaba.sdk.android.b.a.f.b_2 request, final b_2 callback) {
+        File video = request.videoPath == null ? null : new File(request.videoPath);
+        if (video == null || !video.isFile()) {
+            callback.onUploadFailed("FileNotExist", "video file not found: " + request.videoPath);
+            return;
+        }
+        OkHttpClient client = http == null ? new OkHttpClient() : http;
+        if (request.config != null) {
+            client = client.newBuilder()
+                    .connectTimeout(request.config.getConnectTimeout(), TimeUnit.MILLISECONDS)
+                    .readTimeout(request.config.getSocketTimeout(), TimeUnit.MILLISECONDS)
+                    .writeTimeout(request.config.getSocketTimeout(), TimeUnit.MILLISECONDS)
+                    .build();
+        }
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("video", video.getName(), RequestBody.create(OCTET, video));
+        File image = request.imagePath == null ? null : new File(request.imagePath);
+        if (image != null && image.isFile()) {
+            body.addFormDataPart("image", image.getName(), RequestBody.create(OCTET, image));
+        }
+        addField(body, "title", request.vodInfo == null ? null : request.vodInfo.a());
+        addField(body, "accessKeyId", request.accessKeyId);
+        addField(body, "securityToken", request.securityToken);
+        addField(body, "requestId", request.requestId);
+        String base = ENDPOINT.endsWith("/") ? ENDPOINT.substring(0, ENDPOINT.length() - 1) : ENDPOINT;
+        try {
+            call = client.newCall(new Request.Builder().url(base + "/vod/upload").post(body.build()).build());
+        } catch (IllegalArgumentException e) {
+            callback.onUploadFailed("InvalidEndpoint", e.getMessage());
+            return;
+        }
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call c, IOException e) {
+                callback.onUploadFailed(c.isCanceled() ? "Canceled" : "NetworkError", String.valueOf(e.getMessage()));
+            }
+
+            @Override
+            public void onResponse(Call c, Response response) throws IOException {
+                String text = response.body() == null ? "" : response.body().string();
+                int code = response.code();
+                response.close();
+                if (code < 200 || code >= 300) {
+                    callback.onUploadFailed(String.valueOf(code), text);
+                    return;
+                }
+                try {
+                    JSONObject json = new JSONObject(text);
+                    callback.onUploadSucceed(json.optString("VideoId"), json.optString("ImageURL"));
+                } catch (Exception e) {
+                    callback.onUploadFailed("InvalidResponse", text);
+                }
+            }
+        });
+    }
+
+    private static void addField(MultipartBody.Builder body, String name, String value) {
+        if (value != null) {
+            body.addFormDataPart(name, value);
+        }
+    }
+
+    /** Resume: an HTTP upload can't be held, so pause and resume only mark the state. */
+    @Override
+    public void c() {
+        paused = false;
+    }
+
+    @Override
+    public void d() {
+        paused = true;
+    }
+
+    @Override
+    public void e() {
+        if (call != null) {
+            call.cancel();
+            call = null;
+        }
+    }
+}

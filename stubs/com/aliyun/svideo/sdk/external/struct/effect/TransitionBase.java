@@ -1,0 +1,14 @@
+// Stand-in for the Aliyun short-video SDK (a plain stand-in: no native renderer here).
+package com.aliyun.svideo.sdk.external.struct.effect;
+
+public class TransitionBase {
+    private long overlapDuration;
+
+    public long getOverlapDuration() {
+        return overlapDuration;
+    }
+
+    public void setOverlapDuration(long overlapDuration) {
+        this.overlapDuration = overlapDuration;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Aliyun short-video SDK (a plain stand-in: no native renderer here).
+package com.aliyun.svideo.sdk.external.struct.effect;
+
+public class TransitionFade extends TransitionBase {
+}

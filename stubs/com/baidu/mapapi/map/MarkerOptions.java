@@ -1,0 +1,26 @@
+// Stand-in for the Baidu map SDK's marker options (com.baidu.mapapi.map.MarkerOptions).
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+public final class MarkerOptions extends OverlayOptions {
+    private LatLng position;
+    private BitmapDescriptor icon;
+
+    public MarkerOptions position(LatLng position) {
+        this.position = position;
+        return this;
+    }
+
+    public MarkerOptions icon(BitmapDescriptor icon) {
+        this.icon = icon;
+        return this;
+    }
+
+    @Override
+    Overlay toOverlay(BaiduMap map) {
+        if (position == null) throw new IllegalArgumentException("when you add marker, you must set the position");
+        if (icon == null) throw new IllegalArgumentException("when you add marker, you must set the icon");
+        return new Marker(map, position, icon);
+    }
+}

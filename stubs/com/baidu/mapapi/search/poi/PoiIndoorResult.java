@@ -1,0 +1,7 @@
+// Stand-in for the Baidu map SDK's search result (com.baidu.mapapi.search.poi.PoiIndoorResult).
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiIndoorResult extends SearchResult {
+}

@@ -1,0 +1,22 @@
+// Stand-in for MediaMetadataRetrieverCompat (com.dyhdyh.compat.mmrc); hands on to Android's MediaMetadataRetriever.
+package com.dyhdyh.compat.mmrc;
+
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+
+public class MediaMetadataRetrieverCompat {
+    private final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+
+    public void setMediaDataSource(String path) {
+        retriever.setDataSource(path);
+    }
+
+    public String extractMetadata(int key) {
+        return retriever.extractMetadata(key);
+    }
+
+    public Bitmap getFrameAtTime(long timeUs, int option) {
+        return retriever.getFrameAtTime(timeUs, option);
+    }
+
+}

@@ -1,0 +1,20 @@
+// Stand-in for EaseUI's avatar image view (com.hyphenate.easeui.widget.EaseImageView).
+package com.hyphenate.easeui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class EaseImageView extends ImageView {
+    public EaseImageView(Context context) {
+        super(context);
+    }
+
+    public EaseImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public EaseImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

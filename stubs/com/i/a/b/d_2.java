@@ -1,0 +1,76 @@
+// Stand-in for TakePhoto's CompressImageUtil (org.devio.takephoto.compress.CompressImageUtil), under its shortened
+// name: scales a picture down to the longer side of maxPixel and lowers the JPEG quality until it fits maxSize.
+package com.i.a.b;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+
+public class d_2 {
+    private final Context context;
+    private final com.i.a.b.a_2 config;
+
+    public d_2(Context context, com.i.a.b.a_2 config) {
+        this.context = context;
+        this.config = config;
+    }
+
+    /** CompressListener */
+    public interface a_2 {
+        void a(String path);
+
+        void a(String path, String msg);
+    }
+
+    /** compress */
+    public void a(String path, a_2 listener) {
+        try {
+            BitmapFactory.Options bounds = new BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(path, bounds);
+            int longer = Math.max(bounds.outWidth, bounds.outHeight);
+            if (longer <= 0) {
+                listener.a(path, "not an image");
+                return;
+            }
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            int sample = 1;
+            while (config.maxPixel > 0 && longer / (sample * 2) >= config.maxPixel) {
+                sample *= 2;
+            }
+            options.inSampleSize = sample;
+            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+            if (bitmap == null) {
+                listener.a(path, "not an image");
+                return;
+            }
+            int side = Math.max(bitmap.getWidth(), bitmap.getHeight());
+            if (config.maxPixel > 0 && side > config.maxPixel) {
+                float scale = config.maxPixel / (float) side;
+                bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                        Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            int quality = 100;
+            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            while (config.maxSize > 0 && out.size() > config.maxSize && quality > 10) {
+                quality -= 10;
+                out.reset();
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            }
+            File dir = new File(context.getCacheDir(), "takephoto_compress");
+            dir.mkdirs();
+            File file = new File(dir, System.currentTimeMillis() + "_" + new File(path).getName());
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                out.writeTo(fos);
+            }
+            listener.a(file.getAbsolutePath());
+        } catch (Exception e) {
+            listener.a(path, e.toString());
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for OkGo's CacheMode (com.lzy.okgo.cache.CacheMode), under its shortened package.
+package com.k.a.b;
+
+public enum CacheMode {
+    /** No cache. */
+    NO_CACHE,
+    /** Request; if it fails, answer with the reply last kept under the cache key. */
+    REQUEST_FAILED_READ_CACHE
+}

@@ -1,0 +1,10 @@
+// Stand-in for OkGo's PostRequest (com.lzy.okgo.request.PostRequest) under the name com.netkit.http.request.PostRequest.
+package com.netkit.http.request;
+
+import com.lzy.okgo.request.base.Request;
+
+public class PostRequest<T> extends Request<T, PostRequest<T>> {
+    public PostRequest(String url) {
+        super(url, "POST");
+    }
+}

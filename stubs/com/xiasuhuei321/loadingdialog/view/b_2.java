@@ -1,0 +1,81 @@
+// Stand-in for LoadingDialog by xiasuhuei321 (com.xiasuhuei321.loadingdialog.view.LoadingDialog), under its
+// shortened name: a small dark box with a spinner and a text, shown over the screen until closed.
+package com.xiasuhuei321.loadingdialog.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.Gravity;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+public class b_2 {
+    private final Dialog dialog;
+    private final TextView textView;
+    private a_2 speed = a_2.SPEED_ONE;
+
+    /** Speed */
+    public enum a_2 {
+        SPEED_ONE, SPEED_TWO
+    }
+
+    public b_2(Context context) {
+        dialog = new Dialog(context);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setCanceledOnTouchOutside(false);
+        float d = context.getResources().getDisplayMetrics().density;
+        LinearLayout box = new LinearLayout(context);
+        box.setOrientation(LinearLayout.VERTICAL);
+        box.setGravity(Gravity.CENTER);
+        int pad = (int) (16 * d);
+        box.setPadding(pad, pad, pad, pad);
+        GradientDrawable bg = new GradientDrawable();
+        bg.setColor(0xCC000000);
+        bg.setCornerRadius(8 * d);
+        box.setBackground(bg);
+        box.addView(new ProgressBar(context));
+        textView = new TextView(context);
+        textView.setTextColor(Color.WHITE);
+        textView.setGravity(Gravity.CENTER);
+        textView.setText("加载中...");
+        box.addView(textView);
+        dialog.setContentView(box);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+    }
+
+    /** setLoadingText */
+    public b_2 a(String text) {
+        textView.setText(text);
+        return this;
+    }
+
+    /** setInterceptBack: the back key does not close the box */
+    public b_2 a(boolean intercept) {
+        dialog.setCancelable(!intercept);
+        return this;
+    }
+
+    /** setLoadSpeed */
+    public b_2 a(a_2 speed) {
+        this.speed = speed;
+        return this;
+    }
+
+    /** show */
+    public void a() {
+        dialog.show();
+    }
+
+    /** close */
+    public void b() {
+        if (dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for RxJava 2's @NonNull (io.reactivex.annotations.NonNull), under its shortened name.
+package h.a.b;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Documented
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.METHOD, ElementType.PARAMETER, ElementType.FIELD, ElementType.LOCAL_VARIABLE})
+public @interface f_2 {
+}

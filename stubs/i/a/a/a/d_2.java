@@ -1,0 +1,41 @@
+// Stand-in for glide-transformations' CropCircleTransformation (jp.wasabeef.glide.transformations), under its shortened name, for Glide 3.
+package i.a.a.a;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Shader;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+/** Crops the image's centre square to a circle. */
+public class d_2 extends BitmapTransformation implements com.bumptech.glide.load.g_2<Bitmap> {
+
+    public d_2(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected Bitmap transform(BitmapPool pool, Bitmap source, int outWidth, int outHeight) {
+        int size = Math.min(source.getWidth(), source.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        BitmapShader shader = new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+        Matrix matrix = new Matrix();
+        matrix.setTranslate(-(source.getWidth() - size) / 2f, -(source.getHeight() - size) / 2f);
+        shader.setLocalMatrix(matrix);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setShader(shader);
+        float r = size / 2f;
+        new Canvas(bitmap).drawCircle(r, r, r, paint);
+        return bitmap;
+    }
+
+    @Override
+    public String getId() {
+        return "CropCircleTransformation()";
+    }
+}
