@@ -37,6 +37,10 @@ public class faceunity {
         return ITEMS.contains(item) ? 1 : 0;
     }
 
+    public static int fuItemSetParam(int item, String name, String value) {
+        return ITEMS.contains(item) ? 1 : 0;
+    }
+
     public static synchronized void fuDestroyItem(int item) {
         ITEMS.remove(item);
     }

@@ -32,6 +32,11 @@ public class OkGo {
         return new PostRequest<T>(url);
     }
 
+    /** post(url), under its shortened name */
+    public static <T> PostRequest<T> b(String url) {
+        return post(url);
+    }
+
     public OkHttpClient getOkHttpClient() {
         return okHttpClient;
     }

@@ -4,10 +4,16 @@ package com.dyhdyh.compat.mmrc;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+
 public class MediaMetadataRetrieverCompat {
     private final MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
-    public void setMediaDataSource(String path) {
+    public void setMediaDataSource(String path) throws FileNotFoundException {
+        if (path == null || !new File(path).exists()) {
+            throw new FileNotFoundException(path);
+        }
         retriever.setDataSource(path);
     }
 

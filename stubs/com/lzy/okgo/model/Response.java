@@ -18,6 +18,11 @@ public class Response<T> {
         return body;
     }
 
+    /** body(), under its shortened name */
+    public T e() {
+        return body;
+    }
+
     public Throwable getException() {
         return exception;
     }

@@ -9,4 +9,22 @@ public class LoadingDialog extends b_2 {
     public LoadingDialog(Context context) {
         super(context);
     }
+
+    @Override
+    public LoadingDialog a(String text) {
+        super.a(text);
+        return this;
+    }
+
+    @Override
+    public LoadingDialog a(boolean intercept) {
+        super.a(intercept);
+        return this;
+    }
+
+    @Override
+    public LoadingDialog a(a_2 speed) {
+        super.a(speed);
+        return this;
+    }
 }

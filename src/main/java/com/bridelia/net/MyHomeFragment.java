@@ -128,7 +128,7 @@ public class MyHomeFragment extends Fragment implements View.OnClickListener, Mi
         // The nav and listener are set before the commit, so they are in place before any of
         // MineFragment's lifecycle callbacks run.
         afagment.setSlidingRootNav(slidingRootNav);
-        afagment.setMenuListener(this);
+        afagment.setListener(this);
         // fragmenntTransaction 的 add 方法添加fragment
         fragmentTransaction.add(R.id.container_1, afagment);
         //显示 fragment的 界面

@@ -10,7 +10,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.io.File;
+import java.net.URI;
+import java.nio.file.Files;
 import java.util.List;
+
+import com.bridelia.backend.Backend;
+import com.bridelia.net.config.ApiConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,13 +28,19 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * The start command (see README): opens the manifest's launcher, or the activity named by
  * -Dactivity=..., under Robolectric through the app's Application, follows the screens that it
- * opens by itself, and prints each one: the activity and its visible texts.
+ * opens by itself (on a screen that waits for the user, it taps the "next" button if there is
+ * one), and prints each one: the activity and its visible texts. The backend stand-in runs on
+ * this machine meanwhile, answering from the reply folder given by -Dreplies=... (none: every
+ * path answers 404), at the address the app is pointed at (-Dbridelia.api.url, or its default).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
     @Test
     public void start() throws Exception {
+        String replies = System.getProperty("replies", "");
+        File folder = replies.isEmpty() ? Files.createTempDirectory("replies").toFile() : new File(replies);
+        Backend.start(folder, URI.create(ApiConfig.getBaseUrl()).getPort());
         String name = System.getProperty("activity", "");
         Intent intent;
         if (name.isEmpty()) {
@@ -45,9 +57,25 @@ public class Start {
             print(activity);
             ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
             Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) {
+                int id = activity.getResources().getIdentifier(nextButton(activity), "id", activity.getPackageName());
+                View button = id == 0 ? null : activity.findViewById(id);
+                if (button != null && button.getVisibility() == View.VISIBLE) {
+                    System.out.println("   (taps " + nextButton(activity) + ")");
+                    button.performClick();
+                    ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+                    next = shadowOf(activity).getNextStartedActivity();
+                }
+            }
             name = next == null ? null : next.getComponent().getClassName();
             intent = next;
         }
+        Backend.stop();
+    }
+
+    /** The guide's button that leads on; other screens have none. */
+    private static String nextButton(Activity activity) {
+        return activity instanceof com.bridelia.net.activity.GuideActivity ? "iv_guide_top_next" : "";
     }
 
     static void print(Activity activity) {

@@ -34,7 +34,11 @@ public class OSSClient {
     private final OSSCredentialProvider credentialProvider;
 
     public OSSClient(Context context, String endpoint, OSSCredentialProvider credentialProvider) {
-        this.endpoint = endpoint.endsWith("/") ? endpoint.substring(0, endpoint.length() - 1) : endpoint;
+        // The storage service can't be had: uploads go to the one set by "oss.upload.endpoint",
+        // else to the app's server address on this machine (bridelia.api.url) under /oss.
+        String given = System.getProperty("oss.upload.endpoint",
+                System.getProperty("bridelia.api.url", "http://127.0.0.1:18080/").replaceAll("/+$", "") + "/oss");
+        this.endpoint = given.endsWith("/") ? given.substring(0, given.length() - 1) : given;
         this.credentialProvider = credentialProvider;
     }
 

@@ -15,6 +15,13 @@ public class BaseViewHolder extends c_2.e_2 {
         return g(viewId);
     }
 
+    /** setImageResource under its shortened name, chained as this holder. */
+    @Override
+    public BaseViewHolder e(int viewId, int resId) {
+        super.e(viewId, resId);
+        return this;
+    }
+
     public BaseViewHolder setText(int viewId, CharSequence text) {
         a(viewId, text);
         return this;

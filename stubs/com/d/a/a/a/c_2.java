@@ -130,6 +130,11 @@ public abstract class c_2<T, K extends com.d.a.a.a.e_2> extends BaseQuickAdapter
         notifyItemRangeInserted(start + n(), data.size());
     }
 
+    /** addData */
+    public void c(java.util.Collection<? extends T> data) {
+        addData(data);
+    }
+
     /** getItem */
     public T m(int position) {
         return position >= 0 && position < s.size() ? s.get(position) : null;
@@ -165,6 +170,22 @@ public abstract class c_2<T, K extends com.d.a.a.a.e_2> extends BaseQuickAdapter
         childClick = listener;
     }
 
+
+    public void setOnItemClickListener(c_2.d_2 listener) {
+        itemClick = listener;
+    }
+
+    public void setOnItemClickListener(BaseQuickAdapter.OnItemClickListener listener) {
+        itemClick = listener;
+    }
+
+    public void setOnItemChildClickListener(c_2.b_2 listener) {
+        childClick = listener;
+    }
+
+    public void setOnItemChildClickListener(BaseQuickAdapter.OnItemChildClickListener listener) {
+        childClick = listener;
+    }
 
     protected void setItemClickListener(Object listener) {
         itemClick = listener;
@@ -208,6 +229,22 @@ public abstract class c_2<T, K extends com.d.a.a.a.e_2> extends BaseQuickAdapter
     public int n() {
         return headerLayout == null || headerLayout.getChildCount() == 0 ? 0 : 1;
     }
+
+    /** getHeaderLayoutCount, under the other shortened name the files use. */
+    public int x() {
+        return n();
+    }
+
+    public int getHeaderLayoutCount() {
+        return n();
+    }
+
+    /** isFirstOnly: rows animate only the first time they show (the stand-in draws no animation). */
+    public void j(boolean firstOnly) {
+        this.firstOnly = firstOnly;
+    }
+
+    private boolean firstOnly = true;
 
     private int footerCount() {
         return footerLayout == null || footerLayout.getChildCount() == 0 ? 0 : 1;

@@ -98,6 +98,18 @@ public class e_2 extends RecyclerView.ViewHolder {
         return this;
     }
 
+    /** setImageResource, for a resource looked up in a map: null clears the image. */
+    public e_2 c(int viewId, Integer resId) {
+        if (resId != null) {
+            return e(viewId, resId);
+        }
+        View view = g(viewId);
+        if (view instanceof ImageView) {
+            ((ImageView) view).setImageDrawable(null);
+        }
+        return this;
+    }
+
     /** getLayoutPosition */
     public int e() {
         return getLayoutPosition();

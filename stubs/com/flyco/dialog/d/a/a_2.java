@@ -16,6 +16,8 @@ import android.widget.FrameLayout;
 
 public abstract class a_2<T extends a_2<T>> extends Dialog {
     protected Context mContext;
+    /** The context again, under the shortened name that the subclasses use. */
+    protected Context d;
     protected float mWidthScale = 1f;
     protected int mGravity = Gravity.CENTER;
     protected View mContentView;
@@ -26,6 +28,7 @@ public abstract class a_2<T extends a_2<T>> extends Dialog {
     public a_2(Context context) {
         super(context);
         this.mContext = context;
+        this.d = context;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 

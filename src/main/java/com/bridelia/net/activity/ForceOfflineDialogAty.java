@@ -27,6 +27,7 @@ public class ForceOfflineDialogAty extends d_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+        f();
     }
 
     /**

@@ -109,7 +109,7 @@ public class ChallengeAdapter  extends RecyclerView.Adapter{
         void onChallengeClick(MusicPageBeautyLogListModel.ListBean model, int position);
     }
 
-    public void setListener(OnChallengeClickListener listener) {
+    public void setOnChallengeClickListener(OnChallengeClickListener listener) {
         this.listener = listener;
     }
 }

@@ -216,7 +216,7 @@ public class ChallengeDiscussAdapter extends RecyclerView.Adapter<ChallengeDiscu
                 footerWrapper.b(footerView);
             }
             holder.recyclerViewItem.setAdapter(footerWrapper);
-            footerWrapper.g();// 添加footer或者header需要调用notifyDataSetChanged
+            footerWrapper.notifyDataSetChanged();// 添加footer或者header需要调用notifyDataSetChanged
         } else {
             holder.view_line1.setVisibility(View.GONE);
             holder.view_line2.setVisibility(View.GONE);

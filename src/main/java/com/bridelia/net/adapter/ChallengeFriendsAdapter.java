@@ -225,7 +225,7 @@ public class ChallengeFriendsAdapter extends RecyclerView.Adapter<ChallengeFrien
      * Must be set before any row can be clicked, because the click handlers call listener without
      * checking it.
      */
-    public void setListener(FriendsItemClickListener listener1) {
+    public void setItemClickListener(FriendsItemClickListener listener1) {
         this.listener = listener1;
     }
 

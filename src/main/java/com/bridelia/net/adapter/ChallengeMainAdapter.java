@@ -134,4 +134,9 @@ public class ChallengeMainAdapter extends RecyclerView.Adapter {
     public interface ChallengeMainItemListener{
         void onItemClick(SearchChallengeModel.SearchBlurChallResultList item, int position);
     }
+
+    /** Redraws every row from the list it holds. */
+    public void refreshList() {
+        notifyDataSetChanged();
+    }
 }

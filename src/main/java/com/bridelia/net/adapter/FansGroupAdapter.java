@@ -144,7 +144,7 @@ public class FansGroupAdapter extends RecyclerView.Adapter {
         void onGroupClick(GetFansCommunityListModel.ListBean item);
     }
 
-    public void setListener(OnGroupClickListener listener) {
+    public void setOnGroupClickListener(OnGroupClickListener listener) {
         this.listener = listener;
     }
 

@@ -214,7 +214,7 @@ public class GoodThingAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
 
-    public void setListener(OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         this.listener = listener;
     }
 

@@ -190,4 +190,9 @@ public class MoneyNoticeAdapter extends RecyclerView.Adapter<MoneyNoticeAdapter.
             ButterKnife.bind(this, view);
         }
     }
+
+    /** Redraws every row from the list it holds. */
+    public void refreshData() {
+        notifyDataSetChanged();
+    }
 }

@@ -531,4 +531,9 @@ public class MusicOfHomeAdapter extends RecyclerView.Adapter {
         // next layout.
         return musicList.size();
     }
+
+    /** Redraws every row from the list it holds. */
+    public void refreshList() {
+        notifyDataSetChanged();
+    }
 }

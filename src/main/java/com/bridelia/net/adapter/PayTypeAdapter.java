@@ -79,4 +79,9 @@ public class PayTypeAdapter<T> extends c_2<T, e_2> {
     public interface OnPayTypeClickListener {
         void onPayTypeClick(int position, DiamondsPayTypeModel.DataBean.PayTypeBean payType);
     }
+
+    /** Redraws every row from the list it holds. */
+    public void refreshData() {
+        notifyDataSetChanged();
+    }
 }

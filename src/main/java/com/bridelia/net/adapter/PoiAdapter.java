@@ -37,12 +37,14 @@ public class PoiAdapter extends BaseQuickAdapter<BrideLiaPoiInfo, BaseViewHolder
         return selectedIndex;
     }
 
-    public void setSelectedIndex(int selectedIndex) {
+    /** setSelectedIndex: the list's tap selects its row, under the library's refresh-row name. */
+    @Override
+    public void g(int selectedIndex) {
         this.selectedIndex = selectedIndex;
         notifyDataSetChanged();
     }
 
-    public void setSelectedPoi(BrideLiaPoiInfo selectedPoi) {
+    public void setCurrentPoi(BrideLiaPoiInfo selectedPoi) {
         this.selectedPoi = selectedPoi;
     }
 
@@ -72,7 +74,7 @@ public class PoiAdapter extends BaseQuickAdapter<BrideLiaPoiInfo, BaseViewHolder
      * @param poi
      * @param notify true 刷新 false不刷新
      */
-    public void refreshData(List<BrideLiaPoiInfo> poi, boolean notify) {
+    public void setPoiList(List<BrideLiaPoiInfo> poi, boolean notify) {
         // This adds the chosen POI to the caller's own list, in front of the search results.
         if (selectedPoi != null && poi != null) {
             //默认搜索的结果
@@ -133,7 +135,7 @@ public class PoiAdapter extends BaseQuickAdapter<BrideLiaPoiInfo, BaseViewHolder
 
 
     //如果出现  -1 数组越界 之类的异常，说明数据源的问题。
-    public BrideLiaPoiInfo getSelectedItem() {
+    public BrideLiaPoiInfo getSelectedPoi() {
         if (poiList != null && poiList.size() > 0) {
             return poiList.get(selectedIndex);
         }

@@ -121,7 +121,7 @@ public class RelevanceFlockAdapter extends RecyclerView.Adapter {
     }
 
     private FlockClickListener listener;
-    public void setListener(FlockClickListener listener){
+    public void setFlockClickListener(FlockClickListener listener){
         this.listener = listener;
     }
     /**

@@ -213,7 +213,7 @@ public class SongFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     private ItemClickListener listener;
 
-    public void setListener(ItemClickListener listener) {
+    public void setItemClickListener(ItemClickListener listener) {
         this.listener = listener;
     }
 

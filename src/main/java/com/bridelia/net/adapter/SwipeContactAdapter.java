@@ -42,4 +42,9 @@ public class SwipeContactAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> 
             ((SimpleDraweeView) helper.getView(R.id.iv_header)).setImageURI(managersBean.getHeadImgUrl());
         }
     }
+
+    /** Redraws every row from the list it holds. */
+    public void refreshData() {
+        notifyDataSetChanged();
+    }
 }

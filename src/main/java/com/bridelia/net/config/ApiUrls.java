@@ -16,6 +16,7 @@ public class ApiUrls {
     public static final String ADD_SHOP = BASE_URL + "addShop";
     public static final String APPLY_JOIN_GROUP = BASE_URL + "applyJoinGroup";
     public static final String APPRENTICE_LIST_URL = BASE_URL + "apprenticeList";
+    public static final String ATTENTION_LIST = BASE_URL + "attentionList";
     public static final String ATTENTION_MEMBER = BASE_URL + "attentionMember";
     public static final String BANG_DAN_LIST = BASE_URL + "bangDanList";
     public static final String BONUS_CHALLENGE_LIST = BASE_URL + "bonusChallengeList";
@@ -123,6 +124,7 @@ public class ApiUrls {
     public static final String QUERY_SHOP_INFO = BASE_URL + "queryShopInfo";
     public static final String QUERY_TRADE_RECORDS = BASE_URL + "queryTradeRecords";
     public static final String RECHARGE = BASE_URL + "recharge";
+    public static final String RECOMMEND_LIST = BASE_URL + "recommendList";
     public static final String RED_ENVELOPE_DIALOG = BASE_URL + "redEnvelopeDialog";
     public static final String RED_PACKET_SHARE_INFO = BASE_URL + "redPacketShareInfo";
     public static final String REFRESH_TOKEN_URL = BASE_URL + "refreshToken";

@@ -70,6 +70,9 @@ public class ChallengeListFragment extends BaseFragment implements com.scwang.sm
     private int sortType;
     private int scope;
 
+    public ChallengeListFragment() {
+    }
+
     /**
      * queryMode stays 0 here, so this instance always loads the challenge list.
      */

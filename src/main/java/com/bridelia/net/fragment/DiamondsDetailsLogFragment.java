@@ -117,10 +117,10 @@ public class DiamondsDetailsLogFragment extends BaseFragment implements b_2, d_2
                                             return;
                                         }
                                         Bundle bundle = new Bundle();
-                                        bundle.putString(HisYingJiAty.KEY_TYPE, HisYingJiAty.TYPE_OTHER_MEMBER);
+                                        bundle.putString(HisYingJiAty.SHOW_TYPE_KEY, HisYingJiAty.TYPE_PERSONAL);
                                         // operationMemberId must be a decimal number here, because
                                         // Long.valueOf throws otherwise.
-                                        bundle.putLong(HisYingJiAty.KEY_MEMBER_ID, Long.valueOf(operationMemberId));
+                                        bundle.putLong(HisYingJiAty.HIS_MEMBER_ID_KEY, Long.valueOf(operationMemberId));
                                         ActivityUtils.startActivity(getContext(), HisYingJiAty.class, bundle);
                                     }
                                 });

@@ -99,6 +99,11 @@ public class HisDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
         this.tabIndex = currentIndex;
     }
 
+    /** The owner page's header type (0 personal, 1 shop) picks the tab as setTabIndex does. */
+    public void setHeaderType(int headerType) {
+        setTabIndex(headerType);
+    }
+
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.activity_my_recyclerview, container, false);

@@ -595,7 +595,7 @@ public class MeiYuFragment extends BaseFragment implements com.scwang.smartrefre
                 } else if (viewPager.getCurrentItem() == 3) {
                     // 话题标签选择
                     LabelDialog labelDialog = LabelDialog.newInstance(getActivity(), getActivity().getSupportFragmentManager());
-                    labelDialog.setOnLabelSelectedListener(new LabelDialog.OnLabelSelectedListener() {
+                    labelDialog.setListener(new LabelDialog.OnLabelSelectedListener() {
                         @Override
                         public void onClick(String id) {
                             // A label pick always refreshes, with no empty check.

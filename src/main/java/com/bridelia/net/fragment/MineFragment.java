@@ -784,7 +784,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     @SuppressLint("NewApi")
     private void initScrollListener() {
         final ViewGroup.LayoutParams params = ivBackCover.getLayoutParams();
-        svRoot.a(new RecyclerView.l() {
+        svRoot.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

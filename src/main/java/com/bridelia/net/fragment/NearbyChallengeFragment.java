@@ -24,7 +24,7 @@ import com.bridelia.net.config.ApiUrls;
 import com.bridelia.net.model.SearchChallengeModel;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.a.j_2;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /**
@@ -92,7 +92,7 @@ public class NearbyChallengeFragment extends BaseFragment2 {
      * The parent must be MeiYuFragment, or the cast throws. Label, longitude and latitude are read
      * from the parent each time a request is sent.
      */
-    private void loadChallenges(final RefreshLayout refreshLayout) {
+    private void loadChallenges(final j_2 refreshLayout) {
         PostRequest<String> request = OkGo.<String>post(ApiUrls.CHALLENGE_LIST)
                 .tag(this)
                 .params("memberId", UserModel.getUserModel().getMemberId())
@@ -170,13 +170,13 @@ public class NearbyChallengeFragment extends BaseFragment2 {
         unbinder.unbind();
     }
 
-    public void onRefresh(RefreshLayout refreshLayout) {
+    public void onRefresh(j_2 refreshLayout) {
         // A refresh always restarts at page 1.
         page = 1;
         loadChallenges(refreshLayout);
     }
 
-    public void onLoadMore(RefreshLayout refreshLayout) {
+    public void onLoadMore(j_2 refreshLayout) {
         // The page is advanced before the request is sent.
         page++;
         loadChallenges(refreshLayout);

@@ -42,7 +42,7 @@ import com.bridelia.net.utils.IdCounter;
 import com.bridelia.net.utils.SafeJsonObject;
 import com.bridelia.net.utils.ScreenUtils;
 import com.bridelia.net.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.a.j_2;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import com.quickadapter.library.adapter.base.BaseQuickAdapter;
@@ -351,7 +351,7 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
      * Location and label are read from the parent on every call, so each page uses the parent's
      * current filter.
      */
-    private void loadData(RefreshLayout refreshLayout) {
+    private void loadData(j_2 refreshLayout) {
 
         PostRequest<String> request = HttpClient.<String>post(ApiUrls.NEARBY_NEWS_LIST).tag(this)
                 .params("pageNum", pageNum)
@@ -418,13 +418,13 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
 
     }
 
-    public void onRefresh(RefreshLayout refreshLayout) {
+    public void onRefresh(j_2 refreshLayout) {
         // Pages are 1-based, and a refresh always restarts at page 1.
         pageNum = 1;
         loadData(refreshLayout);
     }
 
-    public void onLoadMore(RefreshLayout refreshLayout) {
+    public void onLoadMore(j_2 refreshLayout) {
 
         // The page number is raised before the request, so the request asks for the next page.
         pageNum++;

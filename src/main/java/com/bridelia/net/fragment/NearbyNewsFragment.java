@@ -47,7 +47,7 @@ import com.bridelia.net.utils.IdCounter;
 import com.bridelia.net.utils.SafeJsonObject;
 import com.bridelia.net.utils.ScreenUtils;
 import com.bridelia.net.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
+import com.scwang.smartrefresh.layout.a.j_2;
 import com.scwang.smartrefresh.layout.b.RefreshState;
 
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public class NearbyNewsFragment extends BaseFragment2 {
         recyclerView.setAdapter(circleVideoAdapter);
 
 
-        recyclerView.a(new RecyclerView.l() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 HttpLogger.logWarn(logTag, "onScrollStateChanged-->" + newState);
@@ -164,7 +164,7 @@ public class NearbyNewsFragment extends BaseFragment2 {
         });
 
 
-        recyclerView.a(new RecyclerView.i_2() {
+        recyclerView.addOnChildAttachStateChangeListener(new RecyclerView.OnChildAttachStateChangeListener() {
             @Override
             public void onChildViewAttachedToWindow(View view) {
 
@@ -385,7 +385,7 @@ public class NearbyNewsFragment extends BaseFragment2 {
      * Sends one page request with the current pageNum. A refresh and a load-more both end in the
      * callbacks below, which check the refresh layout's state to tell them apart.
      */
-    private void loadData(RefreshLayout refreshLayout) {
+    private void loadData(j_2 refreshLayout) {
         if (!TextUtils.isEmpty(((MeiYuFragment) getParentFragment()).newsFilter)) {
             if ("不限".equals(((MeiYuFragment) getParentFragment()).newsFilter)) {
                 gender = "";
@@ -477,7 +477,7 @@ public class NearbyNewsFragment extends BaseFragment2 {
     /**
      * Resets to page 1. The list is cleared later, when the response arrives.
      */
-    public void onRefresh(RefreshLayout refreshLayout) {
+    public void onRefresh(j_2 refreshLayout) {
         pageNum = 1;
         loadData(refreshLayout);
     }
@@ -486,7 +486,7 @@ public class NearbyNewsFragment extends BaseFragment2 {
     /**
      * pageNum is bumped before the request. Page 3 is requested after pages 1 and 2 have loaded.
      */
-    public void onLoadMore(RefreshLayout refreshLayout) {
+    public void onLoadMore(j_2 refreshLayout) {
         pageNum++;
         loadData(refreshLayout);
     }

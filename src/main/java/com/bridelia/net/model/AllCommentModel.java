@@ -161,6 +161,42 @@ public class AllCommentModel implements Serializable {
                 public void setCommentPersonId(Long commentPersonId) {
                     this.commentPersonId = commentPersonId;
                 }
+
+                public long getId() {
+                    return id;
+                }
+
+                public String getContext() {
+                    return context;
+                }
+
+                public String getCreateTime() {
+                    return createTime;
+                }
+
+                public boolean isIsLikeReplyComment() {
+                    return isLikeReplyComment;
+                }
+
+                public int getLikeReplyCommentNum() {
+                    return likeReplyCommentNum;
+                }
+
+                public String getReplyNick() {
+                    return replyNick;
+                }
+
+                public String getCommentHeadImgUrl() {
+                    return commentHeadImgUrl;
+                }
+
+                public String getNick() {
+                    return nick;
+                }
+
+                public Long getCommentPersonId() {
+                    return commentPersonId;
+                }
             }
         }
     }

@@ -11,7 +11,7 @@ public class BonusPaymentModel extends Response {
         public int awardStatus;
         public String challengRewardDate;
         public String challengeId;
-        public String minZansNum;
+        public int minZansNum;
     }
 
     public static class ChallengeRewardDetailBean implements Serializable {
@@ -21,11 +21,13 @@ public class BonusPaymentModel extends Response {
         public String rewardAmount;
         public String winRewardNickname;
         public String winRewardImgUrl;
+        public int predictAwardFlow;
+        public int winRewardLikeNum;
     }
 
     public static class DataBean implements Serializable {
         public ChallengeInfoBean challengeInfo;
         public List<ChallengeRewardDetailBean> challengeRewardDetail;
-        public String checkChallengeNeedPay;
+        public boolean checkChallengeNeedPay;
     }
 }

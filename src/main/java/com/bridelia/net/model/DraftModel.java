@@ -1,7 +1,7 @@
 package com.bridelia.net.model;
 
 import java.io.Serializable;
-import java.util.List;
+import java.util.ArrayList;
 
 public class DraftModel implements Serializable {
     private String title;
@@ -10,7 +10,7 @@ public class DraftModel implements Serializable {
     private String tabText;
     private String classifystr;
     private int jurisdiction;
-    private List<PhotoVideoModel> content;
+    private ArrayList<PhotoVideoModel> content;
     private String date;
 
     public String getTitle() {
@@ -37,7 +37,7 @@ public class DraftModel implements Serializable {
         return jurisdiction;
     }
 
-    public List<PhotoVideoModel> getContent() {
+    public ArrayList<PhotoVideoModel> getContent() {
         return content;
     }
 
@@ -61,7 +61,7 @@ public class DraftModel implements Serializable {
         this.jurisdiction = jurisdiction;
     }
 
-    public void setContent(List<PhotoVideoModel> content) {
+    public void setContent(ArrayList<PhotoVideoModel> content) {
         this.content = content;
     }
 

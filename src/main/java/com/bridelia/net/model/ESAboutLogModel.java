@@ -13,7 +13,7 @@ public class ESAboutLogModel implements Serializable {
             private String title;
             private String commentCounts;
             private int likeCounts;
-            private boolean income;
+            private String income;
 
             public String getContent() {
                 return content;
@@ -47,7 +47,7 @@ public class ESAboutLogModel implements Serializable {
                 return likeCounts;
             }
 
-            public boolean getIncome() {
+            public String getIncome() {
                 return income;
             }
         }

@@ -66,5 +66,6 @@ public class EsQueryChallengeListModel extends Response implements Serializable 
 
         public String officialUrl;//官方匹配链接
         public List<String> officialGroup;//官方群聊
+        public List<ClassifyObjectsBean> classifyObjects;
     }
 }

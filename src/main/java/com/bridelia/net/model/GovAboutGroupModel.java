@@ -21,9 +21,9 @@ public class GovAboutGroupModel implements Serializable {
             private String communityName;
             private String communityImgUrl;
             private boolean checked;
-            private String type;
+            private int type;
             private int isJoin;
-            private boolean communityNotice;
+            private String communityNotice;
             private int joinSetUp;
             private String communityId;
             private String id;
@@ -40,7 +40,7 @@ public class GovAboutGroupModel implements Serializable {
                 return checked;
             }
 
-            public String getType() {
+            public int getType() {
                 return type;
             }
 
@@ -48,7 +48,7 @@ public class GovAboutGroupModel implements Serializable {
                 return isJoin;
             }
 
-            public boolean getCommunityNotice() {
+            public String getCommunityNotice() {
                 return communityNotice;
             }
 

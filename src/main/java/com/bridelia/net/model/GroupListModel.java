@@ -41,56 +41,8 @@ public class GroupListModel extends Response {
             return attentionGoodFriendsRelations;
         }
 
-        public static class ListBean implements Serializable {
-            private String communityId;
-            private boolean checked;
-            private String communityName;
-            private String communityImgUrl;
-            private String type;
-            private int isJoin;
-            private boolean communityNotice;
-            private int joinSetUp;
-            private boolean easemobGroupid;
-
-            public String getCommunityId() {
-                return communityId;
-            }
-
-            public boolean isChecked() {
-                return checked;
-            }
-
-            public void setChecked(boolean checked) {
-                this.checked = checked;
-            }
-
-            public String getCommunityName() {
-                return communityName;
-            }
-
-            public String getCommunityImgUrl() {
-                return communityImgUrl;
-            }
-
-            public String getType() {
-                return type;
-            }
-
-            public int getIsJoin() {
-                return isJoin;
-            }
-
-            public boolean getCommunityNotice() {
-                return communityNotice;
-            }
-
-            public int getJoinSetUp() {
-                return joinSetUp;
-            }
-
-            public boolean getEasemobGroupid() {
-                return easemobGroupid;
-            }
+        /** A group of the list: the same fields as the stored group. */
+        public static class ListBean extends MyGroupEnity {
         }
     }
 }

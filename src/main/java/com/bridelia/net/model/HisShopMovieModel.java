@@ -18,13 +18,13 @@ public class HisShopMovieModel implements Serializable {
         }
 
         public static class MovieListBean implements Serializable {
-            private PhotoVideoModel cover;
+            private String cover;
             private String RMBSign;
             private String memberId;
             private String id;
             private int flag;
 
-            public PhotoVideoModel getCover() {
+            public String getCover() {
                 return cover;
             }
 

@@ -31,27 +31,7 @@ public class MyContactModel extends Response {
             return list;
         }
 
-        public static class AttentionGoodFriendsRelationsBean implements Serializable {
-            private String easemobUserName;
-            private String goodFriendsUrl;
-            private String goodFriendsName;
-            private String goodFriendsId;
-
-            public String getEasemobUserName() {
-                return easemobUserName;
-            }
-
-            public String getGoodFriendsUrl() {
-                return goodFriendsUrl;
-            }
-
-            public String getGoodFriendsName() {
-                return goodFriendsName;
-            }
-
-            public String getGoodFriendsId() {
-                return goodFriendsId;
-            }
+        public static class AttentionGoodFriendsRelationsBean extends MyGoodFriendEnity {
         }
     }
 }

@@ -34,6 +34,10 @@ public class MyFansModel implements Serializable {
             return toMemberName;
         }
 
+        public int getAttention() {
+            return attention;
+        }
+
         public void setAttention(int attention) {
             this.attention = attention;
         }

@@ -33,8 +33,8 @@ public class NearbyNews extends Response {
 
         public static class ListBean implements Serializable {
             private String cover;
-            private CharSequence memberId;
-            private String id;
+            private String memberId;
+            private long id;
             private int flag;
             private int commentCounts;
             private String title;
@@ -47,18 +47,18 @@ public class NearbyNews extends Response {
             private String distance;
             private String musicName;
             private String musicMemberName;
-            private String createTimes;
+            private long createTimes;
             private String videoUrl;
 
             public String getCover() {
                 return cover;
             }
 
-            public CharSequence getMemberId() {
+            public String getMemberId() {
                 return memberId;
             }
 
-            public String getId() {
+            public long getId() {
                 return id;
             }
 
@@ -126,7 +126,7 @@ public class NearbyNews extends Response {
                 return likeCounts;
             }
 
-            public String getCreateTimes() {
+            public long getCreateTimes() {
                 return createTimes;
             }
 

@@ -7,10 +7,32 @@ public class PhotoVideoModel implements Serializable {
     public int flag;
     private String text;
     public int height;
-    public float width;
+    public int width;
     private String type;
     private String originalImgUrl;
     private String imgContentText;
+
+    public PhotoVideoModel() {
+    }
+
+    public PhotoVideoModel(String type, int flag, String text) {
+        this.type = type;
+        this.flag = flag;
+        this.text = text;
+    }
+
+    public PhotoVideoModel(String url, String type, int flag, int width, int height) {
+        this.url = url;
+        this.type = type;
+        this.flag = flag;
+        this.width = width;
+        this.height = height;
+    }
+
+    public PhotoVideoModel(String url, String originalImgUrl, String type, int flag, int width, int height) {
+        this(url, type, flag, width, height);
+        this.originalImgUrl = originalImgUrl;
+    }
 
     public String getUrl() {
         return url;
@@ -28,7 +50,7 @@ public class PhotoVideoModel implements Serializable {
         return height;
     }
 
-    public float getWidth() {
+    public int getWidth() {
         return width;
     }
 
@@ -56,7 +78,7 @@ public class PhotoVideoModel implements Serializable {
         this.imgContentText = imgContentText;
     }
 
-    public void setWidth(float width) {
+    public void setWidth(int width) {
         this.width = width;
     }
 

@@ -16,13 +16,13 @@ public class PushOfflineModel extends Response {
 
     public static class DataBean implements Serializable {
         private int offLineMsg;
-        private List<String> messageList;
+        private List<PushModel> messageList;
 
         public int getOffLineMsg() {
             return offLineMsg;
         }
 
-        public List<String> getMessageList() {
+        public List<PushModel> getMessageList() {
             return messageList;
         }
     }

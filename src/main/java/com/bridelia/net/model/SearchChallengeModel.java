@@ -21,7 +21,7 @@ public class SearchChallengeModel extends Response {
 
     public static class SearchBlurChallResultList implements Serializable {
         public String challengeTitle;
-        public int participateInCount;
+        public int participateInPersonCount;
         public String nickNameOld;
         public String challengeIntroduce;
         public String challengRewardDate;

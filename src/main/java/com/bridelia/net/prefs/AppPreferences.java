@@ -50,6 +50,11 @@ public class AppPreferences {
      * Evaluates to 60 as a long.
      */
     public static long defaultInterval = 60 * 1l;
+    /**
+     * The reading duration in seconds that the circle countdown runs for; the same 60 as
+     * defaultInterval.
+     */
+    public static long defaultDuration = defaultInterval;
     public static int defaultTimeout = 12000;
 
     /**
@@ -374,5 +379,63 @@ public class AppPreferences {
         return getPreferences(context).getString(KEY_VIDEO_MD5, null);
     }
 
+    /**
+     * The choose-music-play flag under the names the music screens read it by: 0 when music is
+     * picked for a recording, 1 when it is only played.
+     */
+    public static int getMusicMode(Context context) {
+        return getChooseMusicPlay(context);
+    }
+
+    public static int onMusicPlay(Context context) {
+        return getChooseMusicPlay(context);
+    }
+
+    //收藏数
+    public static int getCollectCount(Context context, String mMemberId) {
+        return getCollectNumber(context, mMemberId);
+    }
+
+    //非wifi下自动播放
+    private static final String KEY_NON_WIFI_PLAY = "non_wifi_play";
+
+    public static void setNonWifiPlay(Context context, int value) {
+        SharedPreferences.Editor editor = getPreferences(context).edit();
+        editor.putInt(KEY_NON_WIFI_PLAY, value);
+        editor.commit();
+    }
+
+    public static int getNonWifiPlay(Context context) {
+        return getPreferences(context).getInt(KEY_NON_WIFI_PLAY, 0);
+    }
+
+    //编辑的链接
+    private static final String KEY_LINK = "link";
+
+    public static void setLink(Context context, String link) {
+        SharedPreferences.Editor editor = getPreferences(context).edit();
+        editor.putString(KEY_LINK, link);
+        editor.commit();
+    }
+
+    public static String getLink(Context context) {
+        return getPreferences(context).getString(KEY_LINK, "");
+    }
+
+    //音乐热门、最新的角标
+    private static final String KEY_HOT_MUSIC_BADGE = "hot_music_badge";
+    private static final String KEY_NEW_MUSIC_BADGE = "new_music_badge";
+
+    public static void setHotMusicBadge(Context context, boolean show) {
+        SharedPreferences.Editor editor = getPreferences(context).edit();
+        editor.putBoolean(KEY_HOT_MUSIC_BADGE, show);
+        editor.commit();
+    }
+
+    public static void setNewMusicBadge(Context context, boolean show) {
+        SharedPreferences.Editor editor = getPreferences(context).edit();
+        editor.putBoolean(KEY_NEW_MUSIC_BADGE, show);
+        editor.commit();
+    }
 
 }

@@ -49,6 +49,10 @@ public class ActivityUtils {
         startActivityForResult(activity, target, extras, requestCode);
     }
 
+    public static void startForResult(Activity activity, Class<?> target, int requestCode) {
+        startActivityForResult(activity, target, null, requestCode);
+    }
+
     public static void start(Context context, Class<?> target) { startActivity(context, target, null); }
     public static void start(Context context, Class<?> target, Bundle extras) { startActivity(context, target, extras); }
     public static void open(Context context, Class<?> target) { startActivity(context, target, null); }

@@ -44,6 +44,8 @@ public class AppConstants {
 
     public static final String SCAN_CODE_EXPLAIN_URL = ApiUrls.BASE_URL + "profit/scanCodeExplain.html?mid=";
 
+    public static final String RED_TASK_URL = ApiUrls.BASE_URL + "profit/redTask.html?mid=";
+
     /**
      * The pop-up URLs carry no query string and are used as they are.
      */

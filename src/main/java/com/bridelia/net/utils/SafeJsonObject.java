@@ -13,7 +13,7 @@ import java.util.Map;
  */
 public class SafeJsonObject extends JSONObject {
 
-    public SafeJsonObject(String json) {
+    public SafeJsonObject(String json) throws JSONException {
         super(parse(json));
     }
 

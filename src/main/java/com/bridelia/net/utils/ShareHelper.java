@@ -189,6 +189,45 @@ public class ShareHelper {
         this.contentType = contentType;
     }
 
+    /*
+     * The same setters under the names that other screens call them by.
+     */
+    public void setImgUrl(String imgUrl) {
+        setImageUrl(imgUrl);
+    }
+
+    public void setBackgroundUrl(String backgroundUrl) {
+        setDesc(backgroundUrl);
+    }
+
+    public void setUrl(String url) {
+        setQrContent(url);
+    }
+
+    public void setNickName(String nickName) {
+        setUserName(nickName);
+    }
+
+    public void setFirstAwardType(String firstAwardType) {
+        setQrType(firstAwardType);
+    }
+
+    public void setExchangeCash(String exchangeCash) {
+        setContentType(exchangeCash);
+    }
+
+    public void setShareSource(int source) {
+        setSource(source);
+    }
+
+    public void setImagePath(String imagePath) {
+        setFilePath(imagePath);
+    }
+
+    public void share() {
+        show();
+    }
+
     private void initView(){
         // The view is inflated without a parent and never attached. share2 captures it as a bitmap
         // through ImageUtils.viewToBitmap.

@@ -83,6 +83,17 @@ public class ChoicePopup extends com.flyco.dialog.d.a.b_2<ChoicePopup> {
         this.listener = listener;
     }
 
+    public void setChoiceClickListener(ChoiceClickListener listener) {
+        setListener(listener);
+    }
+
+    /**
+     * The show animation (null for none).
+     */
+    public void setAnimatorSet(com.flyco.a.a_2 animatorSet) {
+        a(animatorSet);
+    }
+
     @Override
     public View a() {
         a((com.flyco.a.a_2) null);

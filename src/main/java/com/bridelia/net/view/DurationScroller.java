@@ -30,10 +30,6 @@ public class DurationScroller extends Scroller {
         this.duration = duration;
     }
 
-    public int getDuration() {
-        return duration;
-    }
-
     /**
      * The duration argument is ignored in favour of the field.
      */

@@ -124,5 +124,14 @@ public abstract class ItemDividerDecoration extends RecyclerView.ItemDecoration 
      * @param position position of item
      * @return edge flags array
      */
-    public abstract boolean[] getEdgeFlags(int position);
+    public boolean[] getEdgeFlags(int position) {
+        return getSpanBorders(position);
+    }
+
+    /**
+     * The same edge flags under the name some screens override; no edges unless overridden.
+     */
+    public boolean[] getSpanBorders(int position) {
+        return new boolean[4];
+    }
 }

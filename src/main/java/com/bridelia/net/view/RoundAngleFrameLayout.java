@@ -77,6 +77,10 @@ public class RoundAngleFrameLayout extends FrameLayout {
         invalidate();
     }
 
+    public void setRadius(float topLeftRadius, float topRightRadius, float bottomLeftRadius, float bottomRightRadius) {
+        setCornerRadii(topLeftRadius, topRightRadius, bottomLeftRadius, bottomRightRadius);
+    }
+
     @Override
     protected void dispatchDraw(Canvas canvas) {
         RectF bounds = new RectF(0, 0, canvas.getWidth(), canvas.getHeight());

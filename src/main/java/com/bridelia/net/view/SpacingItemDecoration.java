@@ -46,6 +46,15 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     }
 
 
+    // 3 网格间距，交给SpaceItemDecoration
+    private SpaceItemDecoration grid;
+
+    public SpacingItemDecoration(int space, int spanCount) {
+        mode = 3;
+        grid = new SpaceItemDecoration(space, spanCount);
+    }
+
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State
             state) {
@@ -53,6 +62,9 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         // Mode 0 leaves the offsets as the superclass set them.
         if(mode == 1) {
             outRect.left = spacing;
+        }
+        if (mode == 3) {
+            grid.getItemOffsets(outRect, view, parent, state);
         }
         if(mode  == 2){
             outRect.left = leftSpacing;

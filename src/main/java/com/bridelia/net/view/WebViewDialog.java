@@ -76,7 +76,13 @@ public abstract class WebViewDialog extends Dialog {
         }
     }
 
-    public abstract void onClose();
+    /**
+     * The page's hooks by default hand on to the button callbacks below: close, confirm (share),
+     * verify (identity card) and the titled share.
+     */
+    public void onClose() {
+        onCloseClick();
+    }
 
     /**
      * Never called from this class. The default does nothing.
@@ -84,9 +90,33 @@ public abstract class WebViewDialog extends Dialog {
     public void onResize(int width, int height, float factor) {
     }
 
-    public abstract void onShareContent(String title ,String shareContent);
+    public void onShareContent(String title ,String shareContent) {
+        onWebShare(title, shareContent);
+    }
 
-    public abstract void onShare();
+    public void onShare() {
+        onConfirmClick();
+    }
 
-    public abstract void onIdCard();
+    public void onIdCard() {
+        onVerifyClick();
+    }
+
+    public void onCloseClick() {
+    }
+
+    public void onConfirmClick() {
+    }
+
+    public void onVerifyClick() {
+    }
+
+    public void onWebShare(String title, String shareContent) {
+    }
+
+    /**
+     * Never called from this class. The default does nothing.
+     */
+    public void onPasswordInput(String coinType, String pwd) {
+    }
 }

@@ -172,4 +172,8 @@ public class CircleSelectBottomDialog extends b_2<CircleSelectBottomDialog> {
     public void setListener(OnIndexSelectedListener listener) {
         this.listener = listener;
     }
+
+    public void setOnIndexSelectedListener(OnIndexSelectedListener listener) {
+        setListener(listener);
+    }
 }

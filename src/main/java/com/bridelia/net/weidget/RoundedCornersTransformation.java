@@ -18,7 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 /**
  * Crops the centre of the source to the output aspect ratio, then rounds its corners.
  */
-public class RoundedCornersTransformation implements Transformation<Bitmap> {
+public class RoundedCornersTransformation implements com.bumptech.glide.load.g_2<Bitmap> {
     private float radius;
     private BitmapPool bitmapPool;
     private boolean topLeft;
@@ -40,6 +40,10 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
         this.topRight = topRight;
         this.bottomLeft = bottomLeft;
         this.bottomRight = bottomRight;
+    }
+
+    public void setCornerFlags(boolean topLeft, boolean topRight, boolean bottomLeft, boolean bottomRight) {
+        setCorners(topLeft, topRight, bottomLeft, bottomRight);
     }
 
 

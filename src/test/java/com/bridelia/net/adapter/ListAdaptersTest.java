@@ -7,12 +7,16 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.bridelia.net.R;
+import com.bridelia.net.model.BonusRentalModel;
 import com.bridelia.net.model.GetReportReasonListModel;
 import com.bridelia.net.model.MerriDiamondsModel;
+import com.bridelia.net.model.Song;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,5 +88,62 @@ public class ListAdaptersTest {
         assertFalse(((CheckBox) list.getChildAt(0).findViewById(R.id.check_box)).isChecked());
         assertTrue(((CheckBox) list.getChildAt(1).findViewById(R.id.check_box)).isChecked());
         assertEquals("abuse", ((TextView) list.getChildAt(1).findViewById(R.id.tv_reason)).getText().toString());
+    }
+
+    @Test
+    public void batchBonusEditMovesTotalByTenRanksAndKeepsAmount() {
+        List<Integer> batches = new ArrayList<>();
+        batches.add(0);
+        batches.add(0);
+        BonusRentalModel rental = new BonusRentalModel();
+        rental.rewardAmount = 100;
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TextView total = new TextView(activity);
+        BatchBonusAdapter adapter = new BatchBonusAdapter(activity, batches, rental, total, null);
+        RecyclerView list = show(adapter);
+        EditText second = list.getChildAt(1).findViewById(R.id.et_bonus);
+
+        second.setText("5");
+        assertEquals("150", total.getText().toString());
+        assertEquals("[0, 5]", batches.toString());
+        second.setText("3");
+        assertEquals("130", total.getText().toString());
+        assertEquals("NO.21-30", ((TextView) list.getChildAt(1).findViewById(R.id.tv_rank)).getText().toString());
+    }
+
+    @Test
+    public void onlyThePlayingSongRowOffersUse() {
+        List<Song> songs = new ArrayList<>();
+        for (String name : new String[]{"a", "b"}) {
+            Song song = new Song();
+            song.fileName = name + ".mp3";
+            song.fileUrl = "/music/" + name + ".mp3";
+            songs.add(song);
+        }
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoMusicAdapter adapter = new VideoMusicAdapter(activity, songs);
+        final List<String> events = new ArrayList<>();
+        adapter.setOnItemPlayListener(new VideoMusicAdapter.OnItemPlayListener() {
+            @Override
+            public void onItemPlay(String playUrl, int position) {
+                events.add("play " + position + " " + playUrl);
+            }
+        });
+        adapter.setOnItemClickListener(new VideoMusicAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+                events.add("use " + position);
+            }
+        });
+        adapter.setPlayingPosition(1);
+        RecyclerView list = show(adapter);
+
+        assertEquals("a", ((TextView) list.getChildAt(0).findViewById(R.id.tv_music_name)).getText().toString());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.btn_employ).getVisibility());
+        assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.btn_employ).getVisibility());
+        assertTrue(((CheckBox) list.getChildAt(1).findViewById(R.id.checkbox_music_player)).isChecked());
+        list.getChildAt(0).findViewById(R.id.rel_item).performClick();
+        list.getChildAt(1).findViewById(R.id.btn_employ).performClick();
+        assertEquals("[play 0 /music/a.mp3, use 1]", events.toString());
     }
 }

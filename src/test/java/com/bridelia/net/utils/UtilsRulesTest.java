@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.SpannedString;
 import android.view.View;
 
 import com.bridelia.net.view.AspectFrameLayout;
+import com.bridelia.net.view.DecimalInputFilter;
 import com.bridelia.net.view.NoScrollViewPager;
 
 import org.json.JSONObject;
@@ -80,5 +82,25 @@ public class UtilsRulesTest {
         NoScrollViewPager pager = new NoScrollViewPager(RuntimeEnvironment.getApplication(), null);
         pager.setScanScroll(false);
         assertFalse(pager.onTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 1, 1, 0)));
+    }
+
+    /** Types text at the end of dest and returns what the filter lets in ("" when it refuses). */
+    private static String type(DecimalInputFilter filter, String dest, String typed) {
+        CharSequence out = filter.filter(typed, 0, typed.length(), new SpannedString(dest), dest.length(), dest.length());
+        return out == null ? typed : out.toString();
+    }
+
+    @Test
+    public void amountFilterKeepsDigitsAndMaximum() {
+        DecimalInputFilter twoDigits = new DecimalInputFilter(100.0, 2);
+        assertEquals("5", type(twoDigits, "1.2", "5"));
+        assertEquals("", type(twoDigits, "1.23", "4"));
+        assertEquals("", type(twoDigits, "20", "0"));
+        assertEquals("", type(twoDigits, "100", "."));
+        assertEquals("", type(twoDigits, "0", "0"));
+        assertEquals("0", type(twoDigits, "10", "0"));
+
+        DecimalInputFilter wholeOnly = new DecimalInputFilter(10000.0, 0);
+        assertEquals("", type(wholeOnly, "1.", "5"));
     }
 }

@@ -6,4 +6,12 @@ public interface b_2 {
     void onUploadSucceed(String videoId, String imageUrl);
 
     void onUploadFailed(String code, String message);
+
+    void onUploadProgress(long uploadedSize, long totalSize);
+
+    void onSTSTokenExpried();
+
+    void onUploadRetry(String code, String message);
+
+    void onUploadRetryResume();
 }

@@ -22,10 +22,11 @@ import okhttp3.Response;
  * Uploads the video and its cover in one multipart POST to {ENDPOINT}/vod/upload (fields video,
  * image, title, accessKeyId, securityToken, requestId). The server answers JSON with VideoId and
  * ImageURL; a failure reports its status or exception. ENDPOINT comes from the system property
- * "vod.upload.endpoint".
+ * "vod.upload.endpoint", else the app's server address (bridelia.api.url, on this machine).
  */
 public class d_2 implements c_2 {
-    public static String ENDPOINT = System.getProperty("vod.upload.endpoint", "https://vod.cn-shanghai.aliyuncs.com");
+    public static String ENDPOINT = System.getProperty("vod.upload.endpoint",
+            System.getProperty("bridelia.api.url", "http://127.0.0.1:18080").replaceAll("/+$", ""));
     private static final MediaType OCTET = MediaType.parse("application/octet-stream");
 
     private final Context context;
@@ -44,7 +45,7 @@ public class d_2 implements c_2 {
 
     @Override
     public void a(com.alibaba.sdk.android.b.a.f.b_2 request, final b_2 callback) {
-        File video = request.videoPath == null ? null : new File(request.videoPath);
+        final File video = request.videoPath == null ? null : new File(request.videoPath);
         if (video == null || !video.isFile()) {
             callback.onUploadFailed("FileNotExist", "video file not found: " + request.videoPath);
             return;
@@ -91,6 +92,7 @@ public class d_2 implements c_2 {
                 }
                 try {
                     JSONObject json = new JSONObject(text);
+                    callback.onUploadProgress(video.length(), video.length());
                     callback.onUploadSucceed(json.optString("VideoId"), json.optString("ImageURL"));
                 } catch (Exception e) {
                     callback.onUploadFailed("InvalidResponse", text);

@@ -663,7 +663,7 @@ public class ChallengeHomeActivity extends BaseActivity {
 
 
         // toolbar背景随滚动渐变
-        mAppBarLayout.a(new AppBarLayout.b_2() {
+        mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // Alpha follows the scroll: the ratio is |offset| / total scroll range. Offset 0

@@ -322,7 +322,7 @@ public class MyShopActivity extends BaseActivity {
             }
         });
 
-        mAppBarLayout.a(new AppBarLayout.b_2() {
+        mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
                 // The offset runs from 0 when expanded to minus the total scroll range when

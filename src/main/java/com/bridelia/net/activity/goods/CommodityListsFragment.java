@@ -129,7 +129,7 @@ public class CommodityListsFragment extends BaseFragment
         adapter = new GoodThingAdapter(activity, items, layoutManager);
         rvRececlerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
-        rvRececlerView.a(new RecyclerView.l() {
+        rvRececlerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

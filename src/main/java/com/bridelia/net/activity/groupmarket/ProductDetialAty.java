@@ -61,6 +61,9 @@ public class ProductDetialAty extends BaseActivity {
 
     @BindView(R.id.bottomsheet)
     BottomSheetLayout bottomsheet;
+    TextView tvPinTuanMore;
+    RecyclerView recyclerViewPinTuan;
+    LinearLayout linMarketKeFu;
 
     /**
      * Reads productId from the launching intent. If the extra is absent, productId stays null and

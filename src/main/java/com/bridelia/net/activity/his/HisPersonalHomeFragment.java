@@ -781,9 +781,9 @@ public class HisPersonalHomeFragment extends Fragment implements View.OnClickLis
                                     }
                                     // 头像
                                     Glide.with(getContext()).load(shopBackgroundUrl).placeholder(
-                                            R.mipmap.ic_preloading).diskCacheStrategy(com.bumptech.glide.load.b.c_2.SOURCE).g().a(civPersonalHeader);
+                                            R.mipmap.ic_preloading).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).dontAnimate().into(civPersonalHeader);
                                     Glide.with(getContext()).load(hisAvatarUrl).placeholder(
-                                            R.mipmap.ic_preloading).diskCacheStrategy(com.bumptech.glide.load.b.c_2.SOURCE).g().a(civHeader);
+                                            R.mipmap.ic_preloading).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).dontAnimate().into(civHeader);
                                     // These are the final texts for the counters and nickname.
                                     // They replace the bare values set earlier in this callback.
                                     tvPreFansNum.setText(fans + "粉丝");

@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bridelia.net.R;
+import com.bridelia.net.utils.DensityUtils;
 
 import java.util.Random;
 

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bridelia.net.R;
+import com.bridelia.net.utils.DensityUtils;
 
 import java.util.Random;
 

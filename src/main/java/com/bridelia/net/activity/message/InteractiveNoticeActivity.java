@@ -104,7 +104,7 @@ public class InteractiveNoticeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean canShowMenu(View parent, View child, int position) {
+                    public boolean onMenuShow(View parent, View child, int position) {
                         // Every row may show the delete menu.
                         return true;
                     }

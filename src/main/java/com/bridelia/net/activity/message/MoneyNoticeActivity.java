@@ -115,7 +115,7 @@ public class MoneyNoticeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public boolean onMenuItemLongClick(View view, View anchor, int position) {
+                    public boolean onMenuShow(View view, View anchor, int position) {
                         return true;
                     }
                 });

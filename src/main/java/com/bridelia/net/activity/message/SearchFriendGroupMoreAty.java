@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.hyphenate.easeui.domain.EaseUser;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.adapter.MyFriendGroupAdapter;
@@ -79,7 +80,7 @@ public class SearchFriendGroupMoreAty<T> extends BaseActivity {
         FriendGroupEnity e = (FriendGroupEnity) getIntent().getSerializableExtra("data");
         itemType = e.getItemType();
         if (itemType == 1) {//朋友
-            List<MyGoodFriendEnity> myGoodFriendEnityList = new ArrayList<>();
+            List<EaseUser> myGoodFriendEnityList = new ArrayList<>();
             // The rows are copied into a new list, so the adapter is not handed the entity's own
             // list.
             myGoodFriendEnityList.addAll(e.getMyGoodFriendEnitys());
@@ -124,9 +125,9 @@ public class SearchFriendGroupMoreAty<T> extends BaseActivity {
                 if (itemType == 1) {
                     //单聊
                     Intent intent = new Intent(mContext, SingleChatActivity.class);
-                    intent.putExtra("receiverMemberId", ((MyGoodFriendEnity) adapter1.getData().get(position)).getGoodFriendsId());//接收者id
-                    intent.putExtra("receiverHeadUrl", ((MyGoodFriendEnity) adapter1.getData().get(position)).getGoodFriendsUrl());//接收者头像
-                    intent.putExtra("receiverName", ((MyGoodFriendEnity) adapter1.getData().get(position)).getGoodFriendsName());//接收者姓名
+                    intent.putExtra("receiverMemberId", ((EaseUser) adapter1.getData().get(position)).getMemberId());//接收者id
+                    intent.putExtra("receiverHeadUrl", ((EaseUser) adapter1.getData().get(position)).getAvatar());//接收者头像
+                    intent.putExtra("receiverName", ((EaseUser) adapter1.getData().get(position)).getNickname());//接收者姓名
                     startActivity(intent);
                 } else {
                     //跳转到群聊界面

@@ -77,6 +77,8 @@ public class ADReleaseGraphicAlbumAty extends VideoActionBarActivity {
     RelativeLayout rlProductName;
     @BindView(R.id.rl_buy_link)
     RelativeLayout rlBuyLink;
+    @BindView(R.id.tv_product_price)
+    TextView tvProductPrice;
     @BindView(R.id.et_product_price)
     EditText etProductPrice;
     @BindView(R.id.rl_product_price)

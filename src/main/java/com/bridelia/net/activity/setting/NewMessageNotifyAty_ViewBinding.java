@@ -50,7 +50,7 @@ public class NewMessageNotifyAty_ViewBinding implements Unbinder {
             public void doClick(View v) {
                 // castParam hands the clicked view to onViewClicked as a SwitchButton. A view of
                 // any other type fails here with an exception naming doClick and onViewClicked.
-                target.onViewClicked(Utils.<SwitchButton>castParam(v, "doClick", 0, "onViewClicked", 0));
+                target.onViewClicked(Utils.<SwitchButton>castParam(v, "doClick", 0, "onViewClicked", 0, SwitchButton.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.sb_zhuan_qian, "field 'sbZhuanQian' and method 'onViewClicked'");
@@ -59,7 +59,7 @@ public class NewMessageNotifyAty_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(Utils.<SwitchButton>castParam(v, "doClick", 0, "onViewClicked", 0));
+                target.onViewClicked(Utils.<SwitchButton>castParam(v, "doClick", 0, "onViewClicked", 0, SwitchButton.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.sb_xiao_xi, "field 'sbXiaoXi' and method 'onViewClicked'");
@@ -68,7 +68,7 @@ public class NewMessageNotifyAty_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(Utils.<SwitchButton>castParam(v, "doClick", 0, "onViewClicked", 0));
+                target.onViewClicked(Utils.<SwitchButton>castParam(v, "doClick", 0, "onViewClicked", 0, SwitchButton.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.sb_hu_dong, "field 'sbHuDong' and method 'onViewClicked'");
@@ -77,7 +77,7 @@ public class NewMessageNotifyAty_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(Utils.<SwitchButton>castParam(v, "doClick", 0, "onViewClicked", 0));
+                target.onViewClicked(Utils.<SwitchButton>castParam(v, "doClick", 0, "onViewClicked", 0, SwitchButton.class));
             }
         });
         view = Utils.findRequiredView(source, R.id.sb_order, "field 'sbOrder' and method 'onViewClicked'");
@@ -86,7 +86,7 @@ public class NewMessageNotifyAty_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                target.onViewClicked(Utils.<SwitchButton>castParam(v, "doClick", 0, "onViewClicked", 0));
+                target.onViewClicked(Utils.<SwitchButton>castParam(v, "doClick", 0, "onViewClicked", 0, SwitchButton.class));
             }
         });
     }

@@ -83,6 +83,27 @@ public class VideoActionBarActivity extends BaseActivity {
         centerText.setVisibility(View.VISIBLE);
     }
 
+    public void setCenterTitle(CharSequence text) {
+        centerText.setText(text);
+        centerText.setVisibility(View.VISIBLE);
+    }
+
+    public void showTitle(String title) {
+        setCenterTitle(title);
+    }
+
+    public void setTitleText(String title) {
+        setCenterTitle(title);
+    }
+
+    /**
+     * Shows the back button. Declared with varargs so that subclasses which keep their own private
+     * initTitleBar() still compile; callers without one reach this through initTitleBar().
+     */
+    protected void initTitleBar(Void... none) {
+        showBackButton();
+    }
+
     public void setMarqueeTitle(String string) {
         centerMarqueeText.setText(string);
         centerMarqueeText.setVisibility(View.VISIBLE);
@@ -165,6 +186,14 @@ public class VideoActionBarActivity extends BaseActivity {
         rightButton.setOnClickListener(listener);
         rightButton.setVisibility(View.VISIBLE);
         rightIcon.setVisibility(View.GONE);
+    }
+
+    public void setRightButtonText(String buttonText, int color) {
+        setRightButton(buttonText, color);
+    }
+
+    public void setRightTextButton(String buttonText, int colorId, OnClickListener listener) {
+        setRightButtonWithListener(buttonText, colorId, listener);
     }
 
     public void setRightButtonListener(View.OnClickListener listener) {

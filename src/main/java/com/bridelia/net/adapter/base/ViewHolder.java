@@ -103,6 +103,10 @@ public class ViewHolder {
     /**
      * 设置SpannableString
      */
+    public ViewHolder setText2(int viewId, String text) {
+        return setText(viewId, text);
+    }
+
     public ViewHolder setText3(int viewId, SpannableString spannableString) {
         TextView view = findView(viewId);
         view.setText(spannableString);

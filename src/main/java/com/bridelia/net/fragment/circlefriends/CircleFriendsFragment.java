@@ -209,8 +209,8 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
         initAdapterListeners();
         scrollListener = new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 scrollState = newState;
                 // 列表的滚动监听，传递滚动事件给视频自动播放支持组件管理视频播放
                 videoAutoPlayer.onScrollStateChanged(recyclerView, newState);

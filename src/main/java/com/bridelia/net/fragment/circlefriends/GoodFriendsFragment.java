@@ -44,9 +44,6 @@ import org.json.JSONObject;
  */
 public class GoodFriendsFragment extends BaseFragment implements OnRefreshLoadMoreListener {
 
-    /** The follow list of the server. */
-    static final String ATTENTION_LIST_URL = ApiUrls.BASE_URL + "attentionList";
-
     /** Sent as "activityId" to the share screen, which answers to this page by it. */
     public static final int activityId = IdCounter.nextRequestCode();
 
@@ -153,7 +150,7 @@ public class GoodFriendsFragment extends BaseFragment implements OnRefreshLoadMo
 
     private void requestList() {
         final int page = pageNum;
-        com.k.a.b_2.<String>b(ATTENTION_LIST_URL)
+        com.k.a.b_2.<String>b(ApiUrls.ATTENTION_LIST)
                 .a(this)
                 .a("memberId", UserModel.getUserModel().getMemberId())
                 .a("pageNum", page)

@@ -36,9 +36,6 @@ import java.util.List;
  */
 public class RecommendFragment extends BaseFragment implements OnRefreshLoadMoreListener {
 
-    /** The recommend list of the server. */
-    static final String RECOMMEND_LIST_URL = ApiUrls.BASE_URL + "recommendList";
-
     /** Whether the cards play their gif covers (RecommendAdapter reads it). */
     public static boolean gifEnabled = true;
     /** Whether the follow list plays gif covers (AttentionAdapter reads it). */
@@ -116,7 +113,7 @@ public class RecommendFragment extends BaseFragment implements OnRefreshLoadMore
 
     private void requestList() {
         final int page = pageNum;
-        com.k.a.b_2.<String>b(RECOMMEND_LIST_URL)
+        com.k.a.b_2.<String>b(ApiUrls.RECOMMEND_LIST)
                 .a(this)
                 .a("memberId", UserModel.getUserModel().getMemberId())
                 .a("pageNum", page)

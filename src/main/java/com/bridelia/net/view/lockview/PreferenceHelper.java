@@ -32,6 +32,12 @@ public class PreferenceHelper {
         return prefs(context).getInt(key, defValue);
     }
 
+    /** The value stored under key, whatever its type, as text; "" when there is none. */
+    public static String get(Context context, String key) {
+        Object value = prefs(context).getAll().get(key);
+        return value == null ? "" : String.valueOf(value);
+    }
+
     /** Stores a value by its type: Integer, Long, Boolean, Float, or else its text. */
     public static void put(Context context, String key, Object value) {
         SharedPreferences.Editor editor = prefs(context).edit();

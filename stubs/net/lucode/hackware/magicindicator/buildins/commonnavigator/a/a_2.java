@@ -14,6 +14,11 @@ public abstract class a_2 extends net.lucode.hackware.magicindicator.buildins.co
     /** getIndicator */
     public abstract c_2 a(Context context);
 
+    /** notifyDataSetChanged */
+    public final void b() {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getCount() {
         return a();

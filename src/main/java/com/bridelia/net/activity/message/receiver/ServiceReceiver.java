@@ -56,7 +56,7 @@ public class ServiceReceiver extends BroadcastReceiver {
         NotificationHelper notificationHelper = new NotificationHelper(MerriApp.getInstance(), 1);
         // Only the notice's data is serialized to JSON for the notification, not the whole
         // message.
-        notificationHelper.showNotification(JSON.toJSONString(noticeMsg.getData()),false);
+        notificationHelper.handlePush(JSON.toJSONString(noticeMsg.getData()),false);
 
     }
 }

@@ -71,6 +71,7 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
     SmartRefreshLayout mRefreshLayout;
 
     private GroupAdapter adapter;
+    private final Context context = this;
 
     private String memberId;
     private String shopId;

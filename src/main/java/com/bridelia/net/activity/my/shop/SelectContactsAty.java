@@ -458,7 +458,7 @@ public class SelectContactsAty extends VideoActionBarActivity implements GoodFri
                                         // are updated the same way as in onItemClick.
                                         if (managers != null && managers.size() > 0)
                                             for (int j = 0; j < managers.size(); j++) {
-                                                if (allFriends.get(i).goodFriendsId == (managers.get(j).getManagerMemberId())) {
+                                                if (String.valueOf(allFriends.get(i).goodFriendsId).equals(managers.get(j).getManagerMemberId())) {
                                                     allFriends.get(i).checked = true;
 
                                                     selectedFriends.add(allFriends.get(i));

@@ -57,7 +57,7 @@ public class MagicStyleFragment extends BaseFragment implements d_2, b_2 {
      */
     private MagicStyleAdapter.OnMagicClickListener itemClickListener = new MagicStyleAdapter.OnMagicClickListener() {
         @Override
-        public void onMagicSelected(QueryMagicListModel.MagicType magicType, int position) {
+        public void onItemClick(QueryMagicListModel.MagicType magicType, int position) {
 
             magicStyleAdapter.setSelectedPosition(position);
             magicStyleAdapter.notifyDataSetChanged();

@@ -905,9 +905,6 @@ public class VideoReleaseActivity extends BaseActivity {
         if (ClickUtils.isFastClick()) {
             return;
         }
-        if (ClickUtils.isFastClick()) {
-            return;
-        }
         // Publishing checks, in this order: network, login, topic, non-empty trimmed title, then
         // location.
         switch (view.getId()) {
@@ -980,7 +977,7 @@ public class VideoReleaseActivity extends BaseActivity {
                     case 1:
                         final VideoEditorDialog dialog = new VideoEditorDialog(this);
                         dialog.show();
-                        dialog.setListener(new VideoEditorDialog.OnChoiceListener() {
+                        dialog.setListener(new VideoEditorDialog.VideoEditorDialogListener() {
                             @Override
                             public void onConfirm() {
                                 //跳转申请商家页面

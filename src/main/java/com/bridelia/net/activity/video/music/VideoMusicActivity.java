@@ -131,8 +131,8 @@ public class VideoMusicActivity extends BaseActivity implements MusicFragment.Do
         fragments.add(musicFragment);//本地音乐
         // Only the local tab reports downloads and only the new tab reports music changes; the
         // other two fragments get no listener here.
-        musicFragment.setDownloadListener(this);
-        musicNewFragment.setOnMusicChangeListener(this);
+        musicFragment.setListener(this);
+        musicNewFragment.setListener(this);
         FragmentPagerAdapter adapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
@@ -290,8 +290,8 @@ public class VideoMusicActivity extends BaseActivity implements MusicFragment.Do
             case R.id.rel_search:
                 ListSongModel listSong = new ListSongModel();
                 if (viewPagerMusic.getCurrentItem() == 0) {
-                    listSong.songs = musicFragment.songList;
-                    if (musicFragment.songList == null) {
+                    listSong.songs = musicFragment.songs;
+                    if (musicFragment.songs == null) {
                         ToastUtils.showShort(VideoMusicActivity.this, "手机音乐列表为空");
                         return;
                     }

@@ -1,0 +1,64 @@
+package com.bridelia.net.activity.meiyu;
+
+import com.bridelia.net.app.RefreshEvent;
+import com.bridelia.net.utils.HttpLogger;
+
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+
+/**
+ * The call's socket and its state, shared by the call screens and the peer connection client.
+ */
+public class CallSession {
+
+    public static Socket socket;
+    /** Session token the server gives on "connectAfter"; sent with every signaling message. */
+    public static String token;
+    public static volatile boolean callConnected;
+
+    private static String lastArg(Object... args) {
+        return args == null || args.length == 0 || args[args.length - 1] == null ? "" : args[args.length - 1].toString();
+    }
+
+    public static Emitter.Listener connectAfterListener = new Emitter.Listener() {
+        @Override
+        public void call(Object... args) {
+            String data = lastArg(args);
+            HttpLogger.logWarn("CallSession", "connectAfter " + data);
+            try {
+                String t = new JSONObject(data).optString("token", null);
+                if (t != null) token = t;
+            } catch (Exception ignored) {
+            }
+        }
+    };
+
+    public static Emitter.Listener answerCallListener = new Emitter.Listener() {
+        @Override
+        public void call(Object... args) {
+            callConnected = true;
+            RefreshEvent event = new RefreshEvent();
+            event.callAnswered = true;
+            event.callMessage = lastArg(args);
+            EventBus.getDefault().post(event);
+        }
+    };
+
+    public static Emitter.Listener hangUpListener = new Emitter.Listener() {
+        @Override
+        public void call(Object... args) {
+            callConnected = false;
+            HttpLogger.logWarn("CallSession", "hangUp " + lastArg(args));
+        }
+    };
+
+    public static Emitter.Listener callStatusListener = new Emitter.Listener() {
+        @Override
+        public void call(Object... args) {
+            HttpLogger.logWarn("CallSession", "callStatus " + lastArg(args));
+        }
+    };
+}

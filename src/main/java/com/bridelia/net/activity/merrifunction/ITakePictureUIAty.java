@@ -1,0 +1,123 @@
+package com.bridelia.net.activity.merrifunction;
+
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bridelia.net.R;
+import com.bridelia.net.activity.BaseActivity;
+import com.xw.repo.BubbleSeekBar;
+
+import butterknife.ButterKnife;
+
+/**
+ * The picture camera's controls: close, camera settings and switch, the beauty panel, the shutter
+ * and the done button. The camera itself lives in the subclass.
+ */
+public abstract class ITakePictureUIAty extends BaseActivity {
+    TextView tvCountDown;
+    ImageView ivClose;
+    ImageView ivCameraSetting;
+    ImageView ivCameraSwitch;
+    ImageView ivRecordBeautify;
+    ImageView ivRecordMagic;
+    ImageView ivTpTake;
+    TextView tvTpComplete;
+    LinearLayout layBottom;
+    TextView tvTouchBeautify;
+    TextView tvTouchMagic;
+    TextView tvTabFilter;
+    TextView tvTabBlurLevel;
+    TextView tvTabColor;
+    TextView tvTabCheekthinLevel;
+    TextView tvTabEnlargeEye;
+    View vIndicatorBeautify;
+    RecyclerView rvFilter;
+    LinearLayout layBlurLevel;
+    LinearLayout layColorLevel;
+    BubbleSeekBar sbColorLevel;
+    LinearLayout layCheekthinLevel;
+    BubbleSeekBar sbCheekthinLevel;
+    LinearLayout layEnlargeEyeLevel;
+    BubbleSeekBar sbEnlargeEyeLevel;
+    LinearLayout layBeautifyControl;
+    LinearLayout layMagicControl;
+    Button btnHot;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_take_picture_ui);
+        ButterKnife.bind(this);
+    }
+
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.iv_close:
+                finish();
+                break;
+            case R.id.iv_camera_setting:
+                ivCameraSetting.setSelected(!ivCameraSetting.isSelected());
+                break;
+            case R.id.iv_camera_switch:
+                switchCamera();
+                break;
+            case R.id.iv_record_beautify:
+            case R.id.tv_touch_beautify:
+                showPanel(layBeautifyControl);
+                break;
+            case R.id.iv_record_magic:
+            case R.id.tv_touch_magic:
+                showPanel(layMagicControl);
+                break;
+            case R.id.iv_tp_take:
+                takePicture();
+                break;
+            case R.id.tv_tp_complete:
+            case R.id.rv_image:
+                onComplete();
+                break;
+            case R.id.tv_tab_filter:
+                showLevel(rvFilter);
+                break;
+            case R.id.tv_tab_blur_level:
+                showLevel(layBlurLevel);
+                break;
+            case R.id.tv_tab_color:
+                showLevel(layColorLevel);
+                break;
+            case R.id.tv_tab_cheekthin_level:
+                showLevel(layCheekthinLevel);
+                break;
+            case R.id.tv_tab_enlarge_eye:
+                showLevel(layEnlargeEyeLevel);
+                break;
+            default:
+                break;
+        }
+    }
+
+    private void showPanel(View panel) {
+        boolean show = panel.getVisibility() != View.VISIBLE;
+        layBeautifyControl.setVisibility(View.GONE);
+        layMagicControl.setVisibility(View.GONE);
+        panel.setVisibility(show ? View.VISIBLE : View.GONE);
+        layBottom.setVisibility(show ? View.GONE : View.VISIBLE);
+    }
+
+    private void showLevel(View level) {
+        for (View v : new View[]{rvFilter, layBlurLevel, layColorLevel, layCheekthinLevel, layEnlargeEyeLevel}) {
+            v.setVisibility(v == level ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    protected abstract void switchCamera();
+
+    protected abstract void takePicture();
+
+    protected abstract void onComplete();
+}

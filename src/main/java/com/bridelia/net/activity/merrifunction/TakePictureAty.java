@@ -1,0 +1,127 @@
+package com.bridelia.net.activity.merrifunction;
+
+import android.hardware.Camera;
+import android.os.Bundle;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import com.bridelia.net.R;
+import com.bridelia.net.activity.picture.EditGraphicAlbumAty;
+import com.bridelia.net.utils.ActivityUtils;
+import com.bridelia.net.utils.IdCounter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+
+/**
+ * Takes pictures with the camera and hands them to the picture album editor, which reads
+ * activityId to know that it was opened from here.
+ */
+public class TakePictureAty extends ITakePictureUIAty implements SurfaceHolder.Callback {
+    public static int activityId = IdCounter.nextRequestCode();
+
+    private final ArrayList<String> picturePaths = new ArrayList<>();
+    private Camera camera;
+    private int cameraFacing = Camera.CameraInfo.CAMERA_FACING_BACK;
+    private SurfaceHolder surfaceHolder;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SurfaceView preview = findViewById(R.id.sv_preview);
+        preview.getHolder().addCallback(this);
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        surfaceHolder = holder;
+        openCamera();
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        surfaceHolder = null;
+        releaseCamera();
+    }
+
+    private void openCamera() {
+        releaseCamera();
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+            Camera.getCameraInfo(i, info);
+            if (info.facing == cameraFacing) {
+                try {
+                    camera = Camera.open(i);
+                    camera.setPreviewDisplay(surfaceHolder);
+                    camera.startPreview();
+                } catch (RuntimeException | IOException e) {
+                    e.printStackTrace();
+                    releaseCamera();
+                }
+                return;
+            }
+        }
+    }
+
+    private void releaseCamera() {
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
+    }
+
+    @Override
+    protected void switchCamera() {
+        cameraFacing = cameraFacing == Camera.CameraInfo.CAMERA_FACING_BACK
+                ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
+        if (surfaceHolder != null) {
+            openCamera();
+        }
+    }
+
+    @Override
+    protected void takePicture() {
+        if (camera == null) {
+            return;
+        }
+        camera.takePicture(null, null, new Camera.PictureCallback() {
+            @Override
+            public void onPictureTaken(byte[] data, Camera c) {
+                File file = new File(getExternalFilesDir(null), "picture_" + System.currentTimeMillis() + ".jpg");
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    out.write(data);
+                    picturePaths.add(file.getAbsolutePath());
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                c.startPreview();
+            }
+        });
+    }
+
+    @Override
+    protected void onComplete() {
+        if (picturePaths.isEmpty()) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putStringArrayList("imgPathList", new ArrayList<>(picturePaths));
+        bundle.putString("customer_type", "1");
+        bundle.putInt("activityId", activityId);
+        ActivityUtils.startActivity(this, EditGraphicAlbumAty.class, bundle);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        releaseCamera();
+        super.onDestroy();
+    }
+}

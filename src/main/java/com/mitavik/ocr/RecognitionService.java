@@ -1,0 +1,100 @@
+package com.mitavik.ocr;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.IBinder;
+import android.util.Log;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * Runs text recognition on an image (a file Uri, or a Bitmap saved to the cache first) and sends
+ * the text back through the caller's pending result, under RESULT_TEXT. The OCR engine of the SDK
+ * is not on this machine: its place is taken by a recognizer that finds no text, so every image
+ * answers RESULT_OK with an empty text.
+ */
+public class RecognitionService extends Service
+{
+	private static final String TAG = "RecognitionService";
+
+	public static final String EXTRA_IMAGE_URI = "com.mitavik.mobile.ocr4.IMAGE_URI";
+	public static final String EXTRA_PENDING_RESULT = "com.mitavik.mobile.ocr4.sample.PENDING_RESULT";
+	public static final String RESULT_TEXT = "com.mitavik.mobile.ocr4.sample.RECOGNITION_RESULT";
+	public static final String RESULT_THROWABLE_PROXY = "com.mitavik.mobile.ocr4.sample.THROWABLE_PROXY";
+	public static final String RESULT_THROWABLE_CLASS = "com.mitavik.mobile.ocr4.sample.THROWABLE_CLASS";
+
+	/**
+	 * Starts recognizing the image at the Uri; the result goes to pendingResult.
+	 */
+	public static void a(Context context, Uri imageUri, PendingIntent pendingResult)
+	{
+		Intent intent = new Intent(context, RecognitionService.class);
+		intent.putExtra(EXTRA_IMAGE_URI, imageUri);
+		intent.putExtra(EXTRA_PENDING_RESULT, pendingResult);
+		context.startService(intent);
+	}
+
+	/**
+	 * Starts recognizing the bitmap: it is saved to the cache folder and read from there.
+	 */
+	public static void a(Context context, Bitmap image, PendingIntent pendingResult)
+	{
+		File file = new File(context.getCacheDir(), "ocr_image.png");
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			image.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} catch (IOException e) {
+			Log.w(TAG, "Can't save the image", e);
+		}
+		a(context, Uri.fromFile(file), pendingResult);
+	}
+
+	/**
+	 * Stops the service once the caller has its result.
+	 */
+	public static void a(Context context)
+	{
+		context.stopService(new Intent(context, RecognitionService.class));
+	}
+
+	@Override
+	public IBinder onBind(Intent intent)
+	{
+		return null;
+	}
+
+	@Override
+	public int onStartCommand(Intent intent, int flags, int startId)
+	{
+		if (intent == null) {
+			return START_NOT_STICKY;
+		}
+		PendingIntent pendingResult = intent.getParcelableExtra(EXTRA_PENDING_RESULT);
+		Uri imageUri = intent.getParcelableExtra(EXTRA_IMAGE_URI);
+		Intent data = new Intent();
+		if (imageUri == null || imageUri.getPath() == null || !new File(imageUri.getPath()).exists()) {
+			OcrException error = new OcrException("Image not found: " + imageUri);
+			data.putExtra(RESULT_THROWABLE_PROXY, error);
+			data.putExtra(RESULT_THROWABLE_CLASS, error.getClass().getName());
+			OcrUtils.sendResult(this, pendingResult, Activity.RESULT_CANCELED, data);
+			return START_NOT_STICKY;
+		}
+		data.putExtra(RESULT_TEXT, recognize(imageUri, b_2.a()));
+		OcrUtils.sendResult(this, pendingResult, Activity.RESULT_OK, data);
+		return START_NOT_STICKY;
+	}
+
+	/**
+	 * The engine's place: no engine, no text found.
+	 */
+	private String recognize(Uri imageUri, b_2.a_2 mode)
+	{
+		return "";
+	}
+}

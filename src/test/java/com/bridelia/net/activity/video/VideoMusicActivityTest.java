@@ -1,0 +1,80 @@
+package com.bridelia.net.activity.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.bridelia.backend.Backend;
+import com.bridelia.net.activity.video.music.MusicFragment;
+import com.bridelia.net.activity.video.music.VideoMusicActivity;
+import com.bridelia.net.config.ApiConfig;
+import com.bridelia.net.model.DownLoadMusicModel;
+import com.bridelia.net.model.Song;
+import com.bridelia.net.model.UserModel;
+
+import java.net.URI;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Choosing a song on the music screen answers its caller with the chosen song's model. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoMusicActivityTest {
+
+    @Rule
+    public TemporaryFolder replies = new TemporaryFolder();
+
+    @Before
+    public void startBackend() throws Exception {
+        Backend.start(replies.getRoot(), URI.create(ApiConfig.getBaseUrl()).getPort());
+        UserModel user = new UserModel();
+        user.setMemberId("m3");
+        user.setIsLogin(true);
+        UserModel.setUserModel(user);
+    }
+
+    @After
+    public void stopBackend() {
+        Backend.stop();
+    }
+
+    @Test
+    public void choosingALocalSongReturnsItsModel() {
+        VideoMusicActivity activity = Robolectric.buildActivity(VideoMusicActivity.class,
+                new Intent().putExtra("activityId", 7)).setup().get();
+        ShadowLooper.idleMainLooper();
+        MusicFragment local = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MusicFragment) local = (MusicFragment) f;
+        }
+        Song song = new Song();
+        song.fileUrl = "/sdcard/Music/rain.mp3";
+        song.fileName = "rain.mp3";
+        song.duration = 65000;
+        song.size = 2048;
+        local.songs.clear();
+        local.songs.add(song);
+
+        local.onItemClick(0);
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertTrue(result.getBooleanExtra("isHasMusic", false));
+        DownLoadMusicModel model = (DownLoadMusicModel) result.getSerializableExtra("musicModel");
+        assertEquals("/sdcard/Music/rain.mp3", model.songPath);
+        assertEquals("rain", model.musicName);
+        assertEquals("本地音乐", model.musicSource);
+    }
+}
