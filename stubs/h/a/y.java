@@ -28,6 +28,11 @@ public class y<T> extends Observable<T> {
         return new y<T>(observeOn(scheduler));
     }
 
+    /** compose */
+    public <R> y<R> a(io.reactivex.ObservableTransformer<? super T, ? extends R> transformer) {
+        return new y<R>(compose(transformer));
+    }
+
     /** subscribe */
     public void d(Observer<? super T> observer) {
         subscribe(observer);

@@ -37,6 +37,9 @@ public class SketchImageView extends ImageView {
         if (options.getLoadingImage() != 0) {
             request = request.placeholder(options.getLoadingImage());
         }
+        if (options.getErrorImage() != 0) {
+            request = request.error(options.getErrorImage());
+        }
         if (options.getResizeWidth() > 0 && options.getResizeHeight() > 0) {
             request = request.override(options.getResizeWidth(), options.getResizeHeight());
         }

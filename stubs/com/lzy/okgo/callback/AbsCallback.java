@@ -29,6 +29,9 @@ public abstract class AbsCallback<T> {
     public void onSuccess(f_2<T> response) {
     }
 
+    public void onSuccess(com.k.a.j.Response<T> response) {
+    }
+
     public void onSuccess(com.http.client.model.HttpResponse<T> response) {
     }
 
@@ -52,6 +55,9 @@ public abstract class AbsCallback<T> {
     }
 
     public void onError(f_2<T> response) {
+    }
+
+    public void onFailure(com.k.a.j.Response<T> response) {
     }
 
     public void onError(com.http.client.model.HttpResponse<T> response) {
@@ -96,6 +102,7 @@ public abstract class AbsCallback<T> {
     public void deliverSuccess(f_2<T> response) {
         onSuccess((Response<T>) response);
         onSuccess(response);
+        onSuccess((com.k.a.j.Response<T>) response);
         onSuccess((com.http.client.model.HttpResponse<T>) response);
         onSuccess((com.network.http.model.HttpResponse<T>) response);
         onSuccess((com.netkit.http.model.HttpResponse<T>) response);
@@ -107,6 +114,7 @@ public abstract class AbsCallback<T> {
     public void deliverError(f_2<T> response) {
         onError((Response<T>) response);
         onError(response);
+        onFailure((com.k.a.j.Response<T>) response);
         onError((com.http.client.model.HttpResponse<T>) response);
         onError((com.network.http.model.HttpResponse<T>) response);
         onError((com.netkit.http.model.HttpResponse<T>) response);

@@ -12,6 +12,18 @@ public class DisplayOptions {
         return this;
     }
 
+    /** setErrorImage: a drawable resource shown when the image cannot be loaded. */
+    public DisplayOptions b(int errorImageRes) {
+        errorImage = errorImageRes;
+        return this;
+    }
+
+    int errorImage;
+
+    public int getErrorImage() {
+        return errorImage;
+    }
+
     /** setDisplayer */
     public DisplayOptions a(me.panpf.sketch.d.e displayer) {
         this.displayer = displayer;

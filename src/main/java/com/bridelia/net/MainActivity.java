@@ -15,6 +15,14 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.bridelia.net.activity.BaseActivity;
+import com.bridelia.net.activity.login.LoginActivity;
+import com.bridelia.net.activity.merrifunction.MerriCameraFunctionAty;
+import com.bridelia.net.activity.message.ChatFragment;
+import com.bridelia.net.activity.my.MineHomeFragment;
+import com.bridelia.net.fragment.MessageFragment;
+import com.bridelia.net.fragment.circlefriends.CircleFriendsFragment;
+import com.bridelia.net.fragment.circlefriends.HomePageFragment;
+import com.bridelia.net.model.UserModel;
 
 /**
  * The main screen: the content area above the bottom tabs friend, circle, message and mine, with
@@ -140,14 +148,31 @@ public class MainActivity extends BaseActivity {
 
     /** The fragment that a tab shows. */
     private Fragment createTab(int index) {
-        return new Fragment();
+        switch (index) {
+            case TAB_CIRCLE:
+                return CircleFriendsFragment.newInstance();
+            case TAB_MESSAGE:
+                return MessageFragment.newInstance();
+            case TAB_MINE:
+                return new MineHomeFragment();
+            default:
+                return HomePageFragment.newInstance();
+        }
     }
 
     private void syncOffline(Fragment fragment) {
+        if (fragment instanceof ChatFragment) {
+            ((ChatFragment) fragment).onRefresh(null);
+        }
     }
 
-    /** The middle button opens the recorder. */
+    /** The middle button opens the camera functions, or the login when nobody is signed in. */
     private void openMiddle() {
+        if (UserModel.getUserModel().getIsLogin()) {
+            startActivity(new Intent(this, MerriCameraFunctionAty.class));
+        } else {
+            startActivity(new Intent(this, LoginActivity.class));
+        }
     }
 
     @Override

@@ -67,7 +67,8 @@ public class Start {
                     next = shadowOf(activity).getNextStartedActivity();
                 }
             }
-            name = next == null ? null : next.getComponent().getClassName();
+            // A system screen (e.g. the permission prompt) has no component of the app: the run ends there.
+            name = next == null || next.getComponent() == null ? null : next.getComponent().getClassName();
             intent = next;
         }
         Backend.stop();

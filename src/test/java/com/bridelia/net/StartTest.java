@@ -57,6 +57,9 @@ public class StartTest {
         assertEquals(MainActivity.TAB_MINE, main.getCurrentTab());
         main.switchToChat();
         assertEquals(MainActivity.TAB_MESSAGE, main.getCurrentTab());
+        main.findViewById(R.id.lay_middle).performClick();
+        assertEquals(com.bridelia.net.activity.login.LoginActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -4,32 +4,34 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
-import android.view.View;
+import android.widget.FrameLayout;
 
-import com.flipboard.bottomsheet.BottomSheetLayout;
-import com.flyco.tablayout.SegmentTabLayout;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import uk.co.senab.photoview.PhotoView;
-
-/** The generated layouts that hold the widget libraries' views inflate with them. */
+/** Every layout of the app inflates, with the widget libraries' views that it holds. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetsInflateTest {
 
-    private static View inflate(int layout) {
+    @Test
+    public void everyLayoutInflates() throws Exception {
         ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
                 android.support.v7.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
-        return LayoutInflater.from(context).inflate(layout, null);
-    }
-
-    @Test
-    public void layoutsInflateTheirWidgets() {
-        assertTrue(inflate(R.layout.activity_detail_market).findViewById(R.id.bottomsheet) instanceof BottomSheetLayout);
-        assertTrue(inflate(R.layout.activity_challenge_cover).findViewById(R.id.iv_photo) instanceof PhotoView);
-        assertTrue(inflate(R.layout.activity_invite_to_make_money).findViewById(R.id.sg_tablayout) instanceof SegmentTabLayout);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        List<String> failed = new ArrayList<>();
+        for (Field layout : R.layout.class.getFields()) {
+            try {
+                inflater.inflate(layout.getInt(null), new FrameLayout(context), true);
+            } catch (RuntimeException e) {
+                failed.add(layout.getName() + ": " + e.getMessage());
+            }
+        }
+        assertTrue(String.join("\n", failed), failed.isEmpty());
     }
 }

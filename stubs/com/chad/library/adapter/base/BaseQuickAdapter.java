@@ -1,4 +1,5 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (com.chad.library.adapter.base.BaseQuickAdapter); the logic is in com.d.a.a.a.c_2.
+// Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (com.chad.library.adapter.base.BaseQuickAdapter); the logic is in com.d.a.a.a.c_2
+// (its shortened name), so an adapter under this name is also a c_2 and takes the listeners of both names.
 package com.chad.library.adapter.base;
 
 import android.view.View;
@@ -7,7 +8,7 @@ import com.d.a.a.a.c_2;
 
 import java.util.List;
 
-public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends c_2<T, K>
+public abstract class BaseQuickAdapter<T, K extends com.d.a.a.a.e_2> extends c_2<T, K>
         implements com.quickadapter.library.adapter.base.BaseQuickAdapter, com.recycler.adapter.base.quick.BaseQuickAdapter {
 
     public interface OnItemClickListener {
@@ -32,10 +33,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends c_2<
         super(data);
     }
 
-    protected abstract void convert(K helper, T item);
+    /** Binds one item to its row; an adapter that overrides none of the names gets c_2's shortened forms. */
+    protected void convert(K helper, T item) {
+        super.a(helper, item);
+    }
 
     @Override
-    protected final void a(K helper, T item) {
+    protected void a(K helper, T item) {
         mContext = p_3;
         convert(helper, item);
     }

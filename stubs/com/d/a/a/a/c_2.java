@@ -144,6 +144,36 @@ public abstract class c_2<T, K extends com.d.a.a.a.e_2> extends BaseQuickAdapter
         return m(position);
     }
 
+    /** expandAll: each expandable item not yet expanded gets its sub items listed right after it. */
+    @SuppressWarnings("unchecked")
+    public void L() {
+        for (int i = s.size() - 1; i >= 0; i--) {
+            if (s.get(i) instanceof com.chad.library.adapter.base.entity.IExpandable) {
+                com.chad.library.adapter.base.entity.IExpandable<T> item = (com.chad.library.adapter.base.entity.IExpandable<T>) s.get(i);
+                if (!item.isExpanded() && item.getSubItems() != null) {
+                    item.setExpanded(true);
+                    s.addAll(i + 1, item.getSubItems());
+                }
+            }
+        }
+        notifyDataSetChanged();
+    }
+
+    /** The counterpart of L(): each expanded item's sub items leave the list again. */
+    @SuppressWarnings("unchecked")
+    public void u() {
+        for (int i = 0; i < s.size(); i++) {
+            if (s.get(i) instanceof com.chad.library.adapter.base.entity.IExpandable) {
+                com.chad.library.adapter.base.entity.IExpandable<T> item = (com.chad.library.adapter.base.entity.IExpandable<T>) s.get(i);
+                if (item.isExpanded() && item.getSubItems() != null) {
+                    item.setExpanded(false);
+                    s.subList(i + 1, Math.min(s.size(), i + 1 + item.getSubItems().size())).clear();
+                }
+            }
+        }
+        notifyDataSetChanged();
+    }
+
     /** refreshNotifyItemChanged: the row of a data position, past the header. */
     public void g(int position) {
         notifyItemChanged(position + n());
@@ -450,7 +480,9 @@ public abstract class c_2<T, K extends com.d.a.a.a.e_2> extends BaseQuickAdapter
                 c.setAccessible(true);
                 return (K) c.newInstance(view);
             } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException("cannot make " + type, e);
+                // As the library does: a holder that can't be made for this view (e.g. a header
+                // lacking the holder's views) falls back to the base holder.
+                e.printStackTrace();
             }
         }
         return (K) newDefaultHolder(view);

@@ -36,7 +36,7 @@ public class ForceOfflineDialogAty extends d_2 {
      */
     private void f() {
         b_2 dialog = new b_2(this);
-        dialog.a("提示").b("您好，您的账号已在其它设备上登录，请注意账户安全!").g(1).a("知道了").show();
+        dialog.a("提示").b("您好，您的账号已在其它设备上登录，请注意账户安全!").g(1).a(new String[]{"知道了"}).show();
         dialog.setCanceledOnTouchOutside(false);
         // 禁止返回
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {

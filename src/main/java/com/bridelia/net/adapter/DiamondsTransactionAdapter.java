@@ -9,7 +9,7 @@ import com.bridelia.net.utils.DateUtils2;
 
 import java.util.List;
 
-public class DiamondsTransactionAdapter<T> extends c_2<T, e_2> {
+public class DiamondsTransactionAdapter<T> extends com.chad.library.adapter.base.BaseQuickAdapter<T, e_2> {
 
     //    用户id
     private final String memberId = UserModel.getUserModel().getMemberId();

@@ -64,7 +64,7 @@ public class GroupAdapter<T> extends c_2<T, e_2> {
                     GroupListModel.DataBean.ListBean bean = (GroupListModel.DataBean.ListBean) item;
                     helper.a(R.id.tv_group_name, bean.getCommunityName());
                     ImageView cvHeader = (ImageView) helper.g(R.id.cv_header);
-                    l.c(p_3).a(bean.getCommunityImgUrl()).a(new g_2[]{new d_2(p_3)}).d(R.mipmap.ic_preloading)
+                    l.c(p_3).a(bean.getCommunityImgUrl()).a(new g_2[]{new i.a.a.a.d_2(p_3)}).d(R.mipmap.ic_preloading)
                             .j(R.mipmap.ic_preloading).a(cvHeader);
 
                     final int position = helper.f();
@@ -107,7 +107,7 @@ public class GroupAdapter<T> extends c_2<T, e_2> {
                 if (item instanceof GovAboutGroupModel.DataBean.ListBean) {
                     GovAboutGroupModel.DataBean.ListBean bean = (GovAboutGroupModel.DataBean.ListBean) item;
                     ImageView ivHeader = (ImageView) helper.g(R.id.iv_header);
-                    l.c(p_3).a(bean.getCommunityImgUrl()).a(new g_2[]{new d_2(p_3)}).d(R.mipmap.ic_preloading)
+                    l.c(p_3).a(bean.getCommunityImgUrl()).a(new g_2[]{new i.a.a.a.d_2(p_3)}).d(R.mipmap.ic_preloading)
                             .j(R.mipmap.ic_preloading).a(ivHeader);
                     helper.a(R.id.tv_group_name, bean.getCommunityName());
                     helper.d(R.id.tv_to_join);
@@ -160,7 +160,7 @@ public class GroupAdapter<T> extends c_2<T, e_2> {
                 if (item instanceof GovAboutGroupShopModel.DataBean.ListBean) {
                     GovAboutGroupShopModel.DataBean.ListBean bean = (GovAboutGroupShopModel.DataBean.ListBean) item;
                     ImageView ivHeader = (ImageView) helper.g(R.id.iv_header);
-                    l.c(p_3).a(bean.getCommunityImgUrl()).a(new g_2[]{new d_2(p_3)}).d(R.mipmap.ic_preloading)
+                    l.c(p_3).a(bean.getCommunityImgUrl()).a(new g_2[]{new i.a.a.a.d_2(p_3)}).d(R.mipmap.ic_preloading)
                             .j(R.mipmap.ic_preloading).a(ivHeader);
                     helper.a(R.id.tv_group_name, bean.getCommunityName());
                     helper.d(R.id.tv_to_join);

@@ -27,7 +27,7 @@ public class GroupListAdapter2 extends c_2<AddGroupModel.DataBean.ListBean, e_2>
 
     @Override
     protected void a(e_2 helper, AddGroupModel.DataBean.ListBean item) {
-        String isJoin = item.getIsJoin();
+        String isJoin = String.valueOf(item.getIsJoin());
         String type = item.getType();                 //类型0交流群，1:电商群，2团购群
         String distance = item.getDistance();
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import me.panpf.sketch.SketchImageView;
 
-public class MovieAdapter2<T> extends c_2<T, e_2> {
+public class MovieAdapter2<T> extends com.chad.library.adapter.base.BaseQuickAdapter<T, e_2> {
 
     private List<Integer> heights;
     private int counter;

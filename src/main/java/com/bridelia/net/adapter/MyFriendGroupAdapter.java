@@ -24,7 +24,7 @@ import java.util.List;
  * type 1 shows friends, and its items must be EaseUser. type 2 shows group chats, and its items
  * must be MyGroupEnity. Any other type binds nothing.
  */
-public class MyFriendGroupAdapter<T> extends c_2<T, e_2> {
+public class MyFriendGroupAdapter<T> extends com.chad.library.adapter.base.BaseQuickAdapter<T, e_2> {
 
     private int type;//1-我的好友 2-我的群聊
     private String keyword = "";

@@ -14,7 +14,7 @@ public class QuickAdapter<T> extends com.d.a.a.a.c_2 {
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     }
 

@@ -41,7 +41,7 @@ public class RecommendSearchAdapter<T extends c_2> extends b_2<T,e_2> {
                 RecommentSearchModel.DataBean.MusicInfoBean musicInfo = RecommentSearchEntity.musicInfo;
                 // A null section returns before any view in the row is set.
                 if(musicInfo == null) return;
-                List<RecommentSearchModel.DataBean.MusicInfoBean.ListBean> musicInfoList = musicInfo.getList();
+                List<RecommentSearchModel.DataBean.MusicInfoBean.ListBeanX> musicInfoList = musicInfo.getList();
                 // At most three entries are shown, and tv_more appears only when there are more.
                 // subList is a view over the source list, not a copy. A null list takes the else
                 // branch and is passed on as null.
@@ -57,7 +57,7 @@ public class RecommendSearchAdapter<T extends c_2> extends b_2<T,e_2> {
 
                 // The first argument matches this case's key: 2 for music, 1 for topics, 3 for
                 // content.
-                RecommendSearchAdapter2<RecommentSearchModel.DataBean.MusicInfoBean.ListBean> musicInfoAdapter = new RecommendSearchAdapter2<>(2,R.layout.item_recommend_search,musicInfoList);
+                RecommendSearchAdapter2<RecommentSearchModel.DataBean.MusicInfoBean.ListBeanX> musicInfoAdapter = new RecommendSearchAdapter2<>(2,R.layout.item_recommend_search,musicInfoList);
                 musicInfoAdapter.setKeyword(keyword);
                 rv_music.setAdapter(musicInfoAdapter);
                 helper.a(R.id.tv_type,"音乐");
@@ -87,7 +87,7 @@ public class RecommendSearchAdapter<T extends c_2> extends b_2<T,e_2> {
             case 3:
                 RecommentSearchModel.DataBean.BeautyLogBean beautyLog = RecommentSearchEntity.beautyLog;
                 if(beautyLog == null)return;
-                List<RecommentSearchModel.DataBean.BeautyLogBean.ListBean> beautyLogList = beautyLog.getList();
+                List<RecommentSearchModel.DataBean.BeautyLogBean.ListBeanXX> beautyLogList = beautyLog.getList();
                 if(beautyLogList!=null && beautyLogList.size() > 3) {
                     helper.b(R.id.tv_more, true).d(R.id.tv_more);
                     beautyLogList = beautyLogList.subList(0, 3);
@@ -97,7 +97,7 @@ public class RecommendSearchAdapter<T extends c_2> extends b_2<T,e_2> {
                 RecyclerView rv_film = (RecyclerView) helper.g(R.id.rv_receclerView);
 
                 rv_film.setLayoutManager(new LinearLayoutManager(p_3, LinearLayoutManager.VERTICAL, false));
-                RecommendSearchAdapter2<RecommentSearchModel.DataBean.BeautyLogBean.ListBean> beautyLogAdapter = new RecommendSearchAdapter2<>(3,R.layout.item_recommend_search,beautyLogList);
+                RecommendSearchAdapter2<RecommentSearchModel.DataBean.BeautyLogBean.ListBeanXX> beautyLogAdapter = new RecommendSearchAdapter2<>(3,R.layout.item_recommend_search,beautyLogList);
                 beautyLogAdapter.setKeyword(keyword);
                 rv_film.setAdapter(beautyLogAdapter);
                 helper.a(R.id.tv_type,"内容");

@@ -61,6 +61,9 @@ public class MerriApp extends Application {
         if (version == null) {
             version = "";
         }
+        // The models keep their fields private with getters only; fastjson fills such fields
+        // when asked to, as Gson does by itself.
+        com.alibaba.fastjson.JSON.DEFAULT_PARSER_FEATURE |= com.alibaba.fastjson.parser.Feature.SupportNonPublicField.getMask();
         locationHelper = new LocationHelper(this);
         UserModel user = UserModel.getUserModel();
         if (user != null && user.getIsLogin()) {

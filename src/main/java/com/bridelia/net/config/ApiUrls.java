@@ -43,6 +43,7 @@ public class ApiUrls {
     public static final String COMMODITY_LIST = BASE_URL + "commodityList";
     public static final String COMMUNITY_GROUP_LIST = BASE_URL + "communityGroupList";
     public static final String COMMUNITY_LIST = BASE_URL + "communityList";
+    public static final String CONFIRM_DELIVERY = BASE_URL + "confirmDelivery";
     public static final String CONTACT_LIST = BASE_URL + "contactList";
     public static final String CREATE_ORDER = BASE_URL + "createOrder";
     public static final String DELETE_MUSIC = BASE_URL + "deleteMusic";

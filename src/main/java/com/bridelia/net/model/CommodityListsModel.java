@@ -17,13 +17,11 @@ public class CommodityListsModel implements Serializable {
             return list;
         }
 
-        public static class ListBean implements Serializable {
-            public String productId;
-            public List<String> imgs;
-            public String productName;
-            public String shopName;
-            public String salesPrice;
-            public String beatNum;
+        /**
+         * The same goods record as RelationGoodsModel.DataBean: ChoosePrizesAty puts these items in
+         * its list of those.
+         */
+        public static class ListBean extends RelationGoodsModel.DataBean implements Serializable {
         }
     }
 }

@@ -28,7 +28,7 @@ public class MyMovieModel implements Serializable {
             private int flag;
             private PhotoVideoModel cover;
             private String RMBSign;
-            private boolean title;
+            private String title;
             private String memberName;
             private String memberImage;
 
@@ -52,7 +52,7 @@ public class MyMovieModel implements Serializable {
                 return RMBSign;
             }
 
-            public boolean getTitle() {
+            public String getTitle() {
                 return title;
             }
 

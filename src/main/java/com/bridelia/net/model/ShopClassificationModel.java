@@ -10,7 +10,7 @@ public class ShopClassificationModel implements Serializable {
         return data;
     }
 
-    public static class DataBean implements Serializable, com.d.a.a.a.c.c_2 {
+    public static class DataBean implements Serializable, com.d.a.a.a.c.c_2, com.chad.library.adapter.base.entity.IExpandable<DataBean.ChildInfoBean> {
         private String groupList;
         private String creater;
         private String shopId;
@@ -34,6 +34,8 @@ public class ShopClassificationModel implements Serializable {
         private boolean success;
         private String message;
         private ShopInfoBean shopInfo;
+        private boolean expanded;
+        private List<ChildInfoBean> subItems;
 
         public String getGroupList() {
             return groupList;
@@ -132,6 +134,25 @@ public class ShopClassificationModel implements Serializable {
             return 0;
         }
 
+        public boolean isExpanded() {
+            return expanded;
+        }
+
+        public void setExpanded(boolean expanded) {
+            this.expanded = expanded;
+        }
+
+        public List<ChildInfoBean> getSubItems() {
+            return subItems;
+        }
+
+        public void addSubItem(ChildInfoBean subItem) {
+            if (subItems == null) {
+                subItems = new java.util.ArrayList<>();
+            }
+            subItems.add(subItem);
+        }
+
         public static class ChildInfoBean implements Serializable, com.d.a.a.a.c.c_2 {
             private String industryName;
             private boolean selected;
@@ -151,6 +172,18 @@ public class ShopClassificationModel implements Serializable {
             @Override
             public int getItemType() {
                 return 1;
+            }
+
+            // A category from an intent or from JSON is the same one as the server's when the
+            // names agree: ShopClassificationAty marks preselected children through equals.
+            @Override
+            public boolean equals(Object o) {
+                return o instanceof ChildInfoBean && java.util.Objects.equals(industryName, ((ChildInfoBean) o).industryName);
+            }
+
+            @Override
+            public int hashCode() {
+                return industryName == null ? 0 : industryName.hashCode();
             }
         }
     }

@@ -42,7 +42,13 @@ public class UserModel implements Serializable {
      */
     public static UserModel getUserModel() {
         List<UserModel> list = GreenDaoManager.getInstance().getNewSession().getUserModelDao().queryBuilder().limit(1).list();
-        return list.isEmpty() ? new UserModel() : list.get(0);
+        if (list.isEmpty()) {
+            // Signed out: no member, so the member-keyed queries find nothing.
+            UserModel signedOut = new UserModel();
+            signedOut.setMemberId("");
+            return signedOut;
+        }
+        return list.get(0);
     }
 
     /**

@@ -6,7 +6,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Observer of a server call. A reply goes onNext -> a_ -> handleNext and an error onError -> a, so
+ * Observer of a server call. A reply goes onNext -> a_ -> handleNext -> handleResult and an error onError -> a, so
  * a screen overrides whichever of the names it uses; an error that no screen handles is logged.
  */
 public abstract class ResultObserver<T> implements Observer<T> {
@@ -30,6 +30,10 @@ public abstract class ResultObserver<T> implements Observer<T> {
     }
 
     public void handleNext(T t) {
+        handleResult(t);
+    }
+
+    public void handleResult(T t) {
     }
 
     @Override

@@ -48,8 +48,19 @@ public class ClickUtils {
         return isFastClick(MIN_CLICK_DELAY_TIME);
     }
 
-    public static boolean isClickedWithin(int intervalMs) {
-        return isFastClick(intervalMs);
+    private static long lastGuardedTime;
+
+    /**
+     * A second, longer guard kept on its own clock, so a caller may check it right after
+     * isFastDoubleClick() has accepted the same click.
+     */
+    public static synchronized boolean isClickedWithin(int intervalMs) {
+        long now = System.currentTimeMillis();
+        if (lastGuardedTime != 0 && now - lastGuardedTime < intervalMs) {
+            return true;
+        }
+        lastGuardedTime = now;
+        return false;
     }
 
     /** The application (callers read its locationHelper). */

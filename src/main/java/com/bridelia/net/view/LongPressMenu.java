@@ -17,8 +17,23 @@ import java.util.List;
  */
 public class LongPressMenu {
 
+    /** Callers override one of each pair of names: onMenuItemClick / onItemClick, onMenuShow / onShowMenu. */
     public interface LongPressMenuListener {
-        void onMenuItemClick(View view, int position, int actionPosition);
+        default void onMenuItemClick(View view, int position, int actionPosition) {
+            onItemClick(view, position, actionPosition);
+        }
+
+        default void onItemClick(View view, int position, int actionPosition) {
+        }
+
+        /** Asked before the menu opens; false keeps it closed. */
+        default boolean onMenuShow(View view, View anchorView, int position) {
+            return onShowMenu(view, anchorView, position);
+        }
+
+        default boolean onShowMenu(View view, View anchorView, int position) {
+            return true;
+        }
     }
 
     private final Context context;
@@ -30,6 +45,9 @@ public class LongPressMenu {
 
     public void show(final View anchor, final int position, float rawX, float rawY, List<String> titles,
                      final LongPressMenuListener listener) {
+        if (listener != null && !listener.onMenuShow(anchor, anchor, position)) {
+            return;
+        }
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundColor(Color.WHITE);

@@ -20,10 +20,13 @@ public class TradeListView extends ListView {
         int getSectionIndex(int position);
 
         View getSectionView(int sectionIndex, View convertView, ViewGroup parent);
+
+        int getSectionViewType(int sectionIndex);
     }
 
     private View pinnedView;
     private int pinnedSection = -1;
+    private int pinnedType = -1;
 
     public TradeListView(Context context) {
         this(context, null);
@@ -47,8 +50,11 @@ public class TradeListView extends ListView {
         }
         int section = provider.getSectionIndex(first);
         if (section != pinnedSection || pinnedView == null) {
-            pinnedView = provider.getSectionView(section, pinnedView, this);
+            // A pinned header is reused only for a section of its own view type.
+            int type = provider.getSectionViewType(section);
+            pinnedView = provider.getSectionView(section, type == pinnedType ? pinnedView : null, this);
             pinnedSection = section;
+            pinnedType = type;
         }
         int widthSpec = MeasureSpec.makeMeasureSpec(getWidth() - getPaddingLeft() - getPaddingRight(), MeasureSpec.EXACTLY);
         pinnedView.measure(widthSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));

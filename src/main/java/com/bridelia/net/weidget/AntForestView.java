@@ -24,6 +24,9 @@ public class AntForestView extends FrameLayout {
         void onAllCollected();
 
         void onCollect(QueryCharmCountsPersonRecordModel.ListBean listBean);
+
+        /** A collected bubble has finished floating away. */
+        void onAnimateStop();
     }
 
     public boolean collectEnabled = true;
@@ -86,6 +89,9 @@ public class AntForestView extends FrameLayout {
             @Override
             public void run() {
                 removeView(bubble);
+                if (listener != null) {
+                    listener.onAnimateStop();
+                }
             }
         }).start();
         if (listener != null) {

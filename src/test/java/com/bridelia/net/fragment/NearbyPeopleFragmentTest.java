@@ -24,7 +24,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The nearby screen's people page loads the people around the given place and lists them. */
+/** A refresh on the nearby screen's people page loads the people around the given place and lists them. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyPeopleFragmentTest {
 
@@ -57,6 +57,8 @@ public class NearbyPeopleFragmentTest {
         FragmentActivity activity = FragmentTests.host(meiYu);
 
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        FragmentTests.idle();
+        meiYu.autoRefresh(); // a pull on the people page
 
         assertNotNull(FragmentTests.awaitText(activity.getWindow().getDecorView(), R.id.tvNick, "Mei"));
         Backend.Request request = null;

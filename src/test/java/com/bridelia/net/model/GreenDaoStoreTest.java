@@ -57,7 +57,7 @@ public class GreenDaoStoreTest {
         assertEquals(1, session.getUserModelDao().count());
 
         session.getUserModelDao().deleteAll();
-        assertNull(UserModel.getUserModel().getMemberId());
+        assertEquals("", UserModel.getUserModel().getMemberId());
         assertFalse(UserModel.getUserModel().getIsLogin());
     }
 

@@ -73,7 +73,6 @@ public class CollectCoinsActivity extends VideoActionBarActivity {
         StatusBarUtils2.initStatusBar(CollectCoinsActivity.this);
 
         initTitleBar();
-        setupTitleBar();
 
         actionBarLayout.setBackgroundColor(Color.rgb(7, 8, 33));
 

@@ -119,7 +119,7 @@ public class ConfirmDeliveryGoodAty extends BaseActivity {
             ToastUtils.showToast(tvExpressNum.getHint() != null ? tvExpressNum.getHint().toString() : tvNumText.getText().toString());
             return;
         }
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.BASE_URL + "confirmDelivery").a(this))
+        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.CONFIRM_DELIVERY).a(this))
                 .a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]))
                 .a("orderId", orderId, new boolean[0]))
                 .a("sendType", sendType, new boolean[0]))

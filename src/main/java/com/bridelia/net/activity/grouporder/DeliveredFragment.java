@@ -61,9 +61,12 @@ public class DeliveredFragment extends BaseFragment implements c_2.b_2, b_2, d_2
     private PendingDeliveryAdapter adapter;
 
     /**
-     * Fixed query filter: every request sends status 3 with key "sale".
+     * Query filter: status 3 here (the other tabs set theirs) with key "sale"; fragmentId and
+     * detailClass are what a row's detail click opens.
      */
-    private final int orderStatus = 3;
+    protected int orderStatus = 3;
+    protected String fragmentId = "已发货";
+    protected Class<?> detailClass = SellOrderDetailAty.class;
 
     private final String orderKey = "sale";
 
@@ -155,7 +158,7 @@ public class DeliveredFragment extends BaseFragment implements c_2.b_2, b_2, d_2
     }
 
     /**
-     * Requests one page of this member's sale orders with status 3 and appends the reply to
+     * Requests one page of this member's sale orders with orderStatus and appends the reply to
      * dataList. Without a member id it only shows a login prompt and sends no request.
      */
     private void queryOrders() {
@@ -254,9 +257,9 @@ public class DeliveredFragment extends BaseFragment implements c_2.b_2, b_2, d_2
             case R.id.lay_detial:
                 Bundle bundle3 = new Bundle();
                 bundle3.putString("serialNumber", dataBean.getOrderId());
-                bundle3.putString("fragmentId", "已发货");
+                bundle3.putString("fragmentId", fragmentId);
                 bundle3.putString("hisMemberId", dataBean.getMemberId());
-                ActivityUtils.startActivity(getActivity(), SellOrderDetailAty.class, bundle3);
+                ActivityUtils.startActivity(getActivity(), detailClass, bundle3);
                 break;
             case R.id.tv_contact_cancle:
                 // Any sendType other than the three below does nothing.

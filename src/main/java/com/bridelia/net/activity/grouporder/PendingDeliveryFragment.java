@@ -1,282 +1,34 @@
 package com.bridelia.net.activity.grouporder;
 
-import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-import butterknife.Unbinder;
-
-import com.alibaba.fastjson.JSON;
-import com.d.a.a.a.c_2;
-import com.k.a.j.f_2;
 import com.bridelia.net.R;
-import com.bridelia.net.activity.message.SingleChatActivity;
-import com.bridelia.net.adapter.PendingDeliveryAdapter;
-import com.bridelia.net.app.RefreshEvent;
-import com.bridelia.net.callback.ResponseCallback;
-import com.bridelia.net.config.ApiUrls;
-import com.bridelia.net.fragment.BaseFragment;
 import com.bridelia.net.model.PendingDeliveryModel;
-import com.bridelia.net.model.QueryOrderJsonModel;
-import com.bridelia.net.model.UserModel;
-import com.bridelia.net.utils.SafeJsonObject;
-import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.utils.ActivityUtils;
-import com.bridelia.net.utils.StringUtils;
-import com.bridelia.net.utils.ToastUtils;
-import com.bridelia.net.view.DrawableCenterTextView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
-import org.json.JSONException;
+import com.bridelia.net.utils.ClickUtils;
+import com.d.a.a.a.c_2;
 
 /**
- * 待发货
+ * 待发货: the sale-order list of DeliveredFragment, filtered by status 2; a row's ship button
+ * opens ConfirmDeliveryGoodAty.
  */
-public class PendingDeliveryFragment extends BaseFragment implements c_2.b_2, b_2, d_2 {
+public class PendingDeliveryFragment extends DeliveredFragment {
 
-
-    @BindView(R.id.swipe_refresh_layout)
-    SmartRefreshLayout swipeRefreshLayout;
-    @BindView(R.id.rl_recyclerview)
-    RecyclerView rlRecyclerview;
-    @BindView(R.id.tv_empty)
-    DrawableCenterTextView tvEmpty;
-    Unbinder unbinder;
-
-    private PendingDeliveryAdapter adapter;
-
-    /**
-     * Fixed query filter: every request sends status 2 with key "sale".
-     */
-    private final int orderStatus = 2;
-
-    private final String orderKey = "sale";
-
-    private ArrayList<PendingDeliveryModel.DataBean> dataList = new ArrayList<>();
-
-    /**
-     * One-based page index. It is reset to 1 on every full reload and advanced by one on
-     * load-more. Each page holds up to pageSize rows.
-     */
-    private int currentPage = 1;
-
-    private int pageSize = 10;
-
-    /** 5: pull to refresh, 6: load more, -1: neither */
-    private int refreshState = -1;
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // View fields are null after this, which is why the response callback checks
-        // swipeRefreshLayout and tvEmpty before use.
-        unbinder.unbind();
-        EventBus.getDefault().unregister(this);
-    }
-
-    @Override
-    public View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_pending_regiment, viewGroup, false);
-        // Binding must come before initView(), which uses the bound views at once.
-        this.unbinder = ButterKnife.bind(this, inflate);
-        initView();
-        return inflate;
-    }
-
-    private void initView() {
-        EventBus.getDefault().register(this);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        rlRecyclerview.setLayoutManager(linearLayoutManager);
-        adapter = new PendingDeliveryAdapter<>(R.layout.item_pending_delivery, dataList);
-        rlRecyclerview.setAdapter(adapter);
-        adapter.a(this);
-        swipeRefreshLayout.a((d_2) this);
-        swipeRefreshLayout.a((b_2) this);
-        // dataList lives as long as the fragment, not the view, so a recreated view may already
-        // have rows to show.
-        if (dataList.size() > 0) {
-            tvEmpty.setVisibility(View.GONE);
-        } else {
-            tvEmpty.setVisibility(View.VISIBLE);
-        }
-    }
-
-    @Subscribe
-    public void onEvent(RefreshEvent refreshEvent) {
-        // Only events with refreshOrders set reload the list from page 1.
-        if (refreshEvent.refreshOrders) {
-            // The list is cleared before querying, so the reply's rows replace the old ones rather
-            // than extend them.
-            this.dataList.clear();
-            currentPage = 1;
-            queryOrders();
-        }
-    }
-
-    @OnClick({R.id.tv_empty})
-    public void onViewClicked(View view) {
-        if (ClickUtils.isFastClick()) {
-            return;
-        }
-        switch (view.getId()) {
-            case R.id.tv_empty:
-                this.dataList.clear();
-                currentPage = 1;
-                queryOrders();
-                return;
-            default:
-        }
-    }
-
-    @Override
-    public void setUserVisibleHint(boolean z) {
-        super.setUserVisibleHint(z);
-        // Reloads from page 1 each time this page becomes visible to the user.
-        if (z) {
-            this.dataList.clear();
-            currentPage = 1;
-            queryOrders();
-        }
-    }
-
-    /**
-     * Requests one page of this member's sale orders with status 2 and appends the reply to
-     * dataList. Without a member id it only shows a login prompt and sends no request.
-     */
-    private void queryOrders() {
-        QueryOrderJsonModel queryOrderJsonModel = new QueryOrderJsonModel();
-        UserModel userModel = UserModel.getUserModel();
-        String memberId = userModel.getMemberId();
-        if (StringUtils.isEmpty(memberId)) {
-            ToastUtils.showToast("请登录后查看！");
-            return;
-        }
-        queryOrderJsonModel.setOrderStatus(this.orderStatus);
-        queryOrderJsonModel.setKey(this.orderKey);
-        queryOrderJsonModel.setPageSize(this.pageSize);
-        queryOrderJsonModel.setCurrentPage(this.currentPage);
-        queryOrderJsonModel.setMemberId(memberId);
-        // The whole query model goes as one JSON string in the "jsObject" parameter.
-        String jSONString = JSON.toJSONString(queryOrderJsonModel);
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.queryOrderList).a(this)).a("jsObject", jSONString, new boolean[0])).b(new ResponseCallback() {
-            @Override
-            public void c(f_2<String> httpResponse) {
-                if (httpResponse != null) {
-                    try {
-                        if (PendingDeliveryFragment.this.swipeRefreshLayout != null) {
-                            // On a pull-to-refresh reply the old rows are dropped here, just
-                            // before the new page is added, so the list is not blank while the
-                            // request is pending.
-                            if (PendingDeliveryFragment.this.refreshState == 5) {
-                                PendingDeliveryFragment.this.dataList.clear();
-                                PendingDeliveryFragment.this.swipeRefreshLayout.g();
-                            } else if (PendingDeliveryFragment.this.refreshState == 6) {
-                                PendingDeliveryFragment.this.swipeRefreshLayout.h();
-                            }
-                        }
-                        SafeJsonObject jSONObject = new SafeJsonObject(httpResponse.e());
-                        // Only a reply with success true is parsed into orders. Any other reply
-                        // shows the empty view and a failure toast.
-                        if (jSONObject.optBoolean("success")){
-                            PendingDeliveryModel requestBean = JSON.parseObject(httpResponse.e(), PendingDeliveryModel.class);
-                            List<PendingDeliveryModel.DataBean> data = requestBean.getData();
-                            // An empty or absent data list adds nothing. The empty view then
-                            // depends on rows already loaded, such as earlier pages during
-                            // load-more.
-                            if (data != null && data.size() > 0) {
-                                PendingDeliveryFragment.this.dataList.addAll(data);
-                            }
-                            if (PendingDeliveryFragment.this.tvEmpty != null) {
-                                if (PendingDeliveryFragment.this.dataList.size() > 0) {
-                                    PendingDeliveryFragment.this.tvEmpty.setVisibility(View.GONE);
-                                } else {
-                                    PendingDeliveryFragment.this.tvEmpty.setVisibility(View.VISIBLE);
-                                }
-                            }
-                            PendingDeliveryFragment.this.adapter.g();
-                        } else {
-                            tvEmpty.setVisibility(View.VISIBLE);
-                            ToastUtils.showToastRes(R.string.connect_to_server_fail);
-                        }
-                    } catch (JSONException e) {
-                        tvEmpty.setVisibility(View.VISIBLE);
-                        e.printStackTrace();
-                    }
-                }
-            }
-
-            @Override
-            public void b(f_2<String> httpResponse) {
-                super.b(httpResponse);
-                tvEmpty.setVisibility(View.VISIBLE);
-                ToastUtils.showToastRes(R.string.connect_to_server_fail);
-                if (swipeRefreshLayout != null) {
-                    if (PendingDeliveryFragment.this.refreshState == 5) {
-                        PendingDeliveryFragment.this.dataList.clear();
-                        PendingDeliveryFragment.this.swipeRefreshLayout.g();
-                    } else if (PendingDeliveryFragment.this.refreshState == 6) {
-                        PendingDeliveryFragment.this.swipeRefreshLayout.h();
-                    }
-                }
-            }
-        });
+    public PendingDeliveryFragment() {
+        orderStatus = 2;
+        fragmentId = "待发货";
+        detailClass = PendingDeliveryOrderDetailAty.class;
     }
 
     @Override
     public void a(c_2 adapter, View view, int position) {
-        PendingDeliveryModel.DataBean dataBean = dataList.get(position);
-        if (ClickUtils.isFastClick()) {
-            return;
+        if (view.getId() != R.id.tv_contact_cancle) {
+            super.a(adapter, view, position);
+        } else if (!ClickUtils.isFastClick()) {
+            Bundle bundle = new Bundle();
+            bundle.putString("orderId", ((PendingDeliveryModel.DataBean) adapter.getItem(position)).getOrderId());
+            ActivityUtils.startActivity(getActivity(), ConfirmDeliveryGoodAty.class, bundle);
         }
-        switch (view.getId()) {
-            case R.id.tv_contact_seller:
-                Intent kk = new Intent(getActivity(), SingleChatActivity.class);
-                kk.putExtra("receiverMemberId", dataBean.getMemberId());
-                kk.putExtra("receiverHeadUrl", dataBean.getMemberUrl());
-                kk.putExtra("receiverName", dataBean.getMemberName());
-                startActivity(kk);
-                break;
-            case R.id.lay_detial:
-                Bundle bundle3 = new Bundle();
-                bundle3.putString("serialNumber", dataBean.getOrderId());
-                bundle3.putString("fragmentId", "待发货");
-                bundle3.putString("hisMemberId", dataBean.getMemberId());
-                ActivityUtils.startActivity(getActivity(), PendingDeliveryOrderDetailAty.class, bundle3);
-                break;
-            case R.id.tv_contact_cancle:
-                Bundle shipBundle = new Bundle();
-                shipBundle.putString("orderId", dataBean.getOrderId());
-                ActivityUtils.startActivity(getActivity(), ConfirmDeliveryGoodAty.class, shipBundle);
-                break;
-        }
-    }
-
-    @Override
-    public void b(RefreshLayout refreshLayout) {
-        refreshState = 5;
-        currentPage = 1;
-        queryOrders();
-    }
-
-    @Override
-    public void a(RefreshLayout refreshLayout) {
-        refreshState = 6;
-        currentPage++;
-        queryOrders();
     }
 }

@@ -99,9 +99,14 @@ public class SellOrderDetailAty extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_sell_order_detail);
+        setContentView(layoutId());
         ButterKnife.bind(this);
         initView();
+    }
+
+    /** The order-detail layout; the other order tabs' detail screens show their own. */
+    protected int layoutId() {
+        return R.layout.activity_sell_order_detail;
     }
 
     private void initView() {

@@ -42,7 +42,7 @@ import com.baidu.mapapi.map.UiSettings;
 import com.baidu.mapapi.model.LatLng;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
-import com.bumptech.glide.load.b.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.message.ChatActivity;
@@ -145,7 +145,7 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
                         bundles.putString("shopId", shopId);
                         bundles.putString("memberId", creatorId);
                         fragment.setArguments(bundles);
-                        fragment.showBottomSheet(getChildFragmentManager(), R.id.bottomsheet);
+                        fragment.show(getChildFragmentManager(), R.id.bottomsheet);
                     }
                 }
                 break;
@@ -515,14 +515,14 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
                 }
                 HttpLogger.logWarn("------->isSlideToBottom:" + isScrolledToBottom(recyclerView));
 
-                View v = recyclerView.getLayoutManager().j(recyclerView.getLayoutManager().G() - 1);
+                View v = recyclerView.getLayoutManager().getChildAt(recyclerView.getLayoutManager().getChildCount() - 1);
                 final int edge = v.getBottom();
                 // listBottom excludes the bottom padding. refreshLayout.b gets true only when v's
-                // bottom lands exactly on that padded edge and p equals U() - 1; either one
+                // bottom lands exactly on that padded edge and p equals getItemCount() - 1; either one
                 // failing passes false.
                 final int listBottom = recyclerView.getBottom() - recyclerView.getPaddingBottom();
                 int p = recyclerView.getLayoutManager().getPosition(v);
-                if (edge == listBottom && p == (recyclerView.getLayoutManager().U() - 1)) {
+                if (edge == listBottom && p == (recyclerView.getLayoutManager().getItemCount() - 1)) {
                     refreshLayout.b(true);
                 } else {
                     refreshLayout.b(false);
@@ -1053,13 +1053,13 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
         // in the shop header.
         Glide.with(getContext()).load(imgUrl)
                 .placeholder(R.mipmap.ic_preloading)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE).g()
-                .a(personalHeader);
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE).dontAnimate()
+                .into(personalHeader);
 
         Glide.with(getContext()).load(imgUrl)
                 .placeholder(R.mipmap.ic_preloading)
-                .diskCacheStrategy(DiskCacheStrategy.SOURCE).g()
-                .a(header);
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE).dontAnimate()
+                .into(header);
     }
 
     /**

@@ -2,11 +2,9 @@ package com.bridelia.net.activity.message;
 
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.widget.ArrayAdapter;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
-import com.hyphenate.chat.EMTextMessageBody;
 import java.util.ArrayList;
 import java.util.List;
 import android.support.v4.view.ViewPager;
@@ -25,6 +23,7 @@ import cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout;
 import cn.dreamtobe.kpswitch.widget.KPSwitchRootLinearLayout;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
+import com.bridelia.net.adapter.SingleChatAdapter;
 import com.bridelia.net.activity.meiyu.fragments.view.MyViewPager;
 import com.bridelia.net.activity.message.weidget.CirclePageIndicator;
 import com.bridelia.net.utils.sound.AudioRecorderButton;
@@ -102,8 +101,8 @@ public class SingleChatActivity extends BaseActivity {
     ImageView iv_gift_close;
 
     private String receiverMemberId;
-    private final List<String> lines = new ArrayList<>();
-    private ArrayAdapter<String> adapter;
+    private final List<EMMessage> messages = new ArrayList<>();
+    private SingleChatAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -112,19 +111,17 @@ public class SingleChatActivity extends BaseActivity {
         ButterKnife.bind(this);
         receiverMemberId = getIntent().getStringExtra("receiverMemberId");
         tvTitleText.setText(getIntent().getStringExtra("receiverName"));
-        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, lines);
+        adapter = new SingleChatAdapter(this, messages);
         lvMessage.setAdapter(adapter);
         refreshMessages();
     }
 
-    /** Shows the text messages held for the conversation with the receiver. */
+    /** Shows the messages held for the conversation with the receiver. */
     private void refreshMessages() {
-        lines.clear();
+        messages.clear();
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation(receiverMemberId);
         if (conversation != null) {
-            for (EMMessage m : conversation.getAllMessages()) {
-                if (m.getBody() instanceof EMTextMessageBody) lines.add(((EMTextMessageBody) m.getBody()).getMessage());
-            }
+            messages.addAll(conversation.getAllMessages());
         }
         adapter.notifyDataSetChanged();
     }

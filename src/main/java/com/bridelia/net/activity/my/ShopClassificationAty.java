@@ -78,14 +78,14 @@ public class ShopClassificationAty extends VideoActionBarActivity {
         // Four columns per row.
         final GridLayoutManager layoutManager = new GridLayoutManager(this, 4);
         mRecyclerView.addItemDecoration(new GridDividerDecoration(new GridDividerDecoration.Builder(this)
-                .horizontalSpacing(40).verticalSpacing(60).includeEdge(true).margins(20, 20)));
+                .setHorizontalSize(40).setVerticalSize(60).setShowLastDivider(true).setSideSpacing(20, 20)));
         // 类型不为 1 的条目占满整行
         layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // Worked example with 4 columns: a non-1 item takes 4 spans, while type-1 items
                 // sit four to a row.
-                return adapter.b(position) != 1 ? layoutManager.getSpanCount() : 1;
+                return adapter.getItemViewType(position) != 1 ? layoutManager.getSpanCount() : 1;
             }
         });
         mRecyclerView.setAdapter(adapter);

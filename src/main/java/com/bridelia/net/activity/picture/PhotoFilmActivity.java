@@ -39,8 +39,13 @@ public class PhotoFilmActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_photo_film);
+        setContentView(layoutId());
         ButterKnife.bind(this);
+    }
+
+    /** The frame's layout; PhotoFilmMoreActivity shows the "more" one. */
+    protected int layoutId() {
+        return R.layout.activity_photo_film;
     }
 
     public void onViewClicked(View view) {

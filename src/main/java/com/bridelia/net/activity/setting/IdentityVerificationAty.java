@@ -71,9 +71,14 @@ public class IdentityVerificationAty extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_identity_verification);
+        setContentView(layoutId());
         ButterKnife.bind(this);
         initView();
+    }
+
+    /** The form's layout; WeChatIdentityVerificationAty shows the WeChat one. */
+    protected int layoutId() {
+        return R.layout.activity_identity_verification;
     }
 
     private void initView() {

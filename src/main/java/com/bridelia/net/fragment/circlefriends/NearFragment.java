@@ -1,148 +1,44 @@
 package com.bridelia.net.fragment.circlefriends;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
-import butterknife.Unbinder;
 
 import com.bridelia.net.R;
-import com.bridelia.net.activity.circlefriend.CircleVideoActivity;
-import com.bridelia.net.activity.circlefriend.TuWenAlbumAty;
-import com.bridelia.net.adapter.RecommendAdapter;
 import com.bridelia.net.app.MerriApp;
-import com.bridelia.net.callback.ResponseCallback;
 import com.bridelia.net.config.ApiUrls;
-import com.bridelia.net.fragment.BaseFragment;
-import com.bridelia.net.model.CircleModel;
-import com.bridelia.net.model.UserModel;
-import com.bridelia.net.view.DrawableCenterTextView;
-import com.google.gson.Gson;
-import com.scwang.smartrefresh.header.MaterialHeader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnRefreshLoadMoreListener;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
- * Posts near the user's location in two columns; the button opens the lists (bang dan).
+ * Posts near the user's location in two columns, as RecommendFragment shows its list; the button
+ * opens the lists (bang dan).
  */
-public class NearFragment extends BaseFragment implements OnRefreshLoadMoreListener {
+public class NearFragment extends RecommendFragment {
 
-    @BindView(R.id.recycler_view)
-    RecyclerView recyclerView;
     @BindView(R.id.btn_bang_dan)
     Button btnBangDan;
-    @BindView(R.id.refreshLayout)
-    SmartRefreshLayout refreshLayout;
-    @BindView(R.id.tv_empty)
-    DrawableCenterTextView tvEmpty;
-    @BindView(R.id.header)
-    MaterialHeader header;
-    @BindView(R.id.lay_loading)
-    LinearLayout layLoading;
-
-    private Unbinder unbinder;
-    private RecommendAdapter adapter;
-    private final List<CircleModel.DataBean.ListBean> items = new ArrayList<>();
-    private int pageNum = 1;
 
     @Override
-    public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_near, container, false);
-        unbinder = ButterKnife.bind(this, view);
-        adapter = new RecommendAdapter(getActivity(), items);
-        adapter.setItemClickListener(new RecommendAdapter.RecommendCardClickListener() {
-            @Override
-            public void onItemClick(int position) {
-                CircleModel.DataBean.ListBean bean = items.get(position);
-                Intent intent = new Intent(getActivity(), bean.flag == 1 ? TuWenAlbumAty.class : CircleVideoActivity.class);
-                intent.putExtra("contentId", "" + bean.id);
-                intent.putExtra("toMemberId", "" + bean.memberId);
-                intent.putExtra("flag", bean.flag);
-                startActivity(intent);
-            }
-        });
-        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
-        recyclerView.setAdapter(adapter);
-        refreshLayout.a(this);
-        requestList();
-        return view;
+    protected int layoutId() {
+        return R.layout.fragment_near;
+    }
+
+    public NearFragment() {
+        listUrl = ApiUrls.NEARBY_NEWS_LIST;
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        unbinder.unbind();
+    protected com.k.a.k.f_2<String> listRequest(int page) {
+        return super.listRequest(page)
+                .a("longitude", MerriApp.longitude)
+                .a("latitude", MerriApp.latitude)
+                .a("type", 1);
     }
 
     @OnClick(R.id.btn_bang_dan)
     public void onViewOnclick(View view) {
         startActivity(new Intent(getActivity(), VideoBangDanActivity.class));
-    }
-
-    @Override
-    public void b(com.scwang.smartrefresh.layout.a.RefreshLayout layout) {
-        pageNum = 1;
-        requestList();
-    }
-
-    @Override
-    public void a(com.scwang.smartrefresh.layout.a.RefreshLayout layout) {
-        pageNum++;
-        requestList();
-    }
-
-    private void requestList() {
-        final int page = pageNum;
-        com.k.a.b_2.<String>b(ApiUrls.NEARBY_NEWS_LIST)
-                .a(this)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("pageNum", page)
-                .a("pageSize", 20)
-                .a("longitude", MerriApp.longitude)
-                .a("latitude", MerriApp.latitude)
-                .a("type", 1)
-                .b(new ResponseCallback() {
-                    @Override
-                    public void c(com.k.a.j.f_2<String> response) {
-                        if (refreshLayout == null) {
-                            return;
-                        }
-                        refreshLayout.finishRefresh();
-                        refreshLayout.finishLoadMore();
-                        layLoading.setVisibility(View.GONE);
-                        CircleModel model = new Gson().fromJson(response.e(), CircleModel.class);
-                        if (page == 1) {
-                            items.clear();
-                            adapter.clearHeights();
-                        }
-                        if (model != null && model.data != null && model.data.list != null) {
-                            items.addAll(model.data.list);
-                        }
-                        adapter.notifyDataSetChanged();
-                        tvEmpty.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
-                    }
-
-                    @Override
-                    public void b(com.k.a.j.f_2<String> response) {
-                        super.b(response);
-                        if (refreshLayout != null) {
-                            refreshLayout.finishRefresh();
-                            refreshLayout.finishLoadMore();
-                            layLoading.setVisibility(View.GONE);
-                        }
-                    }
-                });
     }
 }

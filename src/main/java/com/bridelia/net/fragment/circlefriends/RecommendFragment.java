@@ -62,6 +62,7 @@ public class RecommendFragment extends BaseFragment implements OnRefreshLoadMore
     private final List<CircleModel.DataBean.ListBean> items = new ArrayList<>();
     private int pageNum = 1;
     private final int pageSize = 20;
+    protected String listUrl = ApiUrls.RECOMMEND_LIST;
 
     public void setCallback(Callback callback) {
         this.callback = callback;
@@ -69,7 +70,7 @@ public class RecommendFragment extends BaseFragment implements OnRefreshLoadMore
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_recommend, container, false);
+        View view = inflater.inflate(layoutId(), container, false);
         unbinder = ButterKnife.bind(this, view);
         adapter = new RecommendAdapter(getActivity(), items);
         adapter.setItemClickListener(new RecommendAdapter.RecommendCardClickListener() {
@@ -111,13 +112,23 @@ public class RecommendFragment extends BaseFragment implements OnRefreshLoadMore
         requestList();
     }
 
-    private void requestList() {
-        final int page = pageNum;
-        com.k.a.b_2.<String>b(ApiUrls.RECOMMEND_LIST)
+    /** The page's layout; NearFragment shows its own. */
+    protected int layoutId() {
+        return R.layout.fragment_recommend;
+    }
+
+    /** One page's request to listUrl; NearFragment adds the user's location. */
+    protected com.k.a.k.f_2<String> listRequest(int page) {
+        return com.k.a.b_2.<String>b(listUrl)
                 .a(this)
                 .a("memberId", UserModel.getUserModel().getMemberId())
                 .a("pageNum", page)
-                .a("pageSize", pageSize)
+                .a("pageSize", pageSize);
+    }
+
+    private void requestList() {
+        final int page = pageNum;
+        listRequest(page)
                 .b(new ResponseCallback() {
                     @Override
                     public void c(com.k.a.j.f_2<String> response) {

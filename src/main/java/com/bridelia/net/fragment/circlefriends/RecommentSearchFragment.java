@@ -212,7 +212,7 @@ public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
                 mixedAdapter = new RecommendSearchAdapter<>(entities);
                 rvRececlerView.setAdapter(mixedAdapter);
                 // A tv_more tap posts a RefreshEvent with showMoreResult set and moreResultType
-                // equal to the value from adapter.b(position), but only when that value is 1, 2 or
+                // equal to the value from adapter.getItemViewType(position), but only when that value is 1, 2 or
                 // 3.
                 mixedAdapter.a(new com.d.a.a.a.c_2.b_2() {
                     @Override
@@ -222,7 +222,7 @@ public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
                         if (ClickUtils.isFastClick()) return;
                         switch (view.getId()) {
                             case R.id.tv_more://更多
-                                switch (adapter.b(position)) {
+                                switch (adapter.getItemViewType(position)) {
                                     case 1://美拍
                                         RefreshEvent event = new RefreshEvent();
                                         event.showMoreResult = true;

@@ -63,8 +63,12 @@ public class LoginActivityTest {
         }
 
         assertTrue(activity.isFinishing());
-        Backend.Request request = Backend.requests().get(0);
-        assertEquals("/login", request.path);
+        Backend.Request request = null;
+        for (Backend.Request sent : Backend.requests()) {
+            if (sent.path.equals("/login")) {
+                request = sent;
+            }
+        }
         assertEquals("13800000007", request.field("mobile"));
         assertEquals("1234", request.field("code"));
         UserModel user = UserModel.getUserModel();

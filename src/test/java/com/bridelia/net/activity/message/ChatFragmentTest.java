@@ -20,6 +20,7 @@ import java.io.File;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,7 +68,7 @@ public class ChatFragmentTest {
         TextView content = null;
         long end = System.currentTimeMillis() + 5000;
         while (content == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
             content = find(root, R.id.tv_notice_content, "到账100美钻");
         }

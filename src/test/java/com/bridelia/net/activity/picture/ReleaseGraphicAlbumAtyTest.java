@@ -58,6 +58,7 @@ public class ReleaseGraphicAlbumAtyTest {
     @Test
     public void publishSendsTextAndPictures() throws Exception {
         reply("checkSensitiveWords.json", "{\"success\":true,\"data\":true}");
+        reply("oss/demo-bucket/IMG_1.jpg.json", "{}"); // the object store takes the picture
         reply("publishArticle.json", "{\"success\":true,\"data\":{\"success\":true}}");
         File picture = folder.newFile("IMG_1.jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});

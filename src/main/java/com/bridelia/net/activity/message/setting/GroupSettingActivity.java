@@ -19,6 +19,9 @@ import com.kyleduo.switchbutton.SwitchButton;
  */
 public class GroupSettingActivity extends BaseActivity {
 
+    /** The flags that mark a contact pick started from the group settings. */
+    public static final int FLAG_GROUP_SETTING = com.bridelia.net.utils.IdCounter.nextRequestCode();
+
     @BindView(R.id.rl_modify_information)
     RelativeLayout rlModifyInformation;
     @BindView(R.id.tv_modify_information)

@@ -17,6 +17,9 @@ import com.bridelia.net.view.CircleImageView;
  */
 public class ModifyTheGroupDataActivity extends BaseActivity {
 
+    /** The "activityId" this screen passes, so a picked location comes back to it. */
+    public static final int ACTIVITY_ID_MODIFY_GROUP_DATA = com.bridelia.net.utils.IdCounter.nextRequestCode();
+
     @BindView(R.id.rl_modify_group_avatar)
     RelativeLayout rlModifyGroupAvatar;
     @BindView(R.id.rl_modify_group_name)

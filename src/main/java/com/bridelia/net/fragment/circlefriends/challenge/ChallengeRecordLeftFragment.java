@@ -57,6 +57,13 @@ public class ChallengeRecordLeftFragment extends BaseFragment implements b_2, d_
     private List<ChallengeRecordModel.DataBean> records = new ArrayList<>();
     //刷新模式：0 加载更多  1 刷新
     private int refreshMode = 1;
+    /** The rows' layout and ChallengeRecordAdapter's record type (1: winning records). */
+    protected int itemLayout = R.layout.item_challenge_record_left, recordType = 1;
+
+    /** The list's filter params, sent before the paging ones. */
+    protected PostRequest<String> filter(PostRequest<String> request) {
+        return request.params("memberId", "").params("lotteryAwardStatus", 1);
+    }
 
 
     @Override
@@ -76,17 +83,15 @@ public class ChallengeRecordLeftFragment extends BaseFragment implements b_2, d_
         refreshLayout.f(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new ChallengeRecordAdapter(R.layout.item_challenge_record_left, records, 1);
+        adapter = new ChallengeRecordAdapter(itemLayout, records, recordType);
         recyclerView.setAdapter(adapter);
         requestData();
     }
 
     private void requestData() {
         // Only pageNum changes between calls; the other params are fixed.
-        PostRequest<String> request = HttpClient.<String>post(ApiUrls.CHALLENGE_RECORD_LIST)
-                .tag(this)
-                .params("memberId", "")
-                .params("lotteryAwardStatus", 1)
+        PostRequest<String> request = filter(HttpClient.<String>post(ApiUrls.CHALLENGE_RECORD_LIST)
+                .tag(this))
                 .params("pageSize", pageSize)
                 .params("pageNum", pageNum);
         request.execute(new ResponseCallback() {

@@ -1,5 +1,7 @@
 package com.bridelia.net.model.dao.utils;
 
+import android.content.Context;
+
 import com.bridelia.net.app.MerriApp;
 import com.bridelia.net.model.dao.DaoMaster;
 import com.bridelia.net.model.dao.DaoSession;
@@ -12,17 +14,20 @@ public class GreenDaoManager {
     private static final String DB_NAME = "merri.db";
     private static GreenDaoManager instance;
 
+    /** The Application whose database this is; a new one (a new process) opens its own. */
+    private final Context context;
     private final DaoMaster daoMaster;
     private final DaoSession daoSession;
 
     private GreenDaoManager() {
+        context = MerriApp.appContext;
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(MerriApp.appContext, DB_NAME);
         daoMaster = new DaoMaster(helper.getWritableDb());
         daoSession = daoMaster.newSession();
     }
 
     public static synchronized GreenDaoManager getInstance() {
-        if (instance == null) {
+        if (instance == null || instance.context != MerriApp.appContext) {
             instance = new GreenDaoManager();
         }
         return instance;

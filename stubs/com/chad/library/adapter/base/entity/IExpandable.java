@@ -1,0 +1,13 @@
+// Stand-in for BaseRecyclerViewAdapterHelper's IExpandable (com.chad.library.adapter.base.entity.IExpandable): an item whose
+// sub items the adapter (com.d.a.a.a.c_2) shows under it when it is expanded.
+package com.chad.library.adapter.base.entity;
+
+import java.util.List;
+
+public interface IExpandable<T> {
+    boolean isExpanded();
+
+    void setExpanded(boolean expanded);
+
+    List<T> getSubItems();
+}
