@@ -78,6 +78,7 @@ public class ReleaseGraphicAlbumAtyTest {
                 .putExtra("uploadImgList", uploads).putExtra("photoVideoList", blocks);
         ReleaseGraphicAlbumAty activity = Robolectric.buildActivity(ReleaseGraphicAlbumAty.class, intent).setup().get();
 
+        Thread.sleep(1100); // the screen drops taps that come too soon after an earlier one
         activity.findViewById(R.id.dtv_toshare).performClick();
         Backend.Request publish = null;
         long end = System.currentTimeMillis() + 5000;

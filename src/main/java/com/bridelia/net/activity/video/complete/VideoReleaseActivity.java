@@ -902,7 +902,6 @@ public class VideoReleaseActivity extends BaseActivity {
     @OnClick({2131297063, 2131299359, 2131298141, 2131298043, 2131296983, 2131298038, 2131298061, 2131298088,
             2131298086, 2131298087, 2131298089, 2131298085, 2131298335})
     public void onViewClick(View view) {
-        System.out.println("DBG click " + view.getId() + " fast=" + (System.currentTimeMillis()) + " net=" + NetworkUtils2.isNetworkAvailable(this) + " login=" + UserModel.getUserModel().getIsLogin());
         if (ClickUtils.isFastClick()) {
             return;
         }

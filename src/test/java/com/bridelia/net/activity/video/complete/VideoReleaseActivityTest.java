@@ -115,20 +115,19 @@ public class VideoReleaseActivityTest {
 
         Thread.sleep(1100);
         activity.findViewById(R.id.rl_address).performClick();
+        ShadowLooper.idleMainLooper(); // lets the click debouncer take taps again
         BrideLiaPoiInfo place = new BrideLiaPoiInfo();
         place.setName("[当前位置]");
         place.setCity("Shanghai");
         place.setAddress("Road 1");
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("poiInfo", place));
-        System.out.println("DBG publish toast " + clickPublish(activity) + " next=" + shadowOf(activity).peekNextStartedActivity() + " toasts=" + ShadowToast.shownToastCount());
+        clickPublish(activity);
 
         for (int i = 0; i < 250 && find("PUT", "/obs/") == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        for (String n : new String[]{"shopName","challengeId","failedStep","uploadDialog","title"}) { java.lang.reflect.Field fl = VideoReleaseActivity.class.getDeclaredField(n); fl.setAccessible(true); System.out.println("DBG " + n + "=" + fl.get(activity)); }
-        for (Backend.Request r : Backend.requests()) System.out.println("DBG " + r); System.out.println("DBG toast " + ShadowToast.getTextOfLatestToast());
         Backend.Request check = find("POST", "/checkSensitiveWords");
         assertNotNull(check);
         assertTrue(check.field("context").startsWith("hello"));
