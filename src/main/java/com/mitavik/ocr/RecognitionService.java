@@ -1,3 +1,4 @@
+// Stand-in for the OCR SDK's recognition service: the OCR engine can't be had here, so it finds no text.
 package com.mitavik.ocr;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for the short-video SDK's editor (a renderer, not rebuilt): it holds the project's clips and settings for the first-commit classes beside it.
 package com.aliyun.qupai.editor.impl;
 
 import android.content.Context;
