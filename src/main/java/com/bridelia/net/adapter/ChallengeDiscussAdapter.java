@@ -235,17 +235,17 @@ public class ChallengeDiscussAdapter extends RecyclerView.Adapter<ChallengeDiscu
                 }
                 // Tapping your own comment does nothing. For others, entry type 0 opens the reply
                 // input directly; any other type sends the same data in a RefreshEvent with
-                // showReply set.
+                // replyMainComment set.
                 if (!String.valueOf(comments.get(position).getCommentPersonId()).equals(UserModel.getUserModel().getMemberId())) {
                     if (MerriApp.commentEntryType == 0) {
                         AllCommentActivity.replyTo(String.valueOf(comments.get(position).getCommentPersonId()), String.valueOf(comments.get(position).getId()), comments.get(position).getReplyComment());
                     } else {
                         RefreshEvent id = new RefreshEvent();
-                        id.showReply = true;
-                        id.commentPersonId = String.valueOf(comments.get(position).getCommentPersonId());
+                        id.replyMainComment = true;
+                        id.replyMemberId = String.valueOf(comments.get(position).getCommentPersonId());
                         id.commentId = String.valueOf(comments.get(position).getId());
                         id.replyList = comments.get(position).getReplyComment();
-                        id.nickName = comments.get(position).getNick();
+                        id.replyNick = comments.get(position).getNick();
                         EventBus.getDefault().post(id);
                     }
                 }

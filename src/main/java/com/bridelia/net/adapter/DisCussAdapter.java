@@ -89,7 +89,6 @@ public class DisCussAdapter extends RecyclerView.Adapter<DisCussAdapter.ReplyHol
                 event.replyMemberId = String.valueOf(reply.getCommentPersonId());
                 event.subCommentId = String.valueOf(reply.getId());
                 event.commentId = commentId;
-                event.commentPersonId = commentPersonId;
                 event.replyList = replies;
                 event.replyNick = reply.getNick();
                 EventBus.getDefault().post(event);

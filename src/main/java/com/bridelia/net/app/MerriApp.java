@@ -29,7 +29,6 @@ public class MerriApp extends Application {
     public static String currentCity = "";
     public static String latitude = "";
     public static String longitude = "";
-    public static int pageFlag;
     public static int commentEntryType;
     public static int shareType;
     public static int sharePlatform;

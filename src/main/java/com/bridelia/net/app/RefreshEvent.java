@@ -14,7 +14,6 @@ public class RefreshEvent {
 
     // wallet, diamonds and payments
     public boolean refreshWallet;
-    public boolean walletRecharged;
     public boolean refreshBalance;
     public boolean refreshTransactionRecords;
     public boolean paySuccess;
@@ -51,16 +50,13 @@ public class RefreshEvent {
     public boolean reloadMineInfo;
     public boolean updateMineData;
     public boolean mineHomeLoaded;
-    public boolean mineRefreshed;
     public boolean mineLoadMore;
-    public boolean loadMoreMine;
     public boolean refreshMyHome;
     public boolean refreshHisHome;
     public boolean refreshHome;
     public boolean refreshChallengeList;
     public boolean refreshCollection;
     public boolean refreshDynamics;
-    public boolean loadMoreDynamics;
     public boolean dynamicsChanged;
     public boolean dynamicsStatusChanged;
     public boolean playCountChanged;
@@ -82,9 +78,6 @@ public class RefreshEvent {
     public boolean showFollowCircle;
     public boolean showFriendCircle;
     public boolean isSearch;
-    public boolean isSwitchTab;
-    public int tabIndex;
-    public boolean refreshRecommendSearch;
     public boolean showMoreResult;
     public int moreResultType;
     public boolean isSendEvent;
@@ -101,14 +94,11 @@ public class RefreshEvent {
     public boolean shared;
     public boolean deleted;
     public boolean deleteItem;
-    public boolean showReply;
     public boolean replyMainComment;
     public boolean replySubComment;
-    public String commentPersonId;
     public String commentId;
     public String subCommentId;
     public String replyMemberId;
-    public String nickName;
     public String replyNick;
     public List<AllCommentModel.DataBean.ShowBarCommentBean.ReplyCommentBean> replyList;
     public boolean refreshGif;
@@ -121,7 +111,6 @@ public class RefreshEvent {
     public boolean refreshAdCommodityList;
     public boolean shelfChanged;
     public boolean shopChanged;
-    public boolean shopHomeLoadMore;
     public boolean listStyleChanged;
 
     // messages, contacts, groups, calls
@@ -146,7 +135,6 @@ public class RefreshEvent {
     public boolean stopMusic;
     public boolean pauseMusic;
     public boolean cancelMusic;
-    public boolean releaseMusic;
     public boolean refreshMusic;
     public boolean loadMoreMusic;
     public boolean musicSelected;

@@ -89,6 +89,7 @@ public class ApiUrls {
     public static final String LIKE_URL = BASE_URL + "like";
     public static final String LIKE_VIDEO = BASE_URL + "likeVideo";
     public static final String LIST_OF_GOSSIP = BASE_URL + "listOfGossip";
+    public static final String LOGIN = BASE_URL + "login";
     public static final String MANUAL_REVIEW = BASE_URL + "manualReview";
     public static final String MEMBER_HOT_STATUS = BASE_URL + "memberHotStatus";
     public static final String MEMBER_SHOP_INFO = BASE_URL + "memberShopInfo";
@@ -143,6 +144,7 @@ public class ApiUrls {
     public static final String SEARCH_SHOP_LIST = BASE_URL + "searchShopList";
     public static final String SEARCH_SHOP_PRODUCT_LIST = BASE_URL + "searchShopProductList";
     public static final String SECOND_APPRENTICE_LIST = BASE_URL + "secondApprenticeList";
+    public static final String SEND_CODE = BASE_URL + "sendCode";
     public static final String SERVICE_FEE = BASE_URL + "serviceFee";
     public static final String SET_SHOP_MANAGERS = BASE_URL + "setShopManagers";
     public static final String SHARE_ARTICLE = BASE_URL + "shareArticle";

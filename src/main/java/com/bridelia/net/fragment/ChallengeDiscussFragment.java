@@ -129,7 +129,7 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_challenge_discuss, container, false);
         ButterKnife.bind(this, contentView);
-        MerriApp.pageFlag = 1;
+        MerriApp.commentEntryType = 1;
 
         //订阅事件
         EventBus.getDefault().register(this);

@@ -146,7 +146,7 @@ public class ChallengeMainFragment extends BaseFragment implements b_2, d_2 {
                     }
                     loadPage(type, page);
                 }
-            } else if (refreshEvent.loadMoreMine) {
+            } else if (refreshEvent.mineLoadMore) {
                 if (!hidden) {
                     loadPage(type, page);
                 }

@@ -1656,14 +1656,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
 
     /**
-     * This reloads home data and waiting cash, then posts a RefreshEvent with mineRefreshed set.
+     * This reloads home data and waiting cash, then posts a RefreshEvent with refreshMine set.
      */
     @Override
     public void b(com.scwang.smartrefresh.layout.a.j_2 refreshlayout) {
         loadHomeData();
         loadWaitingCash();
         RefreshEvent refreshEvent = new RefreshEvent();
-        refreshEvent.mineRefreshed = true;
+        refreshEvent.refreshMine = true;
         org.greenrobot.eventbus.c_2.a().d(refreshEvent);
 
     }

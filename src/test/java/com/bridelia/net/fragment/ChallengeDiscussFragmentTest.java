@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A comment written in a challenge's discussion is posted to the backend and counted. */
+/** A comment written in a challenge's discussion is posted to the backend and counted; a reply goes to the tapped comment. */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeDiscussFragmentTest {
 
@@ -39,6 +39,7 @@ public class ChallengeDiscussFragmentTest {
     public void startBackend() throws Exception {
         Backend.start(replies.getRoot(), URI.create(ApiConfig.getBaseUrl()).getPort());
         FragmentTests.signIn("6");
+        Thread.sleep(1100); // the app's double-tap window is static: the last test's tap must not drop this one's
     }
 
     @After
@@ -77,5 +78,45 @@ public class ChallengeDiscussFragmentTest {
         assertEquals("c9", request.field("contentId"));
         assertEquals("nice challenge", request.field("context"));
         assertEquals("2", request.field("type"));
+    }
+
+    @Test
+    public void tappingAnotherMembersCommentRepliesToIt() throws Exception {
+        Files.write(new File(replies.getRoot(), "commentList.json").toPath(),
+                ("{\"success\":true,\"data\":{\"showBarComment\":[{\"id\":55,\"commentPersonId\":7,"
+                        + "\"nick\":\"Ann\",\"context\":\"hi\",\"replyComment\":[]}]}}").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(replies.getRoot(), "replyComment.json").toPath(),
+                "{\"success\":true,\"data\":{\"replyId\":\"90\",\"createTime\":\"now\"}}".getBytes(StandardCharsets.UTF_8));
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChallengeDiscussFragment fragment = new ChallengeDiscussFragment("c9", new TextView(activity));
+        fragment.setCommentCountListener(n -> { });
+        FragmentTests.host(activity, fragment);
+        TextView name = FragmentTests.awaitText(fragment.getView(), R.id.tv_comment_name, "Ann");
+        assertNotNull(name);
+
+        ((View) name.getParent()).findViewById(R.id.rel_top).performClick();
+        FragmentTests.idle();
+        View dialog = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) dialog = ((DialogFragment) f).getDialog().getWindow().getDecorView();
+        }
+        assertNotNull(dialog);
+        EditText input = dialog.findViewById(R.id.show_editText);
+        assertEquals("回复给:Ann", input.getHint().toString());
+        input.setText("thanks");
+        Thread.sleep(1100); // past the app's double-tap window
+        dialog.findViewById(R.id.btn_show_release).performClick();
+
+        Backend.Request request = null;
+        for (long end = System.currentTimeMillis() + 5000; request == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            FragmentTests.idle();
+            for (Backend.Request r : Backend.requests()) {
+                if (r.path.equals("/replyComment")) request = r;
+            }
+        }
+        assertNotNull(request);
+        assertEquals("7", request.field("replyMemberId"));
+        assertEquals("55", request.field("commentId"));
+        assertEquals("thanks", request.field("replyContext"));
     }
 }

@@ -81,8 +81,9 @@ public class RecommendSearchAty extends VideoActionBarActivity {
 
     @Subscribe
     public void onEvent(RefreshEvent event) {
-        if (event.isSwitchTab) {
-            viewPager.setCurrentItem(event.tabIndex, true);
+        if (event.showMoreResult) {
+            // moreResultType is a searchType (1 美拍, 2 挑战, 3 音乐); its tabs are 内容, 话题, 音乐.
+            viewPager.setCurrentItem(new int[]{0, 3, 1, 2}[event.moreResultType], true);
         }
     }
 

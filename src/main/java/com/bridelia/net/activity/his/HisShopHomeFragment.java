@@ -1588,13 +1588,13 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
     }
 
     /**
-     * Nothing is loaded here. The method only posts an event with shopHomeLoadMore set, and
+     * Nothing is loaded here. The method only posts an event with loadMore set, and
      * finishLoadMore later ends the loading state.
      */
     @Override
     public void a(@NonNull RefreshLayout refreshLayout) {
         RefreshEvent event = new RefreshEvent();
-        event.shopHomeLoadMore = true;
+        event.loadMore = true;
         EventBus.getDefault().post(event);
     }
 

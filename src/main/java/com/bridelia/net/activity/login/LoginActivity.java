@@ -40,9 +40,6 @@ public class LoginActivity extends Activity {
     /** Open the main screen after signing in (it was closed, e.g. on an expired sign-in). */
     public static final String EXTRA_TO_MAIN = "toMain";
 
-    static final String LOGIN_URL = ApiUrls.BASE_URL + "login";
-    static final String SEND_CODE_URL = ApiUrls.BASE_URL + "sendCode";
-
     EditText etPhone;
     EditText etCode;
     Button btnCode;
@@ -82,7 +79,7 @@ public class LoginActivity extends Activity {
             ToastUtils.showText("请输入正确的手机号");
             return;
         }
-        OkGo.<String>post(SEND_CODE_URL)
+        OkGo.<String>post(ApiUrls.SEND_CODE)
                 .tag(this)
                 .params("mobile", phone)
                 .execute(new ResponseCallback() {
@@ -121,7 +118,7 @@ public class LoginActivity extends Activity {
             return;
         }
         btnLogin.setEnabled(false);
-        OkGo.<String>post(LOGIN_URL)
+        OkGo.<String>post(ApiUrls.LOGIN)
                 .tag(this)
                 .params("mobile", phone)
                 .params("code", code)

@@ -1504,8 +1504,8 @@ public class RecordVideoAty extends IRecordVideoUIAty implements SurfaceTexture.
 
 
     /**
-     * Two identical effect changes cost one reload, since setEffectPath returns early when the
-     * path is unchanged.
+     * A magic chosen in MagicStyleFragment (magicPath, "none" for none) loads like an effect;
+     * setEffectPath returns early when the path is unchanged.
      */
     @Subscribe
     public void onEvent(final RefreshEvent event) {
@@ -1515,8 +1515,8 @@ public class RecordVideoAty extends IRecordVideoUIAty implements SurfaceTexture.
         if (event.changeEffect) {
             setEffectPath(event.effectPath);
         }
-        if (event.changeEffect) {
-            setEffectPath(event.effectPath);
+        if (event.magicChanged) {
+            setEffectPath(event.magicPath);
         }
 
     }

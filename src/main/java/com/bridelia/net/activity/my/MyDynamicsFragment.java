@@ -134,14 +134,14 @@ public class MyDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
 
     @Subscribe
     public void onEvent(RefreshEvent event) {
-        // Refresh flags take precedence over loadMoreDynamics when both are set. Both are skipped
+        // Refresh flags take precedence over mineLoadMore when both are set. Both are skipped
         // while hidden.
         if (event.refreshMine || event.refreshDynamics || event.dynamicsChanged || event.dynamicsStatusChanged) {
             if (!hidden) {
                 pageNum = 1;
                 loadPage();
             }
-        } else if (event.loadMoreDynamics) {
+        } else if (event.mineLoadMore) {
             if (!hidden) {
                 // Raised before sending. The failure paths below leave it raised.
                 pageNum = pageNum + 1;

@@ -159,7 +159,7 @@ public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
         HttpLogger.logWarn("onEvent(RECOMMEND_SEARCH)===>>>" + "getUserVisibleHint===>>>", "" + getUserVisibleHint() + "/" + tabPosition);
         // Only the visible tab reloads on a refresh event. Hidden tabs still hold an older saved
         // query, so setUserVisibleHint reloads them when shown.
-        if (event.refreshRecommendSearch && getUserVisibleHint()) {
+        if (event.isSearch && getUserVisibleHint()) {
             pageNum = 1;
             searchInput = getActivity().findViewById(R.id.search_content);
             searchQuery = searchInput.getText().toString().trim();

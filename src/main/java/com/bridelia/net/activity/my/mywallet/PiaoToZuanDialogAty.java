@@ -132,11 +132,11 @@ public class PiaoToZuanDialogAty extends Activity {
                             if (mJSONObject.optBoolean("success")) {
                                 if ("8".equals(tradeType)) {
                                     ToastUtils.showToast("充值成功");
-                                    // Subscribers on the default EventBus receive walletRecharged
+                                    // Subscribers on the default EventBus receive refreshWallet
                                     // = true and can reload the wallet before this screen
                                     // finishes.
                                     RefreshEvent mRefreshEvent = new RefreshEvent();
-                                    mRefreshEvent.walletRecharged = true;
+                                    mRefreshEvent.refreshWallet = true;
                                     EventBus.getDefault().post(mRefreshEvent);
                                     finish();
                                 }

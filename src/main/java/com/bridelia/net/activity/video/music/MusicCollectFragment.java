@@ -434,7 +434,7 @@ public class MusicCollectFragment extends BaseFragment implements VideoMoreMusic
     public void onEvent(RefreshEvent refreshEvent) {
         // The event stops and releases the player. setUserVisibleHint creates a new one when the
         // tab is shown with an empty list.
-        if (refreshEvent.stopMusic) {
+        if (refreshEvent.cancelMusic) {
             if (mediaPlayer != null) {
                 mediaPlayer.pause();
                 mediaPlayer.stop();

@@ -255,7 +255,7 @@ public class MusicFragment extends BaseFragment implements VideoMusicAdapter.OnI
      */
     @Subscribe
     public void onEvent(RefreshEvent event) {
-        if (event.pauseMusic && null != mediaPlayer && mediaPlayer.isPlaying()) {
+        if (event.cancelMusic && null != mediaPlayer && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             adapter.setPlayingPosition(-1);
             adapter.g();

@@ -170,7 +170,7 @@ public class MusicNewFragment extends BaseFragment implements
         if (isVisibleToUser){
             // 如果当前列表没有数据,则加载数据
             if (musicList == null || musicList.size() == 0){
-                // onDestroy or a releaseMusic event may have released and cleared the player.
+                // onDestroy or a cancelMusic event may have released and cleared the player.
                 if (mediaPlayer == null){
                     mediaPlayer = new MediaPlayer();
                 }
@@ -478,7 +478,7 @@ public class MusicNewFragment extends BaseFragment implements
     public void onEvent(RefreshEvent event){
         // Releases the player outright. setUserVisibleHint and playMusic create a new one when
         // needed.
-        if (event.releaseMusic){
+        if (event.cancelMusic){
             if (mediaPlayer != null) {
                 mediaPlayer.pause();
                 mediaPlayer.stop();
