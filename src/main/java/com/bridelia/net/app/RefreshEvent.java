@@ -51,8 +51,6 @@ public class RefreshEvent {
     public boolean updateMineData;
     public boolean mineHomeLoaded;
     public boolean mineLoadMore;
-    public boolean refreshMyHome;
-    public boolean refreshHisHome;
     public boolean refreshHome;
     public boolean refreshChallengeList;
     public boolean refreshCollection;
@@ -115,9 +113,7 @@ public class RefreshEvent {
 
     // messages, contacts, groups, calls
     public boolean refreshGroup;
-    public boolean refreshGroupList;
     public boolean groupInfoChanged;
-    public boolean joinGroupSuccess;
     public boolean contactsChanged;
     public boolean friendsChanged;
     public boolean friendListChanged;

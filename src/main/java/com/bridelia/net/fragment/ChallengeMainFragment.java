@@ -152,7 +152,7 @@ public class ChallengeMainFragment extends BaseFragment implements b_2, d_2 {
                 }
             }
         } else if (sourceType == HisPersonalHomeFragment.statusBarHeight) {
-            if (refreshEvent.refreshHisHome) {
+            if (refreshEvent.loadMore) {
                 if (!hidden) {
                     loadPage(type, page);
                 }

@@ -371,7 +371,7 @@ public class MessageFragment extends BaseFragment implements com.scwang.smartref
         if (e.showOtherBadge) {
         }
 
-        if (e.refreshGroupList) {
+        if (e.refreshGroup) {
             // Called with false, so the groups are stored but no handler message is sent.
             requestGroupList(false);
         }

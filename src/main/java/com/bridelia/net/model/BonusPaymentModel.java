@@ -7,7 +7,7 @@ public class BonusPaymentModel extends Response {
     public DataBean data;
 
     public static class ChallengeInfoBean implements Serializable {
-        public String challengRewardTotal;
+        public double challengRewardTotal;
         public int awardStatus;
         public String challengRewardDate;
         public String challengeId;

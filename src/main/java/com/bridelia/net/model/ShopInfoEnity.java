@@ -4,13 +4,13 @@ import java.io.Serializable;
 
 public class ShopInfoEnity implements Serializable {
     private String shopName;
-    private String creater;
+    private long creater;
 
     public String getShopName() {
         return shopName;
     }
 
-    public String getCreater() {
+    public long getCreater() {
         return creater;
     }
 }

@@ -173,11 +173,11 @@ public class VideoShoppingDialog extends DialogFragment {
                 public void b(c_2 adapter, View view, int position) {
                     if (ScreenUtils.isClickAllowed(getActivity())) {
                         // Compares member id and shop creator as strings. A match opens the user's
-                        // own shop with the member id as shopId. Otherwise the other shop opens
+                        // own shop by its member id. Otherwise the other shop opens
                         // with that row's shopId.
                         if (TextUtils.equals(UserModel.getUserModel().getMemberId(), shopList.get(position).creater + "")) {
                             startActivity(new Intent(getActivity(), MyShopActivity.class)
-                                    .putExtra("shopId", UserModel.getUserModel().getMemberId()));
+                                    .putExtra("memberId", UserModel.getUserModel().getMemberId()));
                         } else {
                             startActivity(new Intent(getActivity(), HisShopActivity.class)
                                     .putExtra("shopId", shopList.get(position).shopId + ""));

@@ -1501,7 +1501,7 @@ public class HisPersonalHomeFragment extends Fragment implements View.OnClickLis
     @Override
     public void a(@NonNull j_2 refreshLayout) {
         RefreshEvent refreshEvent = new RefreshEvent();
-        refreshEvent.refresh = true;
+        refreshEvent.loadMore = true;
         EventBus.getDefault().post(refreshEvent);
     }
 

@@ -338,7 +338,7 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshLoadMo
 
     @Subscribe
     public void onEvent(RefreshEvent event) {
-        if (event.joinGroupSuccess) {
+        if (event.refreshGroup) {
             //刷新列表
             if(clickedPosition>-1){
                 // clickedPosition indexes groupList. Setting isJoin to 2 makes the next tap on

@@ -140,12 +140,12 @@ public class DiamondsTransactionRecordFragment extends BaseFragment implements B
     }
 
     /**
-     * Only the first tab reloads on refreshOrders, and it restarts at page 1 so the list is
+     * Only the first tab reloads on refreshTransactionRecords, and it restarts at page 1 so the list is
      * replaced rather than appended to.
      */
     @Subscribe
     public void onEvent(RefreshEvent event) {
-        if (position == 0 && event.refreshOrders) {
+        if (position == 0 && event.refreshTransactionRecords) {
             pageNum = 1;
             loadRecords();
         }
@@ -276,7 +276,7 @@ public class DiamondsTransactionRecordFragment extends BaseFragment implements B
                                 JSONObject data = jsonObject.optJSONObject("data");
                                 if (data != null && data.getBoolean("success")) {
                                     // The row is removed locally instead of reloading. The posted
-                                    // event carries orderCancelled, not refreshOrders, so this
+                                    // event carries orderCancelled, not refreshTransactionRecords, so this
                                     // fragment's own onEvent does not reload.
                                     records.remove(selectedPosition);
                                     RefreshEvent event = new RefreshEvent();

@@ -784,7 +784,7 @@ public class ReleaseGraphicAlbumAty extends VideoActionBarActivity {
         // Asks the home, discover and my-home screens to refresh through EventBus before
         // navigating.
         RefreshEvent event = new RefreshEvent();
-        event.refreshMyHome = true;
+        event.refreshMineHome = true;
         event.refreshHome = true;
         event.refreshDiscover = true;
         EventBus.getDefault().post(event);

@@ -429,7 +429,6 @@ public class HomePageFragment extends BaseFragment implements GoodFriendsFragmen
                     //进入选择音乐界面
                     Bundle bundle = new Bundle();
                     bundle.putInt("activityId", requestCode);
-                    bundle.putString("activityId", requestCode + "");
                     ActivityUtils.startActivityWithExtras(getActivity(), VideoMusicActivity.class, bundle);
                 } else if (name.equals("挖钻")) {
                     startActivity(new Intent(getContext(), WakuangGameActivity.class));
