@@ -67,12 +67,17 @@ public class MerriApp extends Application {
         UserModel user = UserModel.getUserModel();
         if (user != null && user.getIsLogin()) {
             // A signed-in user from an earlier run sends its token with every request again.
-            com.k.a.j.a_2 headers = new com.k.a.j.a_2();
-            headers.a("token", user.getAccessToken());
-            headers.a("memberId", user.getMemberId());
-            headers.a("version", version);
-            com.k.a.b_2.a().a(headers);
+            sendUserHeaders(user);
         }
+    }
+
+    /** Every later request of the app's client carries the member's token and the version. */
+    public static void sendUserHeaders(UserModel user) {
+        com.k.a.j.a_2 headers = new com.k.a.j.a_2();
+        headers.a("token", user.getAccessToken());
+        headers.a("memberId", user.getMemberId());
+        headers.a("version", version);
+        com.k.a.b_2.a().a(headers);
     }
 
     /** The signed-in member's id, or "" when nobody is signed in. */

@@ -6,26 +6,18 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 
 import com.bridelia.backend.Backend;
+import com.bridelia.net.BackendRule;
 import com.bridelia.net.callback.ResponseCallback;
-import com.bridelia.net.config.ApiConfig;
 import com.bridelia.net.config.ApiUrls;
 import com.bridelia.net.model.CheckChallengeModel;
 import com.bridelia.net.observer.ResultObserver;
 
-import java.io.File;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicReference;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import retrofit2.HttpException;
 
@@ -34,31 +26,11 @@ import retrofit2.HttpException;
 public class ApiClientTest {
 
     @Rule
-    public TemporaryFolder replies = new TemporaryFolder();
-
-    @Before
-    public void startBackend() throws Exception {
-        Backend.start(replies.getRoot(), URI.create(ApiConfig.getBaseUrl()).getPort());
-    }
-
-    @After
-    public void stopBackend() {
-        Backend.stop();
-    }
-
-    private void reply(String path, String json) throws Exception {
-        File file = new File(replies.getRoot(), path + ".json");
-        file.getParentFile().mkdirs();
-        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
-    }
+    public BackendRule backend = new BackendRule();
 
     /** Runs the main looper until the reference is set (the reply comes from another thread). */
     private static <T> T await(AtomicReference<T> ref) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (ref.get() == null && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        BackendRule.await(() -> ref.get() != null, 10000, 10, BackendRule::idle);
         return ref.get();
     }
 
@@ -80,7 +52,7 @@ public class ApiClientTest {
 
     @Test
     public void apiServiceCallSendsFieldsAndReplyReachesObserverOnMainThread() throws Exception {
-        reply("challenge/checkParInChallengeByMember", "{\"success\":true,\"data\":true}");
+        backend.reply("challenge/checkParInChallengeByMember", "{\"success\":true,\"data\":true}");
         AtomicReference<Object> result = new AtomicReference<>();
         AtomicReference<Thread> thread = new AtomicReference<>();
 
@@ -114,7 +86,7 @@ public class ApiClientTest {
 
     @Test
     public void okGoPostSendsFieldsAndCallbackRunsOnMainThread() throws Exception {
-        reply("searchChallenge", "{\"success\":true,\"data\":[]}");
+        backend.reply("searchChallenge", "{\"success\":true,\"data\":[]}");
         final AtomicReference<String> body = new AtomicReference<>();
         final AtomicReference<Thread> thread = new AtomicReference<>();
 

@@ -11,19 +11,12 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bridelia.backend.Backend;
+import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
-import com.bridelia.net.config.ApiConfig;
 
-import java.io.File;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,24 +26,17 @@ import org.robolectric.RobolectricTestRunner;
 public class ChallengeDiscussFragmentTest {
 
     @Rule
-    public TemporaryFolder replies = new TemporaryFolder();
+    public BackendRule backend = new BackendRule();
 
     @Before
-    public void startBackend() throws Exception {
-        Backend.start(replies.getRoot(), URI.create(ApiConfig.getBaseUrl()).getPort());
-        FragmentTests.signIn("6");
+    public void signIn() throws Exception {
+        BackendRule.signIn("6");
         Thread.sleep(1100); // the app's double-tap window is static: the last test's tap must not drop this one's
-    }
-
-    @After
-    public void stopBackend() {
-        Backend.stop();
     }
 
     @Test
     public void commentIsPostedAndCounted() throws Exception {
-        Files.write(new File(replies.getRoot(), "addComment.json").toPath(),
-                "{\"success\":true,\"data\":{\"createTime\":\"now\",\"commentId\":\"88\"}}".getBytes(StandardCharsets.UTF_8));
+        backend.reply("addComment", "{\"success\":true,\"data\":{\"createTime\":\"now\",\"commentId\":\"88\"}}");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ChallengeDiscussFragment fragment = new ChallengeDiscussFragment("c9", new TextView(activity));
         final int[] count = {-1};
@@ -58,7 +44,7 @@ public class ChallengeDiscussFragmentTest {
         FragmentTests.host(activity, fragment);
 
         activity.findViewById(R.id.editText_comment).performClick();
-        FragmentTests.idle();
+        BackendRule.tick();
         View dialog = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment) dialog = ((DialogFragment) f).getDialog().getWindow().getDecorView();
@@ -68,12 +54,9 @@ public class ChallengeDiscussFragmentTest {
         Thread.sleep(1100); // past the app's double-tap window
         dialog.findViewById(R.id.btn_show_release).performClick();
 
-        assertNotNull(FragmentTests.awaitText(fragment.getView(), R.id.tv_comment_title, "评论(1)"));
+        assertNotNull(BackendRule.awaitText(fragment.getView(), R.id.tv_comment_title, "评论(1)"));
         assertEquals(1, count[0]);
-        Backend.Request request = null;
-        for (Backend.Request r : Backend.requests()) {
-            if (r.path.equals("/addComment")) request = r;
-        }
+        Backend.Request request = backend.request("/addComment");
         assertEquals("6", request.field("memberId"));
         assertEquals("c9", request.field("contentId"));
         assertEquals("nice challenge", request.field("context"));
@@ -82,20 +65,18 @@ public class ChallengeDiscussFragmentTest {
 
     @Test
     public void tappingAnotherMembersCommentRepliesToIt() throws Exception {
-        Files.write(new File(replies.getRoot(), "commentList.json").toPath(),
-                ("{\"success\":true,\"data\":{\"showBarComment\":[{\"id\":55,\"commentPersonId\":7,"
-                        + "\"nick\":\"Ann\",\"context\":\"hi\",\"replyComment\":[]}]}}").getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(replies.getRoot(), "replyComment.json").toPath(),
-                "{\"success\":true,\"data\":{\"replyId\":\"90\",\"createTime\":\"now\"}}".getBytes(StandardCharsets.UTF_8));
+        backend.reply("commentList", "{\"success\":true,\"data\":{\"showBarComment\":[{\"id\":55,\"commentPersonId\":7,"
+                + "\"nick\":\"Ann\",\"context\":\"hi\",\"replyComment\":[]}]}}");
+        backend.reply("replyComment", "{\"success\":true,\"data\":{\"replyId\":\"90\",\"createTime\":\"now\"}}");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ChallengeDiscussFragment fragment = new ChallengeDiscussFragment("c9", new TextView(activity));
         fragment.setCommentCountListener(n -> { });
         FragmentTests.host(activity, fragment);
-        TextView name = FragmentTests.awaitText(fragment.getView(), R.id.tv_comment_name, "Ann");
+        TextView name = BackendRule.awaitText(fragment.getView(), R.id.tv_comment_name, "Ann");
         assertNotNull(name);
 
         ((View) name.getParent()).findViewById(R.id.rel_top).performClick();
-        FragmentTests.idle();
+        BackendRule.tick();
         View dialog = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment) dialog = ((DialogFragment) f).getDialog().getWindow().getDecorView();
@@ -107,13 +88,8 @@ public class ChallengeDiscussFragmentTest {
         Thread.sleep(1100); // past the app's double-tap window
         dialog.findViewById(R.id.btn_show_release).performClick();
 
-        Backend.Request request = null;
-        for (long end = System.currentTimeMillis() + 5000; request == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            FragmentTests.idle();
-            for (Backend.Request r : Backend.requests()) {
-                if (r.path.equals("/replyComment")) request = r;
-            }
-        }
+        BackendRule.awaitTicking(() -> backend.request("/replyComment") != null, 5000);
+        Backend.Request request = backend.request("/replyComment");
         assertNotNull(request);
         assertEquals("7", request.field("replyMemberId"));
         assertEquals("55", request.field("commentId"));

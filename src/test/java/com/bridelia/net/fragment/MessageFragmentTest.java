@@ -4,19 +4,15 @@ import static org.junit.Assert.assertNotNull;
 
 import android.support.v4.app.FragmentActivity;
 
-import com.bridelia.backend.Backend;
+import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
-import com.bridelia.net.config.ApiConfig;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
-
-import java.net.URI;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -25,17 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 public class MessageFragmentTest {
 
     @Rule
-    public TemporaryFolder replies = new TemporaryFolder();
+    public BackendRule backend = new BackendRule();
 
     @Before
-    public void startBackend() throws Exception {
-        Backend.start(replies.getRoot(), URI.create(ApiConfig.getBaseUrl()).getPort());
-        FragmentTests.signIn("m3");
+    public void signIn() {
+        BackendRule.signIn("m3");
     }
 
     @After
-    public void stop() {
-        Backend.stop();
+    public void logout() {
         EMClient.getInstance().logout(true);
     }
 
@@ -46,6 +40,6 @@ public class MessageFragmentTest {
 
         FragmentActivity activity = FragmentTests.host(MessageFragment.newInstance());
 
-        assertNotNull(FragmentTests.awaitText(activity.getWindow().getDecorView(), R.id.tv_chat_message, "hello there"));
+        assertNotNull(BackendRule.awaitText(activity.getWindow().getDecorView(), R.id.tv_chat_message, "hello there"));
     }
 }

@@ -8,19 +8,12 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 
 import com.bridelia.backend.Backend;
+import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
-import com.bridelia.net.config.ApiConfig;
 
-import java.io.File;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -29,24 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 public class NearbyPeopleFragmentTest {
 
     @Rule
-    public TemporaryFolder replies = new TemporaryFolder();
+    public BackendRule backend = new BackendRule();
 
     @Before
-    public void startBackend() throws Exception {
-        Backend.start(replies.getRoot(), URI.create(ApiConfig.getBaseUrl()).getPort());
-        FragmentTests.signIn("m4");
-    }
-
-    @After
-    public void stopBackend() {
-        Backend.stop();
+    public void signIn() {
+        BackendRule.signIn("m4");
     }
 
     @Test
     public void peoplePageListsThePeopleNearby() throws Exception {
-        Files.write(new File(replies.getRoot(), "nearbyPeopleList.json").toPath(), ("{\"success\":true,\"data\":{\"list\":["
-                + "{\"nickName\":\"Mei\",\"memberId\":\"21\",\"gender\":\"2\",\"age\":\"25\",\"distance\":\"300\"}]}}")
-                .getBytes(StandardCharsets.UTF_8));
+        backend.reply("nearbyPeopleList", "{\"success\":true,\"data\":{\"list\":["
+                + "{\"nickName\":\"Mei\",\"memberId\":\"21\",\"gender\":\"2\",\"age\":\"25\",\"distance\":\"300\"}]}}");
         MeiYuFragment meiYu = new MeiYuFragment();
         Bundle args = new Bundle();
         args.putBoolean("isActivity", true);
@@ -57,14 +43,11 @@ public class NearbyPeopleFragmentTest {
         FragmentActivity activity = FragmentTests.host(meiYu);
 
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1, false);
-        FragmentTests.idle();
+        BackendRule.tick();
         meiYu.autoRefresh(); // a pull on the people page
 
-        assertNotNull(FragmentTests.awaitText(activity.getWindow().getDecorView(), R.id.tvNick, "Mei"));
-        Backend.Request request = null;
-        for (Backend.Request r : Backend.requests()) {
-            if (r.path.equals("/nearbyPeopleList")) request = r;
-        }
+        assertNotNull(BackendRule.awaitText(activity.getWindow().getDecorView(), R.id.tvNick, "Mei"));
+        Backend.Request request = backend.request("/nearbyPeopleList");
         assertEquals("m4", request.field("memberId"));
         assertEquals("116.40", request.field("longitude"));
         assertEquals("39.90", request.field("latitude"));

@@ -158,11 +158,7 @@ public class LoginActivity extends Activity {
         userModel.setIsLogin(true);
         UserModel.setUserModel(userModel);
         // Every later request carries the member's token, as TokenInterceptor renews it.
-        com.k.a.j.a_2 headers = new com.k.a.j.a_2();
-        headers.a("token", userModel.getAccessToken());
-        headers.a("memberId", userModel.getMemberId());
-        headers.a("version", MerriApp.version);
-        com.k.a.b_2.a().a(headers);
+        MerriApp.sendUserHeaders(userModel);
 
         String imUser = data.optString("easemobUserName");
         if (!TextUtils.isEmpty(imUser)) {

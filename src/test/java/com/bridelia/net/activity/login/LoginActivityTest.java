@@ -8,67 +8,38 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.bridelia.backend.Backend;
+import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
-import com.bridelia.net.config.ApiConfig;
 import com.bridelia.net.model.UserModel;
 import com.hyphenate.chat.EMClient;
 
-import java.io.File;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Signing in through the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
     @Rule
-    public TemporaryFolder replies = new TemporaryFolder();
-
-    @Before
-    public void startBackend() throws Exception {
-        Backend.start(replies.getRoot(), URI.create(ApiConfig.getBaseUrl()).getPort());
-    }
-
-    @After
-    public void stopBackend() {
-        Backend.stop();
-    }
+    public BackendRule backend = new BackendRule();
 
     @Test
     public void loginStoresUserSignsInImAndAsksForSexWhenNoneIsSet() throws Exception {
-        Files.write(new File(replies.getRoot(), "login.json").toPath(), ("{\"success\":true,\"data\":{"
+        backend.reply("login", "{\"success\":true,\"data\":{"
                 + "\"memberId\":\"m7\",\"accountId\":\"a7\",\"mobile\":\"13800000007\",\"accessToken\":\"t7\","
-                + "\"refreshToken\":\"r7\",\"gender\":\"\",\"easemobUserName\":\"hx7\",\"easemobPassword\":\"p7\"}}")
-                .getBytes(StandardCharsets.UTF_8));
+                + "\"refreshToken\":\"r7\",\"gender\":\"\",\"easemobUserName\":\"hx7\",\"easemobPassword\":\"p7\"}}");
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) activity.findViewById(R.id.et_login_phone)).setText("13800000007");
         ((EditText) activity.findViewById(R.id.et_login_code)).setText("1234");
         activity.findViewById(R.id.btn_login).performClick();
 
-        long end = System.currentTimeMillis() + 10000;
-        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        BackendRule.await(activity::isFinishing, 10000, 10, BackendRule::idle);
 
         assertTrue(activity.isFinishing());
-        Backend.Request request = null;
-        for (Backend.Request sent : Backend.requests()) {
-            if (sent.path.equals("/login")) {
-                request = sent;
-            }
-        }
+        Backend.Request request = backend.request("/login");
         assertEquals("13800000007", request.field("mobile"));
         assertEquals("1234", request.field("code"));
         UserModel user = UserModel.getUserModel();

@@ -8,21 +8,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
-import com.bridelia.backend.Backend;
+import com.bridelia.net.BackendRule;
 import com.bridelia.net.activity.video.music.MusicFragment;
 import com.bridelia.net.activity.video.music.VideoMusicActivity;
-import com.bridelia.net.config.ApiConfig;
 import com.bridelia.net.model.DownLoadMusicModel;
 import com.bridelia.net.model.Song;
-import com.bridelia.net.model.UserModel;
 
-import java.net.URI;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -33,20 +27,11 @@ import org.robolectric.shadows.ShadowLooper;
 public class VideoMusicActivityTest {
 
     @Rule
-    public TemporaryFolder replies = new TemporaryFolder();
+    public BackendRule backend = new BackendRule();
 
     @Before
-    public void startBackend() throws Exception {
-        Backend.start(replies.getRoot(), URI.create(ApiConfig.getBaseUrl()).getPort());
-        UserModel user = new UserModel();
-        user.setMemberId("m3");
-        user.setIsLogin(true);
-        UserModel.setUserModel(user);
-    }
-
-    @After
-    public void stopBackend() {
-        Backend.stop();
+    public void signIn() {
+        BackendRule.signIn("m3", null);
     }
 
     @Test

@@ -12,18 +12,14 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.bridelia.backend.Backend;
+import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
-import com.bridelia.net.config.ApiConfig;
 import com.bridelia.net.model.BrideLiaPoiInfo;
-import com.bridelia.net.model.UserModel;
 import com.bridelia.net.view.lockview.PreferenceHelper;
 
 import java.io.File;
-import java.net.URI;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -43,20 +39,14 @@ import org.robolectric.shadows.ShadowToast;
 public class VideoReleaseActivityTest {
 
     @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Before
-    public void startBackend() throws Exception {
-        Backend.start(folder.newFolder("replies"), URI.create(ApiConfig.getBaseUrl()).getPort());
-        UserModel user = new UserModel();
-        user.setMemberId("m9");
-        user.setIsLogin(true);
-        UserModel.setUserModel(user);
-    }
-
-    @After
-    public void stopBackend() {
-        Backend.stop();
+    public void signIn() {
+        BackendRule.signIn("m9", null);
     }
 
     private String clickPublish(VideoReleaseActivity activity) throws Exception {
@@ -82,9 +72,7 @@ public class VideoReleaseActivityTest {
 
         ((EditText) activity.findViewById(R.id.editText_title)).setText("hello");
         assertEquals("请添加位置", clickPublish(activity));
-        for (Backend.Request r : Backend.requests()) {
-            assertNull("nothing is published yet", r.path.equals("/releaseVideo") ? r : null);
-        }
+        assertNull("nothing is published yet", backend.request("/releaseVideo"));
     }
 
     private static Backend.Request find(String method, String pathStart) {
@@ -98,12 +86,8 @@ public class VideoReleaseActivityTest {
 
     @Test
     public void publishWithTopicTitleAndPlaceChecksTextThenUploadsCover() throws Exception {
-        File replies = folder.getRoot().toPath().resolve("replies").toFile();
-        Files.write(new File(replies, "checkSensitiveWords.json").toPath(),
-                "{\"success\":true,\"data\":true}".getBytes(StandardCharsets.UTF_8));
-        Files.write(new File(replies, "obsStsToken.json").toPath(),
-                "{\"success\":true,\"data\":{\"access\":\"ak\",\"secret\":\"sk\",\"securitytoken\":\"tk\"}}"
-                        .getBytes(StandardCharsets.UTF_8));
+        backend.reply("checkSensitiveWords", "{\"success\":true,\"data\":true}");
+        backend.reply("obsStsToken", "{\"success\":true,\"data\":{\"access\":\"ak\",\"secret\":\"sk\",\"securitytoken\":\"tk\"}}");
         File cover = folder.newFile("cover.png");
         Files.write(cover.toPath(), new byte[]{1, 2, 3});
         PreferenceHelper.putString(RuntimeEnvironment.getApplication(), "challenge_id", "c1");
