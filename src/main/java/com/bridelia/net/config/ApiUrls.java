@@ -106,6 +106,7 @@ public class ApiUrls {
     public static final String NEARBY_NEWS_LIST = BASE_URL + "nearbyNewsList";
     public static final String NEARBY_SHOP_LIST = BASE_URL + "nearbyShopList";
     public static final String OFFLINE_MESSAGES = BASE_URL + "offlineMessages";
+    public static final String OPEN_RED_PACKET = BASE_URL + "openRedPacket";
     public static final String OPERATION_RECORD = BASE_URL + "operationRecord";
     public static final String OUTER_CHAIN_PAY_TYPES = BASE_URL + "outerChainPayTypes";
     public static final String PARSE_OUTER_CHAIN = BASE_URL + "parseOuterChain";
@@ -125,9 +126,11 @@ public class ApiUrls {
     public static final String QUERY_POPUP = BASE_URL + "queryPopup";
     public static final String QUERY_SHOP_INFO = BASE_URL + "queryShopInfo";
     public static final String QUERY_TRADE_RECORDS = BASE_URL + "queryTradeRecords";
+    public static final String RECEIVE_TRANSFER = BASE_URL + "receiveTransfer";
     public static final String RECHARGE = BASE_URL + "recharge";
     public static final String RECOMMEND_LIST = BASE_URL + "recommendList";
     public static final String RED_ENVELOPE_DIALOG = BASE_URL + "redEnvelopeDialog";
+    public static final String RED_PACKET_DETAIL = BASE_URL + "redPacketDetail";
     public static final String RED_PACKET_SHARE_INFO = BASE_URL + "redPacketShareInfo";
     public static final String REFRESH_TOKEN_URL = BASE_URL + "refreshToken";
     public static final String RELATE_SHOP_GROUPS = BASE_URL + "relateShopGroups";
@@ -145,6 +148,8 @@ public class ApiUrls {
     public static final String SEARCH_SHOP_PRODUCT_LIST = BASE_URL + "searchShopProductList";
     public static final String SECOND_APPRENTICE_LIST = BASE_URL + "secondApprenticeList";
     public static final String SEND_CODE = BASE_URL + "sendCode";
+    public static final String SEND_GROUP_RED_PACKET = BASE_URL + "sendGroupRedPacket";
+    public static final String SEND_RED_PACKET = BASE_URL + "sendRedPacket";
     public static final String SERVICE_FEE = BASE_URL + "serviceFee";
     public static final String SET_SHOP_MANAGERS = BASE_URL + "setShopManagers";
     public static final String SHARE_ARTICLE = BASE_URL + "shareArticle";
@@ -165,6 +170,8 @@ public class ApiUrls {
     public static final String TIP_TRANSFER = BASE_URL + "tipTransfer";
     public static final String TOKEN_URL = BASE_URL + "token";
     public static final String TRADE_LIST = BASE_URL + "tradeList";
+    public static final String TRANSFER_ACCOUNTS = BASE_URL + "transferAccounts";
+    public static final String TRANSFER_DETAIL = BASE_URL + "transferDetail";
     public static final String UPDATE_ATTENTION = BASE_URL + "updateAttention";
     public static final String UPDATE_FRIEND_NOTE = BASE_URL + "updateFriendNote";
     public static final String UPDATE_GROUP_MEMBERS = BASE_URL + "updateGroupMembers";

@@ -2,6 +2,15 @@ package com.bridelia.net.activity.message;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import com.alipay.sdk.app.PayTask;
+import com.bridelia.net.utils.ScreenUtils;
+import com.bridelia.net.utils.alipay.AlipayResult;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import java.text.DecimalFormat;
+import java.util.Map;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import com.bridelia.net.api.ApiUrls;
@@ -24,7 +33,9 @@ import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 
 /**
- * SelectPayTypeAty, bound by SelectPayTypeAty_ViewBinding.
+ * 选择支付方式: pays the amount ("money") that SendMeiZuanAty or a chat's money screen hands on, from
+ * the balance with the pay password, or through WeChat or Alipay; what was paid goes back as the
+ * result (tid, money, redPackageContent).
  */
 public class SelectPayTypeAty extends BaseActivity {
 
@@ -100,7 +111,7 @@ public class SelectPayTypeAty extends BaseActivity {
         collectMemberId = getIntent().getStringExtra("collectMemberId");
         content = getIntent().getStringExtra("content");
         textAmount.setText(money);
-        tvOverContent.setText(getIntent().getStringExtra("cashBalance"));
+        tvOverContent.setText("余额支付（" + getIntent().getStringExtra("cashBalance") + "）");
         passViews = new TextView[]{tvPass1, tvPass2, tvPass3, tvPass4, tvPass5, tvPass6};
         final String[] keys = {"1", "2", "3", "4", "5", "6", "7", "8", "9", "", "0", "<"};
         gvKeybord.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, keys));
@@ -127,14 +138,32 @@ public class SelectPayTypeAty extends BaseActivity {
         }
     }
 
-    /** Pays the amount from the balance to collectMemberId; the result goes back to the caller. */
+    /**
+     * The request that pays from the balance, by the screen that opened this one ("activityId"):
+     * diamonds, a red packet, a transfer or a group red packet.
+     */
+    private String payUrl() {
+        int from = getIntent().getIntExtra("activityId", 0);
+        if (from == RedEnvelopesActivity.activityId) return ApiUrls.SEND_RED_PACKET;
+        if (from == ZhuanZhangAty.activityId) return ApiUrls.TRANSFER_ACCOUNTS;
+        if (from == GroupRedPackageAty.activityId) return ApiUrls.SEND_GROUP_RED_PACKET;
+        return ApiUrls.TIP_TRANSFER;
+    }
+
+    /** Pays the amount from the balance to collectMemberId (or the group); the result goes back to the caller. */
     private void pay(String payPassword) {
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.TIP_TRANSFER);
+        com.k.a.k.f_2 request = com.k.a.b_2.b(payUrl());
         request.a("inMemberId", collectMemberId);
         request.a("outMemberId", UserModel.getUserModel().getMemberId());
         request.a("amount", money);
         request.a("remark", content);
         request.a("payPassword", payPassword);
+        if (getIntent().hasExtra("groupId")) {
+            request.a("groupId", getIntent().getStringExtra("groupId"));
+            request.a("num", getIntent().getStringExtra("num"));
+            request.a("redType", getIntent().getIntExtra("redType", 1));
+            request.a("rewardType", getIntent().getStringExtra("rewardType"));
+        }
         request.b(new ResponseCallback() {
             @Override
             public void c(com.k.a.j.f_2<String> response) {
@@ -142,13 +171,9 @@ public class SelectPayTypeAty extends BaseActivity {
                 try {
                     JSONObject body = new JSONObject(response.e());
                     if (body.optBoolean("success")) {
-                        Intent data = new Intent();
-                        data.putExtra("tid", body.optString("data"));
-                        data.putExtra("money", money);
-                        data.putExtra("redPackageContent", content);
-                        setResult(RESULT_OK, data);
-                        finish();
+                        paid(body.optString("data"));
                     } else {
+                        onKey("");
                         ToastUtils.show(mContext, "" + body.optString("error_msg"));
                     }
                 } catch (JSONException e) {
@@ -156,6 +181,74 @@ public class SelectPayTypeAty extends BaseActivity {
                 }
             }
         });
+    }
+
+    private void paid(String tid) {
+        Intent data = new Intent();
+        data.putExtra("tid", tid);
+        data.putExtra("money", money);
+        data.putExtra("redPackageContent", content);
+        setResult(RESULT_OK, data);
+        finish();
+    }
+
+    /**
+     * Pays by WeChat ("6") or Alipay ("5"): the server makes the order, which goes to the pay SDK as
+     * RechargeMoneyActivity does; the payment's result comes back from the SDK.
+     */
+    private void createOrder(final String tradeType) {
+        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.CREATE_ORDER);
+        request.a("accountId", UserModel.getUserModel().getAccountId());
+        request.a("uid", UserModel.getUserModel().getMemberId());
+        request.a("money", new DecimalFormat("0.00").format(Double.parseDouble(money)));
+        request.a("tradeType", tradeType);
+        request.a("platform_id", "100005");
+        request.b(new ResponseCallback(this) {
+            @Override
+            public void c(com.k.a.j.f_2<String> response) {
+                try {
+                    JSONObject body = new JSONObject(response.e());
+                    if (!body.optBoolean("success")) {
+                        ToastUtils.show(mContext, "" + body.optString("error_msg"));
+                    } else if ("6".equals(tradeType)) {
+                        JSONObject data = body.optJSONObject("data");
+                        PayReq req = new PayReq();
+                        req.appId = data.optString("appid");
+                        req.partnerId = data.optString("partnerid");
+                        req.prepayId = data.optString("prepayId");
+                        req.packageValue = "Sign=WXPay";
+                        req.nonceStr = data.optString("noncestr");
+                        req.timeStamp = data.optString("timestamp");
+                        req.sign = data.optString("sign");
+                        WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID", false).sendReq(req);
+                    } else {
+                        payByAlipay(body.optString("data"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    private void payByAlipay(final String payInfo) {
+        final Handler main = new Handler();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final Map<String, String> result = new PayTask(SelectPayTypeAty.this).payV2(payInfo, true);
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (TextUtils.equals(new AlipayResult(result).getResultStatus(), "9000")) {
+                            paid(result.get("result"));
+                        } else {
+                            ToastUtils.show(mContext, "支付失败");
+                        }
+                    }
+                });
+            }
+        }).start();
     }
 
     @OnClick({R.id.img_cancel, R.id.tv_over_content, R.id.tv_wechat_pay, R.id.tv_alipay, R.id.tv_pass1, R.id.img_pass1, R.id.tv_pass2, R.id.img_pass2, R.id.tv_pass3, R.id.img_pass3, R.id.tv_pass4, R.id.img_pass4, R.id.tv_pass5, R.id.img_pass5, R.id.tv_pass6, R.id.img_pass6, R.id.layoutBack})
@@ -168,6 +261,16 @@ public class SelectPayTypeAty extends BaseActivity {
             case R.id.tv_over_content:
                 llPwd.setVisibility(View.VISIBLE);
                 rlKeyboard.setVisibility(View.VISIBLE);
+                break;
+            case R.id.tv_wechat_pay:
+                if (!ScreenUtils.isWeChatInstalled(mContext)) {
+                    ToastUtils.show(mContext, "你还未安装微信");
+                } else {
+                    createOrder("6");
+                }
+                break;
+            case R.id.tv_alipay:
+                createOrder("5");
                 break;
             default:
                 break;

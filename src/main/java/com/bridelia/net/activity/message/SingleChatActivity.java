@@ -1,6 +1,9 @@
 package com.bridelia.net.activity.message;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.widget.AdapterView;
+import com.bridelia.net.activity.message.setting.SignChatSettingActivity;
 import android.text.TextUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -114,6 +117,29 @@ public class SingleChatActivity extends BaseActivity {
         adapter = new SingleChatAdapter(this, messages);
         lvMessage.setAdapter(adapter);
         refreshMessages();
+        vpSinglePanel.setAdapter(ChatMoneyEntries.panel(this, ChatMoneyEntries.SINGLE_ENTRIES, new ChatMoneyEntries.OnEntryListener() {
+            @Override
+            public void onEntry(int position) {
+                ChatMoneyEntries.openSingle(SingleChatActivity.this, position, receiverMemberId);
+            }
+        }));
+        vpSinglePanel.setVisibility(View.GONE);
+        lvMessage.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                ChatMoneyEntries.open(SingleChatActivity.this, messages.get(position));
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        EMMessage moneyMessage = ChatMoneyEntries.message(requestCode, resultCode, data, receiverMemberId);
+        if (moneyMessage != null) {
+            EMClient.getInstance().chatManager().sendMessage(moneyMessage);
+            refreshMessages();
+        }
     }
 
     /** Shows the messages held for the conversation with the receiver. */
@@ -131,6 +157,12 @@ public class SingleChatActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
+                break;
+            case R.id.tv_right_img:
+                startActivity(new Intent(this, SignChatSettingActivity.class).putExtra("receiverMemberId", receiverMemberId));
+                break;
+            case R.id.iv_plus:
+                vpSinglePanel.setVisibility(vpSinglePanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 break;
             case R.id.btn_send:
                 String content = sendEdt.getText().toString();

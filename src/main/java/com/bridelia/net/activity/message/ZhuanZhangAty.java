@@ -1,6 +1,8 @@
 package com.bridelia.net.activity.message;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.InputFilter;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,12 +12,18 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import com.bridelia.net.R;
-import com.bridelia.net.activity.BaseActivity;
+import com.bridelia.net.utils.ClickUtils;
+import com.bridelia.net.utils.IdCounter;
+import com.bridelia.net.utils.ScreenUtils;
+import com.bridelia.net.utils.ToastUtils;
 
 /**
- * ZhuanZhangAty, bound by ZhuanZhangAty_ViewBinding.
+ * 转账: cash to the friend of a single chat ("collectMemberId"), with an optional note; paid from the
+ * cash balance through SelectPayTypeAty, the result goes back to the chat.
  */
-public class ZhuanZhangAty extends BaseActivity {
+public class ZhuanZhangAty extends SendMoneyActivity {
+
+    public static final int activityId = IdCounter.generateId();
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -36,18 +44,49 @@ public class ZhuanZhangAty extends BaseActivity {
     @BindView(R.id.ll_fa_red_bao)
     LinearLayout llFaRedBao;
 
+    private String collectMemberId;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_zhuan_zhang);
         ButterKnife.bind(this);
+        collectMemberId = getIntent().getStringExtra("collectMemberId");
+        tvTitleText.setText("转账");
+        tvMonetTip.setText("转账金额");
+        tvYuan.setText("元");
+        tvBtn.setText("转账");
+        etWriteText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+        etWriteText.setHint("添加转账说明，最多10个字");
+        showAmount(etMoney, tvEndMoney);
+    }
+
+    @Override
+    protected int activityId() {
+        return activityId;
+    }
+
+    @Override
+    protected void putPayExtras(Intent intent) {
+        intent.putExtra("collectMemberId", collectMemberId);
     }
 
     @OnClick({R.id.iv_back, R.id.ll_fa_red_bao})
     public void onViewClicked(View view) {
+        if (ClickUtils.isFastDoubleClick()) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
+                break;
+            case R.id.ll_fa_red_bao:
+                String money = tvEndMoney.getText().toString().trim();
+                if (!ScreenUtils.isNumeric(money) || Double.parseDouble(money) <= 0) {
+                    ToastUtils.show(mContext, "请输入转账金额");
+                    return;
+                }
+                send(money, etWriteText.getText().toString(), "转账");
                 break;
             default:
                 break;
