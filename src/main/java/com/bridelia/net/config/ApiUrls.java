@@ -19,6 +19,7 @@ public class ApiUrls {
     public static final String ATTENTION_LIST = BASE_URL + "attentionList";
     public static final String ATTENTION_MEMBER = BASE_URL + "attentionMember";
     public static final String BANG_DAN_LIST = BASE_URL + "bangDanList";
+    public static final String BAN_TRADE = BASE_URL + "banTrade";
     public static final String BONUS_CHALLENGE_LIST = BASE_URL + "bonusChallengeList";
     public static final String BROWSE_LOG = BASE_URL + "browseLog";
     public static final String BUY_DIAMONDS_URL = BASE_URL + "buyDiamonds";
@@ -43,6 +44,7 @@ public class ApiUrls {
     public static final String COMMODITY_LIST = BASE_URL + "commodityList";
     public static final String COMMUNITY_GROUP_LIST = BASE_URL + "communityGroupList";
     public static final String COMMUNITY_LIST = BASE_URL + "communityList";
+    public static final String COMMUNITY_TRADE_SETUP = BASE_URL + "communityTradeSetUp";
     public static final String CONFIRM_DELIVERY = BASE_URL + "confirmDelivery";
     public static final String CONTACT_LIST = BASE_URL + "contactList";
     public static final String CREATE_ORDER = BASE_URL + "createOrder";
@@ -54,6 +56,7 @@ public class ApiUrls {
     public static final String DIAMOND_ORDER_RECORDS = BASE_URL + "diamondOrderRecords";
     public static final String EXCHANGE_CASH_AWARD = BASE_URL + "exchangeCashAward";
     public static final String EXCHANGE_DIAMONDS = BASE_URL + "exchangeDiamonds";
+    public static final String EXIT_GROUP = BASE_URL + "exitGroup";
     public static final String EXTENSION_LIST = BASE_URL + "extensionList";
     public static final String EXTENSION_SUBMIT = BASE_URL + "extensionSubmit";
     public static final String FACE_VERIFICATION = BASE_URL + "faceVerification";
@@ -72,7 +75,10 @@ public class ApiUrls {
     public static final String GOV_GROUP_LIST = BASE_URL + "govGroupList";
     public static final String GROUP_DETAIL = BASE_URL + "groupDetail";
     public static final String GROUP_LIST = BASE_URL + "groupList";
+    public static final String GROUP_MEMBERS = BASE_URL + "groupMembers";
     public static final String GROUP_WALLET_BALANCE = BASE_URL + "groupWalletBalance";
+    public static final String GROUP_WALLET_RECHARGE = BASE_URL + "groupWalletRecharge";
+    public static final String GROUP_WALLET_WITHDRAW = BASE_URL + "groupWalletWithdraw";
     public static final String HIS_HOME_DATA = BASE_URL + "hisHomeData";
     public static final String HIS_HOME_INFO = BASE_URL + "hisHomeInfo";
     public static final String HIS_MOVIE_LIST = BASE_URL + "hisMovieList";
@@ -83,6 +89,7 @@ public class ApiUrls {
     public static final String INVITE_SHARE_INFO = BASE_URL + "inviteShareInfo";
     public static final String JOIN_GROUP = BASE_URL + "joinGroup";
     public static final String JOIN_GROUP_URL = BASE_URL + "joinGroup";
+    public static final String KICK_OUT_GROUP = BASE_URL + "kickOutGroup";
     public static final String LABEL_LIST = BASE_URL + "labelList";
     public static final String LIKE_COMMENT = BASE_URL + "likeComment";
     public static final String LIKE_LOG = BASE_URL + "likeLog";
@@ -138,6 +145,7 @@ public class ApiUrls {
     public static final String RELEASE_DYNAMIC = BASE_URL + "releaseDynamic";
     public static final String RELEASE_TRANS_INFO = BASE_URL + "releaseTransInfo";
     public static final String REWARD_RECORD_LIST = BASE_URL + "rewardRecordList";
+    public static final String SAVE_GROUP_ADDRESS_BOOK = BASE_URL + "saveGroupAddressBook";
     public static final String SAVE_WECHAT_STATUS = BASE_URL + "saveWechatStatus";
     public static final String SAY_HELLO = BASE_URL + "sayHello";
     public static final String SEARCH_BY_TYPE = BASE_URL + "searchByType";
@@ -151,7 +159,10 @@ public class ApiUrls {
     public static final String SEND_GROUP_RED_PACKET = BASE_URL + "sendGroupRedPacket";
     public static final String SEND_RED_PACKET = BASE_URL + "sendRedPacket";
     public static final String SERVICE_FEE = BASE_URL + "serviceFee";
+    public static final String SET_GAG_MEMBERS = BASE_URL + "setGagMembers";
+    public static final String SET_GROUP_ADMIN = BASE_URL + "setGroupAdmin";
     public static final String SET_SHOP_MANAGERS = BASE_URL + "setShopManagers";
+    public static final String SET_WALLET_MANAGER = BASE_URL + "setWalletManager";
     public static final String SHARE_ARTICLE = BASE_URL + "shareArticle";
     public static final String SHARE_AWARD = BASE_URL + "shareAward";
     public static final String SHARE_INFO = BASE_URL + "shareInfo";
@@ -173,13 +184,19 @@ public class ApiUrls {
     public static final String TRANSFER_ACCOUNTS = BASE_URL + "transferAccounts";
     public static final String TRANSFER_DETAIL = BASE_URL + "transferDetail";
     public static final String UPDATE_ATTENTION = BASE_URL + "updateAttention";
+    public static final String UPDATE_COMMUNITY_TRADE_SETUP = BASE_URL + "updateCommunityTradeSetUp";
     public static final String UPDATE_FRIEND_NOTE = BASE_URL + "updateFriendNote";
+    public static final String UPDATE_GAG_SETTING = BASE_URL + "updateGagSetting";
+    public static final String UPDATE_GROUP_INFO = BASE_URL + "updateGroupInfo";
     public static final String UPDATE_GROUP_MEMBERS = BASE_URL + "updateGroupMembers";
+    public static final String UPDATE_GROUP_NOTICE = BASE_URL + "updateGroupNotice";
+    public static final String UPDATE_JOIN_SETTING = BASE_URL + "updateJoinSetting";
     public static final String UPDATE_PERSONAL_INFO = BASE_URL + "updatePersonalInfo";
     public static final String UPDATE_SHOP = BASE_URL + "updateShop";
     public static final String UPDATE_SHOP_GROUPS = BASE_URL + "updateShopGroups";
     public static final String UPDATE_SHOP_GROUP_LIST = BASE_URL + "updateShopGroupList";
     public static final String UPDATE_SHOW_TYPE = BASE_URL + "updateShowType";
+    public static final String UPDATE_TRADE_GOODS = BASE_URL + "updateTradeGoods";
     public static final String UPLOAD_ACCOUNT = BASE_URL + "uploadAccount";
     public static final String UPLOAD_FILE = BASE_URL + "uploadFile";
     public static final String UPLOAD_SHARE_LOG = BASE_URL + "uploadShareLog";

@@ -1,11 +1,5 @@
 package com.bridelia.net.model;
 
-import java.io.Serializable;
-
-public class GroupMembersModel implements Serializable {
-    private String headImgUrl;
-
-    public String getHeadImgUrl() {
-        return headImgUrl;
-    }
+/** A member picked from a group's member list (to mute or to remove). */
+public class GroupMembersModel extends GroupMemberModel {
 }

@@ -2,6 +2,7 @@ package com.bridelia.net.model;
 
 import java.io.Serializable;
 
+/** The order query sent as "jsObject" (fastjson writes it through its getters). */
 public class QueryOrderJsonModel implements Serializable {
     private int orderStatus;
     private String key;
@@ -32,5 +33,29 @@ public class QueryOrderJsonModel implements Serializable {
 
     public void setGroupId(String groupId) {
         this.groupId = groupId;
+    }
+
+    public int getOrderStatus() {
+        return orderStatus;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public String getMemberId() {
+        return memberId;
+    }
+
+    public String getGroupId() {
+        return groupId;
     }
 }

@@ -1,10 +1,16 @@
 package com.bridelia.net.activity.grouporder;
 
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import butterknife.BindView;
 import com.bridelia.net.R;
+import com.bridelia.net.adapter.PhotoAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * RefundMentOrderDetailAty: SellOrderDetailAty with the refund and arbitration rows.
@@ -33,5 +39,19 @@ public class RefundMentOrderDetailAty extends SellOrderDetailAty {
     @Override
     protected int layoutId() {
         return R.layout.activity_refund_ment_order_detail;
+    }
+
+    /** Besides the seller's actions: the pictures the buyer gave for the refund and for the arbitration. */
+    @Override
+    protected void showActions() {
+        super.showActions();
+        showPictures(rlRecyclerview, llImgEvidence, order.returnUrls);
+        showPictures(rlArbitrationRecyclerview, llArbitrationImgEvidence, order.arbitrateUrls);
+    }
+
+    private void showPictures(RecyclerView list, LinearLayout section, List<String> urls) {
+        section.setVisibility(urls == null || urls.isEmpty() ? View.GONE : View.VISIBLE);
+        list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        list.setAdapter(new PhotoAdapter<>(R.layout.item_detail_simple, urls == null ? new ArrayList<String>() : new ArrayList<>(urls)));
     }
 }

@@ -1,21 +1,39 @@
 package com.bridelia.net.activity.grouporder;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
+import com.alibaba.fastjson.JSON;
 import com.bridelia.net.R;
-import com.bridelia.net.activity.BaseActivity;
+import com.bridelia.net.activity.groupmarket.ProductDetialAty;
+import com.bridelia.net.activity.video.VideoActionBarActivity;
+import com.bridelia.net.api.ApiClient;
+import com.bridelia.net.api.ApiService;
+import com.bridelia.net.app.RefreshEvent;
+import com.bridelia.net.model.ApplyReturnModel;
+import com.bridelia.net.model.OrderJsonModel;
+import com.bridelia.net.model.WaiteGroupBuyDetailModel;
+import com.bridelia.net.observer.ResultObserver;
+import com.bridelia.net.utils.ClickUtils;
+import com.bridelia.net.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
- * RefusingRefundmentAty
+ * 拒绝退款: the seller refuses a refund of the order ("orderId"), with the reason, which the buyer
+ * may take to arbitration.
  */
-public class RefusingRefundmentAty extends BaseActivity {
+public class RefusingRefundmentAty extends VideoActionBarActivity {
 
     @BindView(R.id.simple_order)
     SimpleDraweeView simpleOrder;
@@ -38,23 +56,72 @@ public class RefusingRefundmentAty extends BaseActivity {
     @BindView(R.id.et_refuse_reason)
     EditText etRefuseReason;
 
+    private String orderId;
+    private WaiteGroupBuyDetailModel.Data order;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_refusing_refundment);
         ButterKnife.bind(this);
-        initView();
-    }
-
-    private void initView() {
+        showBackButton();
+        setCenterHtmlTitle("拒绝退款");
+        orderId = getIntent().getStringExtra("orderId");
+        OrderViews.load(this, orderId, "sale", new OrderViews.OnOrder() {
+            @Override
+            public void onOrder(WaiteGroupBuyDetailModel.Data loaded) {
+                order = loaded;
+                OrderViews.show(getWindow().getDecorView(), order);
+            }
+        });
     }
 
     @OnClick({R.id.ll_product_info, R.id.tv_sure})
     public void onViewClicked(View view) {
+        if (ClickUtils.isFastClick()) {
+            return;
+        }
         switch (view.getId()) {
+            case R.id.ll_product_info:
+                if (order != null && order.productId != null) {
+                    startActivity(new Intent(this, ProductDetialAty.class).putExtra("productId", order.productId));
+                }
+                break;
+            case R.id.tv_sure:
+                refuse();
+                break;
             default:
                 break;
         }
     }
 
+    private void refuse() {
+        String reason = etRefuseReason.getText().toString().trim();
+        if (TextUtils.isEmpty(reason)) {
+            ToastUtils.show(mContext, "请填写拒绝退款的原因");
+            return;
+        }
+        OrderJsonModel json = new OrderJsonModel();
+        json.returnReason = reason;
+        ApiClient.getInstance().create(ApiService.class).applyReturn(orderId, "3", JSON.toJSONString(json))
+                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver<ApplyReturnModel>() {
+            @Override
+            public void onNext(ApplyReturnModel model) {
+                if (model.success) {
+                    ToastUtils.show(mContext, "已拒绝退款");
+                    RefreshEvent event = new RefreshEvent();
+                    event.refreshOrders = true;
+                    EventBus.getDefault().post(event);
+                    finish();
+                } else {
+                    ToastUtils.show(mContext, TextUtils.isEmpty(model.message) ? "操作失败" : model.message);
+                }
+            }
+
+            @Override
+            public void a(Throwable e) {
+                ToastUtils.show(R.string.connect_to_server_fail);
+            }
+        });
+    }
 }

@@ -1,6 +1,12 @@
 package com.bridelia.net.activity.grouporder;
 
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -9,13 +15,29 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import com.bridelia.net.R;
-import com.bridelia.net.activity.BaseActivity;
+import com.alibaba.fastjson.JSON;
+import com.bridelia.net.activity.message.SingleChatActivity;
+import com.bridelia.net.activity.video.VideoActionBarActivity;
+import com.bridelia.net.api.ApiClient;
+import com.bridelia.net.api.ApiService;
+import com.bridelia.net.app.RefreshEvent;
+import com.bridelia.net.model.ApplyReturnModel;
+import com.bridelia.net.model.DeleteOrderModel;
+import com.bridelia.net.model.OrderJsonModel;
+import com.bridelia.net.model.Response;
+import com.bridelia.net.model.UserModel;
+import com.bridelia.net.model.WaiteGroupBuyDetailModel;
+import com.bridelia.net.observer.ResultObserver;
+import com.bridelia.net.utils.ClickUtils;
+import com.bridelia.net.utils.ToastUtils;
+import org.greenrobot.eventbus.EventBus;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * SellOrderDetailAty
+ * 订单详情: a sold order ("serialNumber") as its seller sees it, with what the seller may do now:
+ * cancel it, ship it, see where it is, agree to or refuse a refund, talk to the buyer.
  */
-public class SellOrderDetailAty extends BaseActivity {
+public class SellOrderDetailAty extends VideoActionBarActivity {
 
     @BindView(R.id.tv_address_name)
     TextView tvAddressName;
@@ -96,28 +118,140 @@ public class SellOrderDetailAty extends BaseActivity {
     @BindView(R.id.tv_product_price)
     TextView tvProductPrice;
 
+    protected String orderId;
+    protected WaiteGroupBuyDetailModel.Data order;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(layoutId());
         ButterKnife.bind(this);
-        initView();
+        showBackButton();
+        setCenterHtmlTitle("订单详情");
+        orderId = getIntent().getStringExtra("serialNumber");
+        if (orderId == null) orderId = getIntent().getStringExtra("orderId");
+        tvContactBuyer.setText("联系买家");
     }
 
-    /** The order-detail layout; the other order tabs' detail screens show their own. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        OrderViews.load(this, orderId, "sale", new OrderViews.OnOrder() {
+            @Override
+            public void onOrder(WaiteGroupBuyDetailModel.Data loaded) {
+                order = loaded;
+                OrderViews.show(getWindow().getDecorView(), order);
+                showActions();
+            }
+        });
+    }
+
+    /** The order layout of this screen; the other order tabs' detail screens show their own. */
     protected int layoutId() {
         return R.layout.activity_sell_order_detail;
     }
 
-    private void initView() {
+    /** The seller's actions on the order as it stands: cancel it, ship it, see where it is, answer a refund. */
+    protected void showActions() {
+        int status = order.orderStatus;
+        tvContactCancle.setVisibility(status <= 2 || status == 5 ? View.VISIBLE : View.GONE);
+        tvContactCancle.setText(status == 5 ? "同意退款" : "取消订单");
+        tvContactSeller.setVisibility(status >= 2 && status <= 5 ? View.VISIBLE : View.GONE);
+        tvContactSeller.setText(status == 2 ? "确认发货" : status == 5 ? "拒绝退款" : "查看物流");
     }
 
     @OnClick({R.id.tv_trade_way, R.id.tv_contact_cancle, R.id.tv_contact_buyer, R.id.tv_contact_seller, R.id.tv_copy_order_mem})
     public void onViewClicked(View view) {
+        if (ClickUtils.isFastClick() || order == null) {
+            return;
+        }
         switch (view.getId()) {
+            case R.id.tv_copy_order_mem:
+                ((ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("orderId", orderId));
+                ToastUtils.show(mContext, "订单号已复制");
+                break;
+            case R.id.tv_contact_buyer:
+                String buyer = getIntent().getStringExtra("hisMemberId");
+                startActivity(new Intent(this, SingleChatActivity.class)
+                        .putExtra("receiverMemberId", buyer != null ? buyer : order.memberId)
+                        .putExtra("receiverName", order.memberName));
+                break;
+            case R.id.tv_contact_seller:
+                if (order.orderStatus == 2) {
+                    startActivity(new Intent(this, ConfirmDeliveryGoodAty.class).putExtra("orderId", orderId));
+                } else if (order.orderStatus == 5) {
+                    startActivity(new Intent(this, RefusingRefundmentAty.class).putExtra("orderId", orderId));
+                } else {
+                    showLogistics(this, order);
+                }
+                break;
+            case R.id.tv_contact_cancle:
+                if (order.orderStatus == 5) {
+                    agreeRefund();
+                } else {
+                    cancel();
+                }
+                break;
             default:
                 break;
         }
     }
 
+    /** Shows where a shipped order is, or how it reaches the buyer when it is not sent by courier. */
+    public static void showLogistics(Activity from, WaiteGroupBuyDetailModel.Data order) {
+        if ("2".equals(order.sendType)) {
+            ToastUtils.show(from, "此订单自取！");
+        } else if ("3".equals(order.sendType)) {
+            ToastUtils.show(from, "此订单送货上门！");
+        } else {
+            from.startActivity(new Intent(from, ChaKanWuLiuActivity.class).putExtra("orderId", order.orderId));
+        }
+    }
+
+    private void cancel() {
+        ApiClient.getInstance().create(ApiService.class)
+                .deleteOrder(UserModel.getUserModel().getMemberId(), orderId, "1", String.valueOf(order.orderStatus), "sale")
+                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver<DeleteOrderModel>() {
+            @Override
+            public void onNext(DeleteOrderModel model) {
+                done(model, "订单已取消");
+            }
+
+            @Override
+            public void a(Throwable e) {
+                ToastUtils.show(R.string.connect_to_server_fail);
+            }
+        });
+    }
+
+    private void agreeRefund() {
+        OrderJsonModel json = new OrderJsonModel();
+        json.orderStatus = String.valueOf(order.orderStatus);
+        ApiClient.getInstance().create(ApiService.class)
+                .applyReturn(orderId, "2", JSON.toJSONString(json))
+                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver<ApplyReturnModel>() {
+            @Override
+            public void onNext(ApplyReturnModel model) {
+                done(model, "已同意退款");
+            }
+
+            @Override
+            public void a(Throwable e) {
+                ToastUtils.show(R.string.connect_to_server_fail);
+            }
+        });
+    }
+
+    /** A done change refreshes the order lists and closes the detail; another shows its message. */
+    private void done(Response model, String message) {
+        if (model.success) {
+            ToastUtils.show(mContext, message);
+            RefreshEvent event = new RefreshEvent();
+            event.refreshOrders = true;
+            EventBus.getDefault().post(event);
+            finish();
+        } else {
+            ToastUtils.show(mContext, TextUtils.isEmpty(model.message) ? "操作失败" : model.message);
+        }
+    }
 }

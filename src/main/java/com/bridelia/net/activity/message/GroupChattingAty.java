@@ -1,6 +1,10 @@
 package com.bridelia.net.activity.message;
 
+import android.content.Intent;
 import android.os.Bundle;
+import com.bridelia.net.activity.message.setting.GroupSettingActivity;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -73,6 +77,28 @@ public class GroupChattingAty extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_chatting);
         ButterKnife.bind(this);
+        vpGroupPanel.setAdapter(ChatMoneyEntries.panel(this, new String[]{"红包"}, new ChatMoneyEntries.OnEntryListener() {
+            @Override
+            public void onEntry(int position) {
+                ChatMoneyEntries.openGroupRedPacket(GroupChattingAty.this, getIntent().getStringExtra("groupId"));
+            }
+        }));
+        vpGroupPanel.setVisibility(View.GONE);
+        ivPlus.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                vpGroupPanel.setVisibility(vpGroupPanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        EMMessage moneyMessage = ChatMoneyEntries.message(requestCode, resultCode, data, getIntent().getStringExtra("groupId"));
+        if (moneyMessage != null) {
+            EMClient.getInstance().chatManager().sendMessage(moneyMessage);
+        }
     }
 
     @OnClick({R.id.iv_back, R.id.tv_right_img, R.id.voice_text_switch_iv, R.id.btn_send})
@@ -80,6 +106,9 @@ public class GroupChattingAty extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
+                break;
+            case R.id.tv_right_img:
+                startActivity(new Intent(this, GroupSettingActivity.class).putExtra("groupId", getIntent().getStringExtra("groupId")));
                 break;
             default:
                 break;

@@ -1,19 +1,23 @@
 package com.bridelia.net.activity.message.setting;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
 import com.bridelia.net.R;
-import com.bridelia.net.activity.BaseActivity;
+import com.bridelia.net.activity.video.VideoActionBarActivity;
 
 /**
- * ChooseNumberTradesActivity, bound by ChooseNumberTradesActivity_ViewBinding.
+ * 选择交易人数: one of six counts of members a group trades for; the one tapped goes back as
+ * "number".
  */
-public class ChooseNumberTradesActivity extends BaseActivity {
+public class ChooseNumberTradesActivity extends VideoActionBarActivity {
 
     @BindView(R.id.tv_five_hundred)
     TextView tvFiveHundred;
@@ -45,14 +49,19 @@ public class ChooseNumberTradesActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_number_trades);
         ButterKnife.bind(this);
+        showBackButton();
+        setCenterHtmlTitle("交易人数");
     }
 
     @OnClick({R.id.ll_five_hundred, R.id.ll_one_thousand, R.id.ll_two_thousand, R.id.ll_five_thousand, R.id.ll_ten_thousand, R.id.ll_twenty_thousand})
     public void onViewClicked(View view) {
-        switch (view.getId()) {
-            default:
-                break;
+        int[] ids = {R.id.ll_five_hundred, R.id.ll_one_thousand, R.id.ll_two_thousand, R.id.ll_five_thousand, R.id.ll_ten_thousand, R.id.ll_twenty_thousand};
+        int[] numbers = {500, 1000, 2000, 5000, 10000, 20000};
+        for (int i = 0; i < ids.length; i++) {
+            if (view.getId() == ids[i]) {
+                setResult(RESULT_OK, new Intent().putExtra("number", numbers[i]));
+                finish();
+            }
         }
     }
-
 }

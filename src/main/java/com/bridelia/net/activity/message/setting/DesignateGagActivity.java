@@ -1,34 +1,40 @@
 package com.bridelia.net.activity.message.setting;
 
-import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
-import butterknife.BindView;
-import butterknife.ButterKnife;
 import com.bridelia.net.R;
-import com.bridelia.net.activity.BaseActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.bridelia.net.api.ApiUrls;
+import com.bridelia.net.utils.ToastUtils;
+
+import org.json.JSONObject;
 
 /**
- * DesignateGagActivity, bound by DesignateGagActivity_ViewBinding.
+ * 指定禁言用户: the members picked from the group's list ("groupId") may no longer speak in it; the
+ * list of the muted (ListOfGossipActivity) shows them.
  */
-public class DesignateGagActivity extends BaseActivity {
-
-    @BindView(R.id.recycler_view)
-    RecyclerView recyclerView;
-    @BindView(R.id.swipe_refresh_layout)
-    SmartRefreshLayout swipeRefreshLayout;
-    @BindView(R.id.recycler_view_header)
-    RecyclerView recyclerViewHeader;
-    @BindView(R.id.editText_search)
-    EditText editTextSearch;
+public class DesignateGagActivity extends PickGroupMembersActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_designate_gag);
-        ButterKnife.bind(this);
+    protected int layoutId() {
+        return R.layout.activity_designate_gag;
     }
 
+    @Override
+    protected String title() {
+        return "指定禁言";
+    }
+
+    @Override
+    protected String action() {
+        return "禁言";
+    }
+
+    @Override
+    protected void onPicked() {
+        GroupRequests.send(this, GroupRequests.post(ApiUrls.SET_GAG_MEMBERS, groupId).a("memberIds", pickedIds()).a("isGag", 1), new GroupRequests.OnDone() {
+            @Override
+            public void onDone(JSONObject body) {
+                ToastUtils.show(mContext, "禁言成功");
+                finish();
+            }
+        });
+    }
 }

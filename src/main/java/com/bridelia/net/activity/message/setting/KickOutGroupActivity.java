@@ -1,34 +1,59 @@
 package com.bridelia.net.activity.message.setting;
 
-import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.widget.EditText;
-import butterknife.BindView;
-import butterknife.ButterKnife;
+import android.app.Dialog;
+
 import com.bridelia.net.R;
-import com.bridelia.net.activity.BaseActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.bridelia.net.api.ApiUrls;
+import com.bridelia.net.app.RefreshEvent;
+import com.bridelia.net.utils.ToastUtils;
+import com.bridelia.net.view.CommonDialog;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 
 /**
- * KickOutGroupActivity, bound by KickOutGroupActivity_ViewBinding.
+ * 移除群成员: the members picked from the group's list ("groupId") are removed from it, once asked.
  */
-public class KickOutGroupActivity extends BaseActivity {
-
-    @BindView(R.id.recycler_view)
-    RecyclerView recyclerView;
-    @BindView(R.id.swipe_refresh_layout)
-    SmartRefreshLayout swipeRefreshLayout;
-    @BindView(R.id.recycler_view_header)
-    RecyclerView recyclerViewHeader;
-    @BindView(R.id.editText_search)
-    EditText editTextSearch;
+public class KickOutGroupActivity extends PickGroupMembersActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_kick_out_group);
-        ButterKnife.bind(this);
+    protected int layoutId() {
+        return R.layout.activity_kick_out_group;
     }
 
+    @Override
+    protected String title() {
+        return "移除群成员";
+    }
+
+    @Override
+    protected String action() {
+        return "移除";
+    }
+
+    @Override
+    protected void onPicked() {
+        new CommonDialog(mContext, R.style.dialog, "确定将选中的" + picked.size() + "人移出本群吗？", new CommonDialog.CommonDialogListener() {
+            @Override
+            public void onClick(Dialog dialog, boolean confirm) {
+                dialog.dismiss();
+                if (confirm) {
+                    kick();
+                }
+            }
+        }).setTitle("提示").setCancelText("取消").setSubmitText("移除").show();
+    }
+
+    private void kick() {
+        GroupRequests.send(this, GroupRequests.post(ApiUrls.KICK_OUT_GROUP, groupId).a("memberIds", pickedIds()), new GroupRequests.OnDone() {
+            @Override
+            public void onDone(JSONObject body) {
+                ToastUtils.show(mContext, "已移出本群");
+                RefreshEvent event = new RefreshEvent();
+                event.refreshGroup = true;
+                EventBus.getDefault().post(event);
+                finish();
+            }
+        });
+    }
 }

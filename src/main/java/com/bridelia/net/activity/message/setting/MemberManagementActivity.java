@@ -1,22 +1,41 @@
 package com.bridelia.net.activity.message.setting;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+
 import com.bridelia.net.R;
-import com.bridelia.net.activity.BaseActivity;
+import com.bridelia.net.activity.circlefriend.ReportAlertActivity;
+import com.bridelia.net.activity.his.HisYingJiAty;
+import com.bridelia.net.activity.video.VideoActionBarActivity;
+import com.bridelia.net.api.ApiUrls;
+import com.bridelia.net.app.RefreshEvent;
+import com.bridelia.net.model.GroupMemberModel;
+import com.bridelia.net.utils.ClickUtils;
+import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.CircleImageView;
+import com.bridelia.net.view.CommonDialog;
+import com.bumptech.glide.Glide;
 import com.kyleduo.switchbutton.SwitchButton;
 
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
+
 /**
- * MemberManagementActivity, bound by MemberManagementActivity_ViewBinding.
+ * 成员管理: one member ("member") of the group ("groupId"), as its master or an administrator
+ * ("role") manages it: mute it, ban its trading, make it an administrator (the master alone),
+ * report it, or remove it from the group.
  */
-public class MemberManagementActivity extends BaseActivity {
+public class MemberManagementActivity extends VideoActionBarActivity {
 
     @BindView(R.id.civ_member_photo)
     CircleImageView civMemberPhoto;
@@ -47,19 +66,92 @@ public class MemberManagementActivity extends BaseActivity {
     @BindView(R.id.sb_master)
     SwitchButton sbMaster;
 
+    private String groupId;
+    private GroupMemberModel member;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_member_management);
         ButterKnife.bind(this);
+        showBackButton();
+        setCenterHtmlTitle("成员管理");
+        groupId = getIntent().getStringExtra("groupId");
+        member = (GroupMemberModel) getIntent().getSerializableExtra("member");
+        tvMemberName.setText(member.getMemberName());
+        Glide.with(this).load(member.getHeadImgUrl()).placeholder(R.mipmap.ic_preloading).into(civMemberPhoto);
+        llSetAdministrator.setVisibility("2".equals(getIntent().getStringExtra("role")) ? View.VISIBLE : View.GONE);
+        sbGossip.setCheckedImmediatelyNoEvent(member.getIsGag() == 1);
+        sbBanTrade.setCheckedImmediatelyNoEvent(member.getIsBanTrade() == 1);
+        sbMaster.setCheckedImmediatelyNoEvent("1".equals(member.getRole()));
+        switchSends(sbGossip, ApiUrls.SET_GAG_MEMBERS, "isGag");
+        switchSends(sbBanTrade, ApiUrls.BAN_TRADE, "isBan");
+        switchSends(sbMaster, ApiUrls.SET_GROUP_ADMIN, "isAdmin");
+    }
+
+    /** A switch sends its state for the member; a refused change turns it back. */
+    private void switchSends(final SwitchButton button, final String url, final String key) {
+        button.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
+                button.setCheckedImmediatelyNoEvent(!isChecked);
+                GroupRequests.send(mContext, GroupRequests.post(url, groupId).a("memberIds", member.getMemberId()).a(key, isChecked ? 1 : 0), new GroupRequests.OnDone() {
+                    @Override
+                    public void onDone(JSONObject body) {
+                        button.setCheckedImmediatelyNoEvent(isChecked);
+                        ToastUtils.show(mContext, "设置成功");
+                    }
+                });
+            }
+        });
     }
 
     @OnClick({R.id.rl_member_info, R.id.rl_report, R.id.ll_remove_group})
     public void onViewClicked(View view) {
+        if (ClickUtils.isFastClick()) {
+            return;
+        }
         switch (view.getId()) {
+            case R.id.rl_member_info:
+                startActivity(new Intent(this, HisYingJiAty.class)
+                        .putExtra("hisMemberId", Long.valueOf(member.getMemberId()))
+                        .putExtra("hisImgUrl", member.getHeadImgUrl())
+                        .putExtra("hisNickName", member.getMemberName()));
+                break;
+            case R.id.rl_report:
+                startActivity(new Intent(this, ReportAlertActivity.class)
+                        .putExtra("complainObject", "1")
+                        .putExtra("objectId", member.getMemberId())
+                        .putExtra("objectName", member.getMemberName())
+                        .putExtra("objectType", "1")
+                        .putExtra("reportedMemberId", member.getMemberId()));
+                break;
+            case R.id.ll_remove_group:
+                new CommonDialog(mContext, R.style.dialog, "确定将" + member.getMemberName() + "移出本群吗？", new CommonDialog.CommonDialogListener() {
+                    @Override
+                    public void onClick(Dialog dialog, boolean confirm) {
+                        dialog.dismiss();
+                        if (confirm) {
+                            remove();
+                        }
+                    }
+                }).setTitle("提示").setCancelText("取消").setSubmitText("移除").show();
+                break;
             default:
                 break;
         }
     }
 
+    private void remove() {
+        GroupRequests.send(this, GroupRequests.post(ApiUrls.KICK_OUT_GROUP, groupId).a("memberIds", member.getMemberId()), new GroupRequests.OnDone() {
+            @Override
+            public void onDone(JSONObject body) {
+                ToastUtils.show(mContext, "已移出本群");
+                RefreshEvent event = new RefreshEvent();
+                event.refreshGroup = true;
+                EventBus.getDefault().post(event);
+                finish();
+            }
+        });
+    }
 }

@@ -1,18 +1,25 @@
 package com.bridelia.net.activity.message.setting;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.view.View;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import com.bridelia.net.R;
-import com.bridelia.net.activity.BaseActivity;
+
 import com.bridelia.net.view.PagerSlidingTabStrip;
+import com.bridelia.net.R;
+import com.bridelia.net.activity.video.VideoActionBarActivity;
+import com.bridelia.net.adapter.MainPagerAdapter;
+
+import java.util.ArrayList;
 
 /**
- * OrderManagemenGrouptActivity, bound by OrderManagemenGrouptActivity_ViewBinding.
+ * 群订单管理: the sold orders of a group that is no group-buy group ("groupId"), by tab: to be
+ * shipped, shipped, finished, in arbitration or refund. Each tab reads the group from this
+ * screen's intent.
  */
-public class OrderManagemenGrouptActivity extends BaseActivity {
+public class OrderManagemenGrouptActivity extends VideoActionBarActivity {
 
     @BindView(R.id.page_tabs)
     PagerSlidingTabStrip pageTabs;
@@ -24,6 +31,15 @@ public class OrderManagemenGrouptActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_managemen_groupt);
         ButterKnife.bind(this);
+        showBackButton();
+        setCenterHtmlTitle("群订单管理");
+        ArrayList<Fragment> fragments = new ArrayList<>();
+        fragments.add(new ToBeDeliveredFragment());
+        fragments.add(new ShippedFragment());
+        fragments.add(new OverOrderFragment());
+        fragments.add(new ArbitrationRefundsFragment());
+        viewPager.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), new String[]{"待发货", "已发货", "已完成", "仲裁退款"}, fragments));
+        pageTabs.setViewPager(viewPager);
+        viewPager.setOffscreenPageLimit(3);
     }
-
 }

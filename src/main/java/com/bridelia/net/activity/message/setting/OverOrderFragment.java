@@ -61,12 +61,12 @@ public class OverOrderFragment extends BaseFragment implements b_2, d_2 {
     private int refreshType = 1;//刷新
     private int loadMoreType = 2;
     private int loadType;//当前加载类型
-    private final int orderStatus = 4;
+    protected int orderStatus = 4;
     private final String queryKey = "sale";
     private int pageSize = 10;
     private int currentPage = 1;
     private String groupId = "";
-    private int source = 4;
+    protected int source = 4;
 
     @Override
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {

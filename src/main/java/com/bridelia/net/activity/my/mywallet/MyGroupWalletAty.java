@@ -19,6 +19,7 @@ import com.bridelia.net.callback.ResponseCallback;
 import com.bridelia.net.config.ApiUrls;
 import com.bridelia.net.model.GroupListModel;
 import com.bridelia.net.model.UserModel;
+import com.bridelia.net.utils.ScreenUtils;
 import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.DrawableCenterTextView;
 import com.google.gson.Gson;
@@ -79,9 +80,11 @@ public class MyGroupWalletAty extends BaseActivity implements MyGroupWalletAdapt
 
     @Override
     public void onGroupClick(int position) {
+        String isMaster = groups.get(position).getIsMaster();
         startActivity(new Intent(this, MasterWalletsActivity.class)
-                .putExtra("isMaster", 1)
-                .putExtra("groupId", groups.get(position).getCommunityId()));
+                .putExtra("isMaster", ScreenUtils.isNumeric(isMaster) ? Integer.parseInt(isMaster) : 0)
+                .putExtra("groupId", groups.get(position).getCommunityId())
+                .putExtra("communityAccountId", groups.get(position).getAccountId()));
     }
 
     public void onViewClicked() {

@@ -1,0 +1,90 @@
+package com.bridelia.net.activity.message.setting;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.bridelia.net.R;
+import com.bridelia.net.api.ApiUrls;
+import com.bridelia.net.model.GroupMembersModel;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.bridelia.net.callback.ResponseCallback;
+import com.bridelia.net.model.UserModel;
+import com.bridelia.net.utils.ToastUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The requests of a group's settings: each names the group ("cid") and the user ("memberId"). A
+ * reply is done when its "success" is true and so is its data's "success" where data has one, as
+ * ListOfGossipActivity reads them; otherwise its message is shown.
+ */
+public final class GroupRequests {
+
+    /** Told the reply of a request that was done. */
+    public interface OnDone {
+        void onDone(JSONObject body) throws JSONException;
+    }
+
+    /** Told a page of a group's members. */
+    public interface OnMembers {
+        void onMembers(List<GroupMembersModel> members);
+    }
+
+    private GroupRequests() {
+    }
+
+    /** Loads a page (from 1) of the group's members. */
+    public static void loadMembers(Context context, String groupId, int page, int pageSize, final OnMembers then) {
+        send(context, post(ApiUrls.GROUP_MEMBERS, groupId).a("currentPage", page).a("pageSize", pageSize), new OnDone() {
+            @Override
+            public void onDone(JSONObject body) {
+                JSONObject data = body.optJSONObject("data");
+                List<GroupMembersModel> members = data == null || !data.has("list") ? null
+                        : new Gson().<List<GroupMembersModel>>fromJson(data.optString("list"), new TypeToken<List<GroupMembersModel>>() {
+                }.getType());
+                then.onMembers(members == null ? new ArrayList<GroupMembersModel>() : members);
+            }
+        });
+    }
+
+    /** A request to url for the group, sent by the user. */
+    public static com.k.a.k.f_2 post(String url, String groupId) {
+        com.k.a.k.f_2 request = com.k.a.b_2.b(url);
+        request.a("cid", groupId);
+        request.a("memberId", UserModel.getUserModel().getMemberId());
+        return request;
+    }
+
+    /** Sends the request; a done reply goes to done, another shows its message. */
+    public static void send(final Context context, com.k.a.k.a.e_2 request, final OnDone done) {
+        request.b(new ResponseCallback() {
+            @Override
+            public void c(com.k.a.j.f_2<String> response) {
+                try {
+                    JSONObject body = new JSONObject(response.e());
+                    JSONObject data = body.optJSONObject("data");
+                    if (body.optBoolean("success") && (data == null || data.optBoolean("success", true))) {
+                        done.onDone(body);
+                        return;
+                    }
+                    String message = data != null ? data.optString("message") : "";
+                    if (TextUtils.isEmpty(message)) message = body.optString("message", body.optString("error_msg"));
+                    if (!TextUtils.isEmpty(message)) ToastUtils.show(context, message);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void b(com.k.a.j.f_2<String> response) {
+                super.b(response);
+                ToastUtils.show(R.string.connect_to_server_fail);
+            }
+        });
+    }
+}
