@@ -92,7 +92,7 @@ public class AttentionAdapter extends RecyclerView.Adapter<AttentionAdapter.View
             String url = photoVideoModel.getUrl();
             int width = photoVideoModel.getWidth();
             int height = photoVideoModel.getHeight();
-            StaggeredGridLayoutManager.LayoutParams rlParams = (StaggeredGridLayoutManager.LayoutParams) holder.rlAll.getLayoutParams();
+            RelativeLayout.LayoutParams rlParams = (RelativeLayout.LayoutParams) holder.rlAll.getLayoutParams();
             // 根据宽高比计算实际item高度
             rlParams.height = (int) (height / ((float) width / ((AppUtils.getScreenWidth(context) / 2) - 30)));
             holder.rlAll.setLayoutParams(rlParams);

@@ -69,7 +69,7 @@ public class DisCussAdapter extends RecyclerView.Adapter<DisCussAdapter.ReplyHol
         holder.time.setText(TextUtils.isEmpty(reply.getCreateTime()) ? "" : TimeUtils.formatTime(reply.getCreateTime()));
         holder.like.setChecked(reply.isIsLikeReplyComment());
         holder.like.setText(reply.getLikeReplyCommentNum() == 0 ? "" : String.valueOf(reply.getLikeReplyCommentNum()));
-        holder.replies.setVisibility(View.GONE);
+        holder.nestedReplies.setVisibility(View.GONE);
         holder.footer.setVisibility(View.GONE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -112,7 +112,7 @@ public class DisCussAdapter extends RecyclerView.Adapter<DisCussAdapter.ReplyHol
         final TextView content;
         final TextView time;
         final CheckBox like;
-        final View replies;
+        final View nestedReplies;
         final View footer;
 
         ReplyHolder(View view) {
@@ -124,7 +124,7 @@ public class DisCussAdapter extends RecyclerView.Adapter<DisCussAdapter.ReplyHol
             content = view.findViewById(R.id.tv_comment_contant);
             time = view.findViewById(R.id.tv_date_time);
             like = view.findViewById(R.id.show_evaluate_check);
-            replies = view.findViewById(R.id.recycler_view_item);
+            nestedReplies = view.findViewById(R.id.recycler_view_item);
             footer = view.findViewById(R.id.ll_hui_fu);
         }
     }

@@ -75,7 +75,7 @@ public class MarketShopDetailAty extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.item_detail_simple);
+        setContentView(R.layout.activity_detail_market);
         ButterKnife.bind(this);
         initView();
     }

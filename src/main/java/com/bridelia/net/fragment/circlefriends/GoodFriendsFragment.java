@@ -2,7 +2,7 @@ package com.bridelia.net.fragment.circlefriends;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -103,7 +103,7 @@ public class GoodFriendsFragment extends BaseFragment implements OnRefreshLoadMo
         View view = inflater.inflate(R.layout.fragment_good_friends, container, false);
         unbinder = ButterKnife.bind(this, view);
         adapter = new AttentionAdapter(getActivity(), items);
-        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
