@@ -11,10 +11,14 @@ import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.widget.ImageView;
 
-/** An image cut to a circle (centre-cropped), with an optional ring around it. */
-public class CircleImageView extends ImageView {
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * An image cut to a circle (centre-cropped), with an optional ring around it. A SimpleDraweeView, as
+ * callers take the same view as either (share_view1's sdv_header).
+ */
+public class CircleImageView extends SimpleDraweeView {
 
     private final Paint bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
