@@ -66,42 +66,42 @@ public class FriendCircleAdapter extends com.d.a.a.a.c_2<CircleFriendEnity.DataB
         bindVideoItem(helper, item);
     }
 
-    private void bindVideoItem(final com.d.a.a.a.e_2 helper, final CircleFriendEnity.DataBean.ListBean item) {
-        class ListHolder extends com.d.a.a.a.e_2 {
-            @BindView(R.id.video_item_player)
-            CircleVideoPlayer videoItemPlayer;
-            @BindView(R.id.iv_user_img_circle_video)
-            CircleImageView ivUserImgCircleVideo;
-            @BindView(R.id.tv_nick_circle_video)
-            TextView tvNickCircleVideo;
-            @BindView(R.id.tv_dianzan_circle_video)
-            DrawableCenterTextView tvDianzanCircleVideo;
-            @BindView(R.id.tv_pl_circle_video)
-            DrawableCenterTextView tvPlCircleVideo;
-            @BindView(R.id.tv_share_circle_video)
-            DrawableCenterTextView tvShareCircleVideo;
-            @BindView(R.id.tv_time_circle_video)
-            TextView tvTimeCircleVideo;
-            @BindView(R.id.ll_music_circle_video)
-            LinearLayout llMusicCircleVideo;
-            @BindView(R.id.iv_small_music_circle_video)
-            ImageView ivSmallMusicCircleVideo;
-            @BindView(R.id.tv_music_circle_video)
-            MyTextView tvMusicCircleVideo;
-            @BindView(R.id.tv_chatting)
-            ImageView ivSendMsgVideo;
-            @BindView(R.id.tv_distance)
-            TextView tvDistance;
-            @BindView(R.id.rl_circle_video)
-            RelativeLayout rlCircleVideo;
+    class ListHolder extends com.d.a.a.a.e_2 {
+        @BindView(R.id.video_item_player)
+        CircleVideoPlayer videoItemPlayer;
+        @BindView(R.id.iv_user_img_circle_video)
+        CircleImageView ivUserImgCircleVideo;
+        @BindView(R.id.tv_nick_circle_video)
+        TextView tvNickCircleVideo;
+        @BindView(R.id.tv_dianzan_circle_video)
+        DrawableCenterTextView tvDianzanCircleVideo;
+        @BindView(R.id.tv_pl_circle_video)
+        DrawableCenterTextView tvPlCircleVideo;
+        @BindView(R.id.tv_share_circle_video)
+        DrawableCenterTextView tvShareCircleVideo;
+        @BindView(R.id.tv_time_circle_video)
+        TextView tvTimeCircleVideo;
+        @BindView(R.id.ll_music_circle_video)
+        LinearLayout llMusicCircleVideo;
+        @BindView(R.id.iv_small_music_circle_video)
+        ImageView ivSmallMusicCircleVideo;
+        @BindView(R.id.tv_music_circle_video)
+        MyTextView tvMusicCircleVideo;
+        @BindView(R.id.tv_chatting)
+        ImageView ivSendMsgVideo;
+        @BindView(R.id.tv_distance)
+        TextView tvDistance;
+        @BindView(R.id.rl_circle_video)
+        RelativeLayout rlCircleVideo;
 
-            public ListHolder(FriendCircleAdapter friendCircleAdapter, View itemView) {
-                super(itemView);
-                ButterKnife.bind(this, itemView);
+        public ListHolder(FriendCircleAdapter friendCircleAdapter, View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
 
-            }
         }
+    }
 
+    private void bindVideoItem(final com.d.a.a.a.e_2 helper, final CircleFriendEnity.DataBean.ListBean item) {
         // 计算高宽
         LinearLayout.LayoutParams cLp = (LinearLayout.LayoutParams) helper.g(R.id.rl_circle_video).getLayoutParams();
         // Example: a 1080px screen at density 3 gives 1080 × 0.75 × 0.9 − 60 = 669px wide. The
