@@ -7,6 +7,7 @@ public class AlreadyEndFragment extends DeliveredFragment {
 
     public AlreadyEndFragment() {
         orderStatus = 4;
+        detailClass = SellOrderDetailAty.class;
         fragmentId = "已结束";
     }
 }

@@ -61,14 +61,17 @@ public class DeliveredFragment extends BaseFragment implements c_2.b_2, b_2, d_2
     private PendingDeliveryAdapter adapter;
 
     /**
-     * Query filter: status 3 here (the other tabs set theirs) with key "sale"; fragmentId and
-     * detailClass are what a row's detail click opens.
+     * Query filter: status 3 here (the other tabs set theirs) with key "sale" (the buyer's tabs
+     * "buy"); fragmentId and detailClass are what a row's detail click opens; the labels are a
+     * row's two buttons'.
      */
     protected int orderStatus = 3;
     protected String fragmentId = "已发货";
-    protected Class<?> detailClass = SellOrderDetailAty.class;
+    protected Class<?> detailClass = DeliveredOrderDetailAty.class;
+    protected String contactLabel = "联系买家";
+    protected String actionLabel = "查看物流";
 
-    private final String orderKey = "sale";
+    protected String orderKey = "sale";
 
     private ArrayList<PendingDeliveryModel.DataBean> dataList = new ArrayList<>();
 
@@ -105,7 +108,7 @@ public class DeliveredFragment extends BaseFragment implements c_2.b_2, b_2, d_2
         EventBus.getDefault().register(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         rlRecyclerview.setLayoutManager(linearLayoutManager);
-        adapter = new PendingDeliveryAdapter<>(R.layout.item_pending_delivery, dataList);
+        adapter = new PendingDeliveryAdapter<>(R.layout.item_pending_delivery, dataList, contactLabel, actionLabel);
         rlRecyclerview.setAdapter(adapter);
         adapter.a(this);
         swipeRefreshLayout.a((d_2) this);
@@ -259,6 +262,7 @@ public class DeliveredFragment extends BaseFragment implements c_2.b_2, b_2, d_2
                 bundle3.putString("serialNumber", dataBean.getOrderId());
                 bundle3.putString("fragmentId", fragmentId);
                 bundle3.putString("hisMemberId", dataBean.getMemberId());
+                bundle3.putString("key", orderKey);
                 ActivityUtils.startActivity(getActivity(), detailClass, bundle3);
                 break;
             case R.id.tv_contact_cancle:

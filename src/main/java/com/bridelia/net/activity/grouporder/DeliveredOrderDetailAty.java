@@ -1,5 +1,6 @@
 package com.bridelia.net.activity.grouporder;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,6 +12,8 @@ import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.bridelia.net.R;
+import com.bridelia.net.activity.message.SingleChatActivity;
+import com.bridelia.net.model.WaiteGroupBuyDetailModel;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
 import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.utils.ActivityUtils;
@@ -96,7 +99,19 @@ public class DeliveredOrderDetailAty extends VideoActionBarActivity {
         llRefundTime.setVisibility(View.GONE);
         tvContactSeller.setText("查看物流");
         tvContactCancle.setVisibility(View.GONE);
+        OrderViews.load(this, getIntent().getStringExtra("serialNumber"), "sale", new OrderViews.OnOrder() {
+            @Override
+            public void onOrder(WaiteGroupBuyDetailModel.Data loaded) {
+                order = loaded;
+                OrderViews.show(getWindow().getDecorView(), order);
+                llSignTime.setVisibility(View.GONE);
+                llRefundTime.setVisibility(View.GONE);
+            }
+        });
     }
+
+    /** The order shown, once loaded. */
+    private WaiteGroupBuyDetailModel.Data order;
 
     @OnClick({R.id.tv_trade_way, R.id.tv_contact_cancle, R.id.tv_contact_buyer, R.id.tv_contact_seller})
     public void onViewClicked(View view) {
@@ -109,10 +124,16 @@ public class DeliveredOrderDetailAty extends VideoActionBarActivity {
             case R.id.tv_contact_cancle:  // 取消订单
                 break;
             case R.id.tv_contact_buyer:  // 联系买家
+                if (order != null) {
+                    startActivity(new Intent(this, SingleChatActivity.class)
+                            .putExtra("receiverMemberId", order.memberId)
+                            .putExtra("receiverName", order.memberName));
+                }
                 break;
             case R.id.tv_contact_seller:  // 查看物流
-                // Opens the logistics screen without extras, so no order data is passed from here.
-                ActivityUtils.startActivity(this, ChaKanWuLiuActivity.class);
+                if (order != null) {
+                    SellOrderDetailAty.showLogistics(this, order);
+                }
                 break;
             default:
                 break;

@@ -11,7 +11,7 @@ import com.d.a.a.a.c_2;
 
 /**
  * 待发货: the sale-order list of DeliveredFragment, filtered by status 2; a row's ship button
- * opens ConfirmDeliveryGoodAty.
+ * (确认发货) opens ConfirmDeliveryGoodAty.
  */
 public class PendingDeliveryFragment extends DeliveredFragment {
 
@@ -19,6 +19,7 @@ public class PendingDeliveryFragment extends DeliveredFragment {
         orderStatus = 2;
         fragmentId = "待发货";
         detailClass = PendingDeliveryOrderDetailAty.class;
+        actionLabel = "确认发货";
     }
 
     @Override

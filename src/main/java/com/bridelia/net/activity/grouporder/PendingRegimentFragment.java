@@ -7,6 +7,7 @@ public class PendingRegimentFragment extends DeliveredFragment {
 
     public PendingRegimentFragment() {
         orderStatus = 1;
+        detailClass = SellOrderDetailAty.class;
         fragmentId = "待成团";
     }
 }
