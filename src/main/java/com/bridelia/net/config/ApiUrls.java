@@ -9,10 +9,12 @@ public class ApiUrls {
     public static final String BASE_URL = ApiConfig.getBaseUrl();
 
     public static final String ACCOUNT_INFO_URL = BASE_URL + "accountInfo";
+    public static final String ADDRESS_LIST = BASE_URL + "addressList";
     public static final String ADD_FRIEND = BASE_URL + "addFriend";
     public static final String ADD_MUSIC = BASE_URL + "addMusic";
     public static final String ADD_MUSIC_INFO = BASE_URL + "addMusicInfo";
     public static final String ADD_MUSIC_NAME = BASE_URL + "addMusicName";
+    public static final String ADD_ORDER = BASE_URL + "addOrder";
     public static final String ADD_SHOP = BASE_URL + "addShop";
     public static final String APPLY_JOIN_GROUP = BASE_URL + "applyJoinGroup";
     public static final String APPRENTICE_LIST_URL = BASE_URL + "apprenticeList";
@@ -48,6 +50,7 @@ public class ApiUrls {
     public static final String CONFIRM_DELIVERY = BASE_URL + "confirmDelivery";
     public static final String CONTACT_LIST = BASE_URL + "contactList";
     public static final String CREATE_ORDER = BASE_URL + "createOrder";
+    public static final String DELETE_ADDRESS = BASE_URL + "deleteAddress";
     public static final String DELETE_MUSIC = BASE_URL + "deleteMusic";
     public static final String DELETE_SHOP_MANAGER = BASE_URL + "deleteShopManager";
     public static final String DIAMONDS_ORDER_LIST = BASE_URL + "diamondsOrderList";
@@ -73,8 +76,11 @@ public class ApiUrls {
     public static final String GIFT_BALANCE = BASE_URL + "giftBalance";
     public static final String GOODS_CLASSIFICATIONS = BASE_URL + "goodsClassifications";
     public static final String GOV_GROUP_LIST = BASE_URL + "govGroupList";
+    public static final String GROUP_BUY_DETAIL = BASE_URL + "groupBuyDetail";
+    public static final String GROUP_BUY_LIST = BASE_URL + "groupBuyList";
     public static final String GROUP_DETAIL = BASE_URL + "groupDetail";
     public static final String GROUP_LIST = BASE_URL + "groupList";
+    public static final String GROUP_MARKET = BASE_URL + "groupMarket";
     public static final String GROUP_MEMBERS = BASE_URL + "groupMembers";
     public static final String GROUP_WALLET_BALANCE = BASE_URL + "groupWalletBalance";
     public static final String GROUP_WALLET_RECHARGE = BASE_URL + "groupWalletRecharge";
@@ -145,6 +151,7 @@ public class ApiUrls {
     public static final String RELEASE_DYNAMIC = BASE_URL + "releaseDynamic";
     public static final String RELEASE_TRANS_INFO = BASE_URL + "releaseTransInfo";
     public static final String REWARD_RECORD_LIST = BASE_URL + "rewardRecordList";
+    public static final String SAVE_ADDRESS = BASE_URL + "saveAddress";
     public static final String SAVE_GROUP_ADDRESS_BOOK = BASE_URL + "saveGroupAddressBook";
     public static final String SAVE_WECHAT_STATUS = BASE_URL + "saveWechatStatus";
     public static final String SAY_HELLO = BASE_URL + "sayHello";

@@ -1,6 +1,10 @@
 package com.bridelia.net.activity.groupmarket;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,12 +15,32 @@ import butterknife.OnClick;
 
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
-import com.bridelia.net.utils.ActivityUtils;
+import com.bridelia.net.adapter.AddressAdapter;
+import com.bridelia.net.api.ApiUrls;
+import com.bridelia.net.callback.ResponseCallback;
+import com.bridelia.net.model.AddressModel;
+import com.bridelia.net.model.UserModel;
+import com.bridelia.net.utils.ToastUtils;
+import com.d.a.a.a.c_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * 收货地址: the buyer's delivery address; the right button opens the address editor.
+ * 收货地址: the user's delivery addresses; each is edited or deleted here, the right button adds
+ * one. Opened to pick one ("select"), a tap on a row hands it back as "address".
  */
-public class AddressActivity extends BaseActivity {
+public class AddressActivity extends BaseActivity implements c_2.b_2 {
+
+    /** Told the user's delivery addresses. */
+    public interface OnAddresses {
+        void onAddresses(List<AddressModel> addresses);
+    }
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -25,11 +49,91 @@ public class AddressActivity extends BaseActivity {
     @BindView(R.id.tv_right)
     TextView tvRight;
 
+    private final ArrayList<AddressModel> addresses = new ArrayList<>();
+    private AddressAdapter<AddressModel> adapter;
+
+    /** Loads the user's delivery addresses ("rec"). */
+    public static void loadAddresses(Activity screen, final OnAddresses then) {
+        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.ADDRESS_LIST);
+        request.a("memberId", UserModel.getUserModel().getMemberId());
+        request.a("type", "rec");
+        request.b(new ResponseCallback() {
+            @Override
+            public void c(com.k.a.j.f_2<String> response) {
+                try {
+                    JSONObject body = new JSONObject(response.e());
+                    List<AddressModel> list = body.optBoolean("success") && body.has("data")
+                            ? new Gson().<List<AddressModel>>fromJson(body.optString("data"), new TypeToken<List<AddressModel>>() {
+                    }.getType()) : null;
+                    then.onAddresses(list == null ? new ArrayList<AddressModel>() : list);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_address);
         ButterKnife.bind(this);
+        tvTitleText.setText("收货地址");
+        RecyclerView list = (RecyclerView) findViewById(R.id.recycler_view);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new AddressAdapter<>("rec", R.layout.item_address, addresses);
+        adapter.a((c_2.b_2) this);
+        adapter.setOnItemClickListener(new c_2.d_2() {
+            @Override
+            public void b(c_2 a, View view, int position) {
+                if (getIntent().getBooleanExtra("select", false)) {
+                    setResult(RESULT_OK, new Intent().putExtra("address", addresses.get(position)));
+                    finish();
+                }
+            }
+        });
+        list.setAdapter(adapter);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        loadAddresses(this, new OnAddresses() {
+            @Override
+            public void onAddresses(List<AddressModel> loaded) {
+                addresses.clear();
+                addresses.addAll(loaded);
+                adapter.g();
+            }
+        });
+    }
+
+    /** A row's buttons: edit the address, or delete it. */
+    @Override
+    public void a(c_2 a, View view, final int position) {
+        final AddressModel address = addresses.get(position);
+        if (view.getId() == R.id.tv_editor) {
+            startActivity(new Intent(this, EditorAddressActivity.class).putExtra("type", "edit").putExtra("address", address));
+        } else if (view.getId() == R.id.tv_delete) {
+            com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.DELETE_ADDRESS);
+            request.a("memberId", UserModel.getUserModel().getMemberId());
+            request.a("addressId", address.getAddressId());
+            request.b(new ResponseCallback(this) {
+                @Override
+                public void c(com.k.a.j.f_2<String> response) {
+                    try {
+                        if (new JSONObject(response.e()).optBoolean("success")) {
+                            addresses.remove(address);
+                            adapter.g();
+                        } else {
+                            ToastUtils.show(mContext, "删除失败");
+                        }
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+        }
     }
 
     @OnClick({R.id.iv_back, R.id.tv_right})
@@ -39,7 +143,7 @@ public class AddressActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_right:
-                ActivityUtils.startActivity(this, EditorAddressActivity.class);
+                startActivity(new Intent(this, EditorAddressActivity.class).putExtra("type", "add"));
                 break;
             default:
                 break;

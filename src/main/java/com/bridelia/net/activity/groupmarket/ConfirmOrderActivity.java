@@ -1,6 +1,20 @@
 package com.bridelia.net.activity.groupmarket;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+import com.bridelia.net.api.ApiUrls;
+import com.bridelia.net.callback.ResponseCallback;
+import com.bridelia.net.model.AddressModel;
+import com.bridelia.net.model.ProductModel;
+import com.bridelia.net.model.UserModel;
+import com.bridelia.net.utils.ClickUtils;
+import com.bridelia.net.utils.ToastUtils;
+import com.google.gson.Gson;
+import org.json.JSONException;
+import org.json.JSONObject;
+import java.math.BigDecimal;
+import java.util.List;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -15,7 +29,9 @@ import com.bridelia.net.activity.BaseActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
- * ConfirmOrderActivity
+ * 确认订单: the product, the count and the total chosen in MarketDialogActivity, and the delivery
+ * address (the first of the user's, or one picked in AddressActivity); confirming places the order,
+ * which OrderPayActivity then pays.
  */
 public class ConfirmOrderActivity extends BaseActivity {
 
@@ -58,15 +74,55 @@ public class ConfirmOrderActivity extends BaseActivity {
     @BindView(R.id.tv_unit_price)
     TextView tvUnitPrice;
 
+    private static final int REQUEST_ADDRESS = 1;
+
+    private ProductModel.DataBean.PlaceProductBean product;
+    private int num;
+    private BigDecimal total;
+    private AddressModel address;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_confirm_order);
         ButterKnife.bind(this);
-        initView();
+        tvTitleText.setText("确认订单");
+        product = new Gson().fromJson(getIntent().getStringExtra("product"), ProductModel.DataBean.PlaceProductBean.class);
+        num = getIntent().getIntExtra("num", 1);
+        String price = getIntent().getStringExtra("price");
+        total = new BigDecimal(price).multiply(new BigDecimal(num)).add(BigDecimal.valueOf(product.getPostFree())).setScale(2, BigDecimal.ROUND_HALF_UP);
+        tvMarketName.setText(product.getShopName());
+        if (!TextUtils.isEmpty(product.getImg())) {
+            simpleOrder.setImageURI(product.getImg());
+        }
+        tvShopName.setText(product.getProductName());
+        tvShopSku.setText(getIntent().getStringExtra("sku"));
+        tvUnitPrice.setText("￥" + price);
+        tvPrice.setText("￥" + price);
+        tvShopNum.setText("x" + num);
+        tvFree.setText("￥" + product.getPostFree());
+        tvPriceAll.setText("￥" + total.toPlainString());
+        tvPriceAllBottom.setText("合计：￥" + total.toPlainString());
+        showAddress();
+        AddressActivity.loadAddresses(this, new AddressActivity.OnAddresses() {
+            @Override
+            public void onAddresses(List<AddressModel> addresses) {
+                if (address == null && !addresses.isEmpty()) {
+                    address = addresses.get(0);
+                    showAddress();
+                }
+            }
+        });
     }
 
-    private void initView() {
+    private void showAddress() {
+        relAddress.setVisibility(address == null ? View.GONE : View.VISIBLE);
+        relAddressNone.setVisibility(address == null ? View.VISIBLE : View.GONE);
+        if (address != null) {
+            tvAddressName.setText(address.getName());
+            tvAddressPhone.setText(address.getMobile());
+            tvAddressDes.setText(address.getRecAddress() + address.getDetAddress());
+        }
     }
 
     @OnClick({R.id.iv_back, R.id.btn_comfirm_order, R.id.rel_address, R.id.rel_address_none})
@@ -75,8 +131,69 @@ public class ConfirmOrderActivity extends BaseActivity {
             case R.id.iv_back:
                 finish();
                 break;
+            case R.id.rel_address:
+            case R.id.rel_address_none:
+                startActivityForResult(new Intent(this, AddressActivity.class).putExtra("select", true), REQUEST_ADDRESS);
+                break;
+            case R.id.btn_comfirm_order:
+                if (ClickUtils.isFastDoubleClick()) {
+                    return;
+                }
+                if (address == null) {
+                    ToastUtils.show(mContext, "请选择收货地址");
+                    return;
+                }
+                placeOrder();
+                break;
             default:
                 break;
+        }
+    }
+
+    /** Places the order ("buyType" 1 alone, 2 starting a group, 3 joining "groupBuyId"); paying it comes next. */
+    private void placeOrder() {
+        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.ADD_ORDER);
+        request.a("memberId", UserModel.getUserModel().getMemberId());
+        request.a("productId", product.getProductId());
+        request.a("shopId", product.getShopId());
+        request.a("productNum", num);
+        request.a("productSpec", getIntent().getStringExtra("sku"));
+        request.a("buyType", getIntent().getIntExtra("buyType", 1));
+        request.a("groupBuyId", getIntent().getStringExtra("groupBuyId"));
+        request.a("addressId", address.getAddressId());
+        request.a("totalAmount", total.toPlainString());
+        request.b(new ResponseCallback(this) {
+            @Override
+            public void c(com.k.a.j.f_2<String> response) {
+                try {
+                    JSONObject body = new JSONObject(response.e());
+                    JSONObject data = body.optJSONObject("data");
+                    if (!body.optBoolean("success") || data == null) {
+                        ToastUtils.show(mContext, body.optString("message", "下单失败"));
+                        return;
+                    }
+                    startActivity(new Intent(mContext, OrderPayActivity.class)
+                            .putExtra("orderId", data.optString("orderId"))
+                            .putExtra("money", data.optString("totalAmount", total.toPlainString()))
+                            .putExtra("sellerMemberId", product.getMemberId())
+                            .putExtra("productName", product.getProductName())
+                            .putExtra("buyType", getIntent().getIntExtra("buyType", 1))
+                            .putExtra("namePhone", address.getName() + " " + address.getMobile())
+                            .putExtra("address", address.getRecAddress() + address.getDetAddress()));
+                    finish();
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ADDRESS && resultCode == RESULT_OK && data != null) {
+            address = (AddressModel) data.getSerializableExtra("address");
+            showAddress();
         }
     }
 

@@ -1,6 +1,16 @@
 package com.bridelia.net.activity.groupmarket;
 
 import android.os.Bundle;
+import android.text.TextUtils;
+import com.bridelia.net.api.ApiUrls;
+import com.bridelia.net.callback.ResponseCallback;
+import com.bridelia.net.model.AddressModel;
+import com.bridelia.net.model.UserModel;
+import com.bridelia.net.utils.CityPickerHelper;
+import com.bridelia.net.utils.ClickUtils;
+import com.bridelia.net.utils.ToastUtils;
+import org.json.JSONException;
+import org.json.JSONObject;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -12,7 +22,8 @@ import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 
 /**
- * EditorAddressActivity
+ * 编辑收货地址: a delivery address of the user, new ("type" add) or edited ("address"): the name,
+ * the mobile number, the region picked and the street; saving sends it.
  */
 public class EditorAddressActivity extends BaseActivity {
 
@@ -31,6 +42,8 @@ public class EditorAddressActivity extends BaseActivity {
     @BindView(R.id.editText_detail_address)
     EditText editTextDetailAddress;
 
+    private AddressModel address;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -40,6 +53,15 @@ public class EditorAddressActivity extends BaseActivity {
     }
 
     private void initView() {
+        address = (AddressModel) getIntent().getSerializableExtra("address");
+        tvTitleText.setText(address == null ? "新增收货地址" : "编辑收货地址");
+        tvRight.setText("保存");
+        if (address != null) {
+            editTextName.setText(address.getName());
+            editTextPhone.setText(address.getMobile());
+            editTextCounty.setText(address.getRecAddress());
+            editTextDetailAddress.setText(address.getDetAddress());
+        }
     }
 
     @OnClick({R.id.iv_back, R.id.tv_right, R.id.editText_county})
@@ -48,9 +70,78 @@ public class EditorAddressActivity extends BaseActivity {
             case R.id.iv_back:
                 finish();
                 break;
+            case R.id.editText_county:
+                CityPickerHelper.init(this, new CityPickerHelper.CityPickListener() {
+                    @Override
+                    public void onError(String errorMsg) {
+                        ToastUtils.show(mContext, errorMsg);
+                    }
+
+                    @Override
+                    public void onCitySelected(String province, String city, String area) {
+                        editTextCounty.setText(province + city + area);
+                    }
+                });
+                break;
+            case R.id.tv_right:
+                if (!ClickUtils.isFastDoubleClick()) {
+                    save();
+                }
+                break;
             default:
                 break;
         }
+    }
+
+    /**
+     * Saves the address (a new one, or the one edited); for a prize won in a challenge
+     * ("challengeId", "challLotteryId") it is the prize's delivery address.
+     */
+    private void save() {
+        String name = editTextName.getText().toString().trim();
+        String phone = editTextPhone.getText().toString().trim();
+        String detail = editTextDetailAddress.getText().toString().trim();
+        if (TextUtils.isEmpty(name)) {
+            ToastUtils.show(mContext, "请输入收货人姓名");
+            return;
+        }
+        if (!phone.matches("1\\d{10}")) {
+            ToastUtils.show(mContext, "请输入正确的手机号");
+            return;
+        }
+        if (TextUtils.isEmpty(detail)) {
+            ToastUtils.show(mContext, "请输入详细地址");
+            return;
+        }
+        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.SAVE_ADDRESS);
+        request.a("memberId", UserModel.getUserModel().getMemberId());
+        if (address != null) request.a("addressId", address.getAddressId());
+        request.a("type", "rec");
+        request.a("name", name);
+        request.a("mobile", phone);
+        request.a("recAddress", editTextCounty.getText().toString());
+        request.a("detAddress", detail);
+        if (getIntent().hasExtra("challengeId")) {
+            request.a("challengeId", getIntent().getStringExtra("challengeId"));
+            request.a("challLotteryId", getIntent().getStringExtra("challLotteryId"));
+        }
+        request.b(new ResponseCallback(this) {
+            @Override
+            public void c(com.k.a.j.f_2<String> response) {
+                try {
+                    JSONObject body = new JSONObject(response.e());
+                    if (body.optBoolean("success")) {
+                        ToastUtils.show(mContext, "保存成功");
+                        setResult(RESULT_OK);
+                        finish();
+                    } else {
+                        ToastUtils.show(mContext, body.optString("message", "保存失败"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
 }

@@ -11,7 +11,8 @@ import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 
 /**
- * OrderBuyFinishActivity
+ * 支付成功: the paid order: where it goes, what it cost, and what comes next (shipping, or the
+ * group being formed).
  */
 public class OrderBuyFinishActivity extends BaseActivity {
 
@@ -33,21 +34,16 @@ public class OrderBuyFinishActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_buy_finish);
         ButterKnife.bind(this);
-        initView();
-    }
-
-    private void initView() {
+        tvTitleText.setText("支付成功");
+        tvNamePhone.setText(getIntent().getStringExtra("namePhone"));
+        tvAddress.setText(getIntent().getStringExtra("address"));
+        tvPrice.setText("￥" + getIntent().getStringExtra("money"));
+        tvState.setText(getIntent().getIntExtra("buyType", 1) == 1 ? "支付成功，等待卖家发货" : "支付成功，等待成团");
     }
 
     @OnClick({R.id.iv_back})
     public void onViewClick(View view) {
-        switch (view.getId()) {
-            case R.id.iv_back:
-                finish();
-                break;
-            default:
-                break;
-        }
+        finish();
     }
 
 }

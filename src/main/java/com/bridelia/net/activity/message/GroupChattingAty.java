@@ -2,7 +2,15 @@ package com.bridelia.net.activity.message;
 
 import android.content.Intent;
 import android.os.Bundle;
+import com.bridelia.net.activity.groupmarket.MarketShopDetailAty;
 import com.bridelia.net.activity.message.setting.GroupSettingActivity;
+import com.bridelia.net.api.ApiUrls;
+import com.bridelia.net.callback.ResponseCallback;
+import com.bridelia.net.model.GroupMarketModel;
+import com.bridelia.net.model.UserModel;
+import com.bridelia.net.view.AutoScrollUpView.BaseAutoScrollUpView;
+import com.google.gson.Gson;
+import java.util.ArrayList;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import android.support.v4.view.ViewPager;
@@ -84,10 +92,38 @@ public class GroupChattingAty extends BaseActivity {
             }
         }));
         vpGroupPanel.setVisibility(View.GONE);
+        loadMarket();
         ivPlus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 vpGroupPanel.setVisibility(vpGroupPanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+            }
+        });
+    }
+
+    /** The group's market scrolls above the chat; a tap opens the product's group-buy page. */
+    private void loadMarket() {
+        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.GROUP_MARKET);
+        request.a("cid", getIntent().getStringExtra("groupId"));
+        request.a("memberId", UserModel.getUserModel().getMemberId());
+        request.b(new ResponseCallback() {
+            @Override
+            public void c(com.k.a.j.f_2<String> response) {
+                final GroupMarketModel model = new Gson().fromJson(response.e(), GroupMarketModel.class);
+                boolean some = model != null && model.isSuccess() && model.getData() != null && !model.getData().isEmpty();
+                llScroll.setVisibility(some ? View.VISIBLE : View.GONE);
+                if (some) {
+                    autoScrollVoew.setData(new ArrayList<>(model.getData()));
+                    autoScrollVoew.setOnItemClickListener(new BaseAutoScrollUpView.OnItemClickListener() {
+                        @Override
+                        public void onItemClick(int position) {
+                            startActivity(new Intent(GroupChattingAty.this, MarketShopDetailAty.class)
+                                    .putExtra("productId", model.getData().get(position).getProductId()));
+                        }
+                    });
+                    autoScrollVoew.setTimer(3000);
+                    autoScrollVoew.startScroll();
+                }
             }
         });
     }

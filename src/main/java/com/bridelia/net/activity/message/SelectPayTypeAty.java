@@ -2,20 +2,12 @@ package com.bridelia.net.activity.message;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.text.TextUtils;
-import com.alipay.sdk.app.PayTask;
-import com.bridelia.net.utils.ScreenUtils;
-import com.bridelia.net.utils.alipay.AlipayResult;
-import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
-import java.text.DecimalFormat;
-import java.util.Map;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import com.bridelia.net.api.ApiUrls;
 import com.bridelia.net.callback.ResponseCallback;
 import com.bridelia.net.model.UserModel;
+import com.bridelia.net.utils.AppPay;
 import com.bridelia.net.utils.ToastUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -192,65 +184,6 @@ public class SelectPayTypeAty extends BaseActivity {
         finish();
     }
 
-    /**
-     * Pays by WeChat ("6") or Alipay ("5"): the server makes the order, which goes to the pay SDK as
-     * RechargeMoneyActivity does; the payment's result comes back from the SDK.
-     */
-    private void createOrder(final String tradeType) {
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.CREATE_ORDER);
-        request.a("accountId", UserModel.getUserModel().getAccountId());
-        request.a("uid", UserModel.getUserModel().getMemberId());
-        request.a("money", new DecimalFormat("0.00").format(Double.parseDouble(money)));
-        request.a("tradeType", tradeType);
-        request.a("platform_id", "100005");
-        request.b(new ResponseCallback(this) {
-            @Override
-            public void c(com.k.a.j.f_2<String> response) {
-                try {
-                    JSONObject body = new JSONObject(response.e());
-                    if (!body.optBoolean("success")) {
-                        ToastUtils.show(mContext, "" + body.optString("error_msg"));
-                    } else if ("6".equals(tradeType)) {
-                        JSONObject data = body.optJSONObject("data");
-                        PayReq req = new PayReq();
-                        req.appId = data.optString("appid");
-                        req.partnerId = data.optString("partnerid");
-                        req.prepayId = data.optString("prepayId");
-                        req.packageValue = "Sign=WXPay";
-                        req.nonceStr = data.optString("noncestr");
-                        req.timeStamp = data.optString("timestamp");
-                        req.sign = data.optString("sign");
-                        WXAPIFactory.createWXAPI(mContext, "YOUR_WECHAT_APP_ID", false).sendReq(req);
-                    } else {
-                        payByAlipay(body.optString("data"));
-                    }
-                } catch (JSONException e) {
-                    e.printStackTrace();
-                }
-            }
-        });
-    }
-
-    private void payByAlipay(final String payInfo) {
-        final Handler main = new Handler();
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-                final Map<String, String> result = new PayTask(SelectPayTypeAty.this).payV2(payInfo, true);
-                main.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        if (TextUtils.equals(new AlipayResult(result).getResultStatus(), "9000")) {
-                            paid(result.get("result"));
-                        } else {
-                            ToastUtils.show(mContext, "支付失败");
-                        }
-                    }
-                });
-            }
-        }).start();
-    }
-
     @OnClick({R.id.img_cancel, R.id.tv_over_content, R.id.tv_wechat_pay, R.id.tv_alipay, R.id.tv_pass1, R.id.img_pass1, R.id.tv_pass2, R.id.img_pass2, R.id.tv_pass3, R.id.img_pass3, R.id.tv_pass4, R.id.img_pass4, R.id.tv_pass5, R.id.img_pass5, R.id.tv_pass6, R.id.img_pass6, R.id.layoutBack})
     public void onViewClicked(View view) {
         switch (view.getId()) {
@@ -263,14 +196,13 @@ public class SelectPayTypeAty extends BaseActivity {
                 rlKeyboard.setVisibility(View.VISIBLE);
                 break;
             case R.id.tv_wechat_pay:
-                if (!ScreenUtils.isWeChatInstalled(mContext)) {
-                    ToastUtils.show(mContext, "你还未安装微信");
-                } else {
-                    createOrder("6");
-                }
-                break;
             case R.id.tv_alipay:
-                createOrder("5");
+                AppPay.pay(this, money, view.getId() == R.id.tv_wechat_pay ? "6" : "5", new AppPay.OnPaid() {
+                    @Override
+                    public void onPaid(String result) {
+                        paid(result);
+                    }
+                });
                 break;
             default:
                 break;
