@@ -9,13 +9,18 @@ import com.alibaba.fastjson.JSON;
 import com.bridelia.net.R;
 import com.bridelia.net.api.ApiClient;
 import com.bridelia.net.api.ApiService;
+import com.bridelia.net.app.RefreshEvent;
+import com.bridelia.net.model.OrderJsonModel;
 import com.bridelia.net.model.QueryOrderModel;
+import com.bridelia.net.model.Response;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.model.WaiteGroupBuyDetailModel;
 import com.bridelia.net.observer.ResultObserver;
 import com.bridelia.net.utils.CommonUtils;
 import com.bridelia.net.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * What the order screens share: an order's detail loaded by its id (mxOrder/queryOrder, as the
@@ -55,6 +60,37 @@ public final class OrderViews {
                 ToastUtils.show(R.string.connect_to_server_fail);
             }
         });
+    }
+
+    /**
+     * Sends a change of an order (cancel, refund, arbitration, receipt); once done it is told, the
+     * order lists load again and then runs; else the reply's message is shown.
+     */
+    public static void change(final Context context, h.a.y<? extends Response> call, final String doneMessage, final Runnable then) {
+        call.c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver<Response>() {
+            @Override
+            public void onNext(Response model) {
+                if (model.success) {
+                    ToastUtils.show(context, doneMessage);
+                    RefreshEvent event = new RefreshEvent();
+                    event.refreshOrders = true;
+                    EventBus.getDefault().post(event);
+                    then.run();
+                } else {
+                    ToastUtils.show(context, TextUtils.isEmpty(model.message) ? "操作失败" : model.message);
+                }
+            }
+
+            @Override
+            public void a(Throwable e) {
+                ToastUtils.show(R.string.connect_to_server_fail);
+            }
+        });
+    }
+
+    /** An order's refund, refusal or arbitration ("flag") with its reasons. */
+    public static h.a.y<? extends Response> applyReturn(String orderId, String flag, OrderJsonModel json) {
+        return ApiClient.getInstance().create(ApiService.class).applyReturn(orderId, flag, JSON.toJSONString(json));
     }
 
     /** Shows the order's values in those of the order layouts' views that root holds. */

@@ -12,22 +12,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.fastjson.JSON;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.groupmarket.ProductDetialAty;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
-import com.bridelia.net.api.ApiClient;
-import com.bridelia.net.api.ApiService;
-import com.bridelia.net.app.RefreshEvent;
-import com.bridelia.net.model.ApplyReturnModel;
 import com.bridelia.net.model.OrderJsonModel;
 import com.bridelia.net.model.WaiteGroupBuyDetailModel;
-import com.bridelia.net.observer.ResultObserver;
 import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.utils.ToastUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * 拒绝退款: the seller refuses a refund of the order ("orderId"), with the reason, which the buyer
@@ -103,24 +95,10 @@ public class RefusingRefundmentAty extends VideoActionBarActivity {
         }
         OrderJsonModel json = new OrderJsonModel();
         json.returnReason = reason;
-        ApiClient.getInstance().create(ApiService.class).applyReturn(orderId, "3", JSON.toJSONString(json))
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver<ApplyReturnModel>() {
+        OrderViews.change(this, OrderViews.applyReturn(orderId, "3", json), "已拒绝退款", new Runnable() {
             @Override
-            public void onNext(ApplyReturnModel model) {
-                if (model.success) {
-                    ToastUtils.show(mContext, "已拒绝退款");
-                    RefreshEvent event = new RefreshEvent();
-                    event.refreshOrders = true;
-                    EventBus.getDefault().post(event);
-                    finish();
-                } else {
-                    ToastUtils.show(mContext, TextUtils.isEmpty(model.message) ? "操作失败" : model.message);
-                }
-            }
-
-            @Override
-            public void a(Throwable e) {
-                ToastUtils.show(R.string.connect_to_server_fail);
+            public void run() {
+                finish();
             }
         });
     }

@@ -6,7 +6,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -15,22 +14,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import com.bridelia.net.R;
-import com.alibaba.fastjson.JSON;
 import com.bridelia.net.activity.message.SingleChatActivity;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
 import com.bridelia.net.api.ApiClient;
 import com.bridelia.net.api.ApiService;
-import com.bridelia.net.app.RefreshEvent;
-import com.bridelia.net.model.ApplyReturnModel;
-import com.bridelia.net.model.DeleteOrderModel;
 import com.bridelia.net.model.OrderJsonModel;
-import com.bridelia.net.model.Response;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.model.WaiteGroupBuyDetailModel;
-import com.bridelia.net.observer.ResultObserver;
 import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.utils.ToastUtils;
-import org.greenrobot.eventbus.EventBus;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -209,49 +201,22 @@ public class SellOrderDetailAty extends VideoActionBarActivity {
     }
 
     private void cancel() {
-        ApiClient.getInstance().create(ApiService.class)
-                .deleteOrder(UserModel.getUserModel().getMemberId(), orderId, "1", String.valueOf(order.orderStatus), "sale")
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver<DeleteOrderModel>() {
-            @Override
-            public void onNext(DeleteOrderModel model) {
-                done(model, "订单已取消");
-            }
-
-            @Override
-            public void a(Throwable e) {
-                ToastUtils.show(R.string.connect_to_server_fail);
-            }
-        });
+        OrderViews.change(this, ApiClient.getInstance().create(ApiService.class)
+                .deleteOrder(UserModel.getUserModel().getMemberId(), orderId, "1", String.valueOf(order.orderStatus), "sale"), "订单已取消", closing());
     }
 
     private void agreeRefund() {
         OrderJsonModel json = new OrderJsonModel();
         json.orderStatus = String.valueOf(order.orderStatus);
-        ApiClient.getInstance().create(ApiService.class)
-                .applyReturn(orderId, "2", JSON.toJSONString(json))
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver<ApplyReturnModel>() {
-            @Override
-            public void onNext(ApplyReturnModel model) {
-                done(model, "已同意退款");
-            }
-
-            @Override
-            public void a(Throwable e) {
-                ToastUtils.show(R.string.connect_to_server_fail);
-            }
-        });
+        OrderViews.change(this, OrderViews.applyReturn(orderId, "2", json), "已同意退款", closing());
     }
 
-    /** A done change refreshes the order lists and closes the detail; another shows its message. */
-    private void done(Response model, String message) {
-        if (model.success) {
-            ToastUtils.show(mContext, message);
-            RefreshEvent event = new RefreshEvent();
-            event.refreshOrders = true;
-            EventBus.getDefault().post(event);
-            finish();
-        } else {
-            ToastUtils.show(mContext, TextUtils.isEmpty(model.message) ? "操作失败" : model.message);
-        }
+    private Runnable closing() {
+        return new Runnable() {
+            @Override
+            public void run() {
+                finish();
+            }
+        };
     }
 }

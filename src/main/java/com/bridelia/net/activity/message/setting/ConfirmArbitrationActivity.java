@@ -13,23 +13,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.fastjson.JSON;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.grouporder.OrderViews;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
-import com.bridelia.net.api.ApiClient;
-import com.bridelia.net.api.ApiService;
-import com.bridelia.net.app.RefreshEvent;
-import com.bridelia.net.model.ApplyReturnModel;
 import com.bridelia.net.model.OrderJsonModel;
 import com.bridelia.net.model.WaiteGroupBuyDetailModel;
-import com.bridelia.net.observer.ResultObserver;
 import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.utils.CommonUtils;
 import com.bridelia.net.utils.ToastUtils;
 import com.bumptech.glide.Glide;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * 确认仲裁: the group's master rules on an order in arbitration ("orderId"): for the buyer (the
@@ -127,24 +119,10 @@ public class ConfirmArbitrationActivity extends VideoActionBarActivity {
         OrderJsonModel json = new OrderJsonModel();
         json.orderStatus = agree ? "1" : "0";
         json.arbitrateCause = reason;
-        ApiClient.getInstance().create(ApiService.class).applyReturn(orderId, "5", JSON.toJSONString(json))
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver<ApplyReturnModel>() {
+        OrderViews.change(this, OrderViews.applyReturn(orderId, "5", json), "仲裁已提交", new Runnable() {
             @Override
-            public void onNext(ApplyReturnModel model) {
-                if (model.success) {
-                    ToastUtils.show(mContext, "仲裁已提交");
-                    RefreshEvent event = new RefreshEvent();
-                    event.refreshOrders = true;
-                    EventBus.getDefault().post(event);
-                    finish();
-                } else {
-                    ToastUtils.show(mContext, TextUtils.isEmpty(model.message) ? "操作失败" : model.message);
-                }
-            }
-
-            @Override
-            public void a(Throwable e) {
-                ToastUtils.show(R.string.connect_to_server_fail);
+            public void run() {
+                finish();
             }
         });
     }

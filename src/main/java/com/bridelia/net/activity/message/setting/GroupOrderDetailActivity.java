@@ -20,7 +20,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 import com.bridelia.net.R;
-import com.alibaba.fastjson.JSON;
 import com.bridelia.net.activity.grouporder.ConfirmDeliveryGoodAty;
 import com.bridelia.net.activity.grouporder.OrderViews;
 import com.bridelia.net.activity.grouporder.RefusingRefundmentAty;
@@ -30,18 +29,13 @@ import com.bridelia.net.activity.video.VideoActionBarActivity;
 import com.bridelia.net.adapter.PhotoAdapter;
 import com.bridelia.net.api.ApiClient;
 import com.bridelia.net.api.ApiService;
-import com.bridelia.net.app.RefreshEvent;
-import com.bridelia.net.model.ApplyReturnModel;
 import com.bridelia.net.model.OrderJsonModel;
-import com.bridelia.net.model.OrderSignByOrderIdModel;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.model.WaiteGroupBuyDetailModel;
-import com.bridelia.net.observer.ResultObserver;
 import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.utils.CommonUtils;
 import com.bridelia.net.utils.ToastUtils;
 import com.bumptech.glide.Glide;
-import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -299,49 +293,23 @@ public class GroupOrderDetailActivity extends VideoActionBarActivity {
                         json.orderStatus = String.valueOf(order.orderStatus);
                         if ("4".equals(flag)) json.arbitrateCause = reason;
                         else json.returnReason = reason;
-                        ApiClient.getInstance().create(ApiService.class).applyReturn(orderId, flag, JSON.toJSONString(json))
-                                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver<ApplyReturnModel>() {
-                            @Override
-                            public void onNext(ApplyReturnModel model) {
-                                changed(model.success, model.message, "已提交");
-                            }
-
-                            @Override
-                            public void a(Throwable e) {
-                                ToastUtils.show(R.string.connect_to_server_fail);
-                            }
-                        });
+                        OrderViews.change(mContext, OrderViews.applyReturn(orderId, flag, json), "已提交", reload());
                     }
                 }).show();
     }
 
     private void confirmReceipt() {
-        ApiClient.getInstance().create(ApiService.class).orderSignByOrderId(UserModel.getUserModel().getMemberId(), orderId)
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver<OrderSignByOrderIdModel>() {
-            @Override
-            public void onNext(OrderSignByOrderIdModel model) {
-                boolean done = model.success && (model.data == null || model.data.success);
-                changed(done, model.data != null ? model.data.message : model.message, "确认收货成功");
-            }
-
-            @Override
-            public void a(Throwable e) {
-                ToastUtils.show(R.string.connect_to_server_fail);
-            }
-        });
+        OrderViews.change(this, ApiClient.getInstance().create(ApiService.class).orderSignByOrderId(UserModel.getUserModel().getMemberId(), orderId),
+                "确认收货成功", reload());
     }
 
-    /** A done change reloads the order and tells the order lists; another shows its message. */
-    private void changed(boolean done, String message, String doneMessage) {
-        if (done) {
-            ToastUtils.show(mContext, doneMessage);
-            RefreshEvent event = new RefreshEvent();
-            event.refreshOrders = true;
-            EventBus.getDefault().post(event);
-            load();
-        } else {
-            ToastUtils.show(mContext, TextUtils.isEmpty(message) ? "操作失败" : message);
-        }
+    private Runnable reload() {
+        return new Runnable() {
+            @Override
+            public void run() {
+                load();
+            }
+        };
     }
 
     @OnClick({R.id.copy_order, R.id.tv_bottom_detail_1, R.id.tv_bottom_detail_2, R.id.tv_bottom_detail_3})

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.bridelia.net.R;
 import com.bridelia.net.api.ApiUrls;
+import com.bridelia.net.app.RefreshEvent;
 import com.bridelia.net.model.GroupMembersModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -12,6 +13,7 @@ import com.bridelia.net.callback.ResponseCallback;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.ToastUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -48,6 +50,20 @@ public final class GroupRequests {
                         : new Gson().<List<GroupMembersModel>>fromJson(data.optString("list"), new TypeToken<List<GroupMembersModel>>() {
                 }.getType());
                 then.onMembers(members == null ? new ArrayList<GroupMembersModel>() : members);
+            }
+        });
+    }
+
+    /** Removes the members (ids with a comma between two) from the group; once done the screen closes. */
+    public static void kick(final android.app.Activity screen, String groupId, String memberIds) {
+        send(screen, post(ApiUrls.KICK_OUT_GROUP, groupId).a("memberIds", memberIds), new OnDone() {
+            @Override
+            public void onDone(JSONObject body) {
+                ToastUtils.show(screen, "已移出本群");
+                RefreshEvent event = new RefreshEvent();
+                event.refreshGroup = true;
+                EventBus.getDefault().post(event);
+                screen.finish();
             }
         });
     }

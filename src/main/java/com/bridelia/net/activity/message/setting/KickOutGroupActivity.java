@@ -3,13 +3,7 @@ package com.bridelia.net.activity.message.setting;
 import android.app.Dialog;
 
 import com.bridelia.net.R;
-import com.bridelia.net.api.ApiUrls;
-import com.bridelia.net.app.RefreshEvent;
-import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.CommonDialog;
-
-import org.greenrobot.eventbus.EventBus;
-import org.json.JSONObject;
 
 /**
  * 移除群成员: the members picked from the group's list ("groupId") are removed from it, once asked.
@@ -45,15 +39,6 @@ public class KickOutGroupActivity extends PickGroupMembersActivity {
     }
 
     private void kick() {
-        GroupRequests.send(this, GroupRequests.post(ApiUrls.KICK_OUT_GROUP, groupId).a("memberIds", pickedIds()), new GroupRequests.OnDone() {
-            @Override
-            public void onDone(JSONObject body) {
-                ToastUtils.show(mContext, "已移出本群");
-                RefreshEvent event = new RefreshEvent();
-                event.refreshGroup = true;
-                EventBus.getDefault().post(event);
-                finish();
-            }
-        });
+        GroupRequests.kick(this, groupId, pickedIds());
     }
 }

@@ -18,7 +18,6 @@ import com.bridelia.net.activity.circlefriend.ReportAlertActivity;
 import com.bridelia.net.activity.his.HisYingJiAty;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
 import com.bridelia.net.api.ApiUrls;
-import com.bridelia.net.app.RefreshEvent;
 import com.bridelia.net.model.GroupMemberModel;
 import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.utils.ToastUtils;
@@ -27,7 +26,6 @@ import com.bridelia.net.view.CommonDialog;
 import com.bumptech.glide.Glide;
 import com.kyleduo.switchbutton.SwitchButton;
 
-import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
@@ -143,15 +141,6 @@ public class MemberManagementActivity extends VideoActionBarActivity {
     }
 
     private void remove() {
-        GroupRequests.send(this, GroupRequests.post(ApiUrls.KICK_OUT_GROUP, groupId).a("memberIds", member.getMemberId()), new GroupRequests.OnDone() {
-            @Override
-            public void onDone(JSONObject body) {
-                ToastUtils.show(mContext, "已移出本群");
-                RefreshEvent event = new RefreshEvent();
-                event.refreshGroup = true;
-                EventBus.getDefault().post(event);
-                finish();
-            }
-        });
+        GroupRequests.kick(this, groupId, member.getMemberId());
     }
 }
