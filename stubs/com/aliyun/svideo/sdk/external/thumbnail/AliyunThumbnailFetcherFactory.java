@@ -6,12 +6,19 @@ import android.media.MediaMetadataRetriever;
 
 import com.aliyun.svideo.sdk.external.struct.common.VideoDisplayMode;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fetches frames with Android's MediaMetadataRetriever from the video sources added; a source
- * that can't be read gives onError. Times are in microseconds, as the caller passes them.
+ * Fetches frames with Android's MediaMetadataRetriever from the video sources added (or a project
+ * file's clips); a source that can't be read gives onError. Times are in microseconds, as the
+ * caller passes them.
  */
 public class AliyunThumbnailFetcherFactory {
     public static AliyunIThumbnailFetcher createThumbnailFetcher() {
@@ -26,10 +33,19 @@ public class AliyunThumbnailFetcherFactory {
                 return 0;
             }
 
+            /** Takes the clips of a project file: {"clips":[{"path":...}, ...]}. */
             @Override
             public int fromConfigJson(String configPath) {
-                // The project file is the editor's; no frames are read from it.
-                return 0;
+                try {
+                    byte[] data = Files.readAllBytes(new File(configPath).toPath());
+                    JSONArray clips = new JSONObject(new String(data, StandardCharsets.UTF_8)).optJSONArray("clips");
+                    for (int i = 0; clips != null && i < clips.length(); i++) {
+                        sources.add(clips.getJSONObject(i).getString("path"));
+                    }
+                    return 0;
+                } catch (Exception e) {
+                    return -1;
+                }
             }
 
             @Override

@@ -24,11 +24,14 @@ import com.aliyun.svideo.sdk.internal.common.project.Clip;
 import com.aliyun.svideo.sdk.internal.common.project.Project;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -71,6 +74,7 @@ public class AliyunEditor implements AliyunIEditor {
     private final Map<Integer, EffectBean> mMusics = new HashMap<>();
     private final Map<Integer, Integer> mMusicWeights = new HashMap<>();
     private EffectBean mFilter;
+    private JSONObject mTimeEffect;
     private final Map<Integer, TransitionBase> mTransitions = new HashMap<>();
     private OnAnimationFilterRestored mAnimationRestoredListener;
     private final List<AliyunClip> mParts = new ArrayList<>();
@@ -135,17 +139,8 @@ public class AliyunEditor implements AliyunIEditor {
         File file = new File(mUri.getPath());
         List<String> sources = new ArrayList<>();
         if (file.getName().endsWith(".json")) {
-            try (InputStream in = new FileInputStream(file)) {
-                byte[] data = new byte[(int) file.length()];
-                int read = 0;
-                while (read < data.length) {
-                    int n = in.read(data, read, data.length - read);
-                    if (n < 0) {
-                        break;
-                    }
-                    read += n;
-                }
-                collectSources(new JSONObject(new String(data, 0, read, "UTF-8")), sources);
+            try {
+                collectSources(readJson(file), sources);
             } catch (Exception e) {
                 return false;
             }
@@ -162,6 +157,21 @@ public class AliyunEditor implements AliyunIEditor {
             mPlayDuration += getClipDuration(clip);
         }
         return true;
+    }
+
+    private static JSONObject readJson(File file) throws Exception {
+        try (InputStream in = new FileInputStream(file)) {
+            byte[] data = new byte[(int) file.length()];
+            int read = 0;
+            while (read < data.length) {
+                int n = in.read(data, read, data.length - read);
+                if (n < 0) {
+                    break;
+                }
+                read += n;
+            }
+            return new JSONObject(new String(data, 0, read, "UTF-8"));
+        }
     }
 
     private static void collectSources(Object node, List<String> sources) {
@@ -384,26 +394,58 @@ public class AliyunEditor implements AliyunIEditor {
 
     @Override
     public int resetEffect(EffectType type) {
+        if (type == EffectType.EFFECT_TYPE_TIME) {
+            mTimeEffect = null;
+        }
         return 0;
+    }
+
+    /** A time effect replaces the one before it; times are in milliseconds. */
+    private int setTimeEffect(String type, Object... values) {
+        try {
+            JSONObject effect = new JSONObject().put("type", type);
+            for (int i = 0; i + 1 < values.length; i += 2) {
+                effect.put((String) values[i], values[i + 1]);
+            }
+            mTimeEffect = effect;
+            return 0;
+        } catch (JSONException e) {
+            return -1;
+        }
     }
 
     @Override
     public int rate(float rate, long startTime, long duration, boolean needOriginDuration) {
-        return 0;
+        return setTimeEffect("rate", "rate", (double) rate, "startTime", startTime, "duration", duration, "needOriginDuration", needOriginDuration);
     }
 
     @Override
     public int invert() {
-        return 0;
+        return setTimeEffect("invert");
     }
 
     @Override
     public int repeat(int times, long startTime, long duration, boolean needOriginDuration) {
-        return 0;
+        return setTimeEffect("repeat", "times", times, "startTime", startTime, "duration", duration, "needOriginDuration", needOriginDuration);
     }
 
+    /** Writes the chosen filter ("filter": its folder) and time effect ("timeEffect") into the project file. */
     @Override
     public void saveEffectToLocal() {
+        File file = mUri == null || mUri.getPath() == null ? null : new File(mUri.getPath());
+        if (file == null || !file.getName().endsWith(".json")) {
+            return;
+        }
+        try {
+            JSONObject project = readJson(file);
+            project.put("filter", mFilter == null ? null : mFilter.getPath());
+            project.put("timeEffect", mTimeEffect);
+            try (OutputStream out = new FileOutputStream(file)) {
+                out.write(project.toString().getBytes("UTF-8"));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

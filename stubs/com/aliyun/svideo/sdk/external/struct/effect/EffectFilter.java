@@ -1,7 +1,16 @@
 // Stand-in for the Aliyun short-video SDK (a plain stand-in: no native renderer here).
 package com.aliyun.svideo.sdk.external.struct.effect;
 
-/** An animation filter: a folder holding its resources (icon.png among them), named by the folder. */
+import org.json.JSONObject;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * An effect or filter: a folder holding its config.json and its resources (icon.png among them),
+ * named by the config's "name", else by the folder.
+ */
 public class EffectFilter {
     private final String path;
 
@@ -17,6 +26,12 @@ public class EffectFilter {
         if (path == null) {
             return null;
         }
-        return new java.io.File(path).getName();
+        File folder = new File(path);
+        try {
+            byte[] config = Files.readAllBytes(new File(folder, "config.json").toPath());
+            return new JSONObject(new String(config, StandardCharsets.UTF_8)).optString("name", folder.getName());
+        } catch (Exception e) {
+            return folder.getName();
+        }
     }
 }
