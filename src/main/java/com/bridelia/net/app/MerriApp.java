@@ -64,6 +64,7 @@ public class MerriApp extends Application {
         // when asked to, as Gson does by itself.
         com.alibaba.fastjson.JSON.DEFAULT_PARSER_FEATURE |= com.alibaba.fastjson.parser.Feature.SupportNonPublicField.getMask();
         locationHelper = new LocationHelper(this);
+        com.bridelia.net.utils.StoragePaths.init(this);
         UserModel user = UserModel.getUserModel();
         if (user != null && user.getIsLogin()) {
             // A signed-in user from an earlier run sends its token with every request again.

@@ -96,7 +96,7 @@ public class ApiUrls {
     public static final String MEMBER_STATUS = BASE_URL + "memberStatus";
     public static final String MODIFY_GROUP_LOCATION = BASE_URL + "modifyGroupLocation";
     public static final String MOVIE_LIST = BASE_URL + "movieList";
-    public static final String MUSIC_LIST = BASE_URL + "musicList";
+    public static final String MUSIC_LIST = BASE_URL + "myMusicList";
     public static final String MUSIC_LIST_URL = BASE_URL + "musicList";
     public static final String MY_AND_CONTACTS_SHOPS = BASE_URL + "myAndContactsShops";
     public static final String MY_AND_CONTACTS_SHOP_URL = BASE_URL + "myAndContactsShop";

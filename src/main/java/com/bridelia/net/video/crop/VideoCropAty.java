@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.aliyun.svideo.sdk.external.struct.common.VideoDisplayMode;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.utils.ClickUtils;
@@ -33,7 +34,8 @@ import java.util.ArrayList;
 
 /**
  * Trims one video ("video_path"): the strip shows its frames, the bar picks the part kept, and
- * Next takes that part to the editor with the extras the picker handed in (music, source).
+ * Next takes that part to the editor in the caller's ratio and crop mode, with the extras the
+ * picker handed in (music, source).
  */
 public class VideoCropAty extends BaseActivity {
     private static final int SEGMENT_SECONDS = 15;
@@ -132,7 +134,12 @@ public class VideoCropAty extends BaseActivity {
         Intent source = getIntent();
         Intent intent = new Intent(this, VideoEditorAty.class);
         intent.putExtras(source);
-        intent.putExtra(VideoEditorAty.VIDEO_PARAM_EXTRA, new ComposeConfig.VideoEditConfigBuilder().build().toVideoParam());
+        // video_ratio picks the output size (0 3:4, 1 1:1, 2 9:16); cropMode fills that frame
+        // (cropping the picture), else the whole picture is scaled into it.
+        intent.putExtra(VideoEditorAty.VIDEO_PARAM_EXTRA, new ComposeConfig.VideoEditConfigBuilder()
+                .setResolutionMode(source.getIntExtra("video_ratio", 2))
+                .setDisplayMode(source.getBooleanExtra("cropMode", false) ? VideoDisplayMode.FILL : VideoDisplayMode.SCALE)
+                .build().toVideoParam());
         intent.putParcelableArrayListExtra("key_media_info", clips);
         intent.putExtra("videoWidth", source.getIntExtra("requestWidth", 0));
         intent.putExtra("videoHeight", source.getIntExtra("requestHeight", 0));

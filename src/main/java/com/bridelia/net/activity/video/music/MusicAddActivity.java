@@ -196,11 +196,12 @@ public class MusicAddActivity extends BaseActivity implements com.i.a.a.a_2.a_3,
                 //完成
                 singerId = UserModel.getUserModel().getMemberId();
                 createPersonId = UserModel.getUserModel().getMemberId();
-                // Prefers the real name from the server info and falls back to the logged-in
-                // user's profile name when that is empty.
-                createPersonName = TextUtils.isEmpty(addMusicModel.data.realName) ? UserModel.getUserModel().getRealname() : addMusicModel.data.realName;
-                author = TextUtils.isEmpty(addMusicModel.data.realName) ? UserModel.getUserModel().getRealname() : addMusicModel.data.realName;
-                coprPerson = checkCoprPerson.isChecked() ? TextUtils.isEmpty(addMusicModel.data.realName) ? UserModel.getUserModel().getRealname() : addMusicModel.data.realName : musicSinger;
+                // Prefers the real name from the server info (there once the addMusicInfo reply
+                // has arrived) and falls back to the logged-in user's profile name when that is empty.
+                String realName = addMusicModel == null ? null : addMusicModel.data.realName;
+                createPersonName = TextUtils.isEmpty(realName) ? UserModel.getUserModel().getRealname() : realName;
+                author = TextUtils.isEmpty(realName) ? UserModel.getUserModel().getRealname() : realName;
+                coprPerson = checkCoprPerson.isChecked() ? TextUtils.isEmpty(realName) ? UserModel.getUserModel().getRealname() : realName : musicSinger;
                 // 有效期：当前时间加10年
                 Calendar cal = Calendar.getInstance();
                 cal.setTime(new Date());

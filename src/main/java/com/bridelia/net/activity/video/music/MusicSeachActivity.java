@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
+import com.bridelia.net.model.DownLoadMusicModel;
 import com.bridelia.net.model.ListSongModel;
 import com.bridelia.net.model.Song;
 import com.bridelia.net.utils.TimeUtils;
@@ -23,7 +24,8 @@ import java.util.List;
 
 /**
  * Searches the songs handed over as "listSong" (JSON of ListSongModel) by name. A tapped song is
- * answered as "VideoMusic" (its file), "fileName", "musicTime" and "musicSize".
+ * answered as "musicModel" (a local piece) and as "VideoMusic" (its file), "fileName",
+ * "musicTime" and "musicSize".
  */
 public class MusicSeachActivity extends BaseActivity {
     private final List<Song> allSongs = new ArrayList<>();
@@ -62,11 +64,20 @@ public class MusicSeachActivity extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Song song = shownSongs.get(position);
+                // The same local piece as the music list's own local tab gives.
+                DownLoadMusicModel musicModel = new DownLoadMusicModel();
+                musicModel.songPath = song.getFileUrl();
+                musicModel.fileName = song.getFileName();
+                musicModel.musicTime = TimeUtils.formatDuration(song.getDuration());
+                musicModel.musicSize = TimeUtils.formatSize(song.getSize());
+                musicModel.musicSource = "本地音乐";
+                musicModel.musicName = song.getFileName().replace(".mp3", "");
                 Intent intent = new Intent();
-                intent.putExtra("VideoMusic", song.getFileUrl());
-                intent.putExtra("fileName", song.getFileName());
-                intent.putExtra("musicTime", TimeUtils.formatDuration(song.getDuration()));
-                intent.putExtra("musicSize", TimeUtils.formatSize(song.getSize()));
+                intent.putExtra("VideoMusic", musicModel.songPath);
+                intent.putExtra("fileName", musicModel.fileName);
+                intent.putExtra("musicTime", musicModel.musicTime);
+                intent.putExtra("musicSize", musicModel.musicSize);
+                intent.putExtra("musicModel", musicModel);
                 setResult(RESULT_OK, intent);
                 finish();
             }

@@ -334,12 +334,13 @@ public class VideoMusicActivity extends BaseActivity implements MusicFragment.Do
         // this screen open.
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             Intent intent = new Intent();
-            // The four string extras are copied through unchanged; each is null if the search page
-            // did not set it.
+            // The four string extras and the piece's musicModel are copied through unchanged; each
+            // is null if the search page did not set it.
             intent.putExtra("VideoMusic", data.getStringExtra("VideoMusic"));
             intent.putExtra("fileName", data.getStringExtra("fileName"));
             intent.putExtra("musicTime", data.getStringExtra("musicTime"));
             intent.putExtra("musicSize", data.getStringExtra("musicSize"));
+            intent.putExtra("musicModel", data.getSerializableExtra("musicModel"));
             intent.putExtra("isHasMusic", true);
             setResult(RESULT_OK, intent);
             finish();

@@ -1,0 +1,38 @@
+package com.bridelia.net.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.bridelia.net.BackendRule;
+import com.bridelia.net.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** My music asks its own path for the member's pieces and lists them. */
+@RunWith(RobolectricTestRunner.class)
+public class MusicOfHomeFragmentTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void myMusicListsTwoPiecesFromItsOwnPath() throws Exception {
+        BackendRule.signIn("m4");
+        backend.reply("myMusicList", "{\"success\":true,\"data\":["
+                + "{\"id\":\"1\",\"musicName\":\"Morning\",\"musicUrl\":\"http://127.0.0.1/1.mp3\"},"
+                + "{\"id\":\"2\",\"musicName\":\"Evening\",\"musicUrl\":\"http://127.0.0.1/2.mp3\"}]}");
+        MusicOfHomeFragment fragment = new MusicOfHomeFragment();
+        FragmentTests.host(fragment);
+
+        RecyclerView list = fragment.getView().findViewById(R.id.recycler_view_music);
+        assertTrue(BackendRule.awaitTicking(() -> list.getAdapter().getItemCount() == 2, 5000));
+        assertNotNull(BackendRule.awaitText(list, R.id.tv_music_name, "Evening"));
+        assertEquals("m4", backend.request("/myMusicList").field("memberId"));
+    }
+}
