@@ -35,6 +35,11 @@ public class SimpleDraweeView extends ImageView {
             setImageDrawable(null);
             return;
         }
+        if ("res".equals(uri.getScheme())) {
+            // Fresco's res://package/id: a resource of the app.
+            Glide.with(getContext()).load(Integer.valueOf(uri.getLastPathSegment())).into(this);
+            return;
+        }
         Glide.with(getContext()).load(uri).into(this);
     }
 

@@ -14,8 +14,16 @@ public class PhotoFilmPicModel implements Serializable {
         return cutIconId;
     }
 
+    public void setCutIconId(int cutIconId) {
+        this.cutIconId = cutIconId;
+    }
+
     public String getCutName() {
         return cutName;
+    }
+
+    public void setCutName(String cutName) {
+        this.cutName = cutName;
     }
 
     public boolean isChecked() {

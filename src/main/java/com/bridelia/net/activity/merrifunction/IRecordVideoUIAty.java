@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
+import com.bridelia.net.adapter.FilterAdapter2;
 import com.bridelia.net.view.SteppingProgressBar;
 import com.xw.repo.BubbleSeekBar;
 
@@ -18,9 +19,9 @@ import butterknife.ButterKnife;
 
 /**
  * The recording screen's controls: the top bar, the speed tabs, the beauty panel (filter, blur,
- * colour, cheek and eye levels) and the record, delete and next buttons. The camera, the face
- * beauty and the recording itself live in the subclass, which these controls drive through the
- * abstract methods.
+ * colour, cheek and eye levels), the magic styles and the record, delete and next buttons (after
+ * a countdown while the timer is on). The camera, the face beauty and the recording itself live
+ * in the subclass, which these controls drive through the abstract methods.
  */
 public abstract class IRecordVideoUIAty extends BaseActivity {
     /** The beauty parameters the subclass hands to the face SDK on every frame. */
@@ -91,14 +92,34 @@ public abstract class IRecordVideoUIAty extends BaseActivity {
                 if (isRecording) {
                     isRecording = false;
                     stopRecording();
+                    ivTpTake.setSelected(false);
+                } else if (timerOn) {
+                    CameraControls.countDown(tvCountDown, new Runnable() {
+                        @Override
+                        public void run() {
+                            record();
+                        }
+                    });
                 } else {
-                    isRecording = true;
-                    hasStartedRecording = true;
-                    startRecording();
+                    record();
                 }
-                ivTpTake.setSelected(isRecording);
             }
         });
+        CameraControls.showFilters(rvFilter, new FilterAdapter2.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, View v) {
+                setFilterName(CameraControls.FILTER_NAMES[position]);
+            }
+        });
+        for (int i = 0; i < layBlurLevel.getChildCount(); i++) {
+            final int level = i;
+            layBlurLevel.getChildAt(i).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    setBlurLevel(level);
+                }
+            });
+        }
         sbColorLevel.setOnProgressChangedListener(new LevelListener() {
             @Override
             void onLevel(int progress, int max) {
@@ -161,6 +182,7 @@ public abstract class IRecordVideoUIAty extends BaseActivity {
                 break;
             case R.id.iv_record_magic:
             case R.id.tv_touch_magic:
+                CameraControls.showMagic(this, layMagicControl);
                 showPanel(layMagicControl);
                 break;
             case R.id.iv_record_dele:
@@ -197,6 +219,13 @@ public abstract class IRecordVideoUIAty extends BaseActivity {
             default:
                 break;
         }
+    }
+
+    private void record() {
+        isRecording = true;
+        hasStartedRecording = true;
+        startRecording();
+        ivTpTake.setSelected(true);
     }
 
     protected void setMusicIcon(int resId) {

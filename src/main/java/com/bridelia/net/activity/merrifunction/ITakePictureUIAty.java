@@ -10,13 +10,15 @@ import android.widget.TextView;
 
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
+import com.bridelia.net.adapter.FilterAdapter2;
 import com.xw.repo.BubbleSeekBar;
 
 import butterknife.ButterKnife;
 
 /**
- * The picture camera's controls: close, camera settings and switch, the beauty panel, the shutter
- * and the done button. The camera itself lives in the subclass.
+ * The picture camera's controls: close, the camera menu and switch, the beauty panel with its
+ * filter strip, the magic styles, the shutter (after a countdown while the timer is on) and the
+ * done button. The camera itself lives in the subclass.
  */
 public abstract class ITakePictureUIAty extends BaseActivity {
     TextView tvCountDown;
@@ -48,11 +50,23 @@ public abstract class ITakePictureUIAty extends BaseActivity {
     LinearLayout layMagicControl;
     Button btnHot;
 
+    /** The beauty filter chosen on the filter strip, by the face SDK's name. */
+    protected String beautyFilterName = "origin";
+    /** Set on the camera menu: a shot then waits for a countdown; the flash fires with it. */
+    protected boolean timerOn;
+    protected boolean flashOn;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_take_picture_ui);
         ButterKnife.bind(this);
+        CameraControls.showFilters(rvFilter, new FilterAdapter2.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, View v) {
+                beautyFilterName = CameraControls.FILTER_NAMES[position];
+            }
+        });
     }
 
     public void onViewClicked(View view) {
@@ -61,7 +75,8 @@ public abstract class ITakePictureUIAty extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_camera_setting:
-                ivCameraSetting.setSelected(!ivCameraSetting.isSelected());
+                ivCameraSetting.setSelected(true);
+                showCameraMenu(view);
                 break;
             case R.id.iv_camera_switch:
                 switchCamera();
@@ -72,10 +87,20 @@ public abstract class ITakePictureUIAty extends BaseActivity {
                 break;
             case R.id.iv_record_magic:
             case R.id.tv_touch_magic:
+                CameraControls.showMagic(this, layMagicControl);
                 showPanel(layMagicControl);
                 break;
             case R.id.iv_tp_take:
-                takePicture();
+                if (timerOn) {
+                    CameraControls.countDown(tvCountDown, new Runnable() {
+                        @Override
+                        public void run() {
+                            takePicture();
+                        }
+                    });
+                } else {
+                    takePicture();
+                }
                 break;
             case R.id.tv_tp_complete:
             case R.id.rv_image:
@@ -114,6 +139,9 @@ public abstract class ITakePictureUIAty extends BaseActivity {
             v.setVisibility(v == level ? View.VISIBLE : View.GONE);
         }
     }
+
+    /** Opens the camera menu (timer, flash) under view; ivCameraSetting stays selected until it closes. */
+    protected abstract void showCameraMenu(View view);
 
     protected abstract void switchCamera();
 

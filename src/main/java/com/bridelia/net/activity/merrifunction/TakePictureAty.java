@@ -4,16 +4,19 @@ import android.hardware.Camera;
 import android.os.Bundle;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 
 import com.bridelia.net.R;
 import com.bridelia.net.activity.picture.EditGraphicAlbumAty;
 import com.bridelia.net.utils.ActivityUtils;
 import com.bridelia.net.utils.IdCounter;
+import com.bridelia.net.view.TimerFlashPopup;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Takes pictures with the camera and hands them to the picture album editor, which reads
@@ -58,6 +61,7 @@ public class TakePictureAty extends ITakePictureUIAty implements SurfaceHolder.C
             if (info.facing == cameraFacing) {
                 try {
                     camera = Camera.open(i);
+                    setFlash();
                     camera.setPreviewDisplay(surfaceHolder);
                     camera.startPreview();
                 } catch (RuntimeException | IOException e) {
@@ -74,6 +78,47 @@ public class TakePictureAty extends ITakePictureUIAty implements SurfaceHolder.C
             camera.stopPreview();
             camera.release();
             camera = null;
+        }
+    }
+
+    @Override
+    protected void showCameraMenu(View view) {
+        TimerFlashPopup popup = new TimerFlashPopup(this, timerOn, flashOn, cameraFacing, false, false, view);
+        popup.setListener(new TimerFlashPopup.TimerFlashListener() {
+            @Override
+            public void onDismiss() {
+                ivCameraSetting.setSelected(false);
+            }
+
+            @Override
+            public void onFlashToggled(boolean on) {
+                flashOn = on;
+                setFlash();
+            }
+
+            @Override
+            public void onTimerToggled(boolean on) {
+                timerOn = on;
+            }
+
+            @Override
+            public void onAutoChanged(boolean on) {
+            }
+        });
+        popup.toggle(ivCameraSetting);
+    }
+
+    /** The flash fires with each picture while it is on, where the camera has one. */
+    private void setFlash() {
+        if (camera == null) {
+            return;
+        }
+        Camera.Parameters parameters = camera.getParameters();
+        String mode = flashOn ? Camera.Parameters.FLASH_MODE_ON : Camera.Parameters.FLASH_MODE_OFF;
+        List<String> modes = parameters.getSupportedFlashModes();
+        if (modes != null && modes.contains(mode)) {
+            parameters.setFlashMode(mode);
+            camera.setParameters(parameters);
         }
     }
 
