@@ -20,11 +20,12 @@ import com.bridelia.net.activity.coin.WakuangGameActivity;
 import com.bridelia.net.activity.find.NearGroupAty;
 import com.bridelia.net.activity.find.RatingCashAty;
 import com.bridelia.net.activity.meiyu.NewMeetNiceActivity;
-import com.bridelia.net.activity.music.MusicHomeActivity;
 import com.bridelia.net.activity.my.ApprenticeActivity;
 import com.bridelia.net.activity.my.DiamondsShopAty;
 import com.bridelia.net.activity.my.FindExChangeCashAty;
 import com.bridelia.net.activity.my.ShareToMakeMoneyAty;
+import com.bridelia.net.activity.video.music.VideoMusicActivity;
+import com.bridelia.net.prefs.AppPreferences;
 import com.bridelia.net.utils.ActivityUtils;
 
 /**
@@ -80,7 +81,10 @@ public class FindFragment extends BaseFragment {
                 ActivityUtils.startActivity(getContext(), FindExChangeCashAty.class);
                 break;
             case R.id.ll_music:
-                ActivityUtils.startActivity(getContext(), MusicHomeActivity.class);
+                // As the home page's music entry: the music list to listen to (MusicHomeActivity
+                // is one piece's page, opened from a row with its musicId).
+                AppPreferences.setChooseMusicPlay(getContext(), 1);
+                ActivityUtils.startActivity(getContext(), VideoMusicActivity.class);
                 break;
             case R.id.ll_tiao_zhan:
                 ActivityUtils.startActivity(getContext(), ChallengeMainActivity.class);
