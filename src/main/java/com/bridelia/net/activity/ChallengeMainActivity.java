@@ -182,14 +182,12 @@ public class ChallengeMainActivity extends VideoActionBarActivity {
             if (resultCode != RESULT_OK) {
                 return;
             }
-            String chanllengeInfo = data.getStringExtra(EXTRA_CHALLENGE_INFO);
-            // Only a non-empty challenge_info JSON goes on to the publish dialog.
-            if (chanllengeInfo == null || chanllengeInfo.length() <= 0) {
+            // Kept in a field because the dialog callbacks and the image-pick result read it
+            // later. Only a challenge_info that came back goes on to the publish dialog.
+            publishChallenge = (PublishChallengeModel) data.getSerializableExtra(EXTRA_CHALLENGE_INFO);
+            if (publishChallenge == null) {
                 return;
             }
-            // Kept in a field because the dialog callbacks and the image-pick result read it
-            // later.
-            publishChallenge = gson.fromJson(chanllengeInfo, PublishChallengeModel.class);
             // 上传视频弹窗
             if (selectBottomDialog == null) {
                 selectBottomDialog = new CircleSelectBottomDialog(mContext, R.mipmap.icon_fb_video,

@@ -96,15 +96,7 @@ public class ChallengeMainFragment extends BaseFragment implements b_2, d_2 {
         rootView = inflater.inflate(R.layout.fragment_challenge_search, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         EventBus.getDefault().register(this);
-        // A non-empty "his_member_id" argument selects whose challenges are shown. An absent or
-        // empty one falls back to the signed-in user.
-        Bundle arguments = getArguments();
-        if (arguments != null) {
-            memberId = arguments.getString("his_member_id", "");
-        }
-        if (StringUtils.isEmpty(memberId)) {
-            memberId = UserModel.getUserModel().getMemberId();
-        }
+        readMemberId();
         LinearLayoutManager layout = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         rlRecyclerview.setLayoutManager(layout);
         swipeRefreshLayout.a((d_2) this);
@@ -122,6 +114,20 @@ public class ChallengeMainFragment extends BaseFragment implements b_2, d_2 {
 
     private String memberId;
     private boolean hidden;
+
+    /**
+     * A non-empty "his_member_id" argument selects whose challenges are shown. An absent or empty
+     * one falls back to the signed-in user.
+     */
+    private void readMemberId() {
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            memberId = arguments.getString("his_member_id", "");
+        }
+        if (StringUtils.isEmpty(memberId)) {
+            memberId = UserModel.getUserModel().getMemberId();
+        }
+    }
     /**
      * Starts true so that the first time the fragment becomes visible it loads once. After that it
      * stays false.
@@ -288,6 +294,8 @@ public class ChallengeMainFragment extends BaseFragment implements b_2, d_2 {
         if (isVisibleToUser) {//是显示状态
             // Runs once per instance. Later visibility changes do not reload.
             if (loadedOnce) {
+                // A pager shows the first page before its view (and memberId) is made.
+                readMemberId();
                 loadPage(type, page);
                 loadedOnce = false;
             }

@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -17,11 +19,17 @@ import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.adapter.CircleVideoAdapter;
 import com.bridelia.net.callback.ResponseCallback;
 import com.bridelia.net.config.ApiUrls;
+import com.bridelia.net.fragment.circlefriends.circlefriend.CircleVideoPlayer;
 import com.bridelia.net.model.CircleVideoModel;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.IdCounter;
 import com.bridelia.net.view.DashAnimView;
+import com.bridelia.net.view.DiamondsLoadView;
+import com.bridelia.net.view.FlowLikeView;
 import com.bridelia.net.view.LoadingView;
+import com.bridelia.net.view.MyTextView;
+import com.bridelia.net.view.RoundAngleFrameLayout;
+import com.bridelia.net.view.WaveViewBySinCos;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -82,6 +90,18 @@ public class CircleVideoActivity extends BaseActivity {
         adapter = new CircleVideoAdapter(R.layout.item_circle_video_play, videos, videoFlag);
         recyclerViewVideo.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewVideo.setAdapter(adapter);
+        // The first row hands over its views: its player plays the post's video.
+        adapter.setListener(new CircleVideoAdapter.VideoViewsListener() {
+            @Override
+            public void bindViews(CircleVideoPlayer player, ProgressBar progressBar, ImageView playButton, RoundAngleFrameLayout diamondsLoadViewLayout,
+                                  CheckBox like, DiamondsLoadView diamondsLoadView, TextView share, ImageView diamonds, TextView money,
+                                  WaveViewBySinCos collectWave, RoundAngleFrameLayout collectGroup, MyTextView musicName, ImageView collect, ImageView dash,
+                                  RelativeLayout musicAnim, ImageView shareIcon, TextView collectNumber, TextView likeCount, TextView title,
+                                  TextView dashCount, FlowLikeView heartLikeView, RelativeLayout commentParent) {
+                player.setUp(videos.get(0).beautyLog1.videoUrl, true, videos.get(0).beautyLog1.title);
+                player.startPlayLogic();
+            }
+        });
         requestVideo();
     }
 

@@ -74,8 +74,9 @@ public class NearGroupAty extends VideoActionBarActivity {
         // With three pages, a limit of 2 keeps every page alive, so switching tabs never recreates
         // a fragment.
         viewPager.setOffscreenPageLimit(2);
-        // The listener is added after setCurrentItem(0), so it does not fire for the first page.
-        // Only later selections call onSelected.
+        // The pager selects no page when it starts on 0, so the first page is told here and
+        // later selections through the listener.
+        ((AddGroupFragment) fragments.get(0)).onSelected();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
