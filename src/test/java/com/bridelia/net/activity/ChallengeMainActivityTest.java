@@ -1,0 +1,55 @@
+package com.bridelia.net.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.bridelia.net.BackendRule;
+import com.bridelia.net.R;
+import com.bridelia.net.activity.circlefriend.ChallengeHomeActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The challenge list shows the member's challenges, and a row opens that challenge's home. */
+@RunWith(RobolectricTestRunner.class)
+public class ChallengeMainActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void aRowOpensItsChallengesHome() throws Exception {
+        backend.reply("challenge/getChallengeLabel", "{\"success\":true,\"data\":[{\"lable\":\"Fun\",\"lableId\":\"9\"}]}");
+        backend.reply("challenge/getChallengeList", "{\"success\":true,\"data\":["
+                + "{\"challengeId\":\"c1\",\"challengeTitle\":\"Dance\",\"initiatorMemberId\":\"70\"},"
+                + "{\"challengeId\":\"c2\",\"challengeTitle\":\"Sing\",\"initiatorMemberId\":\"71\"}]}");
+        BackendRule.signIn("42");
+        Activity activity = Robolectric.buildActivity(ChallengeMainActivity.class).setup().get();
+        View root = activity.getWindow().getDecorView();
+
+        assertNotNull(BackendRule.awaitText(root, R.id.challenge_title, "Dance"));
+        assertNotNull(BackendRule.findText(root, R.id.challenge_title, "Sing"));
+        assertEquals("42", backend.request("/challenge/getChallengeList").field("memberId"));
+        View row = BackendRule.findText(root, R.id.challenge_title, "Sing");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+
+        Intent home = shadowOf(activity).getNextStartedActivity();
+        while (home != null && home.getComponent() == null) {
+            home = shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(ChallengeHomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("c2", home.getStringExtra("challengeId"));
+        assertEquals("71", home.getStringExtra("issuePersonId"));
+    }
+}
