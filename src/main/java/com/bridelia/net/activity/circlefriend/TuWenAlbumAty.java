@@ -360,7 +360,10 @@ public class TuWenAlbumAty extends BaseActivity {
         });
     }
 
-    /** A like goes out with a token made from the server's number and random text. */
+    /**
+     * A like goes out with a token made from the server's number and random text; the random text
+     * comes encrypted with the cipher's default key.
+     */
     void requestLikeToken() {
         final String equipmentNumber = ScreenUtils.getEquipmentNumber(this);
         final UserModel user = UserModel.getUserModel();
