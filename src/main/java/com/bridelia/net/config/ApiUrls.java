@@ -98,8 +98,8 @@ public class ApiUrls {
     public static final String MOVIE_LIST = BASE_URL + "movieList";
     public static final String MUSIC_LIST = BASE_URL + "musicList";
     public static final String MUSIC_LIST_URL = BASE_URL + "musicList";
-    public static final String MY_AND_CONTACTS_SHOPS = BASE_URL + "myAndContactsShops";
-    public static final String MY_AND_CONTACTS_SHOP_URL = BASE_URL + "myAndContactsShop";
+    public static final String MY_AND_CONTACTS_SHOPS = BASE_URL + "myAndContactsShops/";
+    public static final String MY_AND_CONTACTS_SHOP_URL = BASE_URL + "myAndContactsShop/";
     public static final String MY_CONTACTS = BASE_URL + "myContacts";
     public static final String MY_GROUP_LIST = BASE_URL + "myGroupList";
     public static final String NEARBY_NEWS = BASE_URL + "nearbyNews";
@@ -146,6 +146,7 @@ public class ApiUrls {
     public static final String SECOND_APPRENTICE_LIST = BASE_URL + "secondApprenticeList";
     public static final String SEND_CODE = BASE_URL + "sendCode";
     public static final String SERVICE_FEE = BASE_URL + "serviceFee";
+    public static final String SET_PAY_PASSWORD = BASE_URL + "setPayPassword";
     public static final String SET_SHOP_MANAGERS = BASE_URL + "setShopManagers";
     public static final String SHARE_ARTICLE = BASE_URL + "shareArticle";
     public static final String SHARE_AWARD = BASE_URL + "shareAward";
@@ -158,7 +159,7 @@ public class ApiUrls {
     public static final String SHOP_GOODS_LIST = BASE_URL + "shopGoodsList";
     public static final String SHOP_GROUP_LIST = BASE_URL + "shopGroupList";
     public static final String SHOP_LIST_URL = BASE_URL + "shopList";
-    public static final String SHOP_MANAGERS = BASE_URL + "shopManagers";
+    public static final String SHOP_MANAGERS = BASE_URL + "shopManagers/";
     public static final String SHOP_MANAGE_INFO = BASE_URL + "shopManageInfo";
     public static final String SHOP_MOVIES = BASE_URL + "shopMovies";
     public static final String STOP_PROMOTION = BASE_URL + "stopPromotion";
@@ -181,6 +182,7 @@ public class ApiUrls {
     public static final String VIDEO_LIST_URL = BASE_URL + "videoList";
     public static final String VIDEO_SHOPS = BASE_URL + "videoShops";
     public static final String VIDEO_VIEW_REPORT = BASE_URL + "videoViewReport";
+    public static final String WITHDRAW = BASE_URL + "withdraw";
     public static final String addBricksOrder = BASE_URL + "addBricksOrder";
     public static final String addCommentUrl = BASE_URL + "addComment";
     public static final String applyJoinGroup = BASE_URL + "applyJoinGroup";

@@ -23,6 +23,7 @@ import com.bridelia.net.activity.groupmarket.AddressActivity;
 import com.bridelia.net.activity.grouporder.SellOrderManageAty;
 import com.bridelia.net.activity.message.setting.TwoDimensionalCodeActivity;
 import com.bridelia.net.activity.my.mywallet.MyWalletActivity;
+import com.bridelia.net.activity.my.shop.ShopDetailInfoAty;
 import com.bridelia.net.activity.picture.ReleaseGraphicAlbumAty;
 import com.bridelia.net.activity.setting.SettingActivity;
 import com.bridelia.net.activity.video.complete.VideoReleaseActivity;
@@ -199,7 +200,8 @@ public class MyHomeAty extends com.o.a.b.a.a_2 {
     }
 
 
-    @OnClick({R.id.rl_setting, R.id.rl_address, R.id.rl_my_golden, R.id.rl_my_wallet, R.id.rl_sell_order, R.id.rl_buy_order, R.id.tv_edit_info, R.id.tv_er_wei_card})
+    @OnClick({R.id.rl_setting, R.id.rl_address, R.id.rl_my_golden, R.id.rl_my_wallet, R.id.rl_sell_order, R.id.rl_buy_order, R.id.tv_edit_info, R.id.tv_er_wei_card,
+            R.id.tv_my_order, R.id.tv_my_extension, R.id.tv_shop_manage})
     public void onViewClicked(View view) {
         // A fast repeat click returns here, before the delayed drawer close is scheduled.
         if (ClickUtils.isFastDoubleClick()) {
@@ -241,6 +243,15 @@ public class MyHomeAty extends com.o.a.b.a.a_2 {
                 break;
             case R.id.rl_setting:
                 ActivityUtils.startActivity(this, SettingActivity.class);
+                break;
+            case R.id.tv_my_order:
+                ActivityUtils.startActivity(this, MyOrdersManagerAty.class);
+                break;
+            case R.id.tv_my_extension:
+                ActivityUtils.startActivity(this, MyExtensionAty.class);
+                break;
+            case R.id.tv_shop_manage:
+                ActivityUtils.startActivity(this, ShopDetailInfoAty.class);
                 break;
             default:
 

@@ -34,6 +34,9 @@ public class MyHomeAty_ViewBinding implements Unbinder {
     private View rlBuyOrderView;
     private View rlAddressView;
     private View rlSettingView;
+    private View tvMyOrderView;
+    private View tvMyExtensionView;
+    private View tvShopManageView;
 
     @UiThread
     public MyHomeAty_ViewBinding(MyHomeAty target) {
@@ -88,10 +91,25 @@ public class MyHomeAty_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        // tvMyOrder, tvMyExtension, tvShopManage, llLeft and drawer are bound as fields only, with
-        // no click listener.
-        target.tvMyOrder = Utils.findRequiredViewAsType(source, R.id.tv_my_order, "field 'tvMyOrder'", TextView.class);
-        target.tvMyExtension = Utils.findRequiredViewAsType(source, R.id.tv_my_extension, "field 'tvMyExtension'", TextView.class);
+        // llLeft and drawer are bound as fields only, with no click listener.
+        view = Utils.findRequiredView(source, R.id.tv_my_order, "field 'tvMyOrder' and method 'onViewClicked'");
+        target.tvMyOrder = Utils.castView(view, R.id.tv_my_order, "field 'tvMyOrder'", TextView.class);
+        tvMyOrderView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.tv_my_extension, "field 'tvMyExtension' and method 'onViewClicked'");
+        target.tvMyExtension = Utils.castView(view, R.id.tv_my_extension, "field 'tvMyExtension'", TextView.class);
+        tvMyExtensionView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.rl_sell_order, "field 'rlSellOrder' and method 'onViewClicked'");
         target.rlSellOrder = Utils.castView(view, R.id.rl_sell_order, "field 'rlSellOrder'", RelativeLayout.class);
         rlSellOrderView = view;
@@ -119,7 +137,15 @@ public class MyHomeAty_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.tvShopManage = Utils.findRequiredViewAsType(source, R.id.tv_shop_manage, "field 'tvShopManage'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_shop_manage, "field 'tvShopManage' and method 'onViewClicked'");
+        target.tvShopManage = Utils.castView(view, R.id.tv_shop_manage, "field 'tvShopManage'", TextView.class);
+        tvShopManageView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onViewClicked(p0);
+            }
+        });
         view = Utils.findRequiredView(source, R.id.rl_setting, "field 'rlSetting' and method 'onViewClicked'");
         target.rlSetting = Utils.castView(view, R.id.rl_setting, "field 'rlSetting'", RelativeLayout.class);
         rlSettingView = view;
@@ -175,5 +201,11 @@ public class MyHomeAty_ViewBinding implements Unbinder {
         rlAddressView = null;
         rlSettingView.setOnClickListener(null);
         rlSettingView = null;
+        tvMyOrderView.setOnClickListener(null);
+        tvMyOrderView = null;
+        tvMyExtensionView.setOnClickListener(null);
+        tvMyExtensionView = null;
+        tvShopManageView.setOnClickListener(null);
+        tvShopManageView = null;
     }
 }

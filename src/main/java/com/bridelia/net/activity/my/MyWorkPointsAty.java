@@ -3,12 +3,27 @@ package com.bridelia.net.activity.my;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
+
 import butterknife.ButterKnife;
+
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
+import com.bridelia.net.activity.coin.AboutDiamondsDetailsActivity;
+import com.bridelia.net.activity.coin.CollectCoinsActivity;
+import com.bridelia.net.api.ApiClient;
+import com.bridelia.net.api.ApiService;
+import com.bridelia.net.config.ApiConfig;
+import com.bridelia.net.model.QueryCharmCountsPersonRecordModel;
+import com.bridelia.net.model.UserModel;
+import com.bridelia.net.rx.ApiObserver;
+import com.bridelia.net.utils.ActivityUtils;
+import com.bridelia.net.utils.StringUtils;
 
 /**
- * 我的工分: the user's work points and 美币.
+ * 我的工分: the user's work points (the records the content earned), 美币 held and the charm (zan)
+ * of those records, from queryCharmCountsPersonRecord as the collecting screen reads it. 美币 opens
+ * its details, tv_get_paid the collecting screen, tv_xun_mei_bi the 寻美 guide.
  */
 public class MyWorkPointsAty extends BaseActivity {
     TextView tvWorkPoints;
@@ -25,11 +40,54 @@ public class MyWorkPointsAty extends BaseActivity {
     }
 
     private void init() {
+        ApiClient.getInstance().create(ApiService.class).queryCharmCountsPersonRecord(UserModel.getUserModel().getMemberId(), 1, 15)
+                .c(h.a.m.a_2.b())
+                .a(h.a.a.b.a_2.a())
+                .d(new ApiObserver() {
+                    @Override
+                    public void a_(Object o) {
+                        QueryCharmCountsPersonRecordModel model = (QueryCharmCountsPersonRecordModel) o;
+                        if (model.success && model.data != null) {
+                            show(model.data);
+                        } else {
+                            Toast.makeText(mContext, model.message, Toast.LENGTH_LONG).show();
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        e.printStackTrace();
+                        Toast.makeText(mContext, "没有网络了，检查一下吧～！", Toast.LENGTH_LONG).show();
+                    }
+                });
+    }
+
+    private void show(QueryCharmCountsPersonRecordModel.DataBean data) {
+        double charm = 0;
+        if (data.list != null) {
+            for (QueryCharmCountsPersonRecordModel.ListBean record : data.list) {
+                charm += StringUtils.toDouble(record.charmcount);
+            }
+        }
+        tvWorkPoints.setText(String.valueOf(data.totalCount));
+        tvMeiBi.setText(String.format("%.4f", data.accountCounts));
+        tvZanNum.setText(StringUtils.formatDecimal(charm, 0));
     }
 
     public void onViewClicked(View view) {
-        if (view.getId() == R.id.iv_back) {
-            finish();
+        switch (view.getId()) {
+            case R.id.tv_mei_bi:
+                ActivityUtils.startActivity(this, AboutDiamondsDetailsActivity.class);
+                break;
+            case R.id.tv_get_paid:
+                ActivityUtils.startActivity(this, CollectCoinsActivity.class);
+                break;
+            case R.id.tv_xun_mei_bi:
+                Bundle bundle = new Bundle();
+                bundle.putString("webViewUrl", ApiConfig.getBaseUrl() + "profit/xunmeiStrategy.html");
+                bundle.putString("title", "赚钱攻略");
+                ActivityUtils.startActivity(this, CommomWebViewAty.class, bundle);
+                break;
         }
     }
 }

@@ -12,6 +12,7 @@ import com.bridelia.net.MainActivity;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.activity.message.huanxin.HuanxinManager;
+import com.bridelia.net.activity.my.MyCertificationAty;
 import com.bridelia.net.app.ActivityStack;
 import com.bridelia.net.utils.AccountUtils;
 import com.bridelia.net.utils.ActivityUtils;
@@ -100,7 +101,7 @@ public class SettingActivity extends BaseActivity {
                 ActivityUtils.startActivity(this, FunctionsActivity.class);
                 break;
             case R.id.rl_wode_renzheng:
-                ActivityUtils.startActivity(this, IdentityVerificationAty.class);
+                ActivityUtils.startActivity(this, MyCertificationAty.class);
                 break;
             case R.id.rl_extension_agreement:
                 ActivityUtils.startActivity(this, AgreementCommomWebViewAty.class);

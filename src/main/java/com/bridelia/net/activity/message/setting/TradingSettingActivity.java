@@ -1,5 +1,6 @@
 package com.bridelia.net.activity.message.setting;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
+import com.bridelia.net.activity.my.shop.GroupRelevanceShopAty;
 
 /**
  * TradingSettingActivity, bound by TradingSettingActivity_ViewBinding.
@@ -50,6 +52,9 @@ public class TradingSettingActivity extends BaseActivity {
     @BindView(R.id.tv_relevance_shop_name)
     TextView tvRelevanceShopName;
 
+    /** The shop picked in GroupRelevanceShopAty, handed back to it as the current one. */
+    private java.io.Serializable relevanceShop;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,8 +65,21 @@ public class TradingSettingActivity extends BaseActivity {
     @OnClick({R.id.ll_exchange_group, R.id.ll_btc, R.id.ll_ctc, R.id.ll_choose_number, R.id.rl_trading_setting, R.id.rl_inkind_commission, R.id.rl_virtual_commission, R.id.rl_relevance_shop})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.rl_relevance_shop:
+                startActivityForResult(new Intent(this, GroupRelevanceShopAty.class)
+                        .putExtra(GroupRelevanceShopAty.EXTRA_SELECTED_SHOP, relevanceShop), GroupRelevanceShopAty.REQUEST_CODE);
+                break;
             default:
                 break;
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == GroupRelevanceShopAty.REQUEST_CODE && resultCode == RESULT_OK) {
+            relevanceShop = data.getSerializableExtra(GroupRelevanceShopAty.EXTRA_SELECTED_SHOP);
+            tvRelevanceShopName.setText("已关联");
         }
     }
 

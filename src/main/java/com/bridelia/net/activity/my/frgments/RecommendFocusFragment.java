@@ -55,6 +55,7 @@ public class RecommendFocusFragment extends BaseFragment implements b_2, d_2 {
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(1); // 1: 纵向排列
         recyclerView.setLayoutManager(layoutManager);
+        adapter = new RecommendBodyAdapter(getActivity(), new java.util.ArrayList<>());
         recyclerView.setAdapter(adapter);
         requestFocusList();
         setAdapterListener();

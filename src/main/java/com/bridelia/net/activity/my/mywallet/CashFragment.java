@@ -104,6 +104,9 @@ public class CashFragment extends BaseFragment implements TradeRecordAdapter2.On
         rootView = inflater.inflate(R.layout.fragment_cash, container, false);
         bindUnbinder = ButterKnife.bind(this, rootView);
         initView();
+        // The pager may have shown this page before its view existed: the first load waits for
+        // initView, which reads the account and the month that the request sends.
+        setUserVisibleHint(getUserVisibleHint());
         return rootView;
     }
 
@@ -140,8 +143,8 @@ public class CashFragment extends BaseFragment implements TradeRecordAdapter2.On
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // The flag is cleared before the request, so later visibility changes never trigger
-        // another initial load.
-        if (isVisibleToUser && pendingInitialLoad) {
+        // another initial load. Before the view exists the load waits for createContentView.
+        if (isVisibleToUser && pendingInitialLoad && rootView != null) {
             pendingInitialLoad = false;
             requestTrades(false); // 发送请求
         }

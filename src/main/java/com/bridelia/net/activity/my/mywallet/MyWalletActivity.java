@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
+import com.bridelia.net.activity.login.BoundWechatActivity;
 import com.bridelia.net.activity.my.FindExChangeCashAty;
 import com.bridelia.net.api.ApiClient;
 import com.bridelia.net.api.BrideLiaApi;
@@ -136,10 +137,16 @@ public class MyWalletActivity extends BaseActivity {
                 break;
             case R.id.ll_cash_balance:
             case R.id.rl_transaction_record:
+            case R.id.ll_redenvelops_num:
+                // The 美钻 balance opens the records on their 美钻 tab.
                 startActivity(new Intent(this, TransactionRecordActivity.class)
                         .putExtra("cashBalance", cashBalance)
                         .putExtra("giftBalance", giftBalance)
-                        .putExtra("communityAccountId", accountId));
+                        .putExtra("communityAccountId", accountId)
+                        .putExtra("tab", view.getId() == R.id.ll_redenvelops_num ? 1 : 0));
+                break;
+            case R.id.rl_bind_wechat:
+                startActivity(new Intent(this, BoundWechatActivity.class));
                 break;
             case R.id.rl_set_password:
                 startActivity(new Intent(this, PasswardActivity.class).putExtra("isSetPassword", passwordSet));

@@ -14,8 +14,8 @@ import com.bridelia.net.model.UserModel;
 
 /**
  * 交易记录: the cash, 美钻 and 美票 records (CashFragment, MCCoinFragment, MCSticketFragment) in
- * tabs. Extras: cashBalance, giftBalance and communityAccountId (the account whose records are
- * shown; the signed-in user's own account when absent).
+ * tabs. Extras: cashBalance, giftBalance, communityAccountId (the account whose records are
+ * shown; the signed-in user's own account when absent) and tab (the tab shown first, 0 when absent).
  */
 public class TransactionRecordActivity extends BaseActivity {
 
@@ -62,5 +62,6 @@ public class TransactionRecordActivity extends BaseActivity {
             }
         });
         ((TabLayout) findViewById(R.id.tabLayout)).setupWithViewPager(viewPager);
+        viewPager.setCurrentItem(getIntent().getIntExtra("tab", 0));
     }
 }

@@ -82,10 +82,11 @@ public class NearbyShopAty extends VideoActionBarActivity implements c_2.d_2, e_
         // before binding.
         setContentView(R.layout.activity_near_shop);
         ButterKnife.bind(this);
-        // This runs first because it sets industryId and the coordinates that every request sends.
-        initLocation();
         initAddress();
         initRecyclerView();
+        // Runs after initRecyclerView: it starts the refresh, whose listener sends the request
+        // with the industryId and the coordinates set here.
+        initLocation();
     }
 
     private void initRecyclerView() {
