@@ -102,6 +102,7 @@ public class ApiUrls {
     public static final String MY_AND_CONTACTS_SHOP_URL = BASE_URL + "myAndContactsShop";
     public static final String MY_CONTACTS = BASE_URL + "myContacts";
     public static final String MY_GROUP_LIST = BASE_URL + "myGroupList";
+    public static final String MY_HOME = BASE_URL + "oneInfo/myHome";
     public static final String NEARBY_NEWS = BASE_URL + "nearbyNews";
     public static final String NEARBY_NEWS_LIST = BASE_URL + "nearbyNewsList";
     public static final String NEARBY_SHOP_LIST = BASE_URL + "nearbyShopList";

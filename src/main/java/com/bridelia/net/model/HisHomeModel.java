@@ -1,6 +1,7 @@
 package com.bridelia.net.model;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class HisHomeModel implements Serializable {
     private DataBean data;
@@ -151,6 +152,17 @@ public class HisHomeModel implements Serializable {
             private int richLevel;
             private String signature;
             private String memberId;
+            private String mobile;
+            private String weight;
+            private String bloodType;
+            private String nation;
+            private String religion;
+            private String hometown;
+            private String temporaryAddress;
+            private String company;
+            private String emotionalStatus;
+            private List<EduExperienceBean> eduExperience;
+            private List<WorkExperienceBean> workExperience;
 
             public String getEasemobUserName() {
                 return easemobUserName;
@@ -206,6 +218,50 @@ public class HisHomeModel implements Serializable {
 
             public String getMemberId() {
                 return memberId;
+            }
+
+            public String getMobile() {
+                return mobile;
+            }
+
+            public String getWeight() {
+                return weight;
+            }
+
+            public String getBloodType() {
+                return bloodType;
+            }
+
+            public String getNation() {
+                return nation;
+            }
+
+            public String getReligion() {
+                return religion;
+            }
+
+            public String getHometown() {
+                return hometown;
+            }
+
+            public String getTemporaryAddress() {
+                return temporaryAddress;
+            }
+
+            public String getCompany() {
+                return company;
+            }
+
+            public String getEmotionalStatus() {
+                return emotionalStatus;
+            }
+
+            public List<EduExperienceBean> getEduExperience() {
+                return eduExperience;
+            }
+
+            public List<WorkExperienceBean> getWorkExperience() {
+                return workExperience;
             }
 
             public static class EduExperienceBean implements Serializable {

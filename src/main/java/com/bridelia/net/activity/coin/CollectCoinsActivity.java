@@ -257,13 +257,14 @@ public class CollectCoinsActivity extends VideoActionBarActivity {
     MediaPlayer mediaPlayer;
 
     /**
-     * One player is created on first use and replayed afterwards; onDestroy releases it.
+     * One player is created on first use and replayed afterwards; onDestroy releases it. Where no
+     * player can be made (create answers null) the collecting goes on without the sound.
      */
     private void playCollectSound() {
         if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer.create(this, R.raw.diamond_click_voice);
-            mediaPlayer.start();
-        } else {
+        }
+        if (mediaPlayer != null) {
             mediaPlayer.start();
         }
     }

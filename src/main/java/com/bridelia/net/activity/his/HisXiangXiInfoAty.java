@@ -1,6 +1,7 @@
 package com.bridelia.net.activity.his;
 
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -11,9 +12,14 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
+import com.bridelia.net.adapter.ExperienceAdapter;
+import com.bridelia.net.model.HisHomeModel;
+
+import java.util.ArrayList;
 
 /**
- * HisXiangXiInfoAty
+ * 他的详细资料: the member's details from the home page's data (extra "hisHomeModelData"), with
+ * the education and work lists.
  */
 public class HisXiangXiInfoAty extends BaseActivity {
 
@@ -111,6 +117,37 @@ public class HisXiangXiInfoAty extends BaseActivity {
     }
 
     private void initView() {
+        tvTitleText.setText("详细资料");
+        HisHomeModel.DataBean data = (HisHomeModel.DataBean) getIntent().getSerializableExtra("hisHomeModelData");
+        if (data == null || data.getHisMemberInfo() == null) {
+            return;
+        }
+        HisHomeModel.DataBean.HisMemberInfoBean info = data.getHisMemberInfo();
+        tvNickName.setText(info.getNickName());
+        tvSex.setText("1".equals(info.getGender()) ? "男" : "2".equals(info.getGender()) ? "女" : "");
+        tvShengao.setText(info.getHeight());
+        tvTizhong.setText(info.getWeight());
+        tvXuexing.setText(info.getBloodType());
+        tvMinzu.setText(info.getNation());
+        tvZongjiao.setText(info.getReligion());
+        tvXueli.setText(info.getEduBackGround());
+        tvShengRi.setText(info.getBirthday());
+        tvGrjj.setText(info.getSignature());
+        tvGuxiang.setText(info.getHometown());
+        tvJuzhudi.setText(info.getTemporaryAddress());
+        tvZhiye.setText(info.getOccupation());
+        tvDanwei.setText(info.getCompany());
+        tvGanqing.setText(info.getEmotionalStatus());
+        tvAccount.setText(info.getMobile());
+        showList(rvRececlerViewJiaoyu, new ExperienceAdapter<>(4, R.layout.item_experience,
+                info.getEduExperience() == null ? new ArrayList<>() : info.getEduExperience()));
+        showList(rvRececlerViewGongzuo, new ExperienceAdapter<>(5, R.layout.item_experience,
+                info.getWorkExperience() == null ? new ArrayList<>() : info.getWorkExperience()));
+    }
+
+    private void showList(RecyclerView list, RecyclerView.Adapter adapter) {
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(adapter);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_title_text})

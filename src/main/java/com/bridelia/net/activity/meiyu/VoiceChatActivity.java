@@ -230,6 +230,9 @@ public class VoiceChatActivity extends BaseActivity implements CallEvents.CallEv
         // 通话管理器
         callManager = PeerConnectionClient.getInstance(this);
 
+        // 连接 socket: readIntentExtras emits the call on it
+        connectSocket();
+
         // 获取数据
         readIntentExtras();
 
@@ -296,8 +299,11 @@ public class VoiceChatActivity extends BaseActivity implements CallEvents.CallEv
         // plays and nothing is emitted.
         if ("isCaller".equals(callVideoType)) {
             ringtonePlayer = MediaPlayer.create(this, R.raw.call_running);
-            ringtonePlayer.setLooping(true);
-            ringtonePlayer.start();
+            // create answers null where no player can be made; the call goes on without the ring.
+            if (ringtonePlayer != null) {
+                ringtonePlayer.setLooping(true);
+                ringtonePlayer.start();
+            }
             // The caller rings locally while callPeer is sent. The ring loops until a callAnswered
             // RefreshEvent stops it.
             sendCallPeer();
@@ -388,7 +394,7 @@ public class VoiceChatActivity extends BaseActivity implements CallEvents.CallEv
 
         ArrayList<VideoRenderer.Callbacks> arrayList = new ArrayList<>();
         arrayList.add(remoteRenderer);
-        // eglBase must already be created, since its context is read here.
+        eglBase = EglBase.create();
         callManager.createPeerConnection(eglBase.getEglBaseContext(), localRenderer, arrayList);
     }
 

@@ -8,24 +8,32 @@ import android.widget.TextView;
 
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
+import com.bridelia.net.activity.his.HisYingJiAty;
 import com.bridelia.net.adapter.FansAdapter;
 import com.bridelia.net.callback.ResponseCallback;
 import com.bridelia.net.config.ApiUrls;
 import com.bridelia.net.model.MyFansModel;
 import com.bridelia.net.model.UserModel;
+import com.bridelia.net.utils.ActivityUtils;
+import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.utils.IdCounter;
 import com.bridelia.net.utils.ToastUtils;
+import com.d.a.a.a.c_2;
 import com.google.gson.Gson;
 import com.k.a.j.f_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * 我的关注: the members the signed-in user follows (FANS_ATTENTION_LIST, status 0). FansActivity
- * shows the user's fans (status 1) through the same screen.
+ * shows the user's fans (status 1) through the same screen. A row opens the member's home; its
+ * buttons follow or unfollow the member (UPDATE_ATTENTION), as HisFunsAndAttentionsAty does.
  */
-public class AttentionsActivity extends BaseActivity {
+public class AttentionsActivity extends BaseActivity implements c_2.b_2, c_2.d_2 {
     public static final int sessionId = IdCounter.nextRequestCode();
 
     private final List<MyFansModel.DataBean> dataList = new ArrayList<>();
@@ -57,6 +65,8 @@ public class AttentionsActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FansAdapter(R.layout.item_fans_attention, dataList, sessionId);
         adapter.setFromType(fromType());
+        adapter.a((c_2.b_2) this);
+        adapter.a((c_2.d_2) this);
         recyclerView.setAdapter(adapter);
         requestList();
     }
@@ -88,5 +98,67 @@ public class AttentionsActivity extends BaseActivity {
                 ToastUtils.showToast(R.string.connect_to_server_fail);
             }
         });
+    }
+
+    /** The other member of a row: the followed one in the attention list, the fan in the fan list. */
+    private long otherMemberId(MyFansModel.DataBean row) {
+        return fromType() == 0 ? row.getToMemberId() : row.getFromMemberId();
+    }
+
+    @Override
+    public void a(c_2 adapter, View view, int position) {
+        if (ClickUtils.isFastClick()) return;
+        if (view.getId() == R.id.tv_add_attention) {
+            requestAttention(position, 0);
+        } else if (view.getId() == R.id.tv_cancle_attention) {
+            requestAttention(position, 1);
+        }
+    }
+
+    /** atteStatus 0 follows, 1 unfollows; on success the row's flag changes. */
+    private void requestAttention(final int position, final int atteStatus) {
+        MyFansModel.DataBean row = dataList.get(position);
+        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.UPDATE_ATTENTION)
+                .a("id", row.getId())
+                .a("fromMemberId", UserModel.getUserModel().getMemberId())
+                .a("toMemberId", otherMemberId(row))
+                .a("toMemberName", row.getToMemberName())
+                .a("atteStatus", atteStatus);
+        request.b(new ResponseCallback() {
+            @Override
+            public void onSuccess(f_2<String> response) {
+                try {
+                    JSONObject json = new JSONObject(response.e());
+                    JSONObject data = json.optJSONObject("data");
+                    if (!json.optBoolean("success")) {
+                        ToastUtils.showToast(atteStatus == 0 ? "添加关注失败！" : "取消关注失败！");
+                    } else if (data != null && data.optBoolean("success")) {
+                        ToastUtils.showToast(atteStatus == 0 ? "已添加关注！" : "已取消关注！");
+                        dataList.get(position).setAttention(atteStatus == 0 ? 1 : 0);
+                        adapter.notifyItemChanged(position);
+                    } else if (data != null) {
+                        ToastUtils.showToast(data.optString("info"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(f_2<String> response) {
+                super.onError(response);
+                ToastUtils.showToast(R.string.connect_to_server_fail);
+            }
+        });
+    }
+
+    @Override
+    public void b(c_2 adapter, View view, int position) {
+        MyFansModel.DataBean row = dataList.get(position);
+        Bundle bundle = new Bundle();
+        bundle.putLong("hisMemberId", otherMemberId(row));
+        bundle.putString("hisImgUrl", row.getHeadUrl());
+        bundle.putString("hisNickName", row.getToMemberName());
+        ActivityUtils.startActivity(this, HisYingJiAty.class, bundle);
     }
 }

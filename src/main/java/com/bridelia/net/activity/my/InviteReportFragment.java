@@ -14,13 +14,16 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bridelia.net.R;
+import com.bridelia.net.activity.his.HisYingJiAty;
 import com.bridelia.net.adapter.ItemListAdapter;
 import com.bridelia.net.callback.ResponseCallback;
 import com.bridelia.net.config.ApiUrls;
 import com.bridelia.net.model.ShareToMakeMoneyModel;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.ActivityUtils;
+import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.utils.ToastUtils;
 import com.k.a.j.f_2;
 
@@ -29,9 +32,10 @@ import java.util.List;
 
 /**
  * 我的徒弟 (ApprenticeActivity's content): the signed-in user's apprentices from
- * APPRENTICE_LIST_URL, and the way to share and make money.
+ * APPRENTICE_LIST_URL, and the way to share and make money. An apprentice's avatar opens the
+ * member's home, the row opens that apprentice's own apprentices (as ApprenticeActivity's lists do).
  */
-public class InviteReportFragment extends Fragment {
+public class InviteReportFragment extends Fragment implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
     RecyclerView rlRecyclerview;
     TextView tvToshareMakemoney;
     RelativeLayout rlTitle;
@@ -49,6 +53,8 @@ public class InviteReportFragment extends Fragment {
         rlRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ItemListAdapter<>(R.layout.item_apprentice, apprentices);
         rlRecyclerview.setAdapter(adapter);
+        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
         loadData();
         return view;
     }
@@ -93,5 +99,27 @@ public class InviteReportFragment extends Fragment {
                 loadData();
                 break;
         }
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        if (ClickUtils.isFastDoubleClick()) {
+            return;
+        }
+        if (view.getId() == R.id.cv_header) {
+            ShareToMakeMoneyModel.DataBeanX.DataBean apprentice = apprentices.get(position);
+            Bundle bundle = new Bundle();
+            bundle.putLong("hisMemberId", apprentice.getToMemberId());
+            bundle.putString("hisImgUrl", apprentice.getImgUrl());
+            bundle.putString("hisNickName", apprentice.getNickName());
+            ActivityUtils.startWithBundle(getActivity(), HisYingJiAty.class, bundle);
+        }
+    }
+
+    @Override
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        Bundle bundle = new Bundle();
+        bundle.putString("memberId", apprentices.get(position).getToMemberId() + "");
+        ActivityUtils.startWithBundle(getActivity(), SecondApprenticeActivity.class, bundle);
     }
 }
