@@ -19,7 +19,7 @@ import com.bridelia.net.activity.coin.FansCommunicationGroupActivity;
 import com.bridelia.net.activity.coin.WakuangGameActivity;
 import com.bridelia.net.activity.find.NearGroupAty;
 import com.bridelia.net.activity.find.RatingCashAty;
-import com.bridelia.net.activity.meiyu.NewMeetNiceActivity;
+import com.bridelia.net.activity.meiyu.EncounterActivity;
 import com.bridelia.net.activity.music.MusicHomeActivity;
 import com.bridelia.net.activity.my.ApprenticeActivity;
 import com.bridelia.net.activity.my.DiamondsShopAty;
@@ -59,7 +59,7 @@ public class FindFragment extends BaseFragment {
                 ActivityUtils.startActivity(getContext(), NearGroupAty.class);
                 break;
             case R.id.ll_nice_meet:
-                ActivityUtils.startActivity(getContext(), NewMeetNiceActivity.class);
+                ActivityUtils.startActivity(getContext(), EncounterActivity.class);
                 break;
             case R.id.ll_mining_list:
                 ActivityUtils.startActivity(getContext(), WakuangGameActivity.class);

@@ -1,10 +1,15 @@
 package com.bridelia.net.activity.meiyu;
 
+import com.bridelia.net.activity.meiyu.webrtc.PeerConnectionClient;
 import com.bridelia.net.app.RefreshEvent;
+import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.HttpLogger;
 
+import io.socket.client.IO;
 import io.socket.client.Socket;
 import io.socket.emitter.Emitter;
+
+import java.net.URISyntaxException;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -61,4 +66,25 @@ public class CallSession {
             HttpLogger.logWarn("CallSession", "callStatus " + lastArg(args));
         }
     };
+
+    /**
+     * Connects the call socket to the call server at address, with the session's listeners and the
+     * client's signaling handler, and announces this member ("connectAfter"), as the call screens do.
+     */
+    public static void connect(String address, PeerConnectionClient client) throws URISyntaxException {
+        socket = IO.socket(address);
+        socket.io().reconnection(true);
+        socket.connect();
+        socket.on("hangUp", hangUpListener);
+        socket.on("callStatus", callStatusListener);
+        socket.on("message", client.new MessageHandler().listener);
+        socket.on("connectAfter", connectAfterListener);
+        socket.on("answerCall", answerCallListener);
+        JSONObject me = new JSONObject();
+        try {
+            me.put("memberId", UserModel.getUserModel().getMemberId());
+        } catch (org.json.JSONException ignored) {
+        }
+        socket.emit("connectAfter", me.toString());
+    }
 }

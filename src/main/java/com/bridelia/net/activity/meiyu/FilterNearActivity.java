@@ -1,5 +1,6 @@
 package com.bridelia.net.activity.meiyu;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,7 +14,8 @@ import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.view.MyCheckBox;
 
 /**
- * FilterNearActivity
+ * 筛选: whom the nearby people list shows. Girls and goddesses are women, boys and male gods men;
+ * the right button hands back "gender" ("2" women only, "1" men only, "" everyone).
  */
 public class FilterNearActivity extends BaseActivity {
 
@@ -49,12 +51,36 @@ public class FilterNearActivity extends BaseActivity {
     }
 
     private void initView() {
+        tvTitleText.setText("筛选");
+        String gender = getIntent().getStringExtra("gender");
+        mbGirls.setChecked("2".equals(gender));
+        mbNvShen.setChecked("2".equals(gender));
+        mbBoys.setChecked("1".equals(gender));
+        mbNanShen.setChecked("1".equals(gender));
     }
 
     @OnClick({R.id.iv_back, R.id.tv_right_img, R.id.ll_girls, R.id.ll_boys, R.id.ll_nan_shen, R.id.ll_nv_shen})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
+                finish();
+                break;
+            case R.id.ll_girls:
+                mbGirls.toggle();
+                break;
+            case R.id.ll_boys:
+                mbBoys.toggle();
+                break;
+            case R.id.ll_nan_shen:
+                mbNanShen.toggle();
+                break;
+            case R.id.ll_nv_shen:
+                mbNvShen.toggle();
+                break;
+            case R.id.tv_right_img:
+                boolean women = mbGirls.isChecked() || mbNvShen.isChecked();
+                boolean men = mbBoys.isChecked() || mbNanShen.isChecked();
+                setResult(RESULT_OK, new Intent().putExtra("gender", women == men ? "" : women ? "2" : "1"));
                 finish();
                 break;
             default:

@@ -1,7 +1,9 @@
 package com.bridelia.net.activity.meiyu;
 
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import butterknife.BindView;
@@ -10,12 +12,44 @@ import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.activity.meiyu.fragments.view.CircleImageView;
 import com.bridelia.net.activity.meiyu.fragments.view.GiftItemView;
+import com.bridelia.net.activity.meiyu.webrtc.CallEvents;
+import com.bridelia.net.activity.meiyu.webrtc.PeerConnectionClient;
+import com.bridelia.net.activity.meiyu.webrtc.VideoSinkView;
+import com.bridelia.net.api.ApiClient;
+import com.bridelia.net.api.ApiService;
+import com.bridelia.net.app.MerriApp;
+import com.bridelia.net.app.RefreshEvent;
+import com.bridelia.net.model.AgreeCallModel;
+import com.bridelia.net.model.AllocateModel;
+import com.bridelia.net.model.CallPeerModel;
+import com.bridelia.net.model.HangUpModel;
+import com.bridelia.net.model.SendGiftModel;
+import com.bridelia.net.model.UserModel;
+import com.bridelia.net.observer.ResultObserver;
+import com.bridelia.net.prefs.AppPreferences;
+import com.bridelia.net.utils.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+
+import io.socket.emitter.Emitter;
+
+import java.net.URISyntaxException;
+import java.util.Collections;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.webrtc.EglBase;
+import org.webrtc.IceCandidate;
+import org.webrtc.MediaStream;
 import org.webrtc.SurfaceViewRenderer;
 
 /**
- * VideoChatActivity
+ * 视频聊天: the video call with a member, for the caller ("callVideoType" isCaller) and the
+ * answerer (isAnswer). Extras as VoiceChatActivity's: toMemberId, toMemberName, toHeadImgUrl and
+ * callType. The call server is allotted by im/videoChat; its address is kept where the call screens
+ * read it, the socket connects, and the call goes out over it with both video views.
  */
-public class VideoChatActivity extends BaseActivity {
+public class VideoChatActivity extends BaseActivity implements CallEvents.CallEventsListener {
 
     @BindView(R.id.rl_all_view)
     RelativeLayout mContentAllView;
@@ -52,15 +86,186 @@ public class VideoChatActivity extends BaseActivity {
     @BindView(R.id.remote_distance)
     TextView mRemoteDistance;
 
+    private final Gson gson = new Gson();
+    private final VideoSinkView localRenderer = new VideoSinkView();
+    private final VideoSinkView remoteRenderer = new VideoSinkView();
+    private PeerConnectionClient callManager;
+    private EglBase eglBase;
+    private MediaPlayer ringtonePlayer;
+    private String callVideoType;
+    private String toMemberId;
+    private String callType;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_chat);
         ButterKnife.bind(this);
+        EventBus.getDefault().register(this);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        callManager = PeerConnectionClient.getInstance(this);
         initView();
     }
 
     private void initView() {
+        callVideoType = getIntent().getStringExtra("callVideoType");
+        toMemberId = getIntent().getStringExtra("toMemberId");
+        callType = getIntent().getStringExtra("callType");
+        String name = getIntent().getStringExtra("toMemberName");
+        String headImgUrl = getIntent().getStringExtra("toHeadImgUrl");
+        mToMemberName.setText(name);
+        mRemoteName.setText(name);
+        Glide.with(this).load(headImgUrl).into(mToMemberIco);
+        Glide.with(this).load(headImgUrl).into(mRemoteImg);
+        mToMemberState.setText("isCaller".equals(callVideoType) ? "正在等待对方接受邀请..." : "正在连接...");
+        mHangUpBtn.setText("挂断");
+        mHangUpBtn.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                sendHangUp();
+                finish();
+            }
+        });
+        localRenderer.setTarget(mLocalView);
+        remoteRenderer.setTarget(mRemoteView);
+        allocateServer();
     }
 
+    /** Asks for the call server; once it is known the socket connects and the call starts. */
+    private void allocateServer() {
+        ApiClient.getInstance().create(ApiService.class).videoChat(UserModel.getUserModel().getMemberId())
+                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a())
+                .d(new ResultObserver<AllocateModel>() {
+                    @Override
+                    public void handleResult(AllocateModel model) {
+                        if (model.success && model.data != null) {
+                            AppPreferences.setSocketAddress(VideoChatActivity.this, gson.toJson(model));
+                            startCall(model.data);
+                        } else {
+                            ToastUtils.showToast(model.message);
+                            finish();
+                        }
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        ToastUtils.showToast(R.string.connect_to_server_fail);
+                        finish();
+                    }
+                });
+    }
+
+    private void startCall(com.bridelia.net.model.VideoChatModel.DataBean server) {
+        try {
+            CallSession.connect("http://" + server.socketIp + ":" + server.socketPort + "/", callManager);
+        } catch (URISyntaxException e) {
+            ToastUtils.showToast(R.string.connect_to_server_fail);
+            finish();
+            return;
+        }
+        CallSession.socket.on("sendGift", (Emitter.Listener) args -> {
+            SendGiftModel gift = gson.fromJson(args[0].toString(), SendGiftModel.class);
+            runOnUiThread(() -> {
+                mGiftItemView.setGift(gift.sendGift, false);
+                mGiftItemView.setGiftCount(1);
+            });
+        });
+        PeerConnectionParams params = new PeerConnectionParams(true, false, false, 640,
+                480, 30, 0, "H264", true, false, 1, "opus", false, false, false, false,
+                false, false, false, false, null);
+        callManager.init(getApplicationContext(), params);
+        eglBase = EglBase.create();
+        callManager.createPeerConnection(eglBase.getEglBaseContext(), localRenderer, Collections.singletonList(remoteRenderer));
+        UserModel me = UserModel.getUserModel();
+        if ("isCaller".equals(callVideoType)) {
+            ringtonePlayer = MediaPlayer.create(this, R.raw.call_running);
+            if (ringtonePlayer != null) {
+                ringtonePlayer.setLooping(true);
+                ringtonePlayer.start();
+            }
+            CallPeerModel call = new CallPeerModel();
+            call.fromMemberId = me.getMemberId();
+            call.fromMemberName = me.getRealname();
+            call.fromHeadImgUrl = me.getImgUrl();
+            call.toMemberId = toMemberId;
+            call.callSource = "0";
+            call.callType = callType;
+            call.fromLatitude = MerriApp.latitude;
+            call.fromLongitude = MerriApp.longitude;
+            CallSession.socket.emit("callPeer", gson.toJson(call));
+        } else {
+            AgreeCallModel agree = new AgreeCallModel();
+            agree.isAgree = "1";
+            agree.fromMemberId = me.getMemberId();
+            agree.fromMemberName = me.getRealname();
+            agree.fromHeadImgUrl = me.getImgUrl();
+            agree.toMemberId = toMemberId;
+            agree.callSource = "0";
+            agree.callType = callType;
+            CallSession.socket.emit("agreeCall", gson.toJson(agree));
+            callManager.sendMessage(null, "init", null);
+        }
+    }
+
+    private void sendHangUp() {
+        if (CallSession.socket == null) {
+            return;
+        }
+        HangUpModel hangUp = new HangUpModel();
+        hangUp.fromMemberId = UserModel.getUserModel().getMemberId();
+        hangUp.toMemberId = toMemberId;
+        hangUp.callType = callType;
+        CallSession.socket.emit("hangUp", gson.toJson(hangUp, HangUpModel.class));
+    }
+
+    /** The other side answered: the ring stops and the call shows as connected. */
+    @Subscribe
+    public void onEvent(RefreshEvent event) {
+        if (event.callAnswered) {
+            stopRing();
+            runOnUiThread(() -> {
+                mToMemberState.setText("已接通");
+                mCallMessage.setText(event.callMessage);
+            });
+        }
+    }
+
+    private void stopRing() {
+        if (ringtonePlayer != null) {
+            ringtonePlayer.stop();
+            ringtonePlayer.release();
+            ringtonePlayer = null;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+        stopRing();
+        if (eglBase != null) {
+            eglBase.release();
+        }
+    }
+
+    @Override
+    public void onCallState(String state) {
+        runOnUiThread(() -> mToMemberState.setText(state));
+    }
+
+    @Override
+    public void onRemoteStream(MediaStream mediaStream) {
+    }
+
+    @Override
+    public void onAddStream(MediaStream mediaStream, int endPoint) {
+    }
+
+    @Override
+    public void onIceCandidates(IceCandidate[] iceCandidates) {
+    }
+
+    @Override
+    public void onStatusChanged(int status) {
+    }
 }
