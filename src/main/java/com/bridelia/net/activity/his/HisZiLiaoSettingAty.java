@@ -102,21 +102,26 @@ public class HisZiLiaoSettingAty extends BaseActivity {
                 ActivityUtils.startActivity(this, ComplaintOthersAty.class, bundle);
                 break;
             case R.id.tv_delete:
-                try {
-                    EMClient.getInstance().contactManager().deleteContact(hisInfo.getEasemobUserName());
-                    // The friend's row in the local friend list goes too, where there is one.
-                    if (MyGoodFriendEnity.getModelFromDB(hisInfo.getMemberId()) != null) {
-                        MyGoodFriendEnity.deleteFriendByHisId(hisInfo.getMemberId());
-                    }
-                    ToastUtils.showToast("已删除好友");
-                    finish();
-                } catch (HyphenateException e) {
-                    ToastUtils.showToast("删除失败，请重试！");
-                }
+                deleteFriend(this, hisInfo);
                 break;
             default:
                 break;
         }
     }
 
+
+    /** Deletes the member from the IM contacts and the local friend list, then closes the screen. */
+    public static void deleteFriend(android.app.Activity screen, HisHomeModel.DataBean.HisMemberInfoBean his) {
+        try {
+            EMClient.getInstance().contactManager().deleteContact(his.getEasemobUserName());
+            // The friend's row in the local friend list goes too, where there is one.
+            if (MyGoodFriendEnity.getModelFromDB(his.getMemberId()) != null) {
+                MyGoodFriendEnity.deleteFriendByHisId(his.getMemberId());
+            }
+            ToastUtils.showToast("已删除好友");
+            screen.finish();
+        } catch (HyphenateException e) {
+            ToastUtils.showToast("删除失败，请重试！");
+        }
+    }
 }

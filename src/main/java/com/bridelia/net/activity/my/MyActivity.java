@@ -2,6 +2,7 @@ package com.bridelia.net.activity.my;
 
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,12 +10,25 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import butterknife.ButterKnife;
 import com.bridelia.net.R;
+import com.bridelia.net.adapter.MovieAdapter;
+import com.bridelia.net.callback.ResponseCallback;
+import com.bridelia.net.config.ApiUrls;
+import com.bridelia.net.model.MyMovieModel;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.activity.BaseActivity;
+import com.bridelia.net.utils.ActivityUtils;
+import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.CircleImageView;
+import com.bumptech.glide.Glide;
+import com.google.gson.Gson;
+import com.k.a.j.f_2;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * The user's own page header (avatar, nickname) over a list.
+ * The user's own page: avatar and nickname (edit info opens the personal info) over the grid of
+ * the user's own videos (MOVIE_LIST, as MyDynamicsFragment asks it); pulling down reloads it.
  */
 public class MyActivity extends BaseActivity {
     ImageView ivBack;
@@ -36,8 +50,51 @@ public class MyActivity extends BaseActivity {
         init();
     }
 
+    private final List<MyMovieModel.DataBean.MovieListBean> movieList = new ArrayList<>();
+    private MovieAdapter<MyMovieModel.DataBean.MovieListBean> adapter;
+
     private void init() {
         UserModel user = UserModel.getUserModel();
         tvMyNickname.setText(user.getRealname());
+        tvTitleText.setText("我的");
+        Glide.with(this).load(user.getImgUrl()).into(clvHeader);
+        ivBack.setOnClickListener(v -> finish());
+        tvEditInfo.setOnClickListener(v -> ActivityUtils.startActivity(this, PersonalInfoActivity.class));
+        rlRecyclerview.setLayoutManager(new GridLayoutManager(this, 3));
+        adapter = new MovieAdapter<>(R.layout.item_his_yingji, movieList);
+        rlRecyclerview.setAdapter(adapter);
+        mSwipeRefreshLayout.setOnRefreshListener(this::loadMovies);
+        loadMovies();
+    }
+
+    private void loadMovies() {
+        String memberId = UserModel.getUserModel().getMemberId();
+        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.MOVIE_LIST).a(this)
+                .a("visitMemberId", memberId)
+                .a("visitedMemberId", memberId)
+                .a("customerType", 1)
+                .a("pageSize", 21)
+                .a("pageNum", 1)
+                .a("status", 1)
+                .a("isCommodity", 1);
+        request.b(new ResponseCallback() {
+            @Override
+            public void onSuccess(f_2<String> response) {
+                mSwipeRefreshLayout.setRefreshing(false);
+                MyMovieModel model = new Gson().fromJson(response.e(), MyMovieModel.class);
+                movieList.clear();
+                if (model != null && model.getData() != null && model.getData().getMovieList() != null) {
+                    movieList.addAll(model.getData().getMovieList());
+                }
+                adapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onError(f_2<String> response) {
+                super.onError(response);
+                mSwipeRefreshLayout.setRefreshing(false);
+                ToastUtils.showToast(R.string.connect_to_server_fail);
+            }
+        });
     }
 }
