@@ -4,9 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 
 import com.bridelia.backend.Backend;
 import com.bridelia.net.BackendRule;
+import com.bridelia.net.R;
+import com.bridelia.net.fragment.HisDynamicsFragment;
+import com.d.a.a.a.c_2;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -16,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A member's home page asks the backend for that member and shows the name and counters. */
+/** A member's home page asks the backend for that member and shows the name and counters, and his videos below. */
 @RunWith(RobolectricTestRunner.class)
 public class HisPersonalHomeFragmentTest {
 
@@ -47,5 +52,33 @@ public class HisPersonalHomeFragmentTest {
         assertEquals("Ann", page.tvPreNickName.getText().toString());
         assertEquals("3粉丝", page.tvPreFansNum.getText().toString());
         assertEquals("4关注", page.tvPreFollowNum.getText().toString());
+    }
+
+    @Test
+    public void listsTwoVideosOfTheMember() throws Exception {
+        backend.reply("hisHomeData", "{\"success\":true,\"data\":{\"success\":false,\"isFriend\":\"1\",\"attentionStatus\":false,"
+                + "\"myDynamicMap\":{\"likeCounts\":\"0\"},\"hisMemberInfo\":{\"nickName\":\"Ann\"}}}");
+        backend.reply("hisMovieList", "{\"success\":true,\"data\":{\"movieList\":["
+                + "{\"id\":\"11\",\"title\":\"first\",\"cover\":{\"url\":\"http://127.0.0.1/a.jpg\"}},"
+                + "{\"id\":\"12\",\"title\":\"second\",\"cover\":{\"url\":\"http://127.0.0.1/b.jpg\"}}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HisYingJiAty.class).putExtra("hisMemberId", 42L);
+        HisYingJiAty activity = Robolectric.buildActivity(HisYingJiAty.class, intent).setup().get();
+        HisPersonalHomeFragment page = (HisPersonalHomeFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(HisPersonalHomeFragment.class.getName());
+        BackendRule.awaitTicking(() -> videos(page) != null && videos(page).getData().size() == 2, 5000);
+
+        assertEquals("42", backend.request("/hisMovieList").field("visitedMemberId"));
+        assertEquals(2, videos(page).getData().size());
+    }
+
+    /** The adapter of the dynamics tab that the home page adds below its header, or null before it loads. */
+    private static c_2 videos(HisPersonalHomeFragment page) {
+        for (Fragment tab : page.getChildFragmentManager().getFragments()) {
+            if (tab instanceof HisDynamicsFragment && tab.getView() != null) {
+                RecyclerView list = tab.getView().findViewById(R.id.rv_receclerView);
+                return (c_2) list.getAdapter();
+            }
+        }
+        return null;
     }
 }
