@@ -26,6 +26,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.k.a.j.f_2;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -97,6 +102,7 @@ public class PersonalInfoActivity extends BaseActivity {
     TextView tvAccountNumber;
 
     private static final int REQUEST_EXPERIENCE = 100;
+    private static final int REQUEST_HEADER = 101;
     private static final String[] SEXES = {"男", "女"};
 
     /** Per editable row: its id, the info key it sets, its title, and its choices (null: free text). */
@@ -228,6 +234,11 @@ public class PersonalInfoActivity extends BaseActivity {
             case R.id.tv_right:
                 save("company", tvDanwei.getText().toString().trim(), tvDanwei);
                 return;
+            case R.id.rl_my_header:
+            case R.id.iv_my_header:
+            case R.id.perfection_header:
+                startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), REQUEST_HEADER);
+                return;
             case R.id.tv_tianjia_jiaoyu:
                 openForm(EditEducationInfoAty.class, -1);
                 return;
@@ -296,9 +307,48 @@ public class PersonalInfoActivity extends BaseActivity {
         if (resultCode != RESULT_OK) return;
         if (requestCode == REQUEST_EXPERIENCE) {
             loadInfo();
+        } else if (requestCode == REQUEST_HEADER && data != null && data.getData() != null) {
+            uploadHeader(data.getData());
         } else if (requestCode < ROWS.length && data != null) {
             String key = (String) ROWS[requestCode][1];
             save(key, data.getStringExtra("text"), (TextView) findViewById(fieldOf(key)));
         }
+    }
+
+    /** The picked picture goes up as the user's own image (as the mine tab's does), then becomes the avatar. */
+    private void uploadHeader(android.net.Uri picked) {
+        File file = new File(getCacheDir(), "header.jpg");
+        try (InputStream in = getContentResolver().openInputStream(picked); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            ToastUtils.showToast("读取图片失败");
+            return;
+        }
+        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.UPLOAD_FILE).a(this)
+                .a("memberId", UserModel.getUserModel().getMemberId())
+                .a("myfiles", file)
+                .a("loadName", "okdiLife");
+        request.b(new ResponseCallback(this) {
+            @Override
+            public void onSuccess(f_2<String> response) {
+                com.alibaba.fastjson.JSONObject result = JSON.parseObject(response.e());
+                if (result == null || !result.getBooleanValue("success") || result.getJSONObject("data") == null) {
+                    ToastUtils.showToast("上传失败，请重试！");
+                    return;
+                }
+                String url = result.getJSONObject("data").getString("url");
+                EditEducationInfoAty.updatePersonalInfo(PersonalInfoActivity.this,
+                        JSON.toJSONString(Collections.singletonMap("imgUrl", url)), () -> ivMyHeader.setImageURI(url));
+            }
+
+            @Override
+            public void onError(f_2<String> response) {
+                super.onError(response);
+                ToastUtils.showToast(R.string.connect_to_server_fail);
+            }
+        });
     }
 }
