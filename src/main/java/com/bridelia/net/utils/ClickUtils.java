@@ -1,6 +1,8 @@
 package com.bridelia.net.utils;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.bridelia.net.app.MerriApp;
 
@@ -23,17 +25,38 @@ public class ClickUtils {
 
     private static long lastClickTime;
 
+    /** The answer given to the tap being handled now, while inTap holds. */
+    private static boolean tapAnswer;
+    private static boolean inTap;
+
     /**
      * True when this click comes within intervalMs of the last accepted click (the caller then
-     * ignores it). A dropped click does not move the window.
+     * ignores it). A dropped click does not move the window. Further checks while the same tap is
+     * handled (the same message of the looper) get the first check's answer.
      */
     public static synchronized boolean isFastClick(int intervalMs) {
-        long now = System.currentTimeMillis();
-        if (lastClickTime != 0 && now - lastClickTime < intervalMs) {
-            return true;
+        if (inTap) {
+            return tapAnswer;
         }
-        lastClickTime = now;
-        return false;
+        long now = System.currentTimeMillis();
+        tapAnswer = lastClickTime != 0 && now - lastClickTime < intervalMs;
+        if (!tapAnswer) {
+            lastClickTime = now;
+        }
+        if (Looper.myLooper() != null) {
+            inTap = true;
+            new Handler(Looper.myLooper()).postAtFrontOfQueue(new Runnable() {
+                @Override
+                public void run() {
+                    endTap();
+                }
+            });
+        }
+        return tapAnswer;
+    }
+
+    private static synchronized void endTap() {
+        inTap = false;
     }
 
     public static boolean isFastClick() {
