@@ -19,6 +19,7 @@ import com.bridelia.net.activity.login.LoginActivity;
 import com.bridelia.net.activity.merrifunction.MerriCameraFunctionAty;
 import com.bridelia.net.activity.message.ChatFragment;
 import com.bridelia.net.activity.my.MineHomeFragment;
+import com.bridelia.net.activity.my.MyHomeAty;
 import com.bridelia.net.fragment.MessageFragment;
 import com.bridelia.net.fragment.circlefriends.CircleFriendsFragment;
 import com.bridelia.net.fragment.circlefriends.HomePageFragment;
@@ -101,6 +102,11 @@ public class MainActivity extends BaseActivity {
                 openMiddle();
                 break;
         }
+    }
+
+    /** The mine tab's menu: MyHomeAty with its drawer open (settings, wallet, orders, work points). */
+    public void openMenu() {
+        startActivity(new Intent(this, MyHomeAty.class).putExtra("openDrawer", true));
     }
 
     /** Shows the message tab. */

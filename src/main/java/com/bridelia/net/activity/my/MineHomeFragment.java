@@ -71,6 +71,7 @@ import com.bridelia.net.view.ChoicePopup;
 import com.bridelia.net.view.CircleImageView;
 import com.bridelia.net.view.DrawableCenterTextViewH;
 import com.bridelia.net.view.RegisterRedPakageShareBottomDialog;
+import com.bridelia.net.view.AutoHeightViewpager;
 import com.bridelia.net.view.WebViewDialog;
 import com.bridelia.net.weidget.AppBarStateListener;
 import com.scwang.smartrefresh.header.MaterialHeader;
@@ -384,10 +385,15 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
         });
 
 
-        // Each rebuild creates fresh page fragments with argument 1.
+        // Each rebuild creates fresh page fragments with argument 1; the dynamics page shows the
+        // member's own posts (status 1), as MineFragment's does.
         fragments = new ArrayList<>();
-        fragments.add(new MyDynamicsFragment(1));
-        fragments.add(new MyCollectionFragment(1));
+        MyDynamicsFragment dynamics = new MyDynamicsFragment(1);
+        Bundle dynamicsArgs = new Bundle();
+        dynamicsArgs.putInt("status", 1);
+        dynamics.setArguments(dynamicsArgs);
+        fragments.add(dynamics);
+        fragments.add(new MyCollectionFragment((AutoHeightViewpager) viewPager, 1));
 
         TitleFragmentPagerAdapter pagerAdapter =
                 new TitleFragmentPagerAdapter(getActivity().getSupportFragmentManager(), tabTitles, fragments);
@@ -938,6 +944,7 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
                     ((MyHomeAty) getActivity()).finish();
                 } else {
                     MainActivity activity = (MainActivity) getActivity();
+                    activity.openMenu();
                 }
                 break;
             case R.id.btn_login_friend://跳转登录

@@ -109,6 +109,9 @@ public class MyHomeAty extends com.o.a.b.a.a_2 {
         // so a recreated activity ends up with one fragment there, not two.
         transaction.replace(R.id.fr_my_home, new MineFragment());
         transaction.commit();
+        if (getIntent().getBooleanExtra("openDrawer", false)) {
+            openDrawer();
+        }
 
         // Runs last so the share screen is only scheduled after the layout and fragment are in
         // place.

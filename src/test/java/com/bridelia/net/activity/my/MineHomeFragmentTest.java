@@ -1,7 +1,9 @@
 package com.bridelia.net.activity.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -10,7 +12,9 @@ import android.widget.TextView;
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.MainActivity;
 import com.bridelia.net.R;
+import com.bridelia.net.activity.setting.SettingActivity;
 import com.bridelia.net.model.UserModel;
+import com.bridelia.net.utils.ClickUtils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -20,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The main screen's "mine" tab shows the signed-in user's home data from the backend. */
+/** The main screen's "mine" tab: the signed-in user's home data from the backend, and its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MineHomeFragmentTest {
 
@@ -34,7 +38,8 @@ public class MineHomeFragmentTest {
 
     @Test
     public void mineTabShowsTheSignedInUsersNickname() throws Exception {
-        backend.reply("oneInfo/myHome", "{\"success\":true,\"data\":{\"info\":{\"nickName\":\"Lan\",\"gender\":1}}}");
+        backend.reply("oneInfo/myHome", "{\"success\":true,\"data\":{\"info\":{\"nickName\":\"Lan\",\"gender\":1},"
+                + "\"myDynamicMap\":{\"publishCounts\":2,\"collectCounts\":1}}}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("toIndex", MainActivity.TAB_MINE);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         Fragment tab = activity.getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_MINE);
@@ -44,7 +49,25 @@ public class MineHomeFragmentTest {
         BackendRule.await(() -> "Lan".contentEquals(nick.getText()), 5000);
 
         assertEquals("Lan", nick.getText().toString());
+        // The pages under the counts (the member's posts and collections) are built.
+        assertNotNull(BackendRule.awaitText(tab.getView(), 0, "动态 2"));
         assertEquals("m5", backend.request("/oneInfo/myHome").field("memberId"));
         assertEquals("Lan", UserModel.getUserModel().getRealname());
+    }
+
+    @Test
+    public void menuOpensTheDrawerWhoseSettingsEntryOpensSettings() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("toIndex", MainActivity.TAB_MINE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        main.findViewById(R.id.iv_menu).performClick();
+        Intent toMenu = shadowOf(main).getNextStartedActivity();
+        assertEquals(MyHomeAty.class.getName(), toMenu.getComponent().getClassName());
+
+        MyHomeAty menu = Robolectric.buildActivity(MyHomeAty.class, toMenu).setup().get();
+        assertTrue(menu.drawer.isDrawerOpen(menu.llLeft));
+        // ClickUtils drops a tap within a second of the last one taken.
+        Thread.sleep(ClickUtils.MIN_CLICK_DELAY_TIME);
+        menu.findViewById(R.id.rl_setting).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
 }
