@@ -19,12 +19,14 @@ public class ApiUrls {
     public static final String ATTENTION_LIST = BASE_URL + "attentionList";
     public static final String ATTENTION_MEMBER = BASE_URL + "attentionMember";
     public static final String BANG_DAN_LIST = BASE_URL + "bangDanList";
+    public static final String BIND_WECHAT = BASE_URL + "bindWechat";
     public static final String BONUS_CHALLENGE_LIST = BASE_URL + "bonusChallengeList";
     public static final String BROWSE_LOG = BASE_URL + "browseLog";
     public static final String BUY_DIAMONDS_URL = BASE_URL + "buyDiamonds";
     public static final String CANCEL_DIAMONDS_SELL = BASE_URL + "cancelDiamondsSell";
     public static final String CANCEL_DIAMOND_ORDER = BASE_URL + "cancelDiamondOrder";
     public static final String CASH_AWARD_LIST = BASE_URL + "cashAwardList";
+    public static final String CHANGE_PASSWORD = BASE_URL + "changePassword";
     public static final String CHALLENGE_AWARD_LIST = BASE_URL + "challengeAwardList";
     public static final String CHALLENGE_DETAIL = BASE_URL + "challengeDetail";
     public static final String CHALLENGE_LABELS = BASE_URL + "challengeLabels";
@@ -59,6 +61,7 @@ public class ApiUrls {
     public static final String FACE_VERIFICATION = BASE_URL + "faceVerification";
     public static final String FACE_VERIFY = BASE_URL + "faceVerify";
     public static final String FANS_ATTENTION_LIST = BASE_URL + "fansAttentionList";
+    public static final String FEEDBACK = BASE_URL + "feedback";
     public static final String FILTER_IMAGE_TEXT = BASE_URL + "filterImageText";
     public static final String FIVE_DAYS_CASH_AWARD_RECORD = BASE_URL + "fiveDaysCashAwardRecord";
     public static final String FRIEND_CIRCLE_URL = BASE_URL + "friendCircle";
@@ -79,6 +82,7 @@ public class ApiUrls {
     public static final String HIS_MUSIC_LIST = BASE_URL + "hisMusicList";
     public static final String HOT_INDUSTRY = BASE_URL + "hotIndustry";
     public static final String IDENTITY_STATUS = BASE_URL + "identityStatus";
+    public static final String IDENTITY_VERIFICATION = BASE_URL + "identityVerification";
     public static final String INVITE_LIST = BASE_URL + "inviteList";
     public static final String INVITE_SHARE_INFO = BASE_URL + "inviteShareInfo";
     public static final String JOIN_GROUP = BASE_URL + "joinGroup";

@@ -1,5 +1,6 @@
 package com.bridelia.net.activity.setting;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,9 +11,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
+import com.bridelia.net.app.MerriApp;
+import com.bridelia.net.utils.ActivityUtils;
+import com.bridelia.net.utils.ClickUtils;
+import com.bridelia.net.utils.ToastUtils;
+
+import java.io.File;
+import java.util.Locale;
 
 /**
- * FunctionsActivity
+ * 通用: feedback, about, clearing the cache, the privacy agreement and the version.
  */
 public class FunctionsActivity extends BaseActivity {
 
@@ -43,7 +51,28 @@ public class FunctionsActivity extends BaseActivity {
         initView();
     }
 
+    /** The cache row shows how much the app's cache holds; the version row, this version. */
     private void initView() {
+        tvTitleText.setText("通用");
+        tvItemName.setText("清除缓存");
+        showCacheSize();
+        tvNewVersionText.setText("V" + MerriApp.version);
+    }
+
+    private void showCacheSize() {
+        ivChecked.setText(String.format(Locale.US, "%.2fM", ClickUtils.getSizeInMb(ClickUtils.getFileSize(getCacheDir()))));
+    }
+
+    /** Deletes what is under dir, dir itself kept. */
+    private static void clear(File dir) {
+        File[] children = dir.listFiles();
+        if (children == null) {
+            return;
+        }
+        for (File child : children) {
+            clear(child);
+            child.delete();
+        }
     }
 
     @OnClick({R.id.iv_back, R.id.rl_yijian, R.id.rl_guanyu, R.id.rl_qingchu, R.id.rl_privacy_agreement, R.id.ll_new_version})
@@ -51,6 +80,24 @@ public class FunctionsActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_back:
                 finish();
+                break;
+            case R.id.rl_yijian:
+                ActivityUtils.startActivity(this, OpinionFeedbackAty.class);
+                break;
+            case R.id.rl_guanyu:
+                ActivityUtils.startActivity(this, AboutActivity.class);
+                break;
+            case R.id.rl_qingchu:
+                clear(getCacheDir());
+                showCacheSize();
+                ToastUtils.showText("缓存已清除");
+                break;
+            case R.id.rl_privacy_agreement:
+                startActivity(new Intent(this, AgreementCommomWebViewAty.class).putExtra("title", "隐私协议")
+                        .putExtra("fromId", AgreementCommomWebViewAty.FROM_TYPE_SECOND));
+                break;
+            case R.id.ll_new_version:
+                ToastUtils.showText("已是最新版本 V" + MerriApp.version);
                 break;
             default:
                 break;

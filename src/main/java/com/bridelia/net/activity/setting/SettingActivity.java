@@ -1,7 +1,9 @@
 package com.bridelia.net.activity.setting;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -13,11 +15,17 @@ import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.activity.message.huanxin.HuanxinManager;
 import com.bridelia.net.app.ActivityStack;
+import com.bridelia.net.app.MerriApp;
+import com.bridelia.net.config.ApiUrls;
+import com.bridelia.net.model.UserModel;
+import com.bridelia.net.prefs.AppPreferences;
 import com.bridelia.net.utils.AccountUtils;
 import com.bridelia.net.utils.ActivityUtils;
 import com.bridelia.net.utils.ClickUtils;
 import com.hyphenate.chat.EMClient;
 import com.kyleduo.switchbutton.SwitchButton;
+
+import org.json.JSONObject;
 
 /**
  * 设置: the settings list and signing out.
@@ -59,7 +67,27 @@ public class SettingActivity extends BaseActivity {
         initView();
     }
 
+    /**
+     * Fills the rows: the registered number, the verification state (from the server), the
+     * version, and the switch that lets videos play away from wifi.
+     */
     private void initView() {
+        tvTitleText.setText("设置");
+        tvRegisterNum.setText(UserModel.getUserModel().getMobile());
+        tvNewVersionText.setText("V" + MerriApp.version);
+        sbCheckedShipin.setChecked(AppPreferences.getNonWifiPlay(this) == 1);
+        sbCheckedShipin.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton button, boolean checked) {
+                AppPreferences.setNonWifiPlay(SettingActivity.this, checked ? 1 : 0);
+            }
+        });
+        SettingRequests.post(this, ApiUrls.VERIFICATION_STATUS, new SettingRequests.OnReply() {
+            @Override
+            public void onReply(JSONObject data) {
+                tvRenZhengStatus.setText(data != null && data.optInt("flag") == 1 ? "已认证" : "未认证");
+            }
+        }, "memberId", UserModel.getUserModel().getMemberId());
     }
 
     /**
@@ -103,7 +131,8 @@ public class SettingActivity extends BaseActivity {
                 ActivityUtils.startActivity(this, IdentityVerificationAty.class);
                 break;
             case R.id.rl_extension_agreement:
-                ActivityUtils.startActivity(this, AgreementCommomWebViewAty.class);
+                startActivity(new Intent(this, AgreementCommomWebViewAty.class).putExtra("title", "推广协议")
+                        .putExtra("fromId", AgreementCommomWebViewAty.FROM_TYPE_FIRST));
                 break;
             case R.id.tv_exit:
                 signOut();
