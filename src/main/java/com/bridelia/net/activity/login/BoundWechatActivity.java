@@ -16,9 +16,15 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 /**
  * Binds the member's WeChat: asks the WeChat app to sign in (the answer comes back through
- * wxapi's WXEntryActivity). Without the WeChat app a toast says so. The close button leaves.
+ * wxapi's WXEntryActivity, which binds it). Without the WeChat app a toast says so. The close
+ * button leaves, and so does the screen once WeChat is asked.
  */
 public class BoundWechatActivity extends Activity {
+
+    /** The app's id at WeChat; WXEntryActivity answers for it. */
+    public static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
+    /** The state of this screen's sign-in request: WXEntryActivity binds the answer's code. */
+    public static final String STATE_BOUND_WECHAT = "bound_wechat";
 
     ImageView chooseClose;
     Button btnWechatLogin;
@@ -36,16 +42,18 @@ public class BoundWechatActivity extends Activity {
                 finish();
                 break;
             case R.id.btn_wechat_login:
-                IWXAPI wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+                IWXAPI wxApi = WXAPIFactory.createWXAPI(this, WECHAT_APP_ID, false);
                 if (!wxApi.isWXAppInstalled()) {
                     ToastUtils.showText("未安装微信客户端...");
                     return;
                 }
-                wxApi.registerApp("YOUR_WECHAT_APP_ID");
+                wxApi.registerApp(WECHAT_APP_ID);
                 SendAuth.Req req = new SendAuth.Req();
                 req.scope = "snsapi_userinfo";
-                req.state = "bound_wechat";
-                wxApi.sendReq(req);
+                req.state = STATE_BOUND_WECHAT;
+                if (wxApi.sendReq(req)) {
+                    finish();
+                }
                 break;
         }
     }
