@@ -2,10 +2,11 @@ package com.bridelia.net.model;
 
 import java.io.Serializable;
 
+/** A notice the service shows: its push (data), which the notification is made from. */
 public class NoticeMsg implements Serializable {
-    private String data;
+    private PushModel data;
 
-    public String getData() {
+    public PushModel getData() {
         return data;
     }
 }

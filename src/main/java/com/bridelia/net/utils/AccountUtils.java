@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.bridelia.net.activity.ForceOfflineDialogAty;
 import com.bridelia.net.activity.login.LoginActivity;
 import com.bridelia.net.app.MerriApp;
 import com.bridelia.net.model.UserModel;
@@ -57,7 +58,17 @@ public class AccountUtils {
         goToLogin(activity, clearTask, finishCurrent, message);
     }
 
+    /**
+     * Signed in elsewhere: signs out and shows the forced-offline notice (ForceOfflineDialogAty),
+     * whose button leaves the main screen, signed out, as the one screen open.
+     */
     public static void forceOffline(Activity activity, boolean clearTask, boolean finishCurrent, String message) {
-        forceLogout(activity, clearTask, finishCurrent, message);
+        clearLoginState(activity);
+        Context context = activity != null ? activity : MerriApp.getInstance();
+        Intent intent = new Intent(context, ForceOfflineDialogAty.class);
+        if (activity == null) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 }

@@ -29,6 +29,7 @@ import com.hyphenate.easeui.model.EaseDingMessageHelper;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.message.huanxin.helper.ChatHistoryDeleter;
+import com.bridelia.net.activity.message.receiver.ServiceReceiver;
 import com.bridelia.net.adapter.ConversationAdapter;
 import com.bridelia.net.adapter.NoticeListAdapter;
 import com.bridelia.net.api.ApiUrls;
@@ -201,9 +202,10 @@ public class ChatFragment extends BaseFragment2 implements c_2.b_2 {
                 disconnectReason = error;
                 handler.sendEmptyMessage(0);
             } else {
-                // These codes only set the flag; no message is posted, so the parent's network
-                // indicator is not updated for them.
+                // These codes set the flag and tell the app (ServiceReceiver) to sign the member
+                // out; no message is posted, so the parent's network indicator is not updated.
                 kickedOffline = true;
+                context.sendBroadcast(new Intent(ServiceReceiver.forcedOfflineAction).setPackage(context.getPackageName()));
             }
         }
 
