@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 
 import com.bridelia.net.R;
 import com.bridelia.net.model.UserModel;
+import com.bridelia.net.notification.PushListener;
 import com.bridelia.net.utils.LocationHelper;
 
 /**
@@ -64,6 +65,7 @@ public class MerriApp extends Application {
         // when asked to, as Gson does by itself.
         com.alibaba.fastjson.JSON.DEFAULT_PARSER_FEATURE |= com.alibaba.fastjson.parser.Feature.SupportNonPublicField.getMask();
         locationHelper = new LocationHelper(this);
+        PushListener.listen();
         UserModel user = UserModel.getUserModel();
         if (user != null && user.getIsLogin()) {
             // A signed-in user from an earlier run sends its token with every request again.
