@@ -1,4 +1,5 @@
-// Stand-in for the OCR SDK's recognition service: the OCR engine can't be had here, so it finds no text.
+// Stand-in for the OCR SDK's recognition service: the OCR engine can't be had here, so its place is taken
+// by one that finds no text lines.
 package com.mitavik.ocr;
 
 import android.app.Activity;
@@ -11,15 +12,17 @@ import android.net.Uri;
 import android.os.IBinder;
 import android.util.Log;
 
+import com.mitavik.mobile.ocr4.layout.MocrTextLine;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
  * Runs text recognition on an image (a file Uri, or a Bitmap saved to the cache first) and sends
- * the text back through the caller's pending result, under RESULT_TEXT. The OCR engine of the SDK
- * is not on this machine: its place is taken by a recognizer that finds no text, so every image
- * answers RESULT_OK with an empty text.
+ * the text of the lines found (MocrTextLine, one a line) back through the caller's pending result,
+ * under RESULT_TEXT. The OCR engine of the SDK is not on this machine: its place is taken by one
+ * that finds no lines, so every image answers RESULT_OK with an empty text.
  */
 public class RecognitionService extends Service
 {
@@ -86,16 +89,20 @@ public class RecognitionService extends Service
 			OcrUtils.sendResult(this, pendingResult, Activity.RESULT_CANCELED, data);
 			return START_NOT_STICKY;
 		}
-		data.putExtra(RESULT_TEXT, recognize(imageUri, b_2.a()));
+		StringBuilder text = new StringBuilder();
+		for (MocrTextLine line : recognize(imageUri, b_2.a())) {
+			text.append(line.getText()).append('\n');
+		}
+		data.putExtra(RESULT_TEXT, text.toString());
 		OcrUtils.sendResult(this, pendingResult, Activity.RESULT_OK, data);
 		return START_NOT_STICKY;
 	}
 
 	/**
-	 * The engine's place: no engine, no text found.
+	 * The engine's place: no engine, no text lines found.
 	 */
-	private String recognize(Uri imageUri, b_2.a_2 mode)
+	private MocrTextLine[] recognize(Uri imageUri, b_2.a_2 mode)
 	{
-		return "";
+		return new MocrTextLine[0];
 	}
 }

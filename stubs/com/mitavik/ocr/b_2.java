@@ -1,3 +1,4 @@
+// Stand-in for the mobile OCR SDK's recognition settings, under the shortened name its callers use.
 package com.mitavik.ocr;
 
 /**
