@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -26,8 +27,14 @@ public class UtilsRulesTest {
 
     @Test
     public void fastClickDropsOnlyClicksInsideTheWindow() throws Exception {
+        // Checks made while one tap is handled get the same answer; the tap ends when the main
+        // looper has run it.
         assertFalse(ClickUtils.isFastClick(200));
+        assertFalse(ClickUtils.isFastClick(200));
+        ShadowLooper.idleMainLooper();
         assertTrue(ClickUtils.isFastClick(200));
+        assertTrue(ClickUtils.isFastClick(200));
+        ShadowLooper.idleMainLooper();
         Thread.sleep(250);
         assertFalse(ClickUtils.isFastClick(200));
     }
