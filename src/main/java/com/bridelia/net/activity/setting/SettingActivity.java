@@ -14,6 +14,7 @@ import com.bridelia.net.MainActivity;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.activity.message.huanxin.HuanxinManager;
+import com.bridelia.net.activity.my.MyCertificationAty;
 import com.bridelia.net.app.ActivityStack;
 import com.bridelia.net.app.MerriApp;
 import com.bridelia.net.config.ApiUrls;
@@ -128,7 +129,7 @@ public class SettingActivity extends BaseActivity {
                 ActivityUtils.startActivity(this, FunctionsActivity.class);
                 break;
             case R.id.rl_wode_renzheng:
-                ActivityUtils.startActivity(this, IdentityVerificationAty.class);
+                ActivityUtils.startActivity(this, MyCertificationAty.class);
                 break;
             case R.id.rl_extension_agreement:
                 startActivity(new Intent(this, AgreementCommomWebViewAty.class).putExtra("title", "推广协议")
