@@ -22,12 +22,14 @@ public class ApiUrls {
     public static final String ATTENTION_MEMBER = BASE_URL + "attentionMember";
     public static final String BANG_DAN_LIST = BASE_URL + "bangDanList";
     public static final String BAN_TRADE = BASE_URL + "banTrade";
+    public static final String BIND_WECHAT = BASE_URL + "bindWechat";
     public static final String BONUS_CHALLENGE_LIST = BASE_URL + "bonusChallengeList";
     public static final String BROWSE_LOG = BASE_URL + "browseLog";
     public static final String BUY_DIAMONDS_URL = BASE_URL + "buyDiamonds";
     public static final String CANCEL_DIAMONDS_SELL = BASE_URL + "cancelDiamondsSell";
     public static final String CANCEL_DIAMOND_ORDER = BASE_URL + "cancelDiamondOrder";
     public static final String CASH_AWARD_LIST = BASE_URL + "cashAwardList";
+    public static final String CHANGE_PASSWORD = BASE_URL + "changePassword";
     public static final String CHALLENGE_AWARD_LIST = BASE_URL + "challengeAwardList";
     public static final String CHALLENGE_DETAIL = BASE_URL + "challengeDetail";
     public static final String CHALLENGE_LABELS = BASE_URL + "challengeLabels";
@@ -65,6 +67,7 @@ public class ApiUrls {
     public static final String FACE_VERIFICATION = BASE_URL + "faceVerification";
     public static final String FACE_VERIFY = BASE_URL + "faceVerify";
     public static final String FANS_ATTENTION_LIST = BASE_URL + "fansAttentionList";
+    public static final String FEEDBACK = BASE_URL + "feedback";
     public static final String FILTER_IMAGE_TEXT = BASE_URL + "filterImageText";
     public static final String FIVE_DAYS_CASH_AWARD_RECORD = BASE_URL + "fiveDaysCashAwardRecord";
     public static final String FRIEND_CIRCLE_URL = BASE_URL + "friendCircle";
@@ -91,6 +94,7 @@ public class ApiUrls {
     public static final String HIS_MUSIC_LIST = BASE_URL + "hisMusicList";
     public static final String HOT_INDUSTRY = BASE_URL + "hotIndustry";
     public static final String IDENTITY_STATUS = BASE_URL + "identityStatus";
+    public static final String IDENTITY_VERIFICATION = BASE_URL + "identityVerification";
     public static final String INVITE_LIST = BASE_URL + "inviteList";
     public static final String INVITE_SHARE_INFO = BASE_URL + "inviteShareInfo";
     public static final String JOIN_GROUP = BASE_URL + "joinGroup";
@@ -109,12 +113,13 @@ public class ApiUrls {
     public static final String MEMBER_STATUS = BASE_URL + "memberStatus";
     public static final String MODIFY_GROUP_LOCATION = BASE_URL + "modifyGroupLocation";
     public static final String MOVIE_LIST = BASE_URL + "movieList";
-    public static final String MUSIC_LIST = BASE_URL + "musicList";
+    public static final String MUSIC_LIST = BASE_URL + "myMusicList";
     public static final String MUSIC_LIST_URL = BASE_URL + "musicList";
-    public static final String MY_AND_CONTACTS_SHOPS = BASE_URL + "myAndContactsShops";
-    public static final String MY_AND_CONTACTS_SHOP_URL = BASE_URL + "myAndContactsShop";
+    public static final String MY_AND_CONTACTS_SHOPS = BASE_URL + "myAndContactsShops/";
+    public static final String MY_AND_CONTACTS_SHOP_URL = BASE_URL + "myAndContactsShop/";
     public static final String MY_CONTACTS = BASE_URL + "myContacts";
     public static final String MY_GROUP_LIST = BASE_URL + "myGroupList";
+    public static final String MY_HOME = BASE_URL + "oneInfo/myHome";
     public static final String NEARBY_NEWS = BASE_URL + "nearbyNews";
     public static final String NEARBY_NEWS_LIST = BASE_URL + "nearbyNewsList";
     public static final String NEARBY_SHOP_LIST = BASE_URL + "nearbyShopList";
@@ -168,6 +173,7 @@ public class ApiUrls {
     public static final String SERVICE_FEE = BASE_URL + "serviceFee";
     public static final String SET_GAG_MEMBERS = BASE_URL + "setGagMembers";
     public static final String SET_GROUP_ADMIN = BASE_URL + "setGroupAdmin";
+    public static final String SET_PAY_PASSWORD = BASE_URL + "setPayPassword";
     public static final String SET_SHOP_MANAGERS = BASE_URL + "setShopManagers";
     public static final String SET_WALLET_MANAGER = BASE_URL + "setWalletManager";
     public static final String SHARE_ARTICLE = BASE_URL + "shareArticle";
@@ -181,7 +187,7 @@ public class ApiUrls {
     public static final String SHOP_GOODS_LIST = BASE_URL + "shopGoodsList";
     public static final String SHOP_GROUP_LIST = BASE_URL + "shopGroupList";
     public static final String SHOP_LIST_URL = BASE_URL + "shopList";
-    public static final String SHOP_MANAGERS = BASE_URL + "shopManagers";
+    public static final String SHOP_MANAGERS = BASE_URL + "shopManagers/";
     public static final String SHOP_MANAGE_INFO = BASE_URL + "shopManageInfo";
     public static final String SHOP_MOVIES = BASE_URL + "shopMovies";
     public static final String STOP_PROMOTION = BASE_URL + "stopPromotion";
@@ -212,6 +218,7 @@ public class ApiUrls {
     public static final String VIDEO_LIST_URL = BASE_URL + "videoList";
     public static final String VIDEO_SHOPS = BASE_URL + "videoShops";
     public static final String VIDEO_VIEW_REPORT = BASE_URL + "videoViewReport";
+    public static final String WITHDRAW = BASE_URL + "withdraw";
     public static final String addBricksOrder = BASE_URL + "addBricksOrder";
     public static final String addCommentUrl = BASE_URL + "addComment";
     public static final String applyJoinGroup = BASE_URL + "applyJoinGroup";

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bridelia.net.R;
-import com.bridelia.net.activity.his.HisShopActivity;
+import com.bridelia.net.activity.my.shop.GroupRelevanceShopAty;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
 import com.bridelia.net.api.ApiUrls;
 import com.bridelia.net.model.CommunityTadeSetUpModel;
@@ -31,7 +31,8 @@ import org.json.JSONObject;
 /**
  * 交易设置: how the group ("groupId") trades, from its trade setup: an exchange group (type 0), B2C
  * (1) or C2C (2), how many members it trades for, the commissions on real and virtual goods, the
- * shop it is tied to; its goods are set in SetGoodsTradingActivity. Each change is sent at once.
+ * shop it is tied to (picked in GroupRelevanceShopAty); its goods are set in
+ * SetGoodsTradingActivity. Each change is sent at once.
  */
 public class TradingSettingActivity extends VideoActionBarActivity {
 
@@ -76,6 +77,8 @@ public class TradingSettingActivity extends VideoActionBarActivity {
     private int memberNum;
     private String realCommission = "";
     private String virtualCommission = "";
+    /** The shop picked in GroupRelevanceShopAty, handed back to it as the current one. */
+    private java.io.Serializable relevanceShop;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -171,9 +174,8 @@ public class TradingSettingActivity extends VideoActionBarActivity {
                 askCommission(false);
                 break;
             case R.id.rl_relevance_shop:
-                if (!TextUtils.isEmpty(setup.getShopId())) {
-                    startActivity(new Intent(this, HisShopActivity.class).putExtra("shopId", setup.getShopId()));
-                }
+                startActivityForResult(new Intent(this, GroupRelevanceShopAty.class)
+                        .putExtra(GroupRelevanceShopAty.EXTRA_SELECTED_SHOP, relevanceShop), GroupRelevanceShopAty.REQUEST_CODE);
                 break;
             default:
                 break;
@@ -186,6 +188,9 @@ public class TradingSettingActivity extends VideoActionBarActivity {
         if (requestCode == REQUEST_NUMBER && resultCode == RESULT_OK && data != null) {
             memberNum = data.getIntExtra("number", memberNum);
             update();
+        } else if (requestCode == GroupRelevanceShopAty.REQUEST_CODE && resultCode == RESULT_OK) {
+            relevanceShop = data.getSerializableExtra(GroupRelevanceShopAty.EXTRA_SELECTED_SHOP);
+            tvRelevanceShopName.setText("已关联");
         }
     }
 }
