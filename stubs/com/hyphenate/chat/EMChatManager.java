@@ -4,6 +4,7 @@ package com.hyphenate.chat;
 
 import com.hyphenate.EMError;
 import com.hyphenate.EMMessageListener;
+import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.Collections;
 import java.util.Hashtable;
@@ -77,6 +78,14 @@ public class EMChatManager {
         }
         List<EMMessage> copy = Collections.unmodifiableList(messages);
         for (EMMessageListener l : messageListeners) l.onMessageReceived(copy);
+    }
+
+    /** Takes a sent message back: it leaves its conversation (here, on both sides at once) and the listeners are told. */
+    public void recallMessage(EMMessage message) throws HyphenateException {
+        if (client.getCurrentUser() == null) throw new HyphenateException(EMError.USER_NOT_LOGIN, "not logged in");
+        EMConversation c = getConversation(message.conversationId());
+        if (c != null) c.removeMessage(message.getMsgId());
+        for (EMMessageListener l : messageListeners) l.onMessageChanged(message, null);
     }
 
     public EMMessage getMessage(String messageId) {

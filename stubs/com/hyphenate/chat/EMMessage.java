@@ -1,5 +1,6 @@
 // Stand-in for the Hyphenate (Easemob) IM SDK's message (com.hyphenate.chat.EMMessage): type, direction,
-// status, sender/recipient, time, a text body and string-keyed attributes; parcelable for intents.
+// status, sender/recipient, time, a body (text, image, location or video) and string-keyed attributes;
+// parcelable for intents.
 package com.hyphenate.chat;
 
 import android.os.Parcel;
@@ -7,6 +8,7 @@ import android.os.Parcelable;
 
 import com.hyphenate.EMCallBack;
 
+import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -54,6 +56,27 @@ public class EMMessage implements Parcelable {
     public static EMMessage createTxtSendMessage(String content, String username) {
         EMMessage m = createSendMessage(Type.TXT);
         m.body = new EMTextMessageBody(content);
+        m.to = username;
+        return m;
+    }
+
+    public static EMMessage createImageSendMessage(String filePath, boolean sendOriginalImage, String username) {
+        EMMessage m = createSendMessage(Type.IMAGE);
+        m.body = new EMImageMessageBody(new File(filePath));
+        m.to = username;
+        return m;
+    }
+
+    public static EMMessage createLocationSendMessage(double latitude, double longitude, String locationAddress, String username) {
+        EMMessage m = createSendMessage(Type.LOCATION);
+        m.body = new EMLocationMessageBody(locationAddress, latitude, longitude);
+        m.to = username;
+        return m;
+    }
+
+    public static EMMessage createVideoSendMessage(String videoPath, String thumbPath, int timeLength, String username) {
+        EMMessage m = createSendMessage(Type.VIDEO);
+        m.body = new EMVideoMessageBody(videoPath, thumbPath, timeLength, new File(videoPath).length());
         m.to = username;
         return m;
     }
@@ -201,8 +224,48 @@ public class EMMessage implements Parcelable {
         out.writeString(to);
         out.writeLong(msgTime);
         out.writeInt(unread ? 1 : 0);
-        out.writeString(body instanceof EMTextMessageBody ? ((EMTextMessageBody) body).getMessage() : null);
+        writeBody(out);
         out.writeMap(attributes);
+    }
+
+    /** The body's fields after a flag that says whether there is one; its kind is the message's type. */
+    private void writeBody(Parcel out) {
+        out.writeInt(body == null ? 0 : 1);
+        if (body instanceof EMTextMessageBody) {
+            out.writeString(((EMTextMessageBody) body).getMessage());
+        } else if (body instanceof EMImageMessageBody) {
+            out.writeString(((EMImageMessageBody) body).getLocalUrl());
+        } else if (body instanceof EMLocationMessageBody) {
+            EMLocationMessageBody l = (EMLocationMessageBody) body;
+            out.writeString(l.getAddress());
+            out.writeDouble(l.getLatitude());
+            out.writeDouble(l.getLongitude());
+        } else if (body instanceof EMVideoMessageBody) {
+            EMVideoMessageBody v = (EMVideoMessageBody) body;
+            out.writeString(v.getLocalUrl());
+            out.writeString(v.getLocalThumb());
+            out.writeInt(v.getDuration());
+        }
+    }
+
+    private void readBody(Parcel in) {
+        if (in.readInt() == 0) return;
+        switch (type) {
+            case TXT:
+                body = new EMTextMessageBody(in.readString());
+                break;
+            case IMAGE:
+                body = new EMImageMessageBody(new File(in.readString()));
+                break;
+            case LOCATION:
+                body = new EMLocationMessageBody(in.readString(), in.readDouble(), in.readDouble());
+                break;
+            case VIDEO:
+                body = new EMVideoMessageBody(in.readString(), in.readString(), in.readInt(), 0);
+                break;
+            default:
+                break;
+        }
     }
 
     public static final Creator<EMMessage> CREATOR = new Creator<EMMessage>() {
@@ -216,8 +279,7 @@ public class EMMessage implements Parcelable {
             m.to = in.readString();
             m.msgTime = in.readLong();
             m.unread = in.readInt() != 0;
-            String text = in.readString();
-            if (text != null) m.body = new EMTextMessageBody(text);
+            m.readBody(in);
             in.readMap(m.attributes, EMMessage.class.getClassLoader());
             return m;
         }

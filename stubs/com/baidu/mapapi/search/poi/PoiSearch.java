@@ -36,6 +36,20 @@ public class PoiSearch {
         return true;
     }
 
+    /** Looks for places by keyword in a city: the listener gets an empty result (nothing is found here). */
+    public boolean searchInCity(PoiCitySearchOption option) {
+        if (destroyed || option == null || option.keyword == null) return false;
+        final PoiResult result = new PoiResult();
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                if (destroyed || listener == null) return;
+                listener.onGetPoiResult(result);
+            }
+        });
+        return true;
+    }
+
     public void destroy() {
         destroyed = true;
         listener = null;

@@ -1,6 +1,7 @@
 package com.bridelia.net.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,19 +15,26 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.gcssloop.widget.RCRelativeLayout;
+import com.bumptech.glide.Glide;
+import com.hyphenate.chat.EMImageMessageBody;
+import com.hyphenate.chat.EMLocationMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.chat.EMVideoMessageBody;
+import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.bridelia.net.R;
 import com.bridelia.net.view.CircleImageView;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
 /**
- * The rows of a single chat: a received message on the left, a sent one on the right, each with
- * its time; a sent message shows whether it is still going out or failed.
+ * The rows of a chat: a received message on the left, a sent one on the right, each with its
+ * time; a text, picture, video or place shows in its own block, and a sent message shows whether
+ * it is still going out or failed.
  */
 public class SingleChatAdapter extends BaseAdapter {
 
@@ -53,6 +61,17 @@ public class SingleChatAdapter extends BaseAdapter {
         return position;
     }
 
+    /** Told when the content of a picture, video or place message is tapped. */
+    public interface OnContentClickListener {
+        void onContentClick(EMMessage message);
+    }
+
+    private OnContentClickListener contentClickListener;
+
+    public void setOnContentClickListener(OnContentClickListener listener) {
+        contentClickListener = listener;
+    }
+
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
@@ -63,15 +82,53 @@ public class SingleChatAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        EMMessage message = messages.get(position);
-        String text = message.getBody() instanceof EMTextMessageBody ? ((EMTextMessageBody) message.getBody()).getMessage() : "";
+        final EMMessage message = messages.get(position);
         boolean sent = message.direct() == EMMessage.Direct.SEND;
         holder.tvMessageTime.setText(new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(new Date(message.getMsgTime())));
         holder.llLeftMessageAllInfo.setVisibility(sent ? View.GONE : View.VISIBLE);
         holder.llRightMessageAllInfo.setVisibility(sent ? View.VISIBLE : View.GONE);
-        (sent ? holder.tvRightMessageContent : holder.tvLeftMessageContent).setText(text);
+        EaseUserUtils.setUserAvatar(context, message.getFrom(), sent ? holder.civRightHeadImg : holder.civLeftHeadImg);
         holder.ivSending.setVisibility(sent && message.status() == EMMessage.Status.INPROGRESS ? View.VISIBLE : View.GONE);
         holder.ivSendFailure.setVisibility(sent && message.status() == EMMessage.Status.FAIL ? View.VISIBLE : View.GONE);
+        View text = sent ? holder.rlRightMessage : holder.rlLeftMessage;
+        View image = sent ? holder.ivRightMessageImage : holder.ivLeftMessageImage;
+        View video = sent ? holder.rlRightMessageVideo : holder.rlLeftMessageVideo;
+        View map = sent ? holder.rafl_right_map : holder.rafl_left_map;
+        text.setVisibility(View.GONE);
+        image.setVisibility(View.GONE);
+        video.setVisibility(View.GONE);
+        map.setVisibility(View.GONE);
+        // One block of the side shows the message, by its kind.
+        View content;
+        if (message.getBody() instanceof EMImageMessageBody) {
+            content = image;
+            Glide.with(context).load(new File(((EMImageMessageBody) message.getBody()).getLocalUrl())).into((ImageView) image);
+        } else if (message.getBody() instanceof EMVideoMessageBody) {
+            content = video;
+            String thumb = ((EMVideoMessageBody) message.getBody()).getLocalThumb();
+            ImageView cover = sent ? holder.ivRightVideoImg : holder.ivLeftVideoImg;
+            if (TextUtils.isEmpty(thumb)) {
+                cover.setImageResource(R.mipmap.video_background);
+            } else {
+                Glide.with(context).load(new File(thumb)).into(cover);
+            }
+        } else if (message.getBody() instanceof EMLocationMessageBody) {
+            content = map;
+            (sent ? holder.tv_right_map_mame : holder.tv_left_map_mame).setText(((EMLocationMessageBody) message.getBody()).getAddress());
+        } else {
+            content = text;
+            String body = message.getBody() instanceof EMTextMessageBody ? ((EMTextMessageBody) message.getBody()).getMessage() : "";
+            (sent ? holder.tvRightMessageContent : holder.tvLeftMessageContent).setText(body);
+        }
+        content.setVisibility(View.VISIBLE);
+        content.setOnClickListener(content == text ? null : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (contentClickListener != null) contentClickListener.onContentClick(message);
+            }
+        });
+        // A plain text bubble passes long presses on to the row (its menu).
+        content.setClickable(content != text);
         return convertView;
     }
 

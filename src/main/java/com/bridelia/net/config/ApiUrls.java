@@ -72,6 +72,7 @@ public class ApiUrls {
     public static final String GOV_GROUP_LIST = BASE_URL + "govGroupList";
     public static final String GROUP_DETAIL = BASE_URL + "groupDetail";
     public static final String GROUP_LIST = BASE_URL + "groupList";
+    public static final String GROUP_MEMBER_LIST = BASE_URL + "groupMemberList";
     public static final String GROUP_WALLET_BALANCE = BASE_URL + "groupWalletBalance";
     public static final String HIS_HOME_DATA = BASE_URL + "hisHomeData";
     public static final String HIS_HOME_INFO = BASE_URL + "hisHomeInfo";

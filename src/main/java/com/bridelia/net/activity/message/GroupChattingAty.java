@@ -1,6 +1,7 @@
 package com.bridelia.net.activity.message;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -17,11 +18,16 @@ import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.activity.meiyu.fragments.view.MyViewPager;
 import com.bridelia.net.activity.message.weidget.CirclePageIndicator;
+import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.utils.sound.AudioRecorderButton;
 import com.bridelia.net.view.AutoScrollUpView.MainScrollUpAdvertisementView;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
 
 /**
- * GroupChattingAty, bound by GroupChattingAty_ViewBinding.
+ * A group's chat ("groupId", its name "group"): the messages of the group's IM conversation and
+ * the text input.
  */
 public class GroupChattingAty extends BaseActivity {
 
@@ -68,11 +74,18 @@ public class GroupChattingAty extends BaseActivity {
     @BindView(R.id.indicator)
     CirclePageIndicator indicator;
 
+    private String groupId;
+    private ConversationList conversation;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_chatting);
         ButterKnife.bind(this);
+        groupId = getIntent().getStringExtra("groupId");
+        tvTitleText.setText(getIntent().getStringExtra("group"));
+        swipeRefreshLayout.setEnabled(false);
+        conversation = new ConversationList(this, lvMessage, groupId, EMConversation.EMConversationType.GroupChat);
     }
 
     @OnClick({R.id.iv_back, R.id.tv_right_img, R.id.voice_text_switch_iv, R.id.btn_send})
@@ -81,9 +94,33 @@ public class GroupChattingAty extends BaseActivity {
             case R.id.iv_back:
                 finish();
                 break;
+            case R.id.btn_send:
+                String content = sendEdt.getText().toString();
+                if (!TextUtils.isEmpty(content.trim())) {
+                    EMMessage message = EMMessage.createTxtSendMessage(content, groupId);
+                    message.setChatType(EMMessage.ChatType.GroupChat);
+                    EMClient.getInstance().chatManager().sendMessage(message);
+                    if (message.status() == EMMessage.Status.FAIL) {
+                        ToastUtils.showToast(mContext, getString(R.string.chat_send_failed));
+                    }
+                    sendEdt.setText("");
+                    conversation.refresh();
+                }
+                break;
+            case R.id.voice_text_switch_iv:
+                // No voice messages here (no recorder): this only switches the input and the button.
+                boolean toVoice = sendEdt.getVisibility() == View.VISIBLE;
+                sendEdt.setVisibility(toVoice ? View.GONE : View.VISIBLE);
+                sendVoiceBtn.setVisibility(toVoice ? View.VISIBLE : View.GONE);
+                break;
             default:
                 break;
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        conversation.release();
+        super.onDestroy();
+    }
 }

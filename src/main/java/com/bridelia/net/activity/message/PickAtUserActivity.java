@@ -1,5 +1,6 @@
 package com.bridelia.net.activity.message;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -13,13 +14,25 @@ import com.bridelia.net.R;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
 import com.bridelia.net.adapter.GoodFriendAdapter;
 import com.bridelia.net.adapter.SelectFriendsHeaderAdapter;
+import com.bridelia.net.callback.ResponseCallback;
+import com.bridelia.net.config.ApiUrls;
 import com.bridelia.net.model.GoodFriendModel;
+import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.LogUtils;
+import com.bridelia.net.utils.PinyinUtils;
 import com.bridelia.net.weidget.SideBar;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 选择@ 用户
@@ -79,6 +92,46 @@ public class PickAtUserActivity extends VideoActionBarActivity {
     private void setupAdapter() {
         adapter = new GoodFriendAdapter(PickAtUserActivity.this, friends);
         recyclerView.setAdapter(adapter);
+        adapter.setListener(new GoodFriendAdapter.GoodFriendClickListener() {
+            @Override
+            public void onItemClick(int selectPosition, GoodFriendModel friendModel) {
+                // The chosen member goes back to the chat, which types the name after the "@".
+                setResult(RESULT_OK, new Intent()
+                        .putExtra("atUserName", friendModel.goodFriendsName)
+                        .putExtra("atMemberId", String.valueOf(friendModel.goodFriendsId)));
+                finish();
+            }
+        });
+        loadMembers();
+    }
+
+    /** The group's members but the user, by the first letter of their names. */
+    private void loadMembers() {
+        com.k.a.b_2.<String>b(ApiUrls.GROUP_MEMBER_LIST)
+                .a("memberId", UserModel.getUserModel().getMemberId())
+                .a("cid", groupId)
+                .b(new ResponseCallback() {
+                    @Override
+                    public void c(com.k.a.j.f_2<String> response) {
+                        friends.clear();
+                        try {
+                            JSONObject object = new JSONObject(response.e());
+                            JSONArray list = object.optBoolean("success") ? object.optJSONObject("data").optJSONArray("list") : null;
+                            for (int i = 0; list != null && i < list.length(); i++) {
+                                GoodFriendModel member = new Gson().fromJson(list.optString(i), GoodFriendModel.class);
+                                if (String.valueOf(member.goodFriendsId).equals(UserModel.getUserModel().getMemberId())) continue;
+                                String name = TextUtils.isEmpty(member.goodFriendsName) ? "#" : member.goodFriendsName;
+                                String letter = PinyinUtils.getPinyin(name.substring(0, 1)).toUpperCase(Locale.getDefault());
+                                member.firstLetter = letter.length() > 0 && letter.charAt(0) >= 'A' && letter.charAt(0) <= 'Z' ? letter.substring(0, 1) : "#";
+                                friends.add(member);
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        Collections.sort(friends, comparator);
+                        adapter.notifyDataSetChanged();
+                    }
+                });
     }
 
 
