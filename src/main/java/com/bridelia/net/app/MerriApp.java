@@ -63,6 +63,13 @@ public class MerriApp extends Application {
         // The models keep their fields private with getters only; fastjson fills such fields
         // when asked to, as Gson does by itself.
         com.alibaba.fastjson.JSON.DEFAULT_PARSER_FEATURE |= com.alibaba.fastjson.parser.Feature.SupportNonPublicField.getMask();
+        // The IM screens (contacts, conversations) show the names and avatars of the users the app knows.
+        com.hyphenate.easeui.EaseUI.getInstance().setUserProfileProvider(new com.hyphenate.easeui.EaseUI.EaseUserProfileProvider() {
+            @Override
+            public com.hyphenate.easeui.domain.EaseUser getUser(String username) {
+                return com.bridelia.net.activity.message.huanxin.helper.HuanxinUserManager.getInstance().getUser(username);
+            }
+        });
         locationHelper = new LocationHelper(this);
         UserModel user = UserModel.getUserModel();
         if (user != null && user.getIsLogin()) {

@@ -44,7 +44,7 @@ public class ApiUrls {
     public static final String COMMUNITY_GROUP_LIST = BASE_URL + "communityGroupList";
     public static final String COMMUNITY_LIST = BASE_URL + "communityList";
     public static final String CONFIRM_DELIVERY = BASE_URL + "confirmDelivery";
-    public static final String CONTACT_LIST = BASE_URL + "contactList";
+    public static final String CONTACT_LIST = BASE_URL + "myContacts";
     public static final String CREATE_ORDER = BASE_URL + "createOrder";
     public static final String DELETE_MUSIC = BASE_URL + "deleteMusic";
     public static final String DELETE_SHOP_MANAGER = BASE_URL + "deleteShopManager";

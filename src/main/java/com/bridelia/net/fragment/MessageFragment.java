@@ -150,6 +150,8 @@ public class MessageFragment extends BaseFragment implements com.scwang.smartref
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initPager(savedInstanceState);
+        // The local friend table (searched by SearchFriendGroupMoreAty) is filled from the server.
+        requestContacts();
         // Registered only after initPager, because onEvent reads the navigator that initNavigator
         // installs on tabLayout. It is unregistered in onDestroyView.
         EventBus.getDefault().register(this);
@@ -292,7 +294,17 @@ public class MessageFragment extends BaseFragment implements com.scwang.smartref
         });
     }
 
-    private Handler handler;
+    /** 1: the friend table was filled, the contacts page loads again; 2: the groups were stored, the chats do. */
+    private Handler handler = new Handler(android.os.Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(android.os.Message msg) {
+            if (msg.what == 1) {
+                refreshContacts();
+            } else if (msg.what == 2) {
+                refreshChat();
+            }
+        }
+    };
 
 
     /**

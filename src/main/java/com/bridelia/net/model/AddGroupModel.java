@@ -26,51 +26,8 @@ public class AddGroupModel extends Response {
             return message;
         }
 
-        public static class ListBean implements Serializable {
-            private int isJoin;
-            private String easemobGroupid;
-            private String communityId;
-            private String type;
-            private String distance;
-            private String communityImgUrl;
-            private String communityName;
-            private String communityNotice;
-
-            public int getIsJoin() {
-                return isJoin;
-            }
-
-            public String getEasemobGroupid() {
-                return easemobGroupid;
-            }
-
-            public String getCommunityId() {
-                return communityId;
-            }
-
-            public void setIsJoin(int isJoin) {
-                this.isJoin = isJoin;
-            }
-
-            public String getType() {
-                return type;
-            }
-
-            public String getDistance() {
-                return distance;
-            }
-
-            public String getCommunityImgUrl() {
-                return communityImgUrl;
-            }
-
-            public String getCommunityName() {
-                return communityName;
-            }
-
-            public String getCommunityNotice() {
-                return communityNotice;
-            }
+        /** A found group: the same fields as a stored group, so the group adapter shows it. */
+        public static class ListBean extends MyGroupEnity {
         }
     }
 }

@@ -12,7 +12,7 @@ import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 
 /**
- * ExpressNotificationActivity, bound by ExpressNotificationActivity_ViewBinding.
+ * The express-locker notices (notice type 5) received by push, newest first.
  */
 public class ExpressNotificationActivity extends BaseActivity {
 
@@ -23,11 +23,15 @@ public class ExpressNotificationActivity extends BaseActivity {
     @BindView(R.id.tv_title_text)
     TextView tvTitleText;
 
+    private NoticeTypeList notices;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_express_notification);
         ButterKnife.bind(this);
+        tvTitleText.setText(R.string.express_notification_title);
+        notices = new NoticeTypeList(this, recyclerView, 5);
     }
 
     @OnClick({R.id.iv_back})
@@ -41,4 +45,9 @@ public class ExpressNotificationActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void finish() {
+        notices.close();
+        super.finish();
+    }
 }

@@ -188,8 +188,12 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshLoadMo
 
     private void requestGroups() {
 
-        // A blank or whitespace-only keyword sends no request.
+        // A blank or whitespace-only keyword sends no request; the refresh it started ends, so a
+        // later search can start one again.
         if (TextUtils.isEmpty(editSearch.getText().toString().trim())) {
+            if (refreshLayout.getState() == RefreshState.Refreshing) {
+                refreshLayout.g();
+            }
             return;
         }
         // pageSize is fixed at 10. pageNum is 1 after a refresh and grows by one per load-more.
