@@ -106,6 +106,7 @@ public class ApiUrls {
     public static final String NEARBY_NEWS = BASE_URL + "nearbyNews";
     public static final String NEARBY_NEWS_LIST = BASE_URL + "nearbyNewsList";
     public static final String NEARBY_SHOP_LIST = BASE_URL + "nearbyShopList";
+    public static final String NEW_FRIEND_LIST = BASE_URL + "newFriendList";
     public static final String OFFLINE_MESSAGES = BASE_URL + "offlineMessages";
     public static final String OPERATION_RECORD = BASE_URL + "operationRecord";
     public static final String OUTER_CHAIN_PAY_TYPES = BASE_URL + "outerChainPayTypes";
@@ -141,6 +142,7 @@ public class ApiUrls {
     public static final String SEARCH_BY_TYPE = BASE_URL + "searchByType";
     public static final String SEARCH_CHALLENGE = BASE_URL + "searchChallenge";
     public static final String SEARCH_GROUP_URL = BASE_URL + "searchGroup";
+    public static final String SEARCH_MEMBER = BASE_URL + "searchMember";
     public static final String SEARCH_PRODUCT_LIST = BASE_URL + "searchProductList";
     public static final String SEARCH_SHOP_LIST = BASE_URL + "searchShopList";
     public static final String SEARCH_SHOP_PRODUCT_LIST = BASE_URL + "searchShopProductList";

@@ -20,6 +20,16 @@ public class MyAndContactsShopModel implements Serializable {
         public static class ShopsBean implements Serializable {
             private int role;
             private String memberId;
+            private String shopId;
+            private String shopName;
+
+            public String getShopId() {
+                return shopId;
+            }
+
+            public String getShopName() {
+                return shopName;
+            }
 
             public int getRole() {
                 return role;

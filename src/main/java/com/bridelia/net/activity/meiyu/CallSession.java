@@ -1,7 +1,15 @@
 package com.bridelia.net.activity.meiyu;
 
+import android.content.Intent;
+
+import com.bridelia.net.activity.message.MessageVideoCallAty;
+import com.bridelia.net.activity.message.MessageVoiceCallAty;
+import com.bridelia.net.app.MerriApp;
 import com.bridelia.net.app.RefreshEvent;
+import com.bridelia.net.model.CallPeerModel;
 import com.bridelia.net.utils.HttpLogger;
+
+import com.google.gson.Gson;
 
 import io.socket.client.Socket;
 import io.socket.emitter.Emitter;
@@ -52,6 +60,21 @@ public class CallSession {
         public void call(Object... args) {
             callConnected = false;
             HttpLogger.logWarn("CallSession", "hangUp " + lastArg(args));
+        }
+    };
+
+    /** A call coming in ("callPeer", a CallPeerModel): the ringing screen of its kind opens for the caller. */
+    public static Emitter.Listener callPeerListener = new Emitter.Listener() {
+        @Override
+        public void call(Object... args) {
+            CallPeerModel peer = new Gson().fromJson(lastArg(args), CallPeerModel.class);
+            if (peer == null) return;
+            Class<?> screen = "1".equals(peer.callType) ? MessageVideoCallAty.class : MessageVoiceCallAty.class;
+            MerriApp.appContext.startActivity(new Intent(MerriApp.appContext, screen)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .putExtra("toMemberId", peer.fromMemberId)
+                    .putExtra("toMemberName", peer.fromMemberName)
+                    .putExtra("toHeadImgUrl", peer.fromHeadImgUrl));
         }
     };
 

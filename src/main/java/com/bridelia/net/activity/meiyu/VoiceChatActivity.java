@@ -255,6 +255,7 @@ public class VoiceChatActivity extends BaseActivity implements CallEvents.CallEv
             Log.e("----->>>", "socket  连接成功" + address);
             CallSession.socket.on("hangUp", CallSession.hangUpListener);
             CallSession.socket.on("callStatus", CallSession.callStatusListener);
+            CallSession.socket.on("callPeer", CallSession.callPeerListener);
             // MessageHandler is an inner class of PeerConnectionClient, so it is created through
             // the callManager instance.
             PeerConnectionClient.MessageHandler messageHandler = callManager.new MessageHandler();

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.bridelia.net.R;
 import com.bridelia.net.api.ApiUrls;
@@ -23,7 +24,7 @@ import java.util.List;
 
 /**
  * One tab of the nearby groups: the groups of one type, loaded the first time the tab is
- * selected; a tap opens the group's home.
+ * selected; a tap opens the group's home, the first row the group search.
  */
 public class AddGroupFragment extends Fragment {
 
@@ -42,11 +43,21 @@ public class AddGroupFragment extends Fragment {
         View view = inflater.inflate(R.layout.activity_pick_contact, container, false);
         ListView listView = (ListView) view.findViewById(R.id.list);
         adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, names);
+        // The first row searches all groups by name, near where the list is.
+        TextView search = (TextView) inflater.inflate(android.R.layout.simple_list_item_1, listView, false);
+        search.setText(R.string.add_group_search);
+        listView.addHeaderView(search);
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
-                startActivity(new Intent(getActivity(), GroupHomeAty.class).putExtra("groupId", groups.get(position).getCommunityId()));
+                if (position == 0) {
+                    startActivity(new Intent(getActivity(), SearchGroupActivity.class)
+                            .putExtra("mLongitude", MeiYuFragment.longitude)
+                            .putExtra("mLatitude", MeiYuFragment.latitude));
+                    return;
+                }
+                startActivity(new Intent(getActivity(), GroupHomeAty.class).putExtra("groupId", groups.get(position - 1).getCommunityId()));
             }
         });
         return view;

@@ -1,19 +1,10 @@
 package com.bridelia.net.activity.message;
 
-import android.os.Bundle;
-
-import com.bridelia.net.R;
-import com.bridelia.net.activity.BaseActivity;
+import com.bridelia.net.activity.login.BoundWechatActivity;
 
 /**
- * Opened from the money notices to bind a third-party account; the binding itself goes through a
- * pay/sign-in SDK that is not part of this app, so the screen shows nothing of its own.
+ * Opened from the money notices (type 10056) to bind a third-party account: the WeChat binding of
+ * BoundWechatActivity, under the name the notices use.
  */
-public class BindThirdAty extends BaseActivity {
-
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_pick_contact);
-    }
+public class BindThirdAty extends BoundWechatActivity {
 }

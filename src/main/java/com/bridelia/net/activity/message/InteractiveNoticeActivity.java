@@ -1,6 +1,7 @@
 package com.bridelia.net.activity.message;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -30,6 +31,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
 
 /**
  * 主界面-->消息-->互动通知 列表
@@ -113,7 +115,18 @@ public class InteractiveNoticeActivity extends BaseActivity {
 
             @Override
             public void onItemChildClick(PushModel model) {
-
+                // A comment notice carries its post, comment and writer: the title replies to it.
+                try {
+                    JSONObject extra = new JSONObject(model.getExtraData());
+                    if (!TextUtils.isEmpty(extra.optString("commentId"))) {
+                        startActivity(new Intent(mContext, ReplyToCommentActivity.class)
+                                .putExtra("contentId", extra.optString("objectId"))
+                                .putExtra("commentId", extra.optString("commentId"))
+                                .putExtra("replyMemberId", extra.optString("memberId")));
+                    }
+                } catch (Exception noExtra) {
+                    // a notice without extra data has nothing to reply to
+                }
             }
 
             @Override

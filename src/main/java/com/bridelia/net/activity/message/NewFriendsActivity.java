@@ -1,6 +1,8 @@
 package com.bridelia.net.activity.message;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -10,10 +12,26 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
+import com.bridelia.net.adapter.FriendActionAdapter;
+import com.bridelia.net.app.RefreshEvent;
+import com.bridelia.net.callback.ResponseCallback;
+import com.bridelia.net.config.ApiUrls;
+import com.bridelia.net.model.UserModel;
+import com.bridelia.net.prefs.AppPreferences;
 import com.bridelia.net.view.DrawableCenterTextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
 /**
- * NewFriendsActivity, bound by NewFriendsActivity_ViewBinding.
+ * The people who asked to be the user's friends ("status" 0 waiting, 1 friends): each is accepted
+ * with its button; with none, the empty text leads to adding friends. Reloads when a push says a
+ * request was answered.
  */
 public class NewFriendsActivity extends BaseActivity {
 
@@ -26,11 +44,73 @@ public class NewFriendsActivity extends BaseActivity {
     @BindView(R.id.tv_empty)
     DrawableCenterTextView tvEmpty;
 
+    private final List<JSONObject> requests = new ArrayList<>();
+    private FriendActionAdapter adapter;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_friends);
         ButterKnife.bind(this);
+        tvTitleText.setText(R.string.new_friends_title);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new FriendActionAdapter(requests, new String[]{getString(R.string.new_friends_accept), getString(R.string.friend_added)}, 1);
+        adapter.a(new com.d.a.a.a.c_2.b_2() {
+            @Override
+            public void a(com.d.a.a.a.c_2 a, View view, int position) {
+                final JSONObject request = requests.get(position);
+                FriendRequest.send(mContext, request.optString("memberId"), request.optString("nickName"), request.optString("imgUrl"), new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            request.put("status", 1);
+                        } catch (Exception ignored) {
+                        }
+                        adapter.notifyDataSetChanged();
+                    }
+                });
+            }
+        });
+        recyclerView.setAdapter(adapter);
+        EventBus.getDefault().register(this);
+        AppPreferences.setNewFriendNum(this, 0);
+        loadRequests();
+    }
+
+    private void loadRequests() {
+        com.k.a.b_2.<String>b(ApiUrls.NEW_FRIEND_LIST)
+                .a(this)
+                .a("memberId", UserModel.getUserModel().getMemberId())
+                .b(new ResponseCallback() {
+                    @Override
+                    public void c(com.k.a.j.f_2<String> response) {
+                        requests.clear();
+                        try {
+                            JSONObject json = new JSONObject(response.e());
+                            JSONArray list = json.optBoolean("success") ? json.optJSONObject("data").optJSONArray("list") : null;
+                            for (int i = 0; list != null && i < list.length(); i++) requests.add(list.optJSONObject(i));
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        showRequests();
+                    }
+
+                    @Override
+                    public void b(com.k.a.j.f_2<String> response) {
+                        super.b(response);
+                        showRequests();
+                    }
+                });
+    }
+
+    private void showRequests() {
+        adapter.notifyDataSetChanged();
+        tvEmpty.setVisibility(requests.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    @Subscribe
+    public void onEvent(RefreshEvent event) {
+        if (event.refreshNewFriends) loadRequests();
     }
 
     @OnClick({R.id.iv_back, R.id.tv_empty})
@@ -39,9 +119,17 @@ public class NewFriendsActivity extends BaseActivity {
             case R.id.iv_back:
                 finish();
                 break;
+            case R.id.tv_empty:
+                startActivity(new Intent(mContext, AddFriendsActivity.class));
+                break;
             default:
                 break;
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }

@@ -1,6 +1,7 @@
 package com.bridelia.net.activity.message;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,9 +11,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
+import com.bridelia.net.callback.ResponseCallback;
+import com.bridelia.net.config.ApiUrls;
+import com.bridelia.net.model.UserModel;
+import com.bridelia.net.utils.ToastUtils;
+
+import org.json.JSONObject;
 
 /**
- * ReplyToCommentActivity, bound by ReplyToCommentActivity_ViewBinding.
+ * Replies to a comment that a notice told of: the post ("contentId"), the comment ("commentId")
+ * and its writer ("replyMemberId"); the typed reply is sent as a reply comment.
  */
 public class ReplyToCommentActivity extends BaseActivity {
 
@@ -33,9 +41,55 @@ public class ReplyToCommentActivity extends BaseActivity {
     @OnClick({R.id.iv_finish, R.id.tv_send})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.iv_finish:
+                finish();
+                break;
+            case R.id.tv_send:
+                String reply = etWriteReview.getText().toString().trim();
+                if (TextUtils.isEmpty(reply)) {
+                    ToastUtils.showToast(mContext, getString(R.string.reply_empty));
+                    return;
+                }
+                sendReply(reply);
+                break;
             default:
                 break;
         }
     }
 
+    private void sendReply(String reply) {
+        tv_send.setEnabled(false);
+        com.k.a.b_2.<String>b(ApiUrls.replyCommentUrl)
+                .a(this)
+                .a("contentId", getIntent().getStringExtra("contentId"))
+                .a("memberId", UserModel.getUserModel().getMemberId())
+                .a("replyMemberId", getIntent().getStringExtra("replyMemberId"))
+                .a("commentId", getIntent().getStringExtra("commentId"))
+                .a("replyContext", reply)
+                .a("type", 2)
+                .b(new ResponseCallback(this) {
+                    @Override
+                    public void c(com.k.a.j.f_2<String> response) {
+                        tv_send.setEnabled(true);
+                        try {
+                            JSONObject json = new JSONObject(response.e());
+                            if (json.optBoolean("success")) {
+                                ToastUtils.showToast(mContext, getString(R.string.reply_sent));
+                                finish();
+                            } else {
+                                ToastUtils.showToast(mContext, json.optString("message"));
+                            }
+                        } catch (Exception e) {
+                            ToastUtils.showToast(R.string.connect_to_server_fail);
+                        }
+                    }
+
+                    @Override
+                    public void b(com.k.a.j.f_2<String> response) {
+                        super.b(response);
+                        tv_send.setEnabled(true);
+                        ToastUtils.showToast(R.string.connect_to_server_fail);
+                    }
+                });
+    }
 }

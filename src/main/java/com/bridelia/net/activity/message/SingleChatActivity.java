@@ -44,11 +44,8 @@ import com.bridelia.net.activity.message.huanxin.helper.HuanxinUserManager;
 import com.bridelia.net.activity.message.weidget.CirclePageIndicator;
 import com.bridelia.net.activity.my.SelectLocationAty;
 import com.bridelia.net.adapter.SingleChatAdapter;
-import com.bridelia.net.callback.ResponseCallback;
-import com.bridelia.net.config.ApiUrls;
 import com.bridelia.net.model.BrideLiaPoiInfo;
 import com.bridelia.net.model.LocationMsgModel;
-import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.utils.sound.AudioRecorderButton;
 import com.hyphenate.chat.EMClient;
@@ -65,8 +62,6 @@ import java.io.FileOutputStream;
 import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
-
-import org.json.JSONObject;
 
 /**
  * A chat with one member ("receiverMemberId", "receiverName", "receiverHeadUrl"): the messages of
@@ -516,37 +511,16 @@ public class SingleChatActivity extends BaseActivity {
                 gif_ll.setVisibility(View.GONE);
                 break;
             case R.id.tv_add_agree:
-                addFriend();
+                FriendRequest.send(this, toMemberId, toName, toHeadUrl, new Runnable() {
+                    @Override
+                    public void run() {
+                        layAdd.setVisibility(View.GONE);
+                    }
+                });
                 break;
             default:
                 break;
         }
-    }
-
-    /** Asks the other side to be friends, as the other screens that add a friend do. */
-    private void addFriend() {
-        UserModel me = UserModel.getUserModel();
-        com.k.a.b_2.b(ApiUrls.ADD_FRIEND)
-                .a("memberId", me.getMemberId())
-                .a("memberName", me.getRealname())
-                .a("memberUrl", me.getImgUrl())
-                .a("toMemberId", toMemberId)
-                .a("toMemberName", toName)
-                .a("toMemberUrl", toHeadUrl)
-                .a("source", "0")
-                .b(new ResponseCallback(this) {
-                    @Override
-                    public void c(com.k.a.j.f_2<String> response) {
-                        try {
-                            JSONObject json = new JSONObject(response.e());
-                            JSONObject data = json.optJSONObject("data");
-                            ToastUtils.showText(data != null ? data.optString("message") : json.optString("message"));
-                            if (json.optBoolean("success")) layAdd.setVisibility(View.GONE);
-                        } catch (Exception e) {
-                            ToastUtils.showToast(R.string.connect_to_server_fail);
-                        }
-                    }
-                });
     }
 
     @Override
