@@ -73,7 +73,7 @@ public class SingleChatAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View getView(int position, View convertView, final ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_single_chat, parent, false);
@@ -127,8 +127,17 @@ public class SingleChatAdapter extends BaseAdapter {
                 if (contentClickListener != null) contentClickListener.onContentClick(message);
             }
         });
-        // A plain text bubble passes long presses on to the row (its menu).
         content.setClickable(content != text);
+        // A long press on the message is the row's long press (its menu), whatever the block.
+        final View row = convertView;
+        final int at = position;
+        content.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) parent;
+                return list.getOnItemLongClickListener() != null && list.getOnItemLongClickListener().onItemLongClick(list, row, at, at);
+            }
+        });
         return convertView;
     }
 

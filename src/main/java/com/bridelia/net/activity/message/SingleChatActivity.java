@@ -364,13 +364,14 @@ public class SingleChatActivity extends BaseActivity {
                         item.setGravity(Gravity.CENTER);
                         item.setText(pageItems.get(position)[0]);
                         item.setCompoundDrawablesWithIntrinsicBounds(0, pageItems.get(position)[1], 0, 0);
+                        final int label = pageItems.get(position)[0];
+                        item.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                onPanelItemClicked(label);
+                            }
+                        });
                         return item;
-                    }
-                });
-                grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-                    @Override
-                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                        onPanelItemClicked((int) id);
                     }
                 });
                 container.addView(grid);

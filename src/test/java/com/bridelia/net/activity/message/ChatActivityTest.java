@@ -72,7 +72,7 @@ public class ChatActivityTest {
         ViewPager pager = (ViewPager) chat.findViewById(R.id.vp_single_panel);
         GridView grid = (GridView) pager.getAdapter().instantiateItem(pager, 0);
         for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            if (grid.getAdapter().getItemId(i) == label) grid.performItemClick(null, i, label);
+            if (grid.getAdapter().getItemId(i) == label) grid.getAdapter().getView(i, null, grid).performClick();
         }
         chat.findViewById(R.id.iv_plus).performClick();
         shadowOf(Looper.getMainLooper()).idle();
