@@ -193,8 +193,8 @@ public class SingleChatActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // A typed "@" in a group picks the member to mention.
-                if (chatType == 2 && count == 1 && s.charAt(start) == '@') {
+                // An "@" typed in a group picks the member to mention.
+                if (chatType == 2 && count > 0 && s.charAt(start + count - 1) == '@') {
                     startActivityForResult(new Intent(mContext, PickAtUserActivity.class).putExtra("groupId", groupCommunityId()), REQUEST_AT_USER);
                 }
             }
@@ -549,7 +549,9 @@ public class SingleChatActivity extends BaseActivity {
             case REQUEST_AT_USER:
                 String name = data.getStringExtra("atUserName");
                 if (!TextUtils.isEmpty(name)) {
-                    sendEdt.getText().insert(Math.max(0, sendEdt.getSelectionStart()), name + " ");
+                    // After the "@" just typed: the cursor, or the end when there is none.
+                    int at = sendEdt.getSelectionStart() > 0 ? sendEdt.getSelectionStart() : sendEdt.length();
+                    sendEdt.getText().insert(at, name + " ");
                 }
                 break;
             default:
