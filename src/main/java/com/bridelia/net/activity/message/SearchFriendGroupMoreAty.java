@@ -179,8 +179,17 @@ public class SearchFriendGroupMoreAty<T> extends BaseActivity {
             myGoodFriendEnities = queryBuilder.list();
             // When nothing matches, the list is cleared rather than keeping the previous results.
             if (myGoodFriendEnities != null && myGoodFriendEnities.size() > 0) {
+                // The list shows friends as IM users, as the first results came.
+                List<EaseUser> found = new ArrayList<>();
+                for (MyGoodFriendEnity friend : myGoodFriendEnities) {
+                    EaseUser user = new EaseUser(friend.getEasemobUserName());
+                    user.setNickname(friend.getGoodFriendsName());
+                    user.setAvatar(friend.getGoodFriendsUrl());
+                    user.setMemberId(friend.getGoodFriendsId());
+                    found.add(user);
+                }
                 adapter.setKeyword(keyword);
-                adapter.setData(myGoodFriendEnities);
+                adapter.setData(found);
 
             } else {
 

@@ -55,6 +55,7 @@ import com.hyphenate.chat.EMLocationMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.chat.EMVideoMessageBody;
+import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.exceptions.HyphenateException;
 
 import java.io.File;
@@ -211,6 +212,10 @@ public class SingleChatActivity extends BaseActivity {
     protected void readChatTarget() {
         toMemberId = getIntent().getStringExtra("receiverMemberId");
         toChatUsername = toMemberId;
+        // A friend's chat is his IM conversation, the one the message tab lists.
+        for (EaseUser user : HuanxinUserManager.getInstance().getContactList().values()) {
+            if (toMemberId != null && toMemberId.equals(user.getMemberId())) toChatUsername = user.getUsername();
+        }
         toName = getIntent().getStringExtra("receiverName");
         toHeadUrl = getIntent().getStringExtra("receiverHeadUrl");
     }
@@ -221,11 +226,7 @@ public class SingleChatActivity extends BaseActivity {
     }
 
     private boolean isFriend() {
-        if (HuanxinUserManager.getInstance().getContact(toChatUsername) != null) return true;
-        for (com.hyphenate.easeui.domain.EaseUser user : HuanxinUserManager.getInstance().getContactList().values()) {
-            if (toMemberId != null && toMemberId.equals(user.getMemberId())) return true;
-        }
-        return false;
+        return HuanxinUserManager.getInstance().getContact(toChatUsername) != null;
     }
 
     protected EMMessage.ChatType messageChatType() {

@@ -114,6 +114,8 @@ public class ChatActivityTest {
         View placeRow = list.getAdapter().getView(1, null, list);
         assertEquals(View.VISIBLE, placeRow.findViewById(R.id.rafl_right_map).getVisibility());
         assertEquals("人民路1号", ((TextView) placeRow.findViewById(R.id.tv_right_map_mame)).getText().toString());
+        placeRow.findViewById(R.id.rafl_right_map).performClick();
+        assertEquals(ShowLocationAty.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
