@@ -71,6 +71,7 @@ public class MerriApp extends Application {
             }
         });
         locationHelper = new LocationHelper(this);
+        com.bridelia.net.utils.StoragePaths.init(this);
         UserModel user = UserModel.getUserModel();
         if (user != null && user.getIsLogin()) {
             // A signed-in user from an earlier run sends its token with every request again.
