@@ -50,7 +50,7 @@ public class ApiUrls {
     public static final String COMMUNITY_LIST = BASE_URL + "communityList";
     public static final String COMMUNITY_TRADE_SETUP = BASE_URL + "communityTradeSetUp";
     public static final String CONFIRM_DELIVERY = BASE_URL + "confirmDelivery";
-    public static final String CONTACT_LIST = BASE_URL + "contactList";
+    public static final String CONTACT_LIST = BASE_URL + "myContacts";
     public static final String CREATE_ORDER = BASE_URL + "createOrder";
     public static final String DELETE_ADDRESS = BASE_URL + "deleteAddress";
     public static final String DELETE_MUSIC = BASE_URL + "deleteMusic";
@@ -123,6 +123,7 @@ public class ApiUrls {
     public static final String NEARBY_NEWS = BASE_URL + "nearbyNews";
     public static final String NEARBY_NEWS_LIST = BASE_URL + "nearbyNewsList";
     public static final String NEARBY_SHOP_LIST = BASE_URL + "nearbyShopList";
+    public static final String NEW_FRIEND_LIST = BASE_URL + "newFriendList";
     public static final String OFFLINE_MESSAGES = BASE_URL + "offlineMessages";
     public static final String OPEN_RED_PACKET = BASE_URL + "openRedPacket";
     public static final String OPERATION_RECORD = BASE_URL + "operationRecord";
@@ -163,6 +164,7 @@ public class ApiUrls {
     public static final String SEARCH_BY_TYPE = BASE_URL + "searchByType";
     public static final String SEARCH_CHALLENGE = BASE_URL + "searchChallenge";
     public static final String SEARCH_GROUP_URL = BASE_URL + "searchGroup";
+    public static final String SEARCH_MEMBER = BASE_URL + "searchMember";
     public static final String SEARCH_PRODUCT_LIST = BASE_URL + "searchProductList";
     public static final String SEARCH_SHOP_LIST = BASE_URL + "searchShopList";
     public static final String SEARCH_SHOP_PRODUCT_LIST = BASE_URL + "searchShopProductList";

@@ -1,9 +1,17 @@
 package com.bridelia.net.activity.meiyu;
 
+import android.content.Intent;
+
 import com.bridelia.net.activity.meiyu.webrtc.PeerConnectionClient;
+import com.bridelia.net.activity.message.MessageVideoCallAty;
+import com.bridelia.net.activity.message.MessageVoiceCallAty;
+import com.bridelia.net.app.MerriApp;
 import com.bridelia.net.app.RefreshEvent;
+import com.bridelia.net.model.CallPeerModel;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.HttpLogger;
+
+import com.google.gson.Gson;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
@@ -60,6 +68,21 @@ public class CallSession {
         }
     };
 
+    /** A call coming in ("callPeer", a CallPeerModel): the ringing screen of its kind opens for the caller. */
+    public static Emitter.Listener callPeerListener = new Emitter.Listener() {
+        @Override
+        public void call(Object... args) {
+            CallPeerModel peer = new Gson().fromJson(lastArg(args), CallPeerModel.class);
+            if (peer == null) return;
+            Class<?> screen = "1".equals(peer.callType) ? MessageVideoCallAty.class : MessageVoiceCallAty.class;
+            MerriApp.appContext.startActivity(new Intent(MerriApp.appContext, screen)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    .putExtra("toMemberId", peer.fromMemberId)
+                    .putExtra("toMemberName", peer.fromMemberName)
+                    .putExtra("toHeadImgUrl", peer.fromHeadImgUrl));
+        }
+    };
+
     public static Emitter.Listener callStatusListener = new Emitter.Listener() {
         @Override
         public void call(Object... args) {
@@ -80,6 +103,7 @@ public class CallSession {
         socket.on("message", client.new MessageHandler().listener);
         socket.on("connectAfter", connectAfterListener);
         socket.on("answerCall", answerCallListener);
+        socket.on("callPeer", callPeerListener);
         JSONObject me = new JSONObject();
         try {
             me.put("memberId", UserModel.getUserModel().getMemberId());

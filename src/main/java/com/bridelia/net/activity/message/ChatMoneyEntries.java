@@ -33,9 +33,6 @@ public final class ChatMoneyEntries {
     public static final int REQUEST_MEIZUAN = 33;
     public static final int REQUEST_GROUP_RED_PACKET = 34;
 
-    /** The entries of a single chat, in the order of the requests above. */
-    public static final String[] SINGLE_ENTRIES = {"红包", "转账", "美钻"};
-
     private ChatMoneyEntries() {
     }
 

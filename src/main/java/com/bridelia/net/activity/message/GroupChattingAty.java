@@ -2,17 +2,7 @@ package com.bridelia.net.activity.message;
 
 import android.content.Intent;
 import android.os.Bundle;
-import com.bridelia.net.activity.groupmarket.MarketShopDetailAty;
-import com.bridelia.net.activity.message.setting.GroupSettingActivity;
-import com.bridelia.net.api.ApiUrls;
-import com.bridelia.net.callback.ResponseCallback;
-import com.bridelia.net.model.GroupMarketModel;
-import com.bridelia.net.model.UserModel;
-import com.bridelia.net.view.AutoScrollUpView.BaseAutoScrollUpView;
-import com.google.gson.Gson;
-import java.util.ArrayList;
-import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMMessage;
+import android.text.TextUtils;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
@@ -27,13 +17,27 @@ import butterknife.OnClick;
 import cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
+import com.bridelia.net.activity.groupmarket.MarketShopDetailAty;
+import com.bridelia.net.activity.message.setting.GroupSettingActivity;
+import com.bridelia.net.api.ApiUrls;
+import com.bridelia.net.callback.ResponseCallback;
+import com.bridelia.net.model.GroupMarketModel;
+import com.bridelia.net.model.UserModel;
+import com.bridelia.net.view.AutoScrollUpView.BaseAutoScrollUpView;
+import com.google.gson.Gson;
+import java.util.ArrayList;
 import com.bridelia.net.activity.meiyu.fragments.view.MyViewPager;
 import com.bridelia.net.activity.message.weidget.CirclePageIndicator;
+import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.utils.sound.AudioRecorderButton;
 import com.bridelia.net.view.AutoScrollUpView.MainScrollUpAdvertisementView;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
 
 /**
- * GroupChattingAty, bound by GroupChattingAty_ViewBinding.
+ * A group's chat ("groupId", its name "group"): the messages of the group's IM conversation and
+ * the text input.
  */
 public class GroupChattingAty extends BaseActivity {
 
@@ -80,15 +84,22 @@ public class GroupChattingAty extends BaseActivity {
     @BindView(R.id.indicator)
     CirclePageIndicator indicator;
 
+    private String groupId;
+    private ConversationList conversation;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_chatting);
         ButterKnife.bind(this);
+        groupId = groupId;
+        tvTitleText.setText(getIntent().getStringExtra("group"));
+        swipeRefreshLayout.setEnabled(false);
+        conversation = new ConversationList(this, lvMessage, groupId, EMConversation.EMConversationType.GroupChat);
         vpGroupPanel.setAdapter(ChatMoneyEntries.panel(this, new String[]{"红包"}, new ChatMoneyEntries.OnEntryListener() {
             @Override
             public void onEntry(int position) {
-                ChatMoneyEntries.openGroupRedPacket(GroupChattingAty.this, getIntent().getStringExtra("groupId"));
+                ChatMoneyEntries.openGroupRedPacket(GroupChattingAty.this, groupId);
             }
         }));
         vpGroupPanel.setVisibility(View.GONE);
@@ -104,7 +115,7 @@ public class GroupChattingAty extends BaseActivity {
     /** The group's market scrolls above the chat; a tap opens the product's group-buy page. */
     private void loadMarket() {
         com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.GROUP_MARKET);
-        request.a("cid", getIntent().getStringExtra("groupId"));
+        request.a("cid", groupId);
         request.a("memberId", UserModel.getUserModel().getMemberId());
         request.b(new ResponseCallback() {
             @Override
@@ -131,9 +142,10 @@ public class GroupChattingAty extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        EMMessage moneyMessage = ChatMoneyEntries.message(requestCode, resultCode, data, getIntent().getStringExtra("groupId"));
+        EMMessage moneyMessage = ChatMoneyEntries.message(requestCode, resultCode, data, groupId);
         if (moneyMessage != null) {
             EMClient.getInstance().chatManager().sendMessage(moneyMessage);
+            conversation.refresh();
         }
     }
 
@@ -144,11 +156,35 @@ public class GroupChattingAty extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_right_img:
-                startActivity(new Intent(this, GroupSettingActivity.class).putExtra("groupId", getIntent().getStringExtra("groupId")));
+                startActivity(new Intent(this, GroupSettingActivity.class).putExtra("groupId", groupId));
+                break;
+            case R.id.btn_send:
+                String content = sendEdt.getText().toString();
+                if (!TextUtils.isEmpty(content.trim())) {
+                    EMMessage message = EMMessage.createTxtSendMessage(content, groupId);
+                    message.setChatType(EMMessage.ChatType.GroupChat);
+                    EMClient.getInstance().chatManager().sendMessage(message);
+                    if (message.status() == EMMessage.Status.FAIL) {
+                        ToastUtils.showToast(mContext, getString(R.string.chat_send_failed));
+                    }
+                    sendEdt.setText("");
+                    conversation.refresh();
+                }
+                break;
+            case R.id.voice_text_switch_iv:
+                // No voice messages here (no recorder): this only switches the input and the button.
+                boolean toVoice = sendEdt.getVisibility() == View.VISIBLE;
+                sendEdt.setVisibility(toVoice ? View.GONE : View.VISIBLE);
+                sendVoiceBtn.setVisibility(toVoice ? View.VISIBLE : View.GONE);
                 break;
             default:
                 break;
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        conversation.release();
+        super.onDestroy();
+    }
 }

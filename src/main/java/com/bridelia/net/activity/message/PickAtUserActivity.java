@@ -1,5 +1,6 @@
 package com.bridelia.net.activity.message;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -10,16 +11,22 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bridelia.net.R;
+import com.bridelia.net.activity.message.setting.GroupRequests;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
 import com.bridelia.net.adapter.GoodFriendAdapter;
 import com.bridelia.net.adapter.SelectFriendsHeaderAdapter;
 import com.bridelia.net.model.GoodFriendModel;
+import com.bridelia.net.model.GroupMembersModel;
+import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.LogUtils;
+import com.bridelia.net.utils.PinyinUtils;
 import com.bridelia.net.weidget.SideBar;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 选择@ 用户
@@ -79,8 +86,41 @@ public class PickAtUserActivity extends VideoActionBarActivity {
     private void setupAdapter() {
         adapter = new GoodFriendAdapter(PickAtUserActivity.this, friends);
         recyclerView.setAdapter(adapter);
+        adapter.setListener(new GoodFriendAdapter.GoodFriendClickListener() {
+            @Override
+            public void onItemClick(int selectPosition, GoodFriendModel friendModel) {
+                // The chosen member goes back to the chat, which types the name after the "@".
+                setResult(RESULT_OK, new Intent()
+                        .putExtra("atUserName", friendModel.goodFriendsName)
+                        .putExtra("atMemberId", String.valueOf(friendModel.goodFriendsId)));
+                finish();
+            }
+        });
+        loadMembers();
     }
 
+    /** The group's members but the user, by the first letter of their names. */
+    private void loadMembers() {
+        GroupRequests.loadMembers(this, groupId, 1, Integer.MAX_VALUE, new GroupRequests.OnMembers() {
+            @Override
+            public void onMembers(List<GroupMembersModel> members) {
+                friends.clear();
+                for (GroupMembersModel m : members) {
+                    if (TextUtils.isEmpty(m.getMemberId()) || m.getMemberId().equals(UserModel.getUserModel().getMemberId())) continue;
+                    GoodFriendModel member = new GoodFriendModel();
+                    member.goodFriendsId = Long.parseLong(m.getMemberId());
+                    member.goodFriendsName = m.getMemberName();
+                    member.goodFriendsUrl = m.getHeadImgUrl();
+                    String name = TextUtils.isEmpty(member.goodFriendsName) ? "#" : member.goodFriendsName;
+                    String letter = PinyinUtils.getPinyin(name.substring(0, 1)).toUpperCase(Locale.getDefault());
+                    member.firstLetter = letter.length() > 0 && letter.charAt(0) >= 'A' && letter.charAt(0) <= 'Z' ? letter.substring(0, 1) : "#";
+                    friends.add(member);
+                }
+                Collections.sort(friends, comparator);
+                adapter.notifyDataSetChanged();
+            }
+        });
+    }
 
     /**
      * Orders friends by firstLetter. "@" sorts first and "#" sorts last, and other values compare
