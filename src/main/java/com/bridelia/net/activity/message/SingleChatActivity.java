@@ -403,9 +403,11 @@ public class SingleChatActivity extends BaseActivity {
         if (chatType == 1) {
             items.add(new int[]{R.string.chat_panel_video_call, R.mipmap.icon_fb_video});
             items.add(new int[]{R.string.chat_panel_voice_call, R.mipmap.icon_fb_camera});
-            items.add(new int[]{R.string.chat_panel_red_packet, R.mipmap.ic_diamond_red});
             items.add(new int[]{R.string.chat_panel_transfer, R.mipmap.icon_attention_top_pick_up_money});
             items.add(new int[]{R.string.chat_panel_meizuan, R.mipmap.ic_diamond_purple});
+        }
+        if (chatType != 3) {
+            items.add(new int[]{R.string.chat_panel_red_packet, R.mipmap.ic_diamond_red});
         }
         return items;
     }
@@ -426,7 +428,11 @@ public class SingleChatActivity extends BaseActivity {
                 startCall(VoiceChatActivity.class, "0");
                 break;
             case R.string.chat_panel_red_packet:
-                ChatMoneyEntries.openSingle(this, 0, toMemberId);
+                if (chatType == 2) {
+                    ChatMoneyEntries.openGroupRedPacket(this, groupCommunityId());
+                } else {
+                    ChatMoneyEntries.openSingle(this, 0, toMemberId);
+                }
                 break;
             case R.string.chat_panel_transfer:
                 ChatMoneyEntries.openSingle(this, 1, toMemberId);
