@@ -92,7 +92,7 @@ public class GroupChattingAty extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_group_chatting);
         ButterKnife.bind(this);
-        groupId = groupId;
+        groupId = getIntent().getStringExtra("groupId");
         tvTitleText.setText(getIntent().getStringExtra("group"));
         swipeRefreshLayout.setEnabled(false);
         conversation = new ConversationList(this, lvMessage, groupId, EMConversation.EMConversationType.GroupChat);
@@ -107,7 +107,10 @@ public class GroupChattingAty extends BaseActivity {
         ivPlus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                vpGroupPanel.setVisibility(vpGroupPanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                int shown = vpGroupPanel.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE;
+                vpGroupPanel.setVisibility(shown);
+                llSubPanel.setVisibility(shown);
+                panelRoot.setVisibility(shown);
             }
         });
     }
