@@ -64,11 +64,18 @@ public class MerriApp extends Application {
         // The models keep their fields private with getters only; fastjson fills such fields
         // when asked to, as Gson does by itself.
         com.alibaba.fastjson.JSON.DEFAULT_PARSER_FEATURE |= com.alibaba.fastjson.parser.Feature.SupportNonPublicField.getMask();
-        // The IM screens (contacts, conversations) show the names and avatars of the users the app knows.
+        // The IM screens (contacts, conversations) show the names and avatars of the users the app knows,
+        // and a group's IM id reads as the stored group's name.
         com.hyphenate.easeui.EaseUI.getInstance().setUserProfileProvider(new com.hyphenate.easeui.EaseUI.EaseUserProfileProvider() {
             @Override
             public com.hyphenate.easeui.domain.EaseUser getUser(String username) {
-                return com.bridelia.net.activity.message.huanxin.helper.HuanxinUserManager.getInstance().getUser(username);
+                com.hyphenate.easeui.domain.EaseUser user = com.bridelia.net.activity.message.huanxin.helper.HuanxinUserManager.getInstance().getUser(username);
+                String group = user != null ? null : com.bridelia.net.model.MyGroupEnity.getModelFromEasemobGroupid(username).getCommunityName();
+                if (group != null) {
+                    user = new com.hyphenate.easeui.domain.EaseUser(username);
+                    user.setNickname(group);
+                }
+                return user;
             }
         });
         locationHelper = new LocationHelper(this);

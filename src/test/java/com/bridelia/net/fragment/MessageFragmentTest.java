@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
+import com.bridelia.net.model.MyGroupEnity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
@@ -16,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The message tab's chat page lists the IM conversations with their last message. */
+/** The message tab's chat page lists the IM conversations with their last message; a group's reads as its stored name. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
 
@@ -37,9 +38,18 @@ public class MessageFragmentTest {
     public void chatPageShowsTheConversations() throws Exception {
         EMClient.getInstance().login("me", "pw", null);
         EMClient.getInstance().chatManager().sendMessage(EMMessage.createTxtSendMessage("hello there", "u2"));
+        MyGroupEnity group = new MyGroupEnity();
+        group.setCommunityId("c1");
+        group.setCommunityName("Runners");
+        group.setEasemobGroupid("eg55");
+        MyGroupEnity.insert(group);
+        EMMessage toGroup = EMMessage.createTxtSendMessage("hi all", "eg55");
+        toGroup.setChatType(EMMessage.ChatType.GroupChat);
+        EMClient.getInstance().chatManager().sendMessage(toGroup);
 
         FragmentActivity activity = FragmentTests.host(MessageFragment.newInstance());
 
         assertNotNull(BackendRule.awaitText(activity.getWindow().getDecorView(), R.id.tv_chat_message, "hello there"));
+        assertNotNull(BackendRule.awaitText(activity.getWindow().getDecorView(), R.id.tv_chatPerName, "Runners"));
     }
 }
