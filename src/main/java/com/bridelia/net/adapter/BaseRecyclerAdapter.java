@@ -65,6 +65,8 @@ public class BaseRecyclerAdapter<T> extends c_2<T, e_2> {
             checkBox.setVisibility(View.GONE);
         } else if (item instanceof MyAndContactsShopModel.DataBean.ShopsBean) {
             final MyAndContactsShopModel.DataBean.ShopsBean shop = (MyAndContactsShopModel.DataBean.ShopsBean) item;
+            helper.a(R.id.tv_shop_name, shop.getShopName());
+            Glide.with(p_3).load(shop.getShopLogoUrl()).into((ImageView) helper.g(R.id.iv_shop_img));
             checkBox.setVisibility(shopSelectListener == null ? View.GONE : View.VISIBLE);
             checkBox.setChecked(selectedShop != null && selectedShop.getMemberId() != null
                     && selectedShop.getMemberId().equals(shop.getMemberId()));

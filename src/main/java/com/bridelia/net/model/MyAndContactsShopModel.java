@@ -22,6 +22,7 @@ public class MyAndContactsShopModel implements Serializable {
             private String memberId;
             private String shopId;
             private String shopName;
+            private String shopLogoUrl;
 
             public String getShopId() {
                 return shopId;
@@ -29,6 +30,10 @@ public class MyAndContactsShopModel implements Serializable {
 
             public String getShopName() {
                 return shopName;
+            }
+
+            public String getShopLogoUrl() {
+                return shopLogoUrl;
             }
 
             public int getRole() {

@@ -18,6 +18,7 @@ import com.bridelia.net.model.DiamondsShopModel;
 import com.bridelia.net.model.DiamondsTransactionModel;
 import com.bridelia.net.model.GovAboutGroupModel;
 import com.bridelia.net.model.MyADModel;
+import com.bridelia.net.model.MyAndContactsShopModel;
 import com.bridelia.net.model.MyExtensionModel;
 import com.bridelia.net.model.MyMovieModel;
 import com.bridelia.net.model.RelationGoodsModel;
@@ -112,6 +113,11 @@ public class ListRowsTest {
         assertEquals("Tea House Main St", text(list, 0, R.id.tv_shop_name) + " " + text(list, 0, R.id.tv_shop_des));
         assertEquals("Food", ((TextView) ((android.view.ViewGroup) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_type)).getChildAt(0)).getText().toString());
         assertEquals("Kiosk 地址不详", text(list, 1, R.id.tv_shop_name) + " " + text(list, 1, R.id.tv_shop_des));
+
+        list = show(new BaseRecyclerAdapter<>(R.layout.item_group_relevanceshop,
+                rows("[{\"shopName\":\"Tea House\",\"role\":1},{\"shopName\":\"Kiosk\",\"role\":1}]", MyAndContactsShopModel.DataBean.ShopsBean[].class), activity, 20));
+        assertEquals("Tea House", text(list, 0, R.id.tv_shop_name));
+        assertEquals("Kiosk", text(list, 1, R.id.tv_shop_name));
     }
 
     @Test
