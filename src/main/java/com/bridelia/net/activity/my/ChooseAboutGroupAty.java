@@ -166,7 +166,7 @@ public class ChooseAboutGroupAty extends VideoActionBarActivity implements c_2.b
 
     //加载群组
     private void loadGroups() {
-        if(flag.equals("1")) {
+        if("1".equals(flag)) {
             type = "";
         }else{
             type= "1,2";

@@ -718,6 +718,9 @@ public class ShopManageAty extends VideoActionBarActivity implements com.i.a.a.a
                 businessLicenseBundle.putInt(ShopBusinessLicenseAty.EXTRA_URL_TYPE, 8);
                 ActivityUtils.startActivityForResult(this, ShopBusinessLicenseAty.class, businessLicenseBundle, backgroundRequestCode);
                 break;
+            case R.id.rl_about_group:   //关联群组
+                startActivityForResult(new Intent(this, ChooseAboutGroupAty.class).putExtra(ChooseAboutGroupAty.RESULT_INTENT_KEY, groupIds), 1);
+                break;
             default:
                 break;
         }
