@@ -66,8 +66,8 @@ public abstract class BaseQuickAdapter<T, K extends com.d.a.a.a.e_2> extends c_2
     }
 
     @Override
-    protected void dispatchOther(Object listener, View v, int position) {
-        if (listener instanceof OnItemClickListener) {
+    protected void dispatchOther(Object listener, View v, int position, boolean child) {
+        if (!child && listener instanceof OnItemClickListener) {
             ((OnItemClickListener) listener).onItemClick(this, v, position);
         } else if (listener instanceof OnItemChildClickListener) {
             ((OnItemChildClickListener) listener).onItemChildClick(this, v, position);

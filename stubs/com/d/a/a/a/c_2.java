@@ -231,7 +231,7 @@ public abstract class c_2<T, K extends com.d.a.a.a.e_2> extends BaseQuickAdapter
         } else if (itemClick instanceof BaseQuickAdapter.OnItemClickListener) {
             ((BaseQuickAdapter.OnItemClickListener) itemClick).onItemClick(this, v, position);
         } else if (itemClick != null) {
-            dispatchOther(itemClick, v, position);
+            dispatchOther(itemClick, v, position, false);
         }
     }
 
@@ -241,12 +241,12 @@ public abstract class c_2<T, K extends com.d.a.a.a.e_2> extends BaseQuickAdapter
         } else if (childClick instanceof BaseQuickAdapter.OnItemChildClickListener) {
             ((BaseQuickAdapter.OnItemChildClickListener) childClick).onItemChildClick(this, v, position);
         } else if (childClick != null) {
-            dispatchOther(childClick, v, position);
+            dispatchOther(childClick, v, position, true);
         }
     }
 
-    /** Listener types of the other names of the library (see com.chad.library...BaseQuickAdapter). */
-    protected void dispatchOther(Object listener, View v, int position) {
+    /** Listener types of the other names of the library (see com.chad.library...BaseQuickAdapter); child: a tap on a registered child view. */
+    protected void dispatchOther(Object listener, View v, int position, boolean child) {
     }
 
     boolean hasItemClick() {
