@@ -221,9 +221,8 @@ public class ChallengeMainActivity extends VideoActionBarActivity {
                                 selectBottomDialog.dismiss();
                             }
                         });
-            } else {
-                selectBottomDialog.show();
             }
+            selectBottomDialog.show();
         }
 
         // Depends on publishChallenge set by the create flow above.

@@ -2,6 +2,7 @@ package com.bridelia.net.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,12 +12,15 @@ import android.view.View;
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.circlefriend.ChallengeHomeActivity;
+import com.bridelia.net.model.PublishChallengeModel;
+import com.bridelia.net.weidget.CircleSelectBottomDialog;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The challenge list shows the member's challenges, and a row opens that challenge's home. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +55,23 @@ public class ChallengeMainActivityTest {
         assertEquals(ChallengeHomeActivity.class.getName(), home.getComponent().getClassName());
         assertEquals("c2", home.getStringExtra("challengeId"));
         assertEquals("71", home.getStringExtra("issuePersonId"));
+    }
+
+    @Test
+    public void theFirstCreatedChallengePromptsToJoin() throws Exception {
+        backend.reply("challenge/getChallengeLabel", "{\"success\":true,\"data\":[]}");
+        BackendRule.signIn("42");
+        Activity activity = Robolectric.buildActivity(ChallengeMainActivity.class).setup().get();
+        BackendRule.await(() -> backend.request("/challenge/getChallengeList") != null, 5000);
+        activity.findViewById(R.id.iv_right).performClick();
+        Intent create = shadowOf(activity).getNextStartedActivity();
+        PublishChallengeModel created = new PublishChallengeModel();
+        created.data = new PublishChallengeModel.Data();
+        created.data.challengeId = "c9";
+
+        shadowOf(activity).receiveResult(create, Activity.RESULT_OK, new Intent().putExtra(ChallengeMainActivity.EXTRA_CHALLENGE_INFO, created));
+
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CircleSelectBottomDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
