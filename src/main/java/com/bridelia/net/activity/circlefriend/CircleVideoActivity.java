@@ -23,6 +23,7 @@ import com.bridelia.net.fragment.circlefriends.circlefriend.CircleVideoPlayer;
 import com.bridelia.net.model.CircleVideoModel;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.IdCounter;
+import com.bridelia.net.utils.ScreenUtils;
 import com.bridelia.net.view.DashAnimView;
 import com.bridelia.net.view.DiamondsLoadView;
 import com.bridelia.net.view.FlowLikeView;
@@ -30,6 +31,7 @@ import com.bridelia.net.view.LoadingView;
 import com.bridelia.net.view.MyTextView;
 import com.bridelia.net.view.RoundAngleFrameLayout;
 import com.bridelia.net.view.WaveViewBySinCos;
+import com.d.a.a.a.c_2;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -102,7 +104,39 @@ public class CircleVideoActivity extends BaseActivity {
                 player.startPlayLogic();
             }
         });
+        // A row's like and share act on its post as the picture-and-text page does; its tip and
+        // comment open this screen's own.
+        adapter.a(new c_2.b_2() {
+            @Override
+            public void a(c_2 a, View view, final int position) {
+                final CircleVideoModel.DataBean.ListBean post = videos.get(position);
+                switch (view.getId()) {
+                    case R.id.rel_like:
+                        if (ScreenUtils.checkLogin(CircleVideoActivity.this)) {
+                            TuWenAlbumAty.requestLikeToken(CircleVideoActivity.this, post, () -> showLike(position, post));
+                        }
+                        break;
+                    case R.id.rel_share:
+                        TuWenAlbumAty.share(CircleVideoActivity.this, activityId, contentId, toMemberId, post);
+                        break;
+                    case R.id.iv_dash:
+                    case R.id.iv_comment:
+                    case R.id.rel_comment:
+                        onViewClick(view);
+                        break;
+                }
+            }
+        });
         requestVideo();
+    }
+
+    /** The row's like box and count while it shows; a row bound later reads them from the post. */
+    private void showLike(int position, CircleVideoModel.DataBean.ListBean post) {
+        CheckBox like = (CheckBox) adapter.a(recyclerViewVideo, position, R.id.shb_like);
+        if (like != null) {
+            like.setChecked(post.likes);
+            ((TextView) adapter.a(recyclerViewVideo, position, R.id.tv_like)).setText(String.valueOf(post.beautyLog1.likeCounts));
+        }
     }
 
     private void requestVideo() {
@@ -136,16 +170,13 @@ public class CircleVideoActivity extends BaseActivity {
                 relBottom.setVisibility(View.GONE);
                 break;
             case R.id.merri_diamonds:
-            case R.id.tv_money: {
-                VideoDashDialog dialog = VideoDashDialog.getInstance(this, getSupportFragmentManager());
-                Bundle args = new Bundle();
-                args.putString("contentId", contentId);
-                args.putString("toMemberId", toMemberId);
-                dialog.setArguments(args);
-                dialog.showDialog(getSupportFragmentManager(), VideoDashDialog.class.getName(), true);
+            case R.id.tv_money:
+            case R.id.iv_dash:
+                TuWenAlbumAty.tip(this, contentId, toMemberId);
                 break;
-            }
-            case R.id.video_more: {
+            case R.id.video_more:
+            case R.id.iv_comment:
+            case R.id.rel_comment: {
                 VideoCommentDialog dialog = VideoCommentDialog.newInstance(this, getSupportFragmentManager());
                 Bundle args = new Bundle();
                 args.putString("contentId", contentId);

@@ -242,12 +242,12 @@ public class TuWenAlbumAty extends BaseActivity {
                 openComments();
                 break;
             case R.id.iv_share:
-                share();
+                share(this, activityId, contentId, toMemberId, post);
                 break;
             case R.id.imageView_dash:
             case R.id.merri_diamonds:
             case R.id.ll_money:
-                tip();
+                tip(this, contentId, toMemberId);
                 break;
             case R.id.tv_dash_num:
                 tipRecords();
@@ -263,7 +263,7 @@ public class TuWenAlbumAty extends BaseActivity {
                 if (loaded()) openChallenge();
                 break;
             case R.id.lin_zan_right:
-                if (signedIn()) requestLikeToken();
+                if (signedIn()) requestLikeToken(this, post, this::showLike);
                 break;
             case R.id.btn_title_re_select:
                 if (signedIn()) follow();
@@ -289,8 +289,9 @@ public class TuWenAlbumAty extends BaseActivity {
         startActivity(new Intent(this, AllCommentActivity.class).putExtra("contentId", contentId));
     }
 
-    void share() {
-        Intent intent = new Intent(this, ShareVideoActivity.class);
+    /** Shares the post (null: only its ids) through ShareVideoActivity, which answers to the screen by activityId. */
+    static void share(BaseActivity from, int activityId, String contentId, String toMemberId, CircleVideoModel.DataBean.ListBean post) {
+        Intent intent = new Intent(from, ShareVideoActivity.class);
         intent.putExtra("logId", contentId);
         intent.putExtra("logMemberId", toMemberId);
         intent.putExtra("activityId", "" + activityId);
@@ -300,16 +301,16 @@ public class TuWenAlbumAty extends BaseActivity {
             intent.putExtra("content", post.beautyLog1.describe);
             intent.putExtra("shareImage", JSON.parseObject(post.beautyLog1.cover, PhotoVideoModel.class).getUrl());
         }
-        startActivity(intent);
+        from.startActivity(intent);
     }
 
-    void tip() {
-        VideoDashDialog dialog = VideoDashDialog.getInstance(this, getSupportFragmentManager());
+    static void tip(BaseActivity from, String contentId, String toMemberId) {
+        VideoDashDialog dialog = VideoDashDialog.getInstance(from, from.getSupportFragmentManager());
         Bundle args = new Bundle();
         args.putString("contentId", contentId);
         args.putString("toMemberId", toMemberId);
         dialog.setArguments(args);
-        dialog.showDialog(getSupportFragmentManager(), VideoDashDialog.class.getName(), true);
+        dialog.showDialog(from.getSupportFragmentManager(), VideoDashDialog.class.getName(), true);
     }
 
     void tipRecords() {
@@ -362,13 +363,13 @@ public class TuWenAlbumAty extends BaseActivity {
 
     /**
      * A like goes out with a token made from the server's number and random text; the random text
-     * comes encrypted with the cipher's default key.
+     * comes encrypted with the cipher's default key. shown runs once the post took the server's answer.
      */
-    void requestLikeToken() {
-        final String equipmentNumber = ScreenUtils.getEquipmentNumber(this);
+    static void requestLikeToken(final BaseActivity from, final CircleVideoModel.DataBean.ListBean post, final Runnable shown) {
+        final String equipmentNumber = ScreenUtils.getEquipmentNumber(from);
         final UserModel user = UserModel.getUserModel();
         com.k.a.b_2.<String>b(ApiUrls.TOKEN_URL)
-                .a(this)
+                .a(from)
                 .a("mobile", user.getMobile())
                 .a("memberId", user.getMemberId())
                 .a("equipmentNumber", equipmentNumber)
@@ -377,16 +378,16 @@ public class TuWenAlbumAty extends BaseActivity {
                     public void c(com.k.a.j.f_2<String> response) {
                         JSONObject data = JSON.parseObject(response.e()).getJSONObject("data");
                         String randomChar = AesBase64Cipher.decryptText(data.getString("randomChar"), AesBase64Cipher.DEFAULT_KEY);
-                        like(ScreenUtils.encodeSecret(ScreenUtils.buildSecretValue(data.getIntValue("number"), user.getMemberId(), user.getMobile(), equipmentNumber, randomChar, "1")));
+                        like(from, post, shown, ScreenUtils.encodeSecret(ScreenUtils.buildSecretValue(data.getIntValue("number"), user.getMemberId(), user.getMobile(), equipmentNumber, randomChar, "1")));
                     }
                 });
     }
 
     /** Flag 1 takes back a like, 0 likes; the count comes back from the server. */
-    private void like(String token) {
+    private static void like(BaseActivity from, final CircleVideoModel.DataBean.ListBean post, final Runnable shown, String token) {
         final int flag = post.likes ? 1 : 0;
         com.k.a.b_2.<String>b(ApiUrls.LIKE_URL)
-                .a(this)
+                .a(from)
                 .a("logId", post.beautyLog1.id)
                 .a("personUrl", UserModel.getUserModel().getImgUrl())
                 .a("myMemberId", UserModel.getUserModel().getMemberId())
@@ -400,7 +401,7 @@ public class TuWenAlbumAty extends BaseActivity {
                         if (data != null && data.getBooleanValue("result")) {
                             post.likes = flag == 0;
                             post.beautyLog1.likeCounts = data.getIntValue("count");
-                            showLike();
+                            shown.run();
                         }
                     }
                 });

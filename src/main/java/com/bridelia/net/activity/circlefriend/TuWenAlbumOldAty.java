@@ -168,10 +168,10 @@ public class TuWenAlbumOldAty extends TuWenAlbumAty {
                 AllCommentActivity.askComment(this, contentId, null, null);
                 break;
             case R.id.tv_fenxiang:
-                share();
+                share(this, activityId, contentId, toMemberId, post);
                 break;
             case R.id.imageView_dash:
-                tip();
+                tip(this, contentId, toMemberId);
                 break;
             case R.id.show_header:
             case R.id.show_name:
@@ -184,7 +184,7 @@ public class TuWenAlbumOldAty extends TuWenAlbumAty {
                 if (loaded()) openChallenge();
                 break;
             case R.id.tv_dianzan:
-                if (signedIn()) requestLikeToken();
+                if (signedIn()) requestLikeToken(this, post, this::showLike);
                 break;
             case R.id.btn_re_select:
                 if (signedIn()) follow();
