@@ -77,7 +77,10 @@ public class VideoCropAty extends BaseActivity {
         endMs = durationMs;
         showDuration();
         int thumb = getResources().getDisplayMetrics().widthPixels / 6;
-        listView.setAdapter(new ThumbnailAdapter(this, durationMs, SEGMENT_SECONDS, new ThumbnailFetcher(videoPath, thumb, thumb), aliyunSeekBar));
+        ThumbnailAdapter thumbnails = new ThumbnailAdapter(this, durationMs, SEGMENT_SECONDS, new ThumbnailFetcher(videoPath, thumb, thumb), aliyunSeekBar);
+        // The rows show their own frames; nothing else on this screen takes the first six.
+        thumbnails.setListener(bitmaps -> { });
+        listView.setAdapter(thumbnails);
         aliyunSeekBar.setSeekBarChangeListener(new VideoSliceSeekBar.SeekBarChangeListener() {
             @Override
             public void onSeekEnd(float left, float right) {
