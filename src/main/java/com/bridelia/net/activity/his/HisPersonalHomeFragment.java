@@ -354,9 +354,10 @@ public class HisPersonalHomeFragment extends Fragment implements View.OnClickLis
         PlaceholderAdapter mAdapter = new PlaceholderAdapter<String>(R.layout.item_challeng_head_view, new ArrayList<>());
         svRoot.setAdapter(mAdapter);
         // The adapter's data list is empty, so the list content is just this header followed by
-        // the footer.
+        // the footer's tabs, in one row: the tabs' pages go into the footer's frame, which the
+        // list lays out only while its row shows, and the header alone can be taller than the list.
         mAdapter.addHeaderView(createHeaderView());
-        mAdapter.addFooterView(createFooterView());
+        mAdapter.addHeaderView(createFooterView());
         // The cover starts at the same 1.3 scale the scroll listener uses when the distance is 0.
         ivBackCover.setScaleX(1.3f);
         ivBackCover.setScaleY(1.3f);

@@ -2,6 +2,7 @@ package com.bridelia.net.activity.his;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -20,8 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** A member's home page asks the backend for that member and shows the name and counters, and his videos below. */
+/** A member's home page asks the backend for that member and shows the name and counters, and his videos below in the list. */
 @RunWith(RobolectricTestRunner.class)
 public class HisPersonalHomeFragmentTest {
 
@@ -55,6 +57,7 @@ public class HisPersonalHomeFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void listsTwoVideosOfTheMember() throws Exception {
         backend.reply("hisHomeData", "{\"success\":true,\"data\":{\"success\":false,\"isFriend\":\"1\",\"attentionStatus\":false,"
                 + "\"myDynamicMap\":{\"likeCounts\":\"0\"},\"hisMemberInfo\":{\"nickName\":\"Ann\"}}}");
@@ -69,6 +72,15 @@ public class HisPersonalHomeFragmentTest {
 
         assertEquals("42", backend.request("/hisMovieList").field("visitedMemberId"));
         assertEquals(2, videos(page).getData().size());
+        // On a phone's screen the list has room, and the videos show in it below the header.
+        RecyclerView grid = page.getView().findViewById(R.id.rv_receclerView);
+        BackendRule.awaitTicking(() -> grid.getChildCount() >= 2 && grid.getChildAt(1).getHeight() > 0, 2000);
+        int[] list = new int[2];
+        int[] rows = new int[2];
+        page.svRoot.getLocationInWindow(list);
+        grid.getLocationInWindow(rows);
+        assertTrue(rows[1] > list[1] && rows[1] < list[1] + page.svRoot.getHeight());
+        assertTrue(grid.getChildAt(1).getHeight() > 0);
     }
 
     /** The adapter of the dynamics tab that the home page adds below its header, or null before it loads. */
