@@ -10,12 +10,13 @@ import com.bridelia.net.R;
 import com.bridelia.net.activity.picture.fragments.PhotoStyleFragment;
 import com.bridelia.net.adapter.FilterAdapter2;
 import com.bridelia.net.model.PhotoFilmPicModel;
+import com.xw.repo.BubbleSeekBar;
 
 import java.util.ArrayList;
 
 /**
- * What the picture and the video camera share: the beauty filter strip, the magic styles in their
- * panel, and the timer's countdown before a shot.
+ * What the picture and the video camera share: the beauty filter strip, the level bars, the magic
+ * styles in their panel, and the timer's countdown before a shot.
  */
 final class CameraControls {
     /** The face SDK's filters by name; "origin" leaves the picture as it is. */
@@ -67,6 +68,26 @@ final class CameraControls {
                     }
                 }
             }, i * 1000L);
+        }
+    }
+
+    /** Hands a level the user moves on a bar to onLevel, with the bar's max. */
+    abstract static class LevelListener implements BubbleSeekBar.OnProgressChangedListener {
+        abstract void onLevel(int progress, int max);
+
+        @Override
+        public void onProgressChanged(BubbleSeekBar bar, int progress, float progressFloat, boolean fromUser) {
+            if (fromUser) {
+                onLevel(progress, (int) bar.getMax());
+            }
+        }
+
+        @Override
+        public void getProgressOnActionUp(BubbleSeekBar bar, int progress, float progressFloat) {
+        }
+
+        @Override
+        public void getProgressOnFinally(BubbleSeekBar bar, int progress, float progressFloat, boolean fromUser) {
         }
     }
 }

@@ -120,19 +120,19 @@ public abstract class IRecordVideoUIAty extends BaseActivity {
                 }
             });
         }
-        sbColorLevel.setOnProgressChangedListener(new LevelListener() {
+        sbColorLevel.setOnProgressChangedListener(new CameraControls.LevelListener() {
             @Override
             void onLevel(int progress, int max) {
                 setColorLevel(progress, max);
             }
         });
-        sbCheekthinLevel.setOnProgressChangedListener(new LevelListener() {
+        sbCheekthinLevel.setOnProgressChangedListener(new CameraControls.LevelListener() {
             @Override
             void onLevel(int progress, int max) {
                 setCheekThinning(progress, max);
             }
         });
-        sbEnlargeEyeLevel.setOnProgressChangedListener(new LevelListener() {
+        sbEnlargeEyeLevel.setOnProgressChangedListener(new CameraControls.LevelListener() {
             @Override
             void onLevel(int progress, int max) {
                 setEyeEnlarging(progress, max);
@@ -259,25 +259,6 @@ public abstract class IRecordVideoUIAty extends BaseActivity {
     @Override
     public void onBackPressed() {
         handleBack();
-    }
-
-    private abstract static class LevelListener implements BubbleSeekBar.OnProgressChangedListener {
-        abstract void onLevel(int progress, int max);
-
-        @Override
-        public void onProgressChanged(BubbleSeekBar bar, int progress, float progressFloat, boolean fromUser) {
-            if (fromUser) {
-                onLevel(progress, (int) bar.getMax());
-            }
-        }
-
-        @Override
-        public void getProgressOnActionUp(BubbleSeekBar bar, int progress, float progressFloat) {
-        }
-
-        @Override
-        public void getProgressOnFinally(BubbleSeekBar bar, int progress, float progressFloat, boolean fromUser) {
-        }
     }
 
     protected abstract void setEffectPath(String effectPath);

@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 
 /**
  * The picture camera's controls: close, the camera menu and switch, the beauty panel with its
- * filter strip, the magic styles, the shutter (after a countdown while the timer is on) and the
- * done button. The camera itself lives in the subclass.
+ * filter strip and levels, the magic styles, the shutter (after a countdown while the timer is on)
+ * and the done button. The camera itself lives in the subclass.
  */
 public abstract class ITakePictureUIAty extends BaseActivity {
     TextView tvCountDown;
@@ -52,6 +52,11 @@ public abstract class ITakePictureUIAty extends BaseActivity {
 
     /** The beauty filter chosen on the filter strip, by the face SDK's name. */
     protected String beautyFilterName = "origin";
+    /** The beauty levels chosen on the panel, kept as the video camera keeps them. */
+    protected float beautyBlurLevel = 6;
+    protected float beautyColorLevel = 0.2f;
+    protected float beautyCheekThinning = 1.0f;
+    protected float beautyEyeEnlarging = 0.5f;
     /** Set on the camera menu: a shot then waits for a countdown; the flash fires with it. */
     protected boolean timerOn;
     protected boolean flashOn;
@@ -65,6 +70,33 @@ public abstract class ITakePictureUIAty extends BaseActivity {
             @Override
             public void onItemClick(int position, View v) {
                 beautyFilterName = CameraControls.FILTER_NAMES[position];
+            }
+        });
+        for (int i = 0; i < layBlurLevel.getChildCount(); i++) {
+            final int level = i;
+            layBlurLevel.getChildAt(i).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    beautyBlurLevel = level;
+                }
+            });
+        }
+        sbColorLevel.setOnProgressChangedListener(new CameraControls.LevelListener() {
+            @Override
+            void onLevel(int progress, int max) {
+                beautyColorLevel = progress * 1.0f / max;
+            }
+        });
+        sbCheekthinLevel.setOnProgressChangedListener(new CameraControls.LevelListener() {
+            @Override
+            void onLevel(int progress, int max) {
+                beautyCheekThinning = progress * 1.0f / max;
+            }
+        });
+        sbEnlargeEyeLevel.setOnProgressChangedListener(new CameraControls.LevelListener() {
+            @Override
+            void onLevel(int progress, int max) {
+                beautyEyeEnlarging = progress * 1.0f / max;
             }
         });
     }
