@@ -88,7 +88,7 @@ import org.json.JSONObject;
 
 /**
  * This is the profile home screen. A RecyclerView holds the profile card as its header and a tab
- * strip with a frame for child fragments as its footer. A second tab strip, tabLayoutTop, is
+ * strip with a frame for child fragments below it. A second tab strip, tabLayoutTop, is
  * pinned under the title while the footer strip is scrolled up past it.
  */
 @SuppressLint("ValidFragment")
@@ -951,8 +951,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     /**
-     * The adapter list is empty, so the RecyclerView holds only the header view and the footer
-     * view.
+     * The adapter list is empty, so the RecyclerView holds only the header view followed by the
+     * footer's tabs, in one row: the tabs' pages go into the footer's frame, which the list lays
+     * out only while its row shows, and the header alone can be taller than the list.
      */
     private void initHeader() {
         if (slidingRootNav != null)
@@ -973,7 +974,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         View headerView = createHeaderView();
         placeholderAdapter.b(headerView);
         footerView = createFooterView();
-        placeholderAdapter.d(footerView);
+        placeholderAdapter.b(footerView);
 
         if (getActivity() instanceof MyHomeAty) {
             ivMenu.setImageResource(R.mipmap.fanhui_button_tongyong2x);

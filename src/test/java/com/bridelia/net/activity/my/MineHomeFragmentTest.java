@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.bridelia.net.BackendRule;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The main screen's "mine" tab: the signed-in user's home data from the backend, and its menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +72,27 @@ public class MineHomeFragmentTest {
         Thread.sleep(ClickUtils.MIN_CLICK_DELAY_TIME);
         menu.findViewById(R.id.rl_setting).performClick();
         assertEquals(SettingActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void myHomeListHasRoomOnAPhoneAndItsLikeTabShowsTheLikedVideos() throws Exception {
+        backend.reply("oneInfo/myHome", "{\"success\":true,\"data\":{\"info\":{\"nickName\":\"Lan\"}}}");
+        MyHomeAty home = Robolectric.buildActivity(MyHomeAty.class).setup().get();
+        BackendRule.awaitTicking(() -> backend.request("/movieList") != null, 5000);
+        View list = home.findViewById(R.id.sv_root);
+        View like = home.findViewById(R.id.ll_like);
+        int[] top = new int[2], at = new int[2];
+        list.getLocationInWindow(top);
+        like.getLocationInWindow(at);
+        // On a phone's screen the list has room, and the like tab shows in it.
+        assertTrue(like.getHeight() > 0 && at[1] >= top[1] && at[1] + like.getHeight() <= top[1] + list.getHeight());
+        // A finger on the header's like tab loads the liked videos (status 2).
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = at[0] + like.getWidth() / 2f, y = at[1] + like.getHeight() / 2f;
+        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        home.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        BackendRule.awaitTicking(() -> "2".equals(backend.request("/movieList").field("status")), 5000);
+        assertEquals("2", backend.request("/movieList").field("status"));
     }
 }
