@@ -104,12 +104,13 @@ public class CircleVideoActivity extends BaseActivity {
                 player.startPlayLogic();
             }
         });
-        // A row's like and share act on its post as the picture-and-text page does; its tip and
-        // comment open this screen's own.
+        // A row's like, tip, share and comment act on its post as the picture-and-text page does.
         adapter.a(new c_2.b_2() {
             @Override
             public void a(c_2 a, View view, final int position) {
                 final CircleVideoModel.DataBean.ListBean post = videos.get(position);
+                String postId = String.valueOf(post.beautyLog1.id);
+                String memberId = String.valueOf(post.beautyLog1.memberId);
                 switch (view.getId()) {
                     case R.id.rel_like:
                         if (ScreenUtils.checkLogin(CircleVideoActivity.this)) {
@@ -117,12 +118,14 @@ public class CircleVideoActivity extends BaseActivity {
                         }
                         break;
                     case R.id.rel_share:
-                        TuWenAlbumAty.share(CircleVideoActivity.this, activityId, contentId, toMemberId, post);
+                        TuWenAlbumAty.share(CircleVideoActivity.this, activityId, postId, memberId, post);
                         break;
                     case R.id.iv_dash:
+                        TuWenAlbumAty.tip(CircleVideoActivity.this, postId, memberId);
+                        break;
                     case R.id.iv_comment:
                     case R.id.rel_comment:
-                        onViewClick(view);
+                        showComments(postId);
                         break;
                 }
             }
@@ -171,19 +174,19 @@ public class CircleVideoActivity extends BaseActivity {
                 break;
             case R.id.merri_diamonds:
             case R.id.tv_money:
-            case R.id.iv_dash:
                 TuWenAlbumAty.tip(this, contentId, toMemberId);
                 break;
             case R.id.video_more:
-            case R.id.iv_comment:
-            case R.id.rel_comment: {
-                VideoCommentDialog dialog = VideoCommentDialog.newInstance(this, getSupportFragmentManager());
-                Bundle args = new Bundle();
-                args.putString("contentId", contentId);
-                dialog.setArguments(args);
-                dialog.showDialog(getSupportFragmentManager(), "", true);
+                showComments(contentId);
                 break;
-            }
         }
+    }
+
+    private void showComments(String postId) {
+        VideoCommentDialog dialog = VideoCommentDialog.newInstance(this, getSupportFragmentManager());
+        Bundle args = new Bundle();
+        args.putString("contentId", postId);
+        dialog.setArguments(args);
+        dialog.showDialog(getSupportFragmentManager(), "", true);
     }
 }
