@@ -128,29 +128,34 @@ public class VideoChatActivity extends BaseActivity implements CallEvents.CallEv
         });
         localRenderer.setTarget(mLocalView);
         remoteRenderer.setTarget(mRemoteView);
-        allocateServer();
+        allocateServer(this, this::startCall);
     }
 
-    /** Asks for the call server; once it is known the socket connects and the call starts. */
-    private void allocateServer() {
+    /** What a call screen does with the call server once it is allotted. */
+    interface ServerAllotted {
+        void connect(com.bridelia.net.model.VideoChatModel.DataBean server);
+    }
+
+    /** Asks for the call server, keeps its address and hands it to the call screen; without one the screen closes. */
+    static void allocateServer(BaseActivity screen, ServerAllotted allotted) {
         ApiClient.getInstance().create(ApiService.class).videoChat(UserModel.getUserModel().getMemberId())
                 .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a())
                 .d(new ResultObserver<AllocateModel>() {
                     @Override
                     public void handleResult(AllocateModel model) {
                         if (model.success && model.data != null) {
-                            AppPreferences.setSocketAddress(VideoChatActivity.this, gson.toJson(model));
-                            startCall(model.data);
+                            AppPreferences.setSocketAddress(screen, new Gson().toJson(model));
+                            allotted.connect(model.data);
                         } else {
                             ToastUtils.showToast(model.message);
-                            finish();
+                            screen.finish();
                         }
                     }
 
                     @Override
                     public void a(Throwable e) {
                         ToastUtils.showToast(R.string.connect_to_server_fail);
-                        finish();
+                        screen.finish();
                     }
                 });
     }

@@ -230,17 +230,20 @@ public class VoiceChatActivity extends BaseActivity implements CallEvents.CallEv
         // 通话管理器
         callManager = PeerConnectionClient.getInstance(this);
 
-        // 连接 socket: readIntentExtras emits the call on it
-        connectSocket();
+        // Once im/videoChat has allotted the call server (as the video call asks it):
+        VideoChatActivity.allocateServer(this, server -> {
+            // 连接 socket: readIntentExtras emits the call on it
+            connectSocket();
 
-        // 获取数据
-        readIntentExtras();
+            // 获取数据
+            readIntentExtras();
 
-        // 绑定点击事件
-        bindClickListeners();
+            // 绑定点击事件
+            bindClickListeners();
 
-        // 初始化通话
-        initCall();
+            // 初始化通话
+            initCall();
+        });
     }
 
     /*******************************************数据初始化*************************************************/

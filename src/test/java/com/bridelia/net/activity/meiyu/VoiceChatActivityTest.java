@@ -1,0 +1,48 @@
+package com.bridelia.net.activity.meiyu;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.bridelia.net.BackendRule;
+import com.bridelia.net.R;
+import com.bridelia.net.activity.message.SingleChatActivity;
+
+import java.lang.reflect.Field;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** A voice call placed from the chat's + panel, with no video call before it, asks for the call server and connects to it. */
+@RunWith(RobolectricTestRunner.class)
+public class VoiceChatActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    public void aVoiceCallPlacedFirstConnectsToTheAllottedServer() throws Exception {
+        BackendRule.signIn("9");
+        backend.reply("im/videoChat", "{\"success\":true,\"data\":{\"socketIp\":\"10.0.0.5\",\"socketPort\":\"9092\"}}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), SingleChatActivity.class).putExtra("receiverMemberId", "11");
+        SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, open).setup().get();
+        chat.findViewById(R.id.iv_plus).performClick();
+        BackendRule.idle();
+        BackendRule.findText(chat.findViewById(R.id.vp_single_panel), 0, "语音通话").performClick();
+
+        Intent call = shadowOf(chat).getNextStartedActivity();
+        assertEquals(VoiceChatActivity.class.getName(), call.getComponent().getClassName());
+        Robolectric.buildActivity(VoiceChatActivity.class, call).setup();
+        BackendRule.await(() -> CallSession.socket != null, 5000);
+
+        assertEquals("9", backend.request("/im/videoChat").field("memberId"));
+        Field uri = CallSession.socket.getClass().getDeclaredField("uri");
+        uri.setAccessible(true);
+        assertEquals("http://10.0.0.5:9092/", uri.get(CallSession.socket).toString());
+    }
+}
