@@ -28,7 +28,7 @@ public class VoiceChatActivityTest {
     @Test
     public void aVoiceCallPlacedFirstConnectsToTheAllottedServer() throws Exception {
         BackendRule.signIn("9");
-        backend.reply("im/videoChat", "{\"success\":true,\"data\":{\"socketIp\":\"10.0.0.5\",\"socketPort\":\"9092\"}}");
+        backend.reply("im/videoChat", "{\"success\":true,\"data\":{\"socketIp\":\"127.0.0.1\",\"socketPort\":\"9092\"}}");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SingleChatActivity.class).putExtra("receiverMemberId", "11");
         SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, open).setup().get();
         chat.findViewById(R.id.iv_plus).performClick();
@@ -43,6 +43,6 @@ public class VoiceChatActivityTest {
         assertEquals("9", backend.request("/im/videoChat").field("memberId"));
         Field uri = CallSession.socket.getClass().getDeclaredField("uri");
         uri.setAccessible(true);
-        assertEquals("http://10.0.0.5:9092/", uri.get(CallSession.socket).toString());
+        assertEquals("http://127.0.0.1:9092/", uri.get(CallSession.socket).toString());
     }
 }
