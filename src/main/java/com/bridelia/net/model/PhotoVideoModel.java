@@ -74,6 +74,10 @@ public class PhotoVideoModel implements Serializable {
         this.text = text;
     }
 
+    public String getImgContentText() {
+        return imgContentText;
+    }
+
     public void setImgContentText(String imgContentText) {
         this.imgContentText = imgContentText;
     }

@@ -100,6 +100,9 @@ public class ConfirmDeliveryGoodAty extends BaseActivity {
             case R.id.tv_shang_men:
                 selectSendType("3");
                 break;
+            case R.id.ll_express_name:
+                tvExpressName.requestFocus();
+                break;
             case R.id.tv_sure:
                 if (ClickUtils.isFastClick()) {
                     return;

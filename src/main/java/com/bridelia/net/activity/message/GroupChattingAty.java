@@ -36,8 +36,8 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 
 /**
- * A group's chat ("groupId", its name "group"): the messages of the group's IM conversation and
- * the text input.
+ * A group's chat ("groupId" its community id, "userId" its IM id, its name "group"): the messages
+ * of the group's IM conversation and the text input.
  */
 public class GroupChattingAty extends BaseActivity {
 
@@ -85,6 +85,7 @@ public class GroupChattingAty extends BaseActivity {
     CirclePageIndicator indicator;
 
     private String groupId;
+    private String imGroupId;
     private ConversationList conversation;
 
     @Override
@@ -93,9 +94,10 @@ public class GroupChattingAty extends BaseActivity {
         setContentView(R.layout.activity_group_chatting);
         ButterKnife.bind(this);
         groupId = getIntent().getStringExtra("groupId");
+        imGroupId = getIntent().getStringExtra("userId");
         tvTitleText.setText(getIntent().getStringExtra("group"));
         swipeRefreshLayout.setEnabled(false);
-        conversation = new ConversationList(this, lvMessage, groupId, EMConversation.EMConversationType.GroupChat);
+        conversation = new ConversationList(this, lvMessage, imGroupId, EMConversation.EMConversationType.GroupChat);
         vpGroupPanel.setAdapter(ChatMoneyEntries.panel(this, new String[]{"红包"}, new ChatMoneyEntries.OnEntryListener() {
             @Override
             public void onEntry(int position) {
@@ -145,7 +147,7 @@ public class GroupChattingAty extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        EMMessage moneyMessage = ChatMoneyEntries.message(requestCode, resultCode, data, groupId);
+        EMMessage moneyMessage = ChatMoneyEntries.message(requestCode, resultCode, data, imGroupId);
         if (moneyMessage != null) {
             EMClient.getInstance().chatManager().sendMessage(moneyMessage);
             conversation.refresh();
@@ -164,7 +166,7 @@ public class GroupChattingAty extends BaseActivity {
             case R.id.btn_send:
                 String content = sendEdt.getText().toString();
                 if (!TextUtils.isEmpty(content.trim())) {
-                    EMMessage message = EMMessage.createTxtSendMessage(content, groupId);
+                    EMMessage message = EMMessage.createTxtSendMessage(content, imGroupId);
                     message.setChatType(EMMessage.ChatType.GroupChat);
                     EMClient.getInstance().chatManager().sendMessage(message);
                     if (message.status() == EMMessage.Status.FAIL) {

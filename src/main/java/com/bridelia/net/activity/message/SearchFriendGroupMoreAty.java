@@ -121,7 +121,7 @@ public class SearchFriendGroupMoreAty<T> extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
                 // Rows are cast according to itemType. Friends open a single chat keyed by the
-                // friend id, and any other type opens a group chat keyed by the community id.
+                // friend id, and any other type opens a group chat in the group's IM conversation.
                 if (itemType == 1) {
                     //单聊
                     Intent intent = new Intent(mContext, SingleChatActivity.class);
@@ -133,6 +133,7 @@ public class SearchFriendGroupMoreAty<T> extends BaseActivity {
                     //跳转到群聊界面
                     Intent intent = new Intent(mContext, GroupChattingAty.class);
                     intent.putExtra("groupId", ((MyGroupEnity) adapter1.getData().get(position)).getCommunityId());
+                    intent.putExtra("userId", ((MyGroupEnity) adapter1.getData().get(position)).getEasemobGroupid());
                     intent.putExtra("group", ((MyGroupEnity) adapter1.getData().get(position)).getCommunityName());
                     intent.putExtra("groupLogoUrl", ((MyGroupEnity) adapter1.getData().get(position)).getCommunityImgUrl());
                     startActivity(intent);

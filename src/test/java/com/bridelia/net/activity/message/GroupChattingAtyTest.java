@@ -1,6 +1,7 @@
 package com.bridelia.net.activity.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -25,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A group found by the search opens its chat, which sends into the group's conversation and opens the group's settings. */
+/** A group found by the search opens its chat, which sends into the group's IM conversation and opens the group's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChattingAtyTest {
 
@@ -41,6 +42,7 @@ public class GroupChattingAtyTest {
         MyGroupEnity group = new MyGroupEnity();
         group.setCommunityId("c9");
         group.setCommunityName("Runners");
+        group.setEasemobGroupid("eg9");
         FriendGroupEnity found = new FriendGroupEnity();
         found.setItemType(2);
         found.setMyGroupEnitys(Collections.singletonList(group));
@@ -53,9 +55,10 @@ public class GroupChattingAtyTest {
         GroupChattingAty chat = Robolectric.buildActivity(GroupChattingAty.class, shadowOf(search).getNextStartedActivity()).setup().get();
         ((EditText) chat.findViewById(R.id.send_edt)).setText("hello all");
         chat.findViewById(R.id.btn_send).performClick();
-        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("c9");
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation("eg9");
         assertEquals("hello all", ((EMTextMessageBody) conversation.getLastMessage().getBody()).getMessage());
         assertEquals(EMConversation.EMConversationType.GroupChat, conversation.getType());
+        assertNull(EMClient.getInstance().chatManager().getConversation("c9"));
 
         BackendRule.idle();
         chat.findViewById(R.id.tv_right_img).performClick();
