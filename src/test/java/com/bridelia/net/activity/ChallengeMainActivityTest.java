@@ -7,10 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
+import com.bridelia.net.activity.circlefriend.AddAwardChallengeAty;
 import com.bridelia.net.activity.circlefriend.ChallengeHomeActivity;
 import com.bridelia.net.model.PublishChallengeModel;
 import com.bridelia.net.weidget.CircleSelectBottomDialog;
@@ -20,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The challenge list shows the member's challenges, and a row opens that challenge's home. */
@@ -57,14 +61,26 @@ public class ChallengeMainActivityTest {
         assertEquals("71", home.getStringExtra("issuePersonId"));
     }
 
+    /** On a phone's screen, a finger on the bar's + creates a challenge, which then prompts to join it. */
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     public void theFirstCreatedChallengePromptsToJoin() throws Exception {
         backend.reply("challenge/getChallengeLabel", "{\"success\":true,\"data\":[]}");
         BackendRule.signIn("42");
         Activity activity = Robolectric.buildActivity(ChallengeMainActivity.class).setup().get();
         BackendRule.await(() -> backend.request("/challenge/getChallengeList") != null, 5000);
-        activity.findViewById(R.id.iv_right).performClick();
+        View root = activity.getWindow().getDecorView();
+        View add = activity.findViewById(R.id.iv_right);
+        int[] at = new int[2];
+        add.getLocationInWindow(at);
+        float x = at[0] + add.getWidth() / 2f, y = at[1] + add.getHeight() / 2f;
+        assertTrue(add.getHeight() > 0 && y < root.getHeight());
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        BackendRule.idle();
         Intent create = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AddAwardChallengeAty.class.getName(), create.getComponent().getClassName());
         PublishChallengeModel created = new PublishChallengeModel();
         created.data = new PublishChallengeModel.Data();
         created.data.challengeId = "c9";

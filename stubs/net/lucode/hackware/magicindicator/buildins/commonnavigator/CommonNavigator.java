@@ -92,6 +92,17 @@ public class CommonNavigator extends FrameLayout {
         onPageSelected(Math.min(selected, Math.max(count - 1, 0)));
     }
 
+    /** Unless given an exact height, the bar is as tall as its titles. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+            titles.measure(adjustMode ? widthMeasureSpec : unspecified, unspecified);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(titles.getMeasuredHeight(), MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
