@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.CheckBox;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +82,14 @@ public class ListAdaptersTest {
         RecyclerView list = show(adapter);
         assertFalse(((CheckBox) list.getChildAt(1).findViewById(R.id.check_box)).isChecked());
 
-        list.getChildAt(1).performClick();
+        // A finger on the row's check box chooses the reason, as a tap on its text does.
+        View row = list.getChildAt(1);
+        View box = row.findViewById(R.id.check_box);
+        float x = row.getLeft() + (box.getLeft() + box.getRight()) / 2f;
+        float y = row.getTop() + (box.getTop() + box.getBottom()) / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
         list.measure(0, 0);
         list.layout(0, 0, 480, 1600);
 
