@@ -122,6 +122,7 @@ public class PersonalInfoActivity extends BaseActivity {
             {R.id.rl_zhiye, "occupation", "职业", null},
             {R.id.rl_ganqing, "emotionalStatus", "情感状况", new String[]{"单身", "恋爱中", "已婚"}},
             {R.id.rl_biye, "graduateSchool", "毕业院校", null},
+            {R.id.rl_aihao, "hobby", "爱好", null},
     };
 
     private PersonalInfoModel.DataBean.InfoBean info;
@@ -285,6 +286,7 @@ public class PersonalInfoActivity extends BaseActivity {
             case "temporaryAddress": return R.id.tv_juzhudi;
             case "occupation": return R.id.tv_zhiye;
             case "emotionalStatus": return R.id.tv_ganqing;
+            case "hobby": return R.id.tv_aihao;
             default: return R.id.tv_biye;
         }
     }
