@@ -17,6 +17,7 @@ import com.bridelia.net.R;
 import com.bridelia.net.model.BonusRentalModel;
 import com.bridelia.net.model.GetReportReasonListModel;
 import com.bridelia.net.model.MerriDiamondsModel;
+import com.bridelia.net.model.PhotoFilmPicModel;
 import com.bridelia.net.model.Song;
 
 import org.junit.Test;
@@ -97,6 +98,44 @@ public class ListAdaptersTest {
         assertFalse(((CheckBox) list.getChildAt(0).findViewById(R.id.check_box)).isChecked());
         assertTrue(((CheckBox) list.getChildAt(1).findViewById(R.id.check_box)).isChecked());
         assertEquals("abuse", ((TextView) list.getChildAt(1).findViewById(R.id.tv_reason)).getText().toString());
+    }
+
+    @Test
+    public void filterNameTapChoosesThatFilter() {
+        ArrayList<PhotoFilmPicModel> filters = new ArrayList<>();
+        for (String name : new String[]{"origin", "warm"}) {
+            PhotoFilmPicModel filter = new PhotoFilmPicModel();
+            filter.setCutIconId(R.mipmap.beauty_filter_origin);
+            filter.setCutName(name);
+            filters.add(filter);
+        }
+        FilterAdapter2 adapter = new FilterAdapter2(Robolectric.buildActivity(Activity.class).get(), filters);
+        final List<Integer> picked = new ArrayList<>();
+        adapter.setOnItemClickListener(new FilterAdapter2.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, View v) {
+                picked.add(position);
+            }
+        });
+        RecyclerView list = show(adapter);
+
+        // A finger on the row's name, in the middle of the row, chooses the filter as its picture does.
+        View row = list.getChildAt(1);
+        View name = row.findViewById(R.id.filter_name);
+        int[] rowAt = new int[2];
+        int[] nameAt = new int[2];
+        row.getLocationInWindow(rowAt);
+        name.getLocationInWindow(nameAt);
+        float x = row.getLeft() + nameAt[0] - rowAt[0] + name.getWidth() / 2f;
+        float y = row.getTop() + nameAt[1] - rowAt[1] + name.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+
+        assertEquals("[1]", picked.toString());
+        assertEquals(0xFFFF3D3D, ((TextView) list.getChildAt(1).findViewById(R.id.filter_name)).getCurrentTextColor());
     }
 
     @Test
