@@ -1,0 +1,62 @@
+package com.bridelia.net.activity.circlefriend;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.bridelia.net.BackendRule;
+import com.bridelia.net.R;
+import com.bridelia.net.activity.merrifunction.RecordVideoAty;
+import com.bridelia.net.utils.ClickUtils;
+import com.bridelia.net.video.importor.SelectVideoActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** A topic home's 拍照 offers 本地上传, which opens the video picker, and 拍摄, which opens the recorder. */
+@RunWith(RobolectricTestRunner.class)
+public class ChallengeHomeActivityTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void theCameraDialogsRowsOpenThePickerAndTheRecorder() throws Exception {
+        BackendRule.signIn("42");
+        Activity activity = Robolectric.buildActivity(ChallengeHomeActivity.class, new Intent()
+                .putExtra("challengeId", "c1").putExtra("issuePersonId", "70")).setup().get();
+        BackendRule.await(() -> backend.request("/challenge/checkParInChallengeByMember") != null, 5000);
+
+        assertEquals(SelectVideoActivity.class.getName(), pick(activity, R.id.lay_bdsc));
+        assertEquals(RecordVideoAty.class.getName(), pick(activity, R.id.lay_ps));
+    }
+
+    /** Taps 拍照, then the dialog's row; the class of the screen started. */
+    private static String pick(Activity activity, int row) throws InterruptedException {
+        later();
+        activity.findViewById(R.id.tv_tackphoto).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        later();
+        dialog.findViewById(row).performClick();
+        BackendRule.idle();
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    /** A second on: ClickUtils takes a tap sooner after the last one for a double tap; what the tap posted runs. */
+    private static void later() throws InterruptedException {
+        Thread.sleep(ClickUtils.MIN_CLICK_DELAY_TIME);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ClickUtils.MIN_CLICK_DELAY_TIME));
+    }
+}
