@@ -7,9 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.bridelia.net.BackendRule;
+import com.bridelia.net.R;
 import com.bridelia.net.activity.video.music.MusicFragment;
+import com.bridelia.net.activity.video.music.MusicHotFragment;
 import com.bridelia.net.activity.video.music.VideoMusicActivity;
 import com.bridelia.net.model.DownLoadMusicModel;
 import com.bridelia.net.model.Song;
@@ -20,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Choosing a song on the music screen answers its caller with the chosen song's model. */
@@ -61,5 +66,32 @@ public class VideoMusicActivityTest {
         assertEquals("/sdcard/Music/rain.mp3", model.songPath);
         assertEquals("rain", model.musicName);
         assertEquals("本地音乐", model.musicSource);
+    }
+
+    /** On a phone's screen a song row is a row: both songs of the hot page show on the first screen. */
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void twoSongRowsShowOnTheFirstScreen() throws Exception {
+        backend.reply("musicList", "{\"success\":true,\"data\":{\"musicInfoMapList\":["
+                + "{\"id\":11,\"musicName\":\"Rain\",\"singerName\":\"Ann\",\"musicTime\":\"00:28\",\"cover\":\"http://127.0.0.1/a.jpg\"},"
+                + "{\"id\":12,\"musicName\":\"Sun\",\"singerName\":\"Bob\",\"musicTime\":\"01:05\",\"cover\":\"http://127.0.0.1/b.jpg\"}]}}");
+        VideoMusicActivity activity = Robolectric.buildActivity(VideoMusicActivity.class,
+                new Intent().putExtra("activityId", 7)).setup().get();
+        RecyclerView[] list = new RecyclerView[1];
+        BackendRule.awaitTicking(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MusicHotFragment && f.getView() != null) list[0] = f.getView().findViewById(R.id.recycler_view_music);
+            }
+            return list[0] != null && list[0].getChildCount() == 2 && list[0].getChildAt(1).getHeight() > 0;
+        }, 5000);
+
+        int window = activity.getWindow().getDecorView().getHeight();
+        for (int i = 0; i < 2; i++) {
+            View row = list[0].getChildAt(i);
+            int[] at = new int[2];
+            row.getLocationInWindow(at);
+            assertTrue("row " + i + " at " + at[1] + "+" + row.getHeight() + " of " + window,
+                    row.getHeight() > 0 && at[1] + row.getHeight() <= window);
+        }
     }
 }
