@@ -44,6 +44,23 @@ public class ListAdaptersTest {
         return list;
     }
 
+    /** A finger down and up on the middle of a view in the list's row at position; the list is laid out again. */
+    private static void touch(RecyclerView list, int position, int id) {
+        View row = list.getChildAt(position);
+        View target = row.findViewById(id);
+        int[] rowAt = new int[2];
+        int[] at = new int[2];
+        row.getLocationInWindow(rowAt);
+        target.getLocationInWindow(at);
+        float x = row.getLeft() + at[0] - rowAt[0] + target.getWidth() / 2f;
+        float y = row.getTop() + at[1] - rowAt[1] + target.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+    }
+
     @Test
     public void diamondRecordRowsShowNameAmountAndSource() {
         List<MerriDiamondsModel.DataBean.CharmCountsPersonRecordListBean> records = new ArrayList<>();
@@ -84,15 +101,7 @@ public class ListAdaptersTest {
         assertFalse(((CheckBox) list.getChildAt(1).findViewById(R.id.check_box)).isChecked());
 
         // A finger on the row's check box chooses the reason, as a tap on its text does.
-        View row = list.getChildAt(1);
-        View box = row.findViewById(R.id.check_box);
-        float x = row.getLeft() + (box.getLeft() + box.getRight()) / 2f;
-        float y = row.getTop() + (box.getTop() + box.getBottom()) / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
+        touch(list, 1, R.id.check_box);
 
         assertEquals("[1:abuse]", picked.toString());
         assertFalse(((CheckBox) list.getChildAt(0).findViewById(R.id.check_box)).isChecked());
@@ -120,19 +129,7 @@ public class ListAdaptersTest {
         RecyclerView list = show(adapter);
 
         // A finger on the row's name, in the middle of the row, chooses the filter as its picture does.
-        View row = list.getChildAt(1);
-        View name = row.findViewById(R.id.filter_name);
-        int[] rowAt = new int[2];
-        int[] nameAt = new int[2];
-        row.getLocationInWindow(rowAt);
-        name.getLocationInWindow(nameAt);
-        float x = row.getLeft() + nameAt[0] - rowAt[0] + name.getWidth() / 2f;
-        float y = row.getTop() + nameAt[1] - rowAt[1] + name.getHeight() / 2f;
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 1600);
+        touch(list, 1, R.id.filter_name);
 
         assertEquals("[1]", picked.toString());
         assertEquals(0xFFFF3D3D, ((TextView) list.getChildAt(1).findViewById(R.id.filter_name)).getCurrentTextColor());
