@@ -238,6 +238,16 @@ public class AliyunEditor implements AliyunIEditor {
             mEditor.release();
             mEditor = null;
         }
+        // Released on the log thread, after the logs queued before it that still read from it.
+        mLogExecutor.execute(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    mMetadataRetriever.release();
+                } catch (Exception ignored) {
+                }
+            }
+        });
         mLogExecutor.shutdown();
         updateCurrentState(4);
     }
