@@ -49,7 +49,6 @@ public class GLRenderThread extends HandlerThread {
             // Before the looper exists, work is held here. onLooperPrepared posts it right after
             // the create message, so it runs with the EGL context already built.
             mPendingRunnable.add(runnable);
-            onLooperPrepared();
         }
     }
 
@@ -148,7 +147,7 @@ public class GLRenderThread extends HandlerThread {
         handler.removeMessages(WHAT_MSG_REQUEST_RENDER);
     }
 
-    public void releaseEGL() {
+    public synchronized void releaseEGL() {
         // Without a handler, the release is queued and runs after the create once the looper
         // starts.
         if (handler == null) {
@@ -187,6 +186,7 @@ public class GLRenderThread extends HandlerThread {
             mCurrentSurface = mDrawEglSurfaceProxy.getEGLSurface();
             mEglCore.makeCurrent(mCurrentSurface);
             Log.d("eglCore", "after draw surface, makeCurrent eglSurface");
+            handler.removeMessages(WHAT_MSG_REQUEST_RENDER);
             handler.obtainMessage(WHAT_MSG_REQUEST_RENDER).sendToTarget();
         }
     }
