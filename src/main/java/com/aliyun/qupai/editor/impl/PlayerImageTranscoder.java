@@ -51,17 +51,20 @@ public class PlayerImageTranscoder {
         // The crop area is the whole image and the output size equals it, so the image is
         // re-encoded at its original dimensions and the ratio check in cropImage passes.
         Rect rect = new Rect(0, 0, width, height);
-        cropImage(srcPath, outImagePath, rect, options.outWidth, options.outHeight);
-        // Recorded so that release() deletes it. The path is recorded and returned whatever
-        // cropImage returns.
+        boolean cropSuccess = cropImage(srcPath, outImagePath, rect, options.outWidth, options.outHeight);
+        // Recorded so that release() deletes it. The path is recorded whatever cropImage
+        // returns, but null is returned when cropImage fails.
         mTempImageUrls.add(outImagePath);
-        return outImagePath;
+        return cropSuccess ? outImagePath : null;
     }
 
     private String generateOutputFilePath(String srcPath) {
         // Drops everything after the last dot, e.g. "/sdcard/a.png" becomes
-        // "/sdcard/a_AliYun_BAK.jpeg". A path with no dot gives -1, and substring then throws.
+        // "/sdcard/a_AliYun_BAK.jpeg". A file name with no dot keeps the whole path.
         int start = srcPath.lastIndexOf(".");
+        if (start <= srcPath.lastIndexOf(File.separator)) {
+            start = srcPath.length();
+        }
         StringBuilder builder = new StringBuilder(srcPath.substring(0, start));
         builder.append("_AliYun_BAK.jpeg");
         return builder.toString();
@@ -148,10 +151,13 @@ public class PlayerImageTranscoder {
         }
 
         FileOutputStream fos = new FileOutputStream(file);
-        // The type argument is not used; output is always JPEG at quality 100.
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-        fos.flush();
-        fos.close();
+        try {
+            // The type argument is not used; output is always JPEG at quality 100.
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
         return true;
     }
 
