@@ -24,6 +24,7 @@ public abstract class AbstractOutlineTextDrawable extends Drawable {
     protected float mOutlineWidth;
     protected final TextPaint mPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private StaticLayout mLayout;
+    private int mAlpha = 255;
 
     public void setText(String text, int width, int height, float fixTextSize) {
         mText = text == null ? "" : text;
@@ -61,10 +62,12 @@ public abstract class AbstractOutlineTextDrawable extends Drawable {
             mPaint.setStyle(Paint.Style.STROKE);
             mPaint.setStrokeWidth(mOutlineWidth);
             mPaint.setColor(mOutlineColor);
+            mPaint.setAlpha((mOutlineColor >>> 24) * mAlpha / 255);
             mLayout.draw(canvas);
         }
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setColor(mTextColor);
+        mPaint.setAlpha((mTextColor >>> 24) * mAlpha / 255);
         mLayout.draw(canvas);
     }
 
@@ -80,6 +83,7 @@ public abstract class AbstractOutlineTextDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
+        mAlpha = alpha;
         mPaint.setAlpha(alpha);
     }
 
