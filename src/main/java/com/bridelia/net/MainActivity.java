@@ -135,8 +135,13 @@ public class MainActivity extends BaseActivity {
         }
         FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        if (currentTab >= 0 && tabs[currentTab] != null) {
-            transaction.hide(tabs[currentTab]);
+        for (int i = TAB_FRIEND; i <= TAB_MINE; i++) {
+            if (tabs[i] == null) {
+                tabs[i] = manager.findFragmentByTag("tab" + i);
+            }
+            if (i != index && tabs[i] != null) {
+                transaction.hide(tabs[i]);
+            }
         }
         if (tabs[index] == null) {
             tabs[index] = createTab(index);
