@@ -123,14 +123,17 @@ public class MyHomeFragment extends Fragment implements View.OnClickListener, Mi
         // commitAllowingStateLoss does not throw after state has been saved, but the add may then
         // be lost on restore.
         fragmentTransaction = getChildFragmentManager().beginTransaction();
+        Fragment existing = getChildFragmentManager().findFragmentById(R.id.container_1);
         // 初始化 fragment 并传值
-        afagment = new MineFragment();
-        // The nav and listener are set before the commit, so they are in place before any of
-        // MineFragment's lifecycle callbacks run.
+        afagment = existing instanceof MineFragment ? (MineFragment) existing : new MineFragment();
+        // The nav and listener are set before the commit, so a new MineFragment has them before
+        // any of its lifecycle callbacks run. A retained or restored one is given them again here.
         afagment.setSlidingRootNav(slidingRootNav);
         afagment.setListener(this);
         // fragmenntTransaction 的 add 方法添加fragment
-        fragmentTransaction.add(R.id.container_1, afagment);
+        if (afagment != existing) {
+            fragmentTransaction.add(R.id.container_1, afagment);
+        }
         //显示 fragment的 界面
         fragmentTransaction.show(afagment);
         // 事务提交
