@@ -59,7 +59,7 @@ public abstract class BaseActivity extends LifecycleActivity {
     public void setRequestedOrientation(int requestedOrientation) {
         if (!orientationLocked) {
             super.setRequestedOrientation(requestedOrientation);
-            orientationLocked = false;
+            orientationLocked = true;
         }
     }
 
