@@ -59,7 +59,7 @@ public class ForceOfflineDialogAty extends d_2 {
                 }
                 dialog.dismiss();
                 finish();
-                overridePendingTransition(android.R.anim.fade_out, android.R.anim.fade_in);
+                overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             }
         });
     }
