@@ -57,6 +57,20 @@ public class OkGo {
         return cache;
     }
 
+    /** Cancels the requests sent with this tag; their callbacks hear no more of them. */
+    public void cancelTag(Object tag) {
+        for (okhttp3.Call call : okHttpClient.dispatcher().queuedCalls()) {
+            if (tag != null && tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+        for (okhttp3.Call call : okHttpClient.dispatcher().runningCalls()) {
+            if (tag != null && tag.equals(call.request().tag())) {
+                call.cancel();
+            }
+        }
+    }
+
     /** Runs on Android's main Looper. */
     public void runOnMain(Runnable runnable) {
         synchronized (this) {

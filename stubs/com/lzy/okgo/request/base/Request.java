@@ -113,7 +113,7 @@ public abstract class Request<T, R extends Request> {
 
     /** The OkHttp request: GET puts the params in the query, POST sends a form (multipart with files). */
     public okhttp3.Request buildRequest() {
-        okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
+        okhttp3.Request.Builder builder = new okhttp3.Request.Builder().tag(tag);
         Map<String, String> all = new LinkedHashMap<>(OkGo.getInstance().getCommonHeaders());
         all.putAll(headers);
         for (Map.Entry<String, String> h : all.entrySet()) {
@@ -186,6 +186,9 @@ public abstract class Request<T, R extends Request> {
         okGo.getOkHttpClient().newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 fail(callback, e, null);
             }
 

@@ -216,6 +216,7 @@ public class ShareToActivity extends Activity{
 
     @Override
     public void onDestroy() {
+        OkGo.getInstance().cancelTag(this);
         super.onDestroy();
         UMShareAPI.get(this).release();
     }
