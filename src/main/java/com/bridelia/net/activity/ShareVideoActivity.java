@@ -224,6 +224,10 @@ public class ShareVideoActivity extends Activity {
                 }
                 break;
             case R.id.tv_share_copy_url://复制
+                if (!shareReady) {
+                    requestShareInfo(logId, logMemberId);
+                    break;
+                }
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText(shareTitle + " " + shareUrl + " 点击链接,直接观看视频噢!");
                 ToastUtils.showToast("复制成功");
@@ -272,6 +276,7 @@ public class ShareVideoActivity extends Activity {
                                 object = new JSONObject(response.body());
                                 if (object.optBoolean("success")) {
                                     shareReady = true;
+                                    layLoading.setVisibility(View.GONE);
                                     JSONObject shareDataObj = object.optJSONObject("data");
                                     // getString throws JSONException when a key is missing, which
                                     // lands in the catch below and closes the screen.
@@ -365,7 +370,7 @@ public class ShareVideoActivity extends Activity {
      * @param media 分享平台
      */
     private void shareWeb(final SHARE_MEDIA media) {
-        // The loading overlay stays until a share callback hides it. If the info is not ready
+        // The loading overlay stays until a share callback or a successful info response hides it. If the info is not ready
         // nothing is shared: it is requested again and the user has to tap once more.
         layLoading.setVisibility(View.VISIBLE);
         if (shareReady) {
