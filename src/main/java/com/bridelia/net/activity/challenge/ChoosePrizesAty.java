@@ -190,7 +190,9 @@ public class ChoosePrizesAty extends BaseActivity implements OnRefreshLoadMoreLi
                                 if (object.optBoolean("success")) {
 
                                     CommodityListsModel.DataBean data = JSON.parseObject(response.e(), CommodityListsModel.class).getData();
-                                    dataList.addAll(data.getList());
+                                    if (data.getList() != null) {
+                                        dataList.addAll(data.getList());
+                                    }
                                     if (refreshLayout.getState() == RefreshState.Loading) {
                                         // An empty page during a load-more is handled apart from a
                                         // non-empty one. A null list falls to the second branch.
@@ -223,6 +225,10 @@ public class ChoosePrizesAty extends BaseActivity implements OnRefreshLoadMoreLi
                                     adapter.g();
 
                                 } else {
+                                    if (refreshLayout.getState() == RefreshState.Loading) {
+                                        refreshLayout.n();
+                                        pageNum--;
+                                    }
                                     if (tvEmpty != null) {
                                         tvEmpty.setVisibility(View.VISIBLE);
                                         tvEmpty.setText("暂无数据哦～");
@@ -259,6 +265,7 @@ public class ChoosePrizesAty extends BaseActivity implements OnRefreshLoadMoreLi
                             refreshLayout.v(false);//恢复上拉状态
                         } else if (refreshLayout.getState() == RefreshState.Loading) {
                             refreshLayout.n();
+                            pageNum--;
                         }
                         ToastUtils.showToast(R.string.connect_to_server_fail);
                         if (tvEmpty != null) {
