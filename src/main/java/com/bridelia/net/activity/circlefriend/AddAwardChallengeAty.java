@@ -559,8 +559,17 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements com.
      * 发布话题（悬赏）
      */
     public void publishChallenge() {
-        // awardMode 2 publishes with type 2, and modes 1 and 3 with type 1. Fields filled for one
-        // mode are not cleared for another, so values stored by an earlier call are sent again.
+        // awardMode 2 publishes with type 2, and modes 1 and 3 with type 1. Award fields are
+        // cleared first, so values stored by an earlier call are not sent again.
+        bonusTime = null;
+        detailJson = null;
+        minZans = 0;
+        generalizeInfo = null;
+        awardProductId = null;
+        groupNumber = 0;
+        peopleNumber = 0;
+        trophyCount = 0;
+        bonusAmount = 0;
         if (awardMode == 2) {
             publishType = 2;
         }
@@ -706,7 +715,7 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements com.
             }
         }
         //具体实现绑定话题链接
-        if (requestCode == 4) {
+        if (requestCode == 4 && resultCode == RESULT_OK) {
             String link = AppPreferences.getLink(this);
             AppPreferences.setLink(this, "");
             tv_link.setText(link);
@@ -1058,6 +1067,7 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements com.
                     return;
                 }
                 List<PoiInfo> poiList = result.getPoiList();
+                locationList.clear();
                 for (int i = 0; i < poiList.size(); i++) {
                     PoiInfo poi = poiList.get(i);
                     if (poi.location != null && !TextUtils.isEmpty(poi.address) && !TextUtils.isEmpty(poi.city)) {
@@ -1068,15 +1078,17 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements com.
                     }
                 }
                 // A 查看更多 entry always goes last, and the item click handler recognises it by this
-                // name. The list is never cleared, so each reverse geocode appends another batch.
+                // name. The list is cleared above, so each reverse geocode replaces the previous batch.
                 BrideLiaPoiInfo poiInfo = new BrideLiaPoiInfo();
                 poiInfo.setName("查看更多");
                 locationList.add(poiInfo);
                 locationAdapter.g();
-                // The first entry becomes the default address. If no POI qualified, that entry is
-                // 查看更多 itself.
-                address = locationList.get(0).getName();
-                mChallengePosition.setText(address);
+                // The first entry becomes the default address, unless no POI qualified and that
+                // entry is 查看更多 itself.
+                if (locationList.size() > 1) {
+                    address = locationList.get(0).getName();
+                    mChallengePosition.setText(address);
+                }
             }
         };
         geoCoder.setOnGetGeoCodeResultListener(listener);
@@ -1131,6 +1143,15 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements com.
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (geoCoder != null) {
+            geoCoder.destroy();
+            geoCoder = null;
+        }
+    }
+
     /**
      * 上传封面到obs
      *
@@ -1150,7 +1171,9 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements com.
 
             @Override
             public void onError(ObsException error) {
-                // An upload failure closes the dialog without a message, and nothing is published.
+                // An upload failure closes the dialog with a message, and nothing is published.
+                error.printStackTrace();
+                ToastHelper.showMessageRes(R.string.connect_to_server_fail);
                 progressDialog.dismiss();
             }
 
