@@ -53,9 +53,8 @@ public class AddChallengeAty extends BaseActivity {
         Intent intent = getIntent();
         if (intent != null) {
             String challengeTitle = intent.getStringExtra("challengeTitle");
-            // When the extra is absent, getStringExtra gives null, and the concatenation puts the
-            // text "null" into the field.
-            editTextTitle.setText(challengeTitle + "");
+            // When the extra is absent, getStringExtra gives null, and the field is left empty.
+            editTextTitle.setText(challengeTitle == null ? "" : challengeTitle);
         }
     }
 
