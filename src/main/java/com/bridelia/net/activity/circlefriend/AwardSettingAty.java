@@ -425,7 +425,7 @@ public class AwardSettingAty extends VideoActionBarActivity {
         }
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         // Hides a keyboard that may still be open from an amount field.
-        imm.hideSoftInputFromWindow(popupView.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         //设置动画
@@ -522,7 +522,9 @@ public class AwardSettingAty extends VideoActionBarActivity {
             case 4:
                 String groupName = AppPreferences.getGroupName(this);
                 AppPreferences.setGroupName(this, "");
-                mOfficialLink.setText(groupName);
+                if (resultCode == RESULT_OK) {
+                    mOfficialLink.setText(groupName);
+                }
                 break;
         }
     }
