@@ -100,7 +100,7 @@ public class BonusPaymentActivity extends VideoActionBarActivity {
 
                             showPaymentList(paymentModel);
                             if (model.data.checkChallengeNeedPay == true) {
-                                paymentButton.setVisibility(View.GONE);
+                                paymentButton.setVisibility(View.VISIBLE);
                             } else {
                                 paymentButton.setVisibility(View.GONE);
                             }
