@@ -89,8 +89,10 @@ import com.othershe.nicedialog.ViewConvertListener;
 
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
@@ -264,14 +266,14 @@ public class ChallengeHomeActivity extends BaseActivity {
         challengeTitle = getIntent().getStringExtra("challengeTitle");
         issuePersonId = getIntent().getStringExtra("issuePersonId");
         // This runs on every layout pass. The expand toggle shows only when the measured width of
-        // introduceHtml is larger than the view's width.
+        // introduceHtml's text, tags left out, is larger than the view's width.
         mChallengeDescribe.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         if (introduceHtml != null) {
                             int textWidth = (int) mChallengeDescribe.getPaint()
-                                    .measureText(introduceHtml);
+                                    .measureText(Html.fromHtml(introduceHtml).toString());
                             int viewWidth = mChallengeDescribe.getWidth();
 
 
@@ -299,9 +301,10 @@ public class ChallengeHomeActivity extends BaseActivity {
         };
         // The first carousel tick comes 2 s after creation.
         handler.sendEmptyMessageDelayed(1, 2000);
-        // These three requests run independently. Until their replies arrive, rule is null,
-        // canJoin keeps its default true, and pageInfo is null.
+        // These requests run independently. Until their replies arrive, rule is null, shopMobile
+        // is empty, canJoin keeps its default true, and pageInfo is null.
         loadRule();
+        loadShopInfo();
         checkChallengeStatus();
 
 
@@ -312,8 +315,8 @@ public class ChallengeHomeActivity extends BaseActivity {
 
 
     /**
-     * Wires every tap handler. The more, follow, official-link, bonus and invitation handlers read
-     * pageInfo.data directly, so they expect loadChallengeInfo to have succeeded first.
+     * Wires every tap handler. The more, follow and official-link handlers do nothing until
+     * loadChallengeInfo has filled pageInfo.
      */
     private void initClickListeners() {
         mIvMenuLeft.setOnClickListener(new View.OnClickListener() {
@@ -331,6 +334,9 @@ public class ChallengeHomeActivity extends BaseActivity {
                 }
                 if (!ScreenUtils.isLogin(mContext)) {
                     ToastUtils.show("请先登录哦");
+                    return;
+                }
+                if (pageInfo == null || pageInfo.data == null) {
                     return;
                 }
                 ShareContentDialog shareDialog = ShareContentDialog.obtain(ChallengeHomeActivity.this,
@@ -383,6 +389,9 @@ public class ChallengeHomeActivity extends BaseActivity {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
+                if (pageInfo == null || pageInfo.data == null) {
+                    return;
+                }
 
                 String relation = "";
                 // This sends "1" while the initiator is currently followed and "0" otherwise. The
@@ -430,6 +439,9 @@ public class ChallengeHomeActivity extends BaseActivity {
                     return;
                 }
 
+                if (pageInfo == null || pageInfo.data == null) {
+                    return;
+                }
                 if (pageInfo.data.officialUrl != null && !pageInfo.data.officialUrl.equals("")) {
                     if (pageInfo.data.officialUrl.indexOf("https://") == 0) {
                         Uri uri = Uri.parse(pageInfo.data.officialUrl);
@@ -868,11 +880,11 @@ public class ChallengeHomeActivity extends BaseActivity {
                         //战队比赛
                         teamTotal = pageInfo.data.officialTeamMum;
                         officialTeamNum = model.data.challengeLotteryOfficialNum;
-                        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+                        DecimalFormat decimalFormat = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
                         // The rate is officialTeamNum / teamTotal rounded to two decimals through
                         // a string. For example, 2 official teams out of 3 total gives "0.67", so
                         // winningRate is 0.67.
-                        String rate = decimalFormat.format(officialTeamNum / (float) teamTotal);
+                        String rate = decimalFormat.format(teamTotal > 0 ? officialTeamNum / (float) teamTotal : 0f);
                         winningRate = Double.valueOf(rate);
 
                         // Teams beyond the official ones count as invite teams. For example, 10
