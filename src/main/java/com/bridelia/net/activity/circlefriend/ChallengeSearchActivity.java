@@ -43,6 +43,7 @@ public class ChallengeSearchActivity extends VideoActionBarActivity implements b
     @BindView(R.id.swipe_refresh_layout)
     SmartRefreshLayout swipeRefreshLayout;
     private int pageIndex = 1;
+    private int searchSerial;
     private EsQueryChallengeListModel challengeList;
     private ChallengeSearchAdapter adapter;
     private String searchType;
@@ -146,9 +147,13 @@ public class ChallengeSearchActivity extends VideoActionBarActivity implements b
     public void search(String keyword) {
         // The page size is fixed at 20. pageIndex is read at call time, so callers set it before
         // calling.
+        final int serial = pageIndex == 1 ? ++searchSerial : searchSerial;
         ApiClient.getInstance().create(ChallengeSearchApi.class).searchChallenges(keyword, pageIndex, 20).c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver<EsQueryChallengeListModel>() {
             @Override
             public void onNext(EsQueryChallengeListModel model) {
+                if (serial != searchSerial) {
+                    return;
+                }
                 if (model.success) {
                     //第一次加载
                     if (adapter == null) {
