@@ -186,7 +186,9 @@ public class ChallengeShareActivity extends Activity {
                     // saveBitmap sets saveDir, so it must run before the path passed to shareImage
                     // is built.
                     saveBitmap(bmp, StoragePaths.SHARE_IMAGE_NAME, false);
-                    shareImage(saveDir + StoragePaths.SHARE_IMAGE_NAME);
+                    if (saveDir != null) {
+                        shareImage(saveDir + StoragePaths.SHARE_IMAGE_NAME);
+                    }
                 } else {
                     ToastUtils.showToast("未安装微信客户端...");
                 }
@@ -276,7 +278,10 @@ public class ChallengeShareActivity extends Activity {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
 
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            saveDir = null;
+            ToastUtils.showToast("图片保存失败");
+            return;
         } finally {
             try {
                 if (fos != null) {
