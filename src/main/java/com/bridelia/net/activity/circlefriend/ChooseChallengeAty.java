@@ -112,8 +112,10 @@ public class ChooseChallengeAty extends BaseActivity implements b_2, d_2 {
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_SEARCH:
                         searchMode = 1;
-                        // The keyboard's search key switches to keyword mode. page and refreshMode
-                        // keep their current values.
+                        // The keyboard's search key switches to keyword mode, starting from page 1
+                        // in replace mode.
+                        refreshMode = 1;
+                        page = 1;
                         searchChallenges(editText.getText().toString(), 1);
                         return true;
                 }
@@ -134,6 +136,8 @@ public class ChooseChallengeAty extends BaseActivity implements b_2, d_2 {
                     linTop.setVisibility(View.VISIBLE);
                     linAddChallenge.setVisibility(View.GONE);
                     searchMode = 0;
+                    refreshMode = 1;
+                    page = 1;
                     searchChallenges("", 0);
                 } else {
                     searchMode = 1;
@@ -210,6 +214,7 @@ public class ChooseChallengeAty extends BaseActivity implements b_2, d_2 {
                             // success=true therefore leaves it empty.
                             if (refreshMode == 1) {
                                 searchResults.clear();
+                                adapter.g();
                                 refreshLayout.g();
                             } else {
                                 refreshLayout.h();
@@ -224,7 +229,6 @@ public class ChooseChallengeAty extends BaseActivity implements b_2, d_2 {
                                         linTop.setVisibility(View.GONE);
                                         linAddChallenge.setVisibility(View.VISIBLE);
                                         tvSearch.setText(editText.getText().toString());
-                                        searchResults.clear();
                                     } else {
                                         linTop.setVisibility(View.VISIBLE);
                                         linAddChallenge.setVisibility(View.GONE);
@@ -258,9 +262,12 @@ public class ChooseChallengeAty extends BaseActivity implements b_2, d_2 {
                     @Override
                     public void b(f_2<String> response) {
                         // On failure a toast is shown and the same refresh call as the success
-                        // path is made. The list is kept, and page keeps the value the caller set.
+                        // path is made. The list is kept, and a failed load-more steps page back.
                         super.b(response);
                         ToastUtils.showToast(R.string.connect_to_server_fail);
+                        if (refreshMode == 0) {
+                            page--;
+                        }
                         if (refreshLayout != null) {
                             if (refreshMode == 1) {
                                 refreshLayout.g();
