@@ -119,6 +119,7 @@ public class DiamondsDialog extends a_2<DiamondsDialog> implements b_2, d_2 {
                                 // the list empty.
                                 if (refreshType == 1) {
                                     recordList.clear();
+                                    recordAdapter.g();
                                     refreshLayout.g();
                                 } else {
                                     refreshLayout.h();
@@ -145,6 +146,8 @@ public class DiamondsDialog extends a_2<DiamondsDialog> implements b_2, d_2 {
                                         emptyText.setVisibility(View.GONE);
                                     }
 
+                                } else if (refreshType == 0) {
+                                    pageNum--;
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -156,6 +159,9 @@ public class DiamondsDialog extends a_2<DiamondsDialog> implements b_2, d_2 {
                     public void b(f_2<String> response) {
                         super.b(response);
                         ToastUtils.show(R.string.connect_to_server_fail);
+                        if (refreshType == 0) {
+                            pageNum--;
+                        }
                         if (refreshLayout != null) {
                             if (refreshType == 1) {
                                 refreshLayout.g();
