@@ -90,6 +90,10 @@ public class FlockListActivity extends VideoActionBarActivity implements b_2, d_
                 }
                 // Set difference in both directions. Example: relevanceGroup {B, C} and selected
                 // {A, B} gives added {A} and removed {C}, so only changed ids are sent.
+                removedGroupIds.clear();
+                addedGroupIds.clear();
+                addIdsText = "";
+                removeIdsText = "";
                 removedGroupIds.addAll(groupListModel.data.relevanceGroup);
                 addedGroupIds.addAll(selectedGroupIds);
                 removedGroupIds.removeAll(selectedGroupIds);
@@ -202,6 +206,13 @@ public class FlockListActivity extends VideoActionBarActivity implements b_2, d_
                                     recyclerView.setAdapter(emptyAdapter);
                                     emptyAdapter.g();
                                 } else {
+                                    // The adapter counts its rows when built, so one built on an
+                                    // empty first page is built again once rows arrive.
+                                    if (recyclerView.getAdapter() != groupAdapter) {
+                                        groupAdapter = new FlockListAdapter(FlockListActivity.this, groupListModel, selectedGroupIds);
+                                        groupAdapter.setOnItemCheckListener(groupCheckListener);
+                                        recyclerView.setAdapter(groupAdapter);
+                                    }
                                     groupAdapter.notifyDataSetChanged();
                                 }
                             } else {
@@ -250,6 +261,11 @@ public class FlockListActivity extends VideoActionBarActivity implements b_2, d_
                                     recyclerView.setAdapter(emptyAdapter);
                                     emptyAdapter.g();
                                 } else {
+                                    if (recyclerView.getAdapter() != joinAdapter) {
+                                        joinAdapter = new RelevanceFlockAdapter(FlockListActivity.this, groupListElseModel);
+                                        joinAdapter.setFlockClickListener(joinClickListener);
+                                        recyclerView.setAdapter(joinAdapter);
+                                    }
                                     joinAdapter.notifyDataSetChanged();
                                 }
                             } else {
@@ -300,11 +316,13 @@ public class FlockListActivity extends VideoActionBarActivity implements b_2, d_
                     }
 
                     public void handleResult(OperateGroupModel model) {
-                        // Only success gives feedback and closes the screen; a response with
-                        // success false shows nothing.
+                        // Only success closes the screen; a response with success false shows a
+                        // failure message.
                         if (model.success) {
                             Toast.makeText(FlockListActivity.this, "修改成功", Toast.LENGTH_SHORT).show();
                             finish();
+                        } else {
+                            Toast.makeText(FlockListActivity.this, "修改失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
