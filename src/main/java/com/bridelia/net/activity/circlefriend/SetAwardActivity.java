@@ -261,7 +261,7 @@ public class SetAwardActivity extends VideoActionBarActivity {
                         break;
                     }
                     if (batchBonusList.get(i) > 0 && i < collocateData.data.maxRankingSize) {
-                        if (batchBonusList.get(i) < 1) {
+                        if (batchBonusList.get(i) < collocateData.data.groupItemMinRewardAmount) {
                             Toast.makeText(SetAwardActivity.this, "选填项奖金不能低于" + collocateData.data.groupItemMinRewardAmount + "元", Toast.LENGTH_SHORT).show();
                             flag = true;
                             break;
@@ -541,8 +541,9 @@ public class SetAwardActivity extends VideoActionBarActivity {
         }
 
         String[] dateArr = new String[365];
-        // A day is 86,400,000 ms, which fits in an int.
-        long currentMs = baseTimeMs + dateOffset * 24 * 60 * 60 * 1000;
+        // A day is 86,400,000 ms; the offset is multiplied as a long, as 25 days would overflow an
+        // int.
+        long currentMs = baseTimeMs + dateOffset * 24L * 60 * 60 * 1000;
         for (int i = 0; i < dateArr.length; i++) {
             String dateStr = DateUtils2.formatDate(new Date(currentMs));
             currentMs += 24 * 60 * 60 * 1000;
