@@ -221,8 +221,8 @@ public class ShareContentDialog extends DialogFragment {
     }
 
     private void shareTo(SHARE_MEDIA media) {
-        // The first call only starts the fetch. The share goes out on a later call, after
-        // fetchShareInfo has set shareDataReady.
+        // The first call only starts the fetch. Once fetchShareInfo has set shareDataReady, its
+        // success handler shares to the stored media.
         if (shareDataReady) {
 
             UMImage image = new UMImage(getActivity(), shareImage);
@@ -265,13 +265,17 @@ public class ShareContentDialog extends DialogFragment {
                         boolean success = jsonObject.optBoolean("success");
 
                         if (success) {
-                            // The flag is set before the fields are read, so a parse error after
-                            // this line leaves it true.
+                            // The flag is set only after all fields are read, so a parse error
+                            // leaves it false.
+                            JSONObject data = jsonObject.getJSONObject("data");
+                            shareUrl = data.getString("url");
+                            shareTitle = data.getString("shareTitle");
+                            shareBody = data.getString("shareBody");
                             shareDataReady = true;
-
-                            shareUrl = jsonObject.optJSONObject("data").getString("url");
-                            shareTitle = jsonObject.optJSONObject("data").getString("shareTitle");
-                            shareBody = jsonObject.optJSONObject("data").getString("shareBody");
+                            // A dialog closed before the reply has no screen to share from.
+                            if (isAdded()) {
+                                shareTo(media);
+                            }
 
                         } else {
                             shareDataReady = false;
