@@ -377,6 +377,9 @@ public class TuWenAlbumAty extends BaseActivity {
                     @Override
                     public void c(com.k.a.j.f_2<String> response) {
                         JSONObject data = JSON.parseObject(response.e()).getJSONObject("data");
+                        if (data == null) {
+                            return;
+                        }
                         String randomChar = AesBase64Cipher.decryptText(data.getString("randomChar"), AesBase64Cipher.DEFAULT_KEY);
                         like(from, post, shown, ScreenUtils.encodeSecret(ScreenUtils.buildSecretValue(data.getIntValue("number"), user.getMemberId(), user.getMobile(), equipmentNumber, randomChar, "1")));
                     }
