@@ -202,7 +202,7 @@ public class VideoDashDialog extends DialogFragment {
      */
     public void showDialog(FragmentManager fm, String tag, boolean allowStateLoss) {
         if (!isShowing2()) {
-            if (allowStateLoss) {
+            if (!allowStateLoss) {
                 if (!this.isAdded()) {
                     show(fm, tag);
                 } else {
@@ -223,7 +223,7 @@ public class VideoDashDialog extends DialogFragment {
     }
 
     public void dismissDialog(boolean allowStateLoss) {
-        if (allowStateLoss) {
+        if (!allowStateLoss) {
             this.dismiss();
         } else {
             this.dismissAllowingStateLoss();
@@ -315,9 +315,16 @@ public class VideoDashDialog extends DialogFragment {
                     tipAmount = Integer.parseInt(tip);
 
                     if (tipAmount != 0) {
+                        if (!isRecentTip()) {
+                            totalTipped = 0;
+                            lastDashIndex = 0;
+                        }
                         // For example, 100 against a balance of 88.5 opens the prompt. An amount
-                        // equal to the balance is tipped.
-                        if (tipAmount > balance) {
+                        // equal to the balance is tipped. Until the balance has loaded, the tap
+                        // only asks for it again.
+                        if (balance == null) {
+                            loadBalance();
+                        } else if (tipAmount > balance) {
                             rechargeDialog = new CommonDialog(getActivity(), R.style.dialog, "美票余额不足,前往充值?", new CommonDialog.CommonDialogListener() {
                                 @Override
                                 public void onClick(Dialog dialog, boolean confirm) {
@@ -358,6 +365,10 @@ public class VideoDashDialog extends DialogFragment {
      * balance, otherwise tip.
      */
     private void tipOrRecharge() {
+        if (balance == null) {
+            loadBalance();
+            return;
+        }
         if (tipAmount > balance) {
             rechargeDialog = new CommonDialog(getActivity(), R.style.dialog, "美票余额不足,前往充值?", new CommonDialog.CommonDialogListener() {
                 @Override
@@ -409,6 +420,8 @@ public class VideoDashDialog extends DialogFragment {
      * Sends the amount with the fixed title and type 4. relName is placed inside the remark text.
      */
     private void sendTip() {
+        final int sentAmount = tipAmount;
+        final int sentIndex = dashIndex;
         com.k.a.k.f_2 request = b_2.b(ApiUrls.TIP_TRANSFER)
                 .a(this)
                 .a("inMemberId", toMemberId)
@@ -429,10 +442,10 @@ public class VideoDashDialog extends DialogFragment {
                             // three times, each within 4 s of the last success, posts tipNumber
                             // values of 10, 20 and 30.
                             lastTipTime = System.currentTimeMillis();
-                            if (lastDashIndex == dashIndex) {
-                                totalTipped += tipAmount;
+                            if (lastDashIndex == sentIndex) {
+                                totalTipped += sentAmount;
                             } else {
-                                totalTipped = tipAmount;
+                                totalTipped = sentAmount;
                             }
 
                             RefreshEvent needRefresh = new RefreshEvent();
@@ -442,7 +455,7 @@ public class VideoDashDialog extends DialogFragment {
                             // Recorded after the total is computed, so the next success compares
                             // against this tier. The balance is then reloaded to refresh the
                             // label.
-                            lastDashIndex = dashIndex;
+                            lastDashIndex = sentIndex;
                             loadBalance();
                         } else {
                             ToastUtils.showToast(ob.optString("error_msg"));
