@@ -203,7 +203,7 @@ public class VideoDashRecordDialog extends DialogFragment {
      */
     public void showDialog(FragmentManager manager, String tag, boolean isAllowingStateLoss) {
         if (!isShowing3()) {
-            if (isAllowingStateLoss) {
+            if (!isAllowingStateLoss) {
                 if (!isAdded()) {
                     show(manager, tag);
                 } else {
@@ -224,7 +224,7 @@ public class VideoDashRecordDialog extends DialogFragment {
     }
 
     public void dismissDialog(boolean isAllowingStateLoss) {
-        if (isAllowingStateLoss) {
+        if (!isAllowingStateLoss) {
             dismiss();
         } else {
             dismissAllowingStateLoss();
