@@ -151,7 +151,7 @@ public class AddWechatGroupActivity extends VideoActionBarActivity {
                     // Only an empty field is rejected. Whitespace is sent as typed.
                     if (weChatCodeInput.getText().toString().length() == 0) {
                         Toast.makeText(mContext, "激活码为空，检查一下吧～！", Toast.LENGTH_LONG).show();
-                    } else {
+                    } else if (listBean != null) {
                         activateGroup(listBean.id, weChatCodeInput.getText().toString());
                     }
                 }
@@ -182,6 +182,9 @@ public class AddWechatGroupActivity extends VideoActionBarActivity {
                 // Sharing saves the image first without a toast, because saveBitmap is what sets
                 // saveDir for the path below.
                 saveBitmap(bitmap, StoragePaths.IMAGE_FILE_NAME, false);
+                if (!new File(saveDir + StoragePaths.IMAGE_FILE_NAME).exists()) {
+                    return;
+                }
 
                 ShareHelper shareHelper = new ShareHelper(AddWechatGroupActivity.this);
                 shareHelper.setShareType(129);
@@ -261,11 +264,15 @@ public class AddWechatGroupActivity extends VideoActionBarActivity {
             file = new File(saveDir, bitName);
             String fileName = file.toString();
             fout = new FileOutputStream(fileName);
-            // Writes a JPEG at quality 90. Any error is swallowed, so the broadcast and toast
-            // below still run.
+            // Writes a JPEG at quality 90. On an error the file is removed and the broadcast and
+            // toast below are skipped.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fout);
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
+            return;
         } finally {
             try {
                 if (fout != null) {
