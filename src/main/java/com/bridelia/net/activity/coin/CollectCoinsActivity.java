@@ -368,6 +368,10 @@ public class CollectCoinsActivity extends VideoActionBarActivity {
 
                             loadCharmRecords();
 
+                        } else {
+                            Toast.makeText(mContext, model.message, Toast.LENGTH_LONG).show();
+                            antForestView.reset();
+                            loadCharmRecords();
                         }
                     }
 
