@@ -217,6 +217,9 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
                             }
                         }
                     } else {
+                        if (refreshMode == 0) {
+                            page--;
+                        }
                         String msg = jsonObj.optString("message");
                         if (!TextUtils.isEmpty(msg)) {
                             ToastUtils.show(context, msg);
@@ -225,7 +228,7 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
 
                     if (tradeItems.size() > 0) {
                         count += tradeItems.size();
-                    } else {
+                    } else if (refreshLayout != null) {
                         refreshLayout.i();
                     }
                     adapter.g();
@@ -249,6 +252,16 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
             @Override
             public void b(f_2<String> response) {
                 super.b(response);
+                if (refreshMode == 0) {
+                    page--;
+                }
+                if (refreshLayout != null) {
+                    if (refreshMode == 1) {
+                        refreshLayout.g();
+                    } else {
+                        refreshLayout.h();
+                    }
+                }
                 showEmptyView();
             }
         });
