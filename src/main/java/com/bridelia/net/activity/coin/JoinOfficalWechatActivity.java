@@ -141,6 +141,9 @@ public class JoinOfficalWechatActivity extends VideoActionBarActivity {
                 // before its path is handed to the share helper. The file name here must match the
                 // one appended below.
                 saveBitmap(ImageUtils.viewToBitmap(codeLayout), StoragePaths.OFFICIAL_CODE_FILE_NAME, false);
+                if (savePath == null) {
+                    return;
+                }
                 ShareHelper shareHelper = new ShareHelper(JoinOfficalWechatActivity.this);
                 shareHelper.setShareType(128 + 1);
                 shareHelper.setImagePath(savePath + StoragePaths.OFFICIAL_CODE_FILE_NAME);
@@ -274,7 +277,10 @@ public class JoinOfficalWechatActivity extends VideoActionBarActivity {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
 
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            savePath = null;
+            ToastUtils.showToast("图片保存失败");
+            return;
         } finally {
             try {
                 // The stream is closed and the bitmap recycled on both the success and the
