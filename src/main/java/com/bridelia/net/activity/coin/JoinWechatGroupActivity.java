@@ -108,12 +108,12 @@ public class JoinWechatGroupActivity extends VideoActionBarActivity {
         }
         // codeType 1 fills the WeChat labels and 2 the QQ labels; any other value leaves the texts
         // from the layout.
-        if (customerInfo.codeType == 1) {//微信
+        if (customerInfo != null && customerInfo.codeType == 1) {//微信
             addGroupLabel.setText("客服微信昵称：" + customerInfo.customerNickName);
             wechatNumber.setText("客服微信号：" + customerInfo.customerWechatNo);
             titleText.setText("微信客服");
             describeText.setText("客服微信二维码");
-        } else if (customerInfo.codeType == 2) {
+        } else if (customerInfo != null && customerInfo.codeType == 2) {
             addGroupLabel.setText("客服QQ昵称：" + customerInfo.customerNickName);
             wechatNumber.setText("客服QQ号：" + customerInfo.customerQQNo);
             titleText.setText("QQ客服");
@@ -123,12 +123,12 @@ public class JoinWechatGroupActivity extends VideoActionBarActivity {
         copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.isFastClick()) {
+                if (ClickUtils.isFastClick() || customerInfo == null) {
                     return;
                 }
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
-                cm.setPrimaryClip(ClipData.newPlainText("Label", customerInfo.customerWechatNo));
+                cm.setPrimaryClip(ClipData.newPlainText("Label", customerInfo.codeType == 2 ? customerInfo.customerQQNo : customerInfo.customerWechatNo));
                 Toast.makeText(mContext, "复制成功", Toast.LENGTH_LONG).show();
 
 
@@ -155,6 +155,9 @@ public class JoinWechatGroupActivity extends VideoActionBarActivity {
                 // saveBitmap sets savePath, so it has to run before the share path is built; the
                 // file name passed here must match the one appended below.
                 saveBitmap(ImageUtils.viewToBitmap(codeLayout), StoragePaths.GROUP_CODE_FILE_NAME, false);
+                if (!new File(savePath, StoragePaths.GROUP_CODE_FILE_NAME).exists()) {
+                    return;
+                }
                 ShareHelper shareHelper = new ShareHelper(JoinWechatGroupActivity.this);
                 shareHelper.setShareType(128 + 1);
                 shareHelper.setImagePath(savePath + StoragePaths.GROUP_CODE_FILE_NAME);
@@ -200,7 +203,11 @@ public class JoinWechatGroupActivity extends VideoActionBarActivity {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
 
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            if (file != null) {
+                file.delete();
+            }
+            return;
         } finally {
             try {
                 // Runs on both the success and the exception path, so the stream is always closed
