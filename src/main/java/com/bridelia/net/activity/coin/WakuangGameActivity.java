@@ -504,9 +504,15 @@ public class WakuangGameActivity extends VideoActionBarActivity {
                                 settleMining(priceData.levels.three * elapsedSeconds, 2);
                             }
                         } else {
+                            if (priceData == null) {
+                                loadPriceInfo();
+                                Toast.makeText(mContext, "网络请求失败，请稍后重试！", Toast.LENGTH_LONG).show();
+                                return;
+                            }
                             mineButton.setBackground(getResources().getDrawable(R.mipmap.ic_wakuang_state_p));
                             // startTime is what the stop branch measures the elapsed cost from.
                             startTime = System.currentTimeMillis();
+                            sessionMined = 0;
                             mining = true;
 
                             scheduleAutoStop(selectedLevel);   //自动停止挖矿
@@ -864,7 +870,7 @@ public class WakuangGameActivity extends VideoActionBarActivity {
                             // Once the remaining pool is no larger than this session's output,
                             // mining is settled; dividing carats by price converts back to
                             // tickets, e.g. 0.5 carat at a price of 0.05 gives 10.
-                            if (isSub && null != poolAmount && !poolAmount.equals("")
+                            if (isSub && mining && null != poolAmount && !poolAmount.equals("")
                                     && Double.valueOf(poolAmount) <= sessionMined) {
                                 settleMining(sessionMined / price, 2);
                             }
