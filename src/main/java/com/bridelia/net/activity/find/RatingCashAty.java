@@ -152,6 +152,7 @@ public class RatingCashAty extends VideoActionBarActivity {
             emptyTextView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    ((ViewGroup) webViewRatingCash.getParent()).removeView(emptyView);
                     loadWebPage();
                     webViewRatingCash.reload();
                 }
