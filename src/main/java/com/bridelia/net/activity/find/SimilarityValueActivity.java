@@ -74,7 +74,7 @@ public class SimilarityValueActivity extends VideoActionBarActivity {
     }
 
     public void loadNearbyPeople() {
-        Log.e("--->>>", MerriApp.longitude + " " + MerriApp.longitude + " " + MerriApp.province + " " + MerriApp.city);
+        Log.e("--->>>", MerriApp.longitude + " " + MerriApp.latitude + " " + MerriApp.province + " " + MerriApp.city);
         ApiClient.getInstance().create(BrideLiaApi.class).nearbyPeople(
                 UserModel.getUserModel().getMemberId(),
                 MerriApp.longitude,
