@@ -229,22 +229,29 @@ public class CommodityListsFragment extends BaseFragment
                                 }
                             }
                         }
-                        adapter.notifyDataSetChanged();
+                    } else if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {
+                        pageNum--;
+                        refreshLayout.h();
                     }
-                    // This runs even when success is false, so a failed first page shows the empty
-                    // view.
+                    // These run even when success is false, so a refresh that cleared the items
+                    // is shown and a failed first page shows the empty view.
+                    adapter.notifyDataSetChanged();
                     updateEmptyState();
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    updateEmptyState();
                     if (refreshLayout != null) {
                         if (refreshLayout.getState() == RefreshState.Refreshing) {
                             items.clear();
                             refreshLayout.g();
                         } else {
+                            if (refreshLayout.getState() == RefreshState.Loading) {
+                                pageNum--;
+                            }
                             refreshLayout.h();
                         }
                     }
+                    adapter.notifyDataSetChanged();
+                    updateEmptyState();
                 }
 
             }
@@ -252,15 +259,19 @@ public class CommodityListsFragment extends BaseFragment
             @Override
             public void onError(HttpResponse<String> response) {
                 super.onError(response);
-                updateEmptyState();
                 if (refreshLayout != null) {
                     if (refreshLayout.getState() == RefreshState.Refreshing) {
                         items.clear();
                         refreshLayout.g();
                     } else {
+                        if (refreshLayout.getState() == RefreshState.Loading) {
+                            pageNum--;
+                        }
                         refreshLayout.h();
                     }
                 }
+                adapter.notifyDataSetChanged();
+                updateEmptyState();
 
             }
         });
@@ -271,6 +282,9 @@ public class CommodityListsFragment extends BaseFragment
      * loaded.
      */
     private void updateEmptyState() {
+        if (emptyView == null || rvRececlerView == null) {
+            return;
+        }
         if (items.size() == 0) {
             emptyView.setVisibility(View.VISIBLE);
             rvRececlerView.setVisibility(View.GONE);
