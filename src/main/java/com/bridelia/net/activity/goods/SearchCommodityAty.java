@@ -142,7 +142,7 @@ public class SearchCommodityAty extends VideoActionBarActivity implements c_2.d_
                             try {
                                 // The body is parsed once only to read the success flag; the typed
                                 // model is parsed only when it is true. On false, items and
-                                // adapter stay untouched.
+                                // adapter stay untouched and a failed load-more is ended.
                                 JSONObject jsonObject = new JSONObject(response.e());
                                 boolean success = jsonObject.optBoolean("success");
                                 if (success) {
@@ -165,6 +165,9 @@ public class SearchCommodityAty extends VideoActionBarActivity implements c_2.d_
                                         }
                                     }
                                     adapter.g();
+                                } else if (refreshLayout.getState() == b_2.Loading) {
+                                    pageNum--;
+                                    refreshLayout.h();
                                 }
                                 showEmptyViewIfEmpty();
                             } catch (JSONException e) {
@@ -172,6 +175,7 @@ public class SearchCommodityAty extends VideoActionBarActivity implements c_2.d_
                                 // and the empty view check still runs.
                                 e.printStackTrace();
                                 if (refreshLayout.getState() == b_2.Loading) {
+                                    pageNum--;
                                     refreshLayout.h();
                                 }
                                 showEmptyViewIfEmpty();
@@ -182,7 +186,11 @@ public class SearchCommodityAty extends VideoActionBarActivity implements c_2.d_
                     @Override
                     public void b(com.k.a.j.f_2<String> response) {
                         super.b(response);
+                        if (refreshLayout.getState() == b_2.Refreshing) {
+                            refreshLayout.g();
+                        }
                         if (refreshLayout.getState() == b_2.Loading) {
+                            pageNum--;
                             refreshLayout.h();
                         }
                         showEmptyViewIfEmpty();
@@ -211,6 +219,7 @@ public class SearchCommodityAty extends VideoActionBarActivity implements c_2.d_
                 // a new search starts from the first page
                 pageNum = 1;
                 items.clear();
+                adapter.g();
                 requestData();
                 break;
             default:
@@ -232,6 +241,7 @@ public class SearchCommodityAty extends VideoActionBarActivity implements c_2.d_
         // keyword.
         pageNum = 1;
         items.clear();
+        adapter.g();
         requestData();
     }
 
