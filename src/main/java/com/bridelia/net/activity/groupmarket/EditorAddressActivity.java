@@ -109,6 +109,10 @@ public class EditorAddressActivity extends BaseActivity {
             ToastUtils.show(mContext, "请输入正确的手机号");
             return;
         }
+        if (TextUtils.isEmpty(editTextCounty.getText().toString().trim())) {
+            ToastUtils.show(mContext, "请选择所在地区");
+            return;
+        }
         if (TextUtils.isEmpty(detail)) {
             ToastUtils.show(mContext, "请输入详细地址");
             return;
