@@ -215,6 +215,10 @@ public class ProductDetialAty extends BaseActivity {
         // Kept in a field because the click handlers and setShelfStatus later read the shop,
         // member and product ids from it.
         placeProduct = productModel.getData().getPlaceProduct();
+        if (placeProduct == null) {
+            ToastUtils.show("商品信息获取失败");
+            return;
+        }
 
         String img = placeProduct.getImg();
         if (!TextUtils.isEmpty(img)) {
@@ -250,7 +254,9 @@ public class ProductDetialAty extends BaseActivity {
         } else {
             tvSpreadId.setVisibility(View.GONE);
         }
-        imageUrls.addAll(placeProduct.getImgs());
+        if (placeProduct.getImgs() != null) {
+            imageUrls.addAll(placeProduct.getImgs());
+        }
         // The image section is visible only when the list ends up non-empty.
         if (imageUrls.size() > 0) {
             linImgs.setVisibility(View.VISIBLE);
