@@ -129,6 +129,9 @@ public class DeliveredFragment extends BaseFragment implements c_2.b_2, b_2, d_2
             // The list is cleared before querying, so the reply's rows replace the old ones rather
             // than extend them.
             this.dataList.clear();
+            if (adapter != null) {
+                adapter.g();
+            }
             currentPage = 1;
             queryOrders();
         }
@@ -142,6 +145,7 @@ public class DeliveredFragment extends BaseFragment implements c_2.b_2, b_2, d_2
         switch (view.getId()) {
             case R.id.tv_empty:
                 this.dataList.clear();
+                adapter.g();
                 currentPage = 1;
                 queryOrders();
                 return;
@@ -155,6 +159,9 @@ public class DeliveredFragment extends BaseFragment implements c_2.b_2, b_2, d_2
         // Reloads from page 1 each time this page becomes visible to the user.
         if (z) {
             this.dataList.clear();
+            if (adapter != null) {
+                adapter.g();
+            }
             currentPage = 1;
             queryOrders();
         }
@@ -190,6 +197,7 @@ public class DeliveredFragment extends BaseFragment implements c_2.b_2, b_2, d_2
                             // request is pending.
                             if (DeliveredFragment.this.refreshState == 5) {
                                 DeliveredFragment.this.dataList.clear();
+                                DeliveredFragment.this.adapter.g();
                                 DeliveredFragment.this.swipeRefreshLayout.g();
                             } else if (DeliveredFragment.this.refreshState == 6) {
                                 DeliveredFragment.this.swipeRefreshLayout.h();
@@ -216,11 +224,15 @@ public class DeliveredFragment extends BaseFragment implements c_2.b_2, b_2, d_2
                             }
                             DeliveredFragment.this.adapter.g();
                         } else {
-                            tvEmpty.setVisibility(View.VISIBLE);
+                            if (DeliveredFragment.this.tvEmpty != null) {
+                                DeliveredFragment.this.tvEmpty.setVisibility(View.VISIBLE);
+                            }
                             ToastUtils.showToastRes(R.string.connect_to_server_fail);
                         }
                     } catch (JSONException e) {
-                        tvEmpty.setVisibility(View.VISIBLE);
+                        if (DeliveredFragment.this.tvEmpty != null) {
+                            DeliveredFragment.this.tvEmpty.setVisibility(View.VISIBLE);
+                        }
                         e.printStackTrace();
                     }
                 }
@@ -229,11 +241,17 @@ public class DeliveredFragment extends BaseFragment implements c_2.b_2, b_2, d_2
             @Override
             public void b(f_2<String> httpResponse) {
                 super.b(httpResponse);
-                tvEmpty.setVisibility(View.VISIBLE);
+                if (DeliveredFragment.this.refreshState == 6 && DeliveredFragment.this.currentPage > 1) {
+                    DeliveredFragment.this.currentPage--;
+                }
+                if (DeliveredFragment.this.tvEmpty != null) {
+                    DeliveredFragment.this.tvEmpty.setVisibility(View.VISIBLE);
+                }
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
                 if (swipeRefreshLayout != null) {
                     if (DeliveredFragment.this.refreshState == 5) {
                         DeliveredFragment.this.dataList.clear();
+                        DeliveredFragment.this.adapter.g();
                         DeliveredFragment.this.swipeRefreshLayout.g();
                     } else if (DeliveredFragment.this.refreshState == 6) {
                         DeliveredFragment.this.swipeRefreshLayout.h();
