@@ -163,8 +163,9 @@ public class HisFunsAndAttentionsAty extends VideoActionBarActivity implements c
             case R.id.tv_empty:
                 //空页面
                 if (!StringUtils.isEmpty(otherMemberId)) {
-                    // Reuses the current page and loadType, so the retry repeats the paging of the
-                    // last request.
+                    // Reuses loadType, so the retry repeats the paging of the last request. A failed
+                    // load-more rolled its page back, so the page is advanced again here.
+                    if (loadType == 6) currentPage++;
                     requestFansList();
                 } else {
                     ToastUtils.showToast("查询失败，请重试！");
@@ -219,10 +220,12 @@ public class HisFunsAndAttentionsAty extends VideoActionBarActivity implements c
                                     // A false success flag shows the empty view but keeps the rows
                                     // already loaded.
                                     tvEmpty.setVisibility(View.VISIBLE);
+                                    if (loadType == 6) currentPage--;
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 tvEmpty.setVisibility(View.VISIBLE);
+                                if (loadType == 6) currentPage--;
                             }
                         }
                     }
@@ -240,6 +243,7 @@ public class HisFunsAndAttentionsAty extends VideoActionBarActivity implements c
                             refreshLayout.g();
                         } else {
                             refreshLayout.h();
+                            if (loadType == 6) currentPage--;
                         }
                         ToastUtils.showToastRes(R.string.connect_to_server_fail);
 
