@@ -283,10 +283,11 @@ public class HisPersonalHomeFragment extends Fragment implements View.OnClickLis
 
                 int[] location = new int[2];
                 int distance = getScrollDistance();
-                // This reduces to titleBarHeight. For example, with coverHeight 645 and
-                // titleBarHeight 80, h is 80. When h is 0, any non-negative distance takes the
-                // first branch, so the division below never sees a zero h.
-                int h = coverHeight - (coverHeight - titleBarHeight);
+                // This is the distance over which the cover shrinks to titleBarHeight. For example,
+                // with coverHeight 645 and titleBarHeight 80, h is 565. When h is 0, any
+                // non-negative distance takes the first branch, so the division below never sees
+                // a zero h.
+                int h = coverHeight - titleBarHeight;
                 if (distance >= h) {
                     layoutParams.height = titleBarHeight;
                     ivBackCover.setLayoutParams(layoutParams);
@@ -585,7 +586,7 @@ public class HisPersonalHomeFragment extends Fragment implements View.OnClickLis
                 currentPage).b(new ResponseCallback() {
             @Override
             public void c(f_2<String> response) {
-                if (response != null) {
+                if (response != null && getView() != null) {
                     try {
                         SafeJsonObject responseObject = new SafeJsonObject(response.e());
                         // When the outer success flag is false, a retry toast is shown. A
