@@ -21,6 +21,7 @@ public class HisShopActivity extends d_2 {
 
         String hisShopId = getIntent().getStringExtra("shopId");
 
+        if (savedInstanceState != null) return;
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         HisShopHomeFragment fragment = HisShopHomeFragment.newInstance(hisShopId, sessionId);
