@@ -404,6 +404,8 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mMapView.onDestroy();
+        unbinder.unbind();
     }
 
     private void initStatusBar() {
@@ -472,10 +474,10 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
                 super.onScrolled(recyclerView, dx, dy);
                 int[] location = new int[2];
                 int distance = getScrollDistance();
-                // disOffset reduces to titleHeight, because the headerHeight terms cancel. With
-                // headerHeight 615 and titleHeight 150, the cover collapses once the list has
-                // scrolled 150px, not 615.
-                int disOffset = headerHeight - (headerHeight - titleHeight);
+                // disOffset is the scroll over which the cover shrinks from headerHeight to
+                // titleHeight. With headerHeight 615 and titleHeight 150, the cover collapses once
+                // the list has scrolled 465px.
+                int disOffset = headerHeight - titleHeight;
                 if (distance >= disOffset) {
                     params.height = titleHeight;
                     backCover.setLayoutParams(params);
@@ -773,6 +775,7 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
         stringPostRequest.b(new ResponseCallback() {
             @Override
             public void c(com.k.a.j.f_2<String> httpResponse) {
+                if (getView() == null) return;
                 if (httpResponse != null) {
                     try {
                         SafeJsonObject response = new SafeJsonObject(httpResponse.e());
@@ -927,6 +930,7 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
             @Override
             public void b(com.k.a.j.f_2<String> response) {
                 super.b(response);
+                if (getView() == null) return;
                 loadFromArguments();
             }
         });
@@ -987,6 +991,7 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
                 .b(new ResponseCallback() {
                     @Override
                     public void c(com.k.a.j.f_2<String> httpResponse) {
+                        if (getView() == null) return;
                         if (httpResponse != null) {
                             try {
                                 SafeJsonObject response = new SafeJsonObject(httpResponse.e());
@@ -1008,13 +1013,13 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
 
                                         if (hisHomeData != null) {
                                             hisMemberInfo = hisHomeData.getHisMemberInfo();
-                                            imgUrl = hisMemberInfo.getImgUrl();
-                                            hisMemberInfo.getGender();
-                                            hisMemberInfo.getRichLevel();
                                             String isFriendStr = hisHomeData.getIsFriend();
                                             // isFriend is true only for the string "2".
-                                            isFriend = isFriendStr.equals("2");
+                                            isFriend = "2".equals(isFriendStr);
                                             if (hisMemberInfo != null) {
+                                                imgUrl = hisMemberInfo.getImgUrl();
+                                                hisMemberInfo.getGender();
+                                                hisMemberInfo.getRichLevel();
                                                 easemobUserName = hisMemberInfo.getEasemobUserName();
                                             }
 
@@ -1038,6 +1043,7 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
                     @Override
                     public void b(com.k.a.j.f_2<String> response) {
                         super.b(response);
+                        if (getView() == null) return;
                         // Network errors still load avatars, so both avatar views always get a
                         // Glide request.
                         loadAvatars();
@@ -1187,7 +1193,7 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
         llHeaderDynamics.setSelected(false);
         llHeaderLike.setSelected(false);
         llHeaderMusic.setSelected(false);
-        llChallenge.setSelected(false);
+        llHeaderChallenge.setSelected(false);
 
         // viewMode "1" is the shop layout, with product and challenge entries. Empty or "0" is the
         // personal layout, with like and music entries. Any other value leaves visibility as it
@@ -1301,6 +1307,7 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
                 .b(new ResponseCallback() {
                     @Override
                     public void c(com.k.a.j.f_2<String> httpResponse) {
+                        if (getView() == null) return;
                         if (httpResponse != null) {
                             try {
                                 SafeJsonObject response = new SafeJsonObject(httpResponse.e());
@@ -1476,7 +1483,7 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
         switch (v.getId()) {
             case R.id.tv_gov_link:
                 if (shopData != null) {
-                    String link = shopData.getShopUrl().trim();
+                    String link = shopData.getShopUrl() == null ? "" : shopData.getShopUrl().trim();
                     if (!StringUtils.isEmpty(link)) {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
