@@ -75,11 +75,20 @@ public class HisYingJiAty extends AppCompatActivity implements HisPersonalHomeFr
         fromId = getIntent().getIntExtra("fromId", -1);
 
         //初始化fragment并开启事务
-        personalFragment = HisPersonalHomeFragment.newInstance(hisId, fromId);
-        shopFragment = HisShopHomeFragment.newInstance(shopId, fromId, longitude, latitude, address);
+        FragmentManager fm = getSupportFragmentManager();
+        Fragment restoredPersonal = fm.findFragmentByTag(HisPersonalHomeFragment.class.getName());
+        Fragment restoredShop = fm.findFragmentByTag(HisShopHomeFragment.class.getName());
+        personalFragment = restoredPersonal instanceof HisPersonalHomeFragment
+                ? (HisPersonalHomeFragment) restoredPersonal
+                : HisPersonalHomeFragment.newInstance(hisId, fromId);
+        shopFragment = restoredShop instanceof HisShopHomeFragment
+                ? (HisShopHomeFragment) restoredShop
+                : HisShopHomeFragment.newInstance(shopId, fromId, longitude, latitude, address);
         // Only the exact string "1" selects the shop page. A null or any other value shows the
         // personal page.
-        if ("1".equals(showType)) {
+        if (restoredPersonal != null || restoredShop != null) {
+            currentFragment = restoredShop != null && !restoredShop.isHidden() ? shopFragment : personalFragment;
+        } else if ("1".equals(showType)) {
             //店铺
             switchFragment(shopFragment).commit();
         } else {
