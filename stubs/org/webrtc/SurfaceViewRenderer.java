@@ -16,6 +16,10 @@ public class SurfaceViewRenderer extends SurfaceView implements VideoRenderer.Ca
         super(context, attrs);
     }
 
+    /** Binds the view to the EGL context that its frames are drawn with. */
+    public void init(EglBase.Context sharedContext, RendererCommon.RendererEvents rendererEvents) {
+    }
+
     public void setMirror(boolean mirror) {
         this.mirror = mirror;
     }

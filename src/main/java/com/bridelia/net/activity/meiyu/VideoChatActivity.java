@@ -171,8 +171,7 @@ public class VideoChatActivity extends BaseActivity implements CallEvents.CallEv
         CallSession.socket.on("sendGift", (Emitter.Listener) args -> {
             SendGiftModel gift = gson.fromJson(args[0].toString(), SendGiftModel.class);
             runOnUiThread(() -> {
-                mGiftItemView.setGift(gift.sendGift, false);
-                mGiftItemView.setGiftCount(1);
+                mGiftItemView.setGift(gift.sendGift, true);
             });
         });
         PeerConnectionParams params = new PeerConnectionParams(true, false, false, 640,
@@ -180,6 +179,8 @@ public class VideoChatActivity extends BaseActivity implements CallEvents.CallEv
                 false, false, false, false, null);
         callManager.init(getApplicationContext(), params);
         eglBase = EglBase.create();
+        mLocalView.init(eglBase.getEglBaseContext(), null);
+        mRemoteView.init(eglBase.getEglBaseContext(), null);
         callManager.createPeerConnection(eglBase.getEglBaseContext(), localRenderer, Collections.singletonList(remoteRenderer));
         UserModel me = UserModel.getUserModel();
         if ("isCaller".equals(callVideoType)) {
@@ -249,6 +250,8 @@ public class VideoChatActivity extends BaseActivity implements CallEvents.CallEv
         EventBus.getDefault().unregister(this);
         stopRing();
         if (eglBase != null) {
+            mLocalView.release();
+            mRemoteView.release();
             eglBase.release();
         }
     }
