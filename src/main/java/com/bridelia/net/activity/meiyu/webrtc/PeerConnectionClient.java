@@ -391,6 +391,9 @@ public class PeerConnectionClient implements CallEvents {
         remoteVideoTrack = null;
         localAudioEnabled = true;
         localAudioTrack = null;
+        if (statsTimer != null) {
+            statsTimer.cancel();
+        }
         statsTimer = new Timer();
 
         // The factory is built on the executor; later work such as createPeerConnection is queued
@@ -752,8 +755,8 @@ public class PeerConnectionClient implements CallEvents {
     private VideoTrack createVideoTrack(VideoCapturer capturer) {
         //----------------------------------- Video track ---------------------------------------
         videoSource = factory.createVideoSource(capturer);
-        // Capture starts as soon as the track is built, using the configured size and rate.
-        capturer.startCapture(config.videoWidth, config.videoHeight, config.videoFps);
+        // Capture starts as soon as the track is built, using the size and rate computed from the config.
+        capturer.startCapture(captureWidth, captureHeight, captureFps);
 
         localVideoTrack = factory.createVideoTrack(VIDEO_TRACK_ID, videoSource);
         localVideoTrack.setEnabled(true);
@@ -798,20 +801,37 @@ public class PeerConnectionClient implements CallEvents {
     public void close() {
         // Teardown order: media sources and capturer, then every peer connection, then the factory
         // that created them, then the tracer, and finally the executor.
-        videoSource.dispose();
+        if (statsTimer != null) {
+            statsTimer.cancel();
+        }
+        if (videoSource != null) {
+            videoSource.dispose();
+        }
         audioSource.dispose();
 
-        try {
-            videoCapturer.stopCapture();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
+        if (videoCapturer != null) {
+            try {
+                videoCapturer.stopCapture();
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
 
-        videoCapturer.dispose();
+            videoCapturer.dispose();
+        }
 
         for (Peer peer : peers.values()) {
             peer.connection.close();
             peer.connection.dispose();
+        }
+
+        if (aecDumpFile != null) {
+            factory.stopAecDump();
+            try {
+                aecDumpFile.close();
+            } catch (IOException e) {
+                Log.e(TAG, "Can not close aecdump file", e);
+            }
+            aecDumpFile = null;
         }
 
         factory.dispose();
