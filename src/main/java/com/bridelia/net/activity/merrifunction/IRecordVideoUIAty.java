@@ -80,6 +80,7 @@ public abstract class IRecordVideoUIAty extends BaseActivity {
     LinearLayout layBeautifyControl;
     LinearLayout layMagicControl;
     ImageView ivTpTake;
+    private boolean countingDown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,9 +95,14 @@ public abstract class IRecordVideoUIAty extends BaseActivity {
                     stopRecording();
                     ivTpTake.setSelected(false);
                 } else if (timerOn) {
+                    if (countingDown) {
+                        return;
+                    }
+                    countingDown = true;
                     CameraControls.countDown(tvCountDown, new Runnable() {
                         @Override
                         public void run() {
+                            countingDown = false;
                             record();
                         }
                     });
