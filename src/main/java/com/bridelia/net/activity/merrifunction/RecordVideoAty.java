@@ -277,6 +277,9 @@ public class RecordVideoAty extends IRecordVideoUIAty implements SurfaceTexture.
     protected void onPause() {
         HttpLogger.logVerbose(TAG, "onPause");
         paused = true;
+        synchronized (frameLock) {
+            frameLock.notifyAll();
+        }
 
         super.onPause();
         // Drops a queued effect load so it cannot run after all items are destroyed.
@@ -692,10 +695,13 @@ public class RecordVideoAty extends IRecordVideoUIAty implements SurfaceTexture.
                 case MSG_LOAD_EFFECT:
                     FileInputStream is = null;
                     try {
-                        // "none" only clears the effect handle. The previous item is not destroyed
-                        // on this path.
+                        // "none" clears the effect handle, then destroys the previous item.
                         if (effectPath.equals("none")) {
+                            int old = itemHandles[1];
                             itemHandles[1] = effectItem = 0;
+                            if (old != 0) {
+                                faceunity.fuDestroyItem(old);
+                            }
                         } else {
                             is = new FileInputStream(effectPath);
                             // Reads the whole bundle into a buffer sized by available().
@@ -716,6 +722,14 @@ public class RecordVideoAty extends IRecordVideoUIAty implements SurfaceTexture.
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (is != null) {
+                            try {
+                                is.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                     break;
                 default:
@@ -818,13 +832,16 @@ public class RecordVideoAty extends IRecordVideoUIAty implements SurfaceTexture.
             // it reaches two this gate stays open.
             while (frameCount < 2) {
                 HttpLogger.logVerbose(TAG, "while cameraDataAlreadyCount < 2");
+                if (paused) return;
                 if (renderPending) {
                     glSurfaceView.requestRender();
                     return;
                 }
                 synchronized (frameLock) {
                     try {
-                        frameLock.wait();
+                        if (!paused) {
+                            frameLock.wait();
+                        }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -1043,12 +1060,15 @@ public class RecordVideoAty extends IRecordVideoUIAty implements SurfaceTexture.
             if (musicPlayer != null) {
                 if (musicRestart) {
                     try {
+                        musicPlayer.release();
                         musicPlayer = new MediaPlayer();
                         musicPlayer.setDataSource(musicPath);
                         musicPlayer.setLooping(true);
                         musicPlayer.prepare();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        musicPlayer.release();
+                        musicPlayer = null;
                     }
                 }
             } else {
@@ -1059,10 +1079,14 @@ public class RecordVideoAty extends IRecordVideoUIAty implements SurfaceTexture.
                     musicPlayer.prepare();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    musicPlayer.release();
+                    musicPlayer = null;
                 }
             }
 
-            musicPlayer.start();
+            if (musicPlayer != null) {
+                musicPlayer.start();
+            }
             musicRestart = false;
         }
 
@@ -1390,7 +1414,6 @@ public class RecordVideoAty extends IRecordVideoUIAty implements SurfaceTexture.
 
         protected synchronized Boolean concatClips(Object... params) {
             VideoEditor mVideoEditor = new VideoEditor();
-            concatPath = mVideoEditor.executeConcatMP4(clipPaths);
             mVideoEditor.setOnProgessListener(new onVideoEditorProgressListener() {
                 @Override
                 public void onProgress(VideoEditor v, int percent) {
@@ -1398,6 +1421,7 @@ public class RecordVideoAty extends IRecordVideoUIAty implements SurfaceTexture.
                     progressDialog.setProgress(percent);
                 }
             });
+            concatPath = mVideoEditor.executeConcatMP4(clipPaths);
             return null;
         }
 
@@ -1459,7 +1483,7 @@ public class RecordVideoAty extends IRecordVideoUIAty implements SurfaceTexture.
      */
     @Override
     protected void deleteLastClip() {
-        if (clipPaths != null && clipPaths.size() > 0) {
+        if (clipPaths != null && clipPaths.size() > 0 && recordedClips.size() == clipPaths.size()) {
             DraftUtil.deleteFile(clipPaths.get(clipPaths.size() - 1));
             clipImporter.removeMedia(recordedClips.get(recordedClips.size() - 1));
             recordedClips.remove(recordedClips.size() - 1);
@@ -1480,6 +1504,10 @@ public class RecordVideoAty extends IRecordVideoUIAty implements SurfaceTexture.
         if (requestCode == REQUEST_MUSIC && resultCode == RESULT_OK) {
             if (data != null) {
                 hasMusic = true;
+                if (musicPlayer != null) {
+                    musicPlayer.release();
+                    musicPlayer = null;
+                }
                 // 获取音乐
                 music = (DownLoadMusicModel) data.getSerializableExtra("musicModel");
                 musicPath = music.songPath;
