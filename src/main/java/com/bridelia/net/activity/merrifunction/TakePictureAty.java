@@ -29,6 +29,7 @@ public class TakePictureAty extends ITakePictureUIAty implements SurfaceHolder.C
     private Camera camera;
     private int cameraFacing = Camera.CameraInfo.CAMERA_FACING_BACK;
     private SurfaceHolder surfaceHolder;
+    private boolean capturing;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,6 +79,7 @@ public class TakePictureAty extends ITakePictureUIAty implements SurfaceHolder.C
             camera.stopPreview();
             camera.release();
             camera = null;
+            capturing = false;
         }
     }
 
@@ -133,9 +135,10 @@ public class TakePictureAty extends ITakePictureUIAty implements SurfaceHolder.C
 
     @Override
     protected void takePicture() {
-        if (camera == null) {
+        if (camera == null || capturing) {
             return;
         }
+        capturing = true;
         camera.takePicture(null, null, new Camera.PictureCallback() {
             @Override
             public void onPictureTaken(byte[] data, Camera c) {
@@ -147,6 +150,7 @@ public class TakePictureAty extends ITakePictureUIAty implements SurfaceHolder.C
                     e.printStackTrace();
                 }
                 c.startPreview();
+                capturing = false;
             }
         });
     }
