@@ -25,4 +25,11 @@ public class MediaMetadataRetrieverCompat {
         return retriever.getFrameAtTime(timeUs, option);
     }
 
+    public void release() {
+        try {
+            retriever.release();
+        } catch (java.io.IOException ignored) {
+        }
+    }
+
 }

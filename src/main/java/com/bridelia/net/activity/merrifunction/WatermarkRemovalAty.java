@@ -212,8 +212,11 @@ public class WatermarkRemovalAty extends AppCompatActivity {
                     // This screen closes once cropping starts, so back from the crop screen skips
                     // it.
                     finish();
-                } catch (FileNotFoundException e) {
+                } catch (FileNotFoundException | NumberFormatException e) {
                     e.printStackTrace();
+                    ToastUtils.show("视频文件读取失败");
+                } finally {
+                    retrieverCompat.release();
                 }
             }
         }
@@ -277,6 +280,7 @@ public class WatermarkRemovalAty extends AppCompatActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.show("解析失败");
                             }
                         }
                     }
