@@ -131,6 +131,7 @@ public class AddFriendsFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show("分享失败，请重试！");
                 }
             }
         });
