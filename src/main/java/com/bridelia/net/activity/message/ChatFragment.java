@@ -174,6 +174,7 @@ public class ChatFragment extends BaseFragment2 implements c_2.b_2 {
     private void initChatList() {
         // Removed again in onDestroyView; the two calls must stay paired.
         EMClient.getInstance().addConnectionListener(connectionListener);
+        conversations.clear();
         conversations.addAll(loadConversations());
 
         recyclerView.setHasFixedSize(true);
