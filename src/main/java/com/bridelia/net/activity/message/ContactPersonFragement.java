@@ -217,6 +217,9 @@ public class ContactPersonFragement extends BaseFragment2 {
                 // Cleared first; the list is rebuilt by updateContactList from HuanxinManager's
                 // map, not from this response directly.
                 contacts.clear();
+                if (adapter != null) {
+                    adapter.g();
+                }
                 try {
                     // Handled before the JSON parse so that a parse failure still reaches it; the
                     // failure callback below does the same.
@@ -304,6 +307,7 @@ public class ContactPersonFragement extends BaseFragment2 {
         // unbind nulls the bound views, and a second call throws.
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        HuanxinManager.getInstance().removeConnectionListener(connectionListener);
     }
 
 
