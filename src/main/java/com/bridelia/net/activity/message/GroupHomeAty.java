@@ -197,6 +197,8 @@ public class GroupHomeAty extends com.o.a.b.a.a_2 {
                     }
 
                 } catch (JSONException e) {
+                    e.printStackTrace();
+                    ToastUtils.showMessageRes(R.string.connect_to_server_fail);
                 }
             }
         });
