@@ -202,6 +202,8 @@ public class GroupsActivity extends VideoActionBarActivity implements c_2.d_2,
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (instance == this)
+            instance = null;
         if (receiver != null)
             unregisterReceiver(receiver);
     }
