@@ -19,7 +19,7 @@ class IncomingCall {
 
     private final Activity screen;
     private final String callType;
-    private final MediaPlayer ring;
+    private MediaPlayer ring;
 
     /** callType "1" a video call, "0" a voice call. */
     IncomingCall(Activity screen, String callType) {
@@ -67,6 +67,10 @@ class IncomingCall {
     }
 
     void stopRing() {
-        if (ring != null && ring.isPlaying()) ring.stop();
+        if (ring != null) {
+            if (ring.isPlaying()) ring.stop();
+            ring.release();
+            ring = null;
+        }
     }
 }
