@@ -140,6 +140,8 @@ public class PickAtUserActivity extends VideoActionBarActivity {
             }
             // Example: ("@", "A") gives -1 and ("#", "B") gives 1. Because the checks run in this
             // order, ("@", "#") gives -1.
+            if (o1.firstLetter.equals(o2.firstLetter))
+                return 0;
             if (o1.firstLetter.equals("@") || o2.firstLetter.equals("#"))
                 return -1;
             else if (o1.firstLetter.equals("#") || o2.firstLetter.equals("@"))
