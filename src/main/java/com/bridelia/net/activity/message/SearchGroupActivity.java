@@ -218,6 +218,7 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshLoadMo
                     refreshLayout.g();
                     refreshLayout.s(false);
                     groupList.clear();
+                    adapter.g();
                 } else if (model.isSuccess() && model.getData().getList().size() == 0) {
                     refreshLayout.i();
                 } else {
@@ -264,8 +265,10 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshLoadMo
                     refreshLayout.g();
                     refreshLayout.s(false);
                     groupList.clear();
+                    adapter.g();
 
                 } else {
+                    pageNum--;
                     refreshLayout.h();
                 }
             }
