@@ -117,15 +117,17 @@ public class SelectPayTypeAty extends BaseActivity {
 
     /** Takes one key of the pay password; the sixth digit sends the payment. */
     void onKey(String key) {
+        boolean completed = false;
         if ("<".equals(key)) {
             if (password.length() > 0) password.deleteCharAt(password.length() - 1);
         } else if (!key.isEmpty() && password.length() < passViews.length) {
             password.append(key);
+            completed = password.length() == passViews.length;
         }
         for (int i = 0; i < passViews.length; i++) {
             passViews[i].setText(i < password.length() ? "*" : "");
         }
-        if (password.length() == passViews.length) {
+        if (completed) {
             pay(password.toString());
         }
     }
@@ -170,6 +172,8 @@ public class SelectPayTypeAty extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    onKey("");
+                    ToastUtils.show(mContext, "支付失败");
                 }
             }
         });
