@@ -26,6 +26,7 @@ import com.bridelia.net.utils.StatusBarUtils2;
 import com.bridelia.net.utils.location.LocationHelper;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
@@ -151,6 +152,14 @@ public class SendDealAty extends BaseActivity implements SendDealFragment.Publis
             bundle2.putInt("productType", 1);
             bundle2.putString("memberId", memberId);
             serviceFragment.setArguments(bundle2);
+            SendDealFragment restoredGoods = findRestoredFragment(0);
+            if (restoredGoods != null) {
+                goodsFragment = restoredGoods;
+            }
+            SendDealFragment restoredService = findRestoredFragment(1);
+            if (restoredService != null) {
+                serviceFragment = restoredService;
+            }
             fragments.add(goodsFragment);
             fragments.add(serviceFragment);
             pagerAdapter = new MainPagerAdapter(getSupportFragmentManager(), tabTitles, fragments);
@@ -172,10 +181,29 @@ public class SendDealAty extends BaseActivity implements SendDealFragment.Publis
             bundle3.putString("memberId", memberId);
             groupFragment.setArguments(bundle3);
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
-            fragmentTransaction.add(R.id.fl_layout, groupFragment);
-            fragmentTransaction.commit();
+            Fragment restored = supportFragmentManager.findFragmentById(R.id.fl_layout);
+            if (restored instanceof SendDealFragment) {
+                groupFragment = (SendDealFragment) restored;
+            } else {
+                FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+                fragmentTransaction.add(R.id.fl_layout, groupFragment);
+                fragmentTransaction.commit();
+            }
         }
+    }
+
+    private SendDealFragment findRestoredFragment(int productType) {
+        List<Fragment> restored = getSupportFragmentManager().getFragments();
+        if (restored != null) {
+            for (Fragment f : restored) {
+                if (f instanceof SendDealFragment && f.getArguments() != null
+                        && f.getArguments().containsKey("productType")
+                        && f.getArguments().getInt("productType") == productType) {
+                    return (SendDealFragment) f;
+                }
+            }
+        }
+        return null;
     }
 
     /**
