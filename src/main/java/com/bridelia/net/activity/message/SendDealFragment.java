@@ -128,6 +128,7 @@ public class SendDealFragment extends BaseFragment {
     private ArrayList<String> imagePaths;       // 上传图片地址
     private ArrayList<String> uploadedUrls;     // 上传图片返回地址
     private ImageUrlAdapter imageAdapter;
+    private ImageUrlAdapter pathsAdapter;
     private LoadingDialog loadingDialog;
     private PublishStateListener publishListener;
 
@@ -209,8 +210,9 @@ public class SendDealFragment extends BaseFragment {
             if (productType == 0) {
                 layShopShippingCosts.setVisibility(View.VISIBLE);
             } else {
-                layShopShippingCosts.setVisibility(View.VISIBLE);
+                layShopShippingCosts.setVisibility(View.GONE);
             }
+            loadServiceFee();
         } else {
             groupId = bundle.getString("groupId");
             // Only group modes 2 and 3 load the product list. In personal mode isSpecifiedProduct
@@ -227,6 +229,7 @@ public class SendDealFragment extends BaseFragment {
         rvImg.addItemDecoration(new DividerItemDecoration(getActivity(), 1, 20, getResources().getColor(R.color.line_grayD9)));
         rvImg.setNestedScrollingEnabled(false);
         imageAdapter = new ImageUrlAdapter(R.layout.item_img, imagePaths);
+        pathsAdapter = imageAdapter;
         rvImg.setAdapter(imageAdapter);
 
         // One filter instance is shared by every numeric field, including the total-price label.
@@ -456,6 +459,7 @@ public class SendDealFragment extends BaseFragment {
                         .a(true);
                 loadingDialog.a();
             }
+            uploadedUrls.clear();
             // Publishing continues asynchronously: compress, then fetch an upload token, upload
             // each image, and finally the handler calls publishProduct.
             compressAndUpload(imagePaths);
@@ -710,6 +714,8 @@ public class SendDealFragment extends BaseFragment {
                         //无图片
                         productImgUrls.clear();
                         imagePaths.clear();
+                        imageAdapter = pathsAdapter;
+                        rvImg.setAdapter(imageAdapter);
                         imageAdapter.g();
                         tvAddPicture.setVisibility(View.VISIBLE);
                     }
@@ -804,11 +810,13 @@ public class SendDealFragment extends BaseFragment {
                                     // 上传图片
                                     uploadImages(images);
                                 } else {
+                                    dismissLoading();
                                     ToastUtils.showToast("发布失败,请重试!");
                                 }
                             } catch (JSONException e) {
 
                                 e.printStackTrace();
+                                dismissLoading();
                                 ToastUtils.showToast("发布失败,请重试!");
                             }
                         }
@@ -817,6 +825,7 @@ public class SendDealFragment extends BaseFragment {
                     @Override
                     public void b(f_2<String> response) {
                         super.b(response);
+                        dismissLoading();
                         ToastUtils.showToastRes(R.string.connect_to_server_fail);
                     }
                 });
