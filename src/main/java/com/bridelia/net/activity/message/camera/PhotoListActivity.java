@@ -26,9 +26,11 @@ import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The phone's pictures and videos, a folder at a time: the folder with the most is shown first,
@@ -50,6 +52,8 @@ public class PhotoListActivity extends BaseActivity {
     private final Map<String, List<String>> folders = new LinkedHashMap<>();
     private final List<String> shown = new ArrayList<>();
     private final ArrayList<String> selected = new ArrayList<>();
+    /** Paths that came from the pictures table. */
+    private final Set<String> pictures = new HashSet<>();
     private BaseAdapter adapter;
 
     @Override
@@ -103,8 +107,10 @@ public class PhotoListActivity extends BaseActivity {
         txt_preview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (selected.isEmpty()) return;
-                startActivity(new Intent(mContext, ChatAmplificationActivity.class).putStringArrayListExtra("imgUrl", selected));
+                ArrayList<String> marked = new ArrayList<>();
+                for (String p : selected) if (pictures.contains(p)) marked.add(p);
+                if (marked.isEmpty()) return;
+                startActivity(new Intent(mContext, ChatAmplificationActivity.class).putStringArrayListExtra("imgUrl", marked));
             }
         });
         loadMedia(MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -125,6 +131,7 @@ public class PhotoListActivity extends BaseActivity {
             while (cursor.moveToNext()) {
                 String path = cursor.getString(0);
                 if (path == null || !new File(path).exists()) continue;
+                if (table.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)) pictures.add(path);
                 String folder = new File(path).getParent();
                 List<String> files = folders.get(folder);
                 if (files == null) folders.put(folder, files = new ArrayList<>());
