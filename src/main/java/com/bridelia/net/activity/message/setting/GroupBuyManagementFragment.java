@@ -187,6 +187,7 @@ public class GroupBuyManagementFragment extends BaseFragment implements b_2, d_2
 
         if (waiteGroupBuyModel != null && waiteGroupBuyModel.data != null) {
             waiteGroupBuyModel.data.clear();
+            adapter.g();
         }
 
         loadOrders(position);
