@@ -68,8 +68,8 @@ public class MasterWalletsFragment extends BaseFragment {
     }
 
     /**
-     * Expects the arguments set by MasterWalletsActivity. The amount first shown uses whatever
-     * cashBalance or giftBalance already held, and it is replaced when loadBalance answers.
+     * Expects the arguments set by MasterWalletsActivity. The amount first shown uses cashBalance
+     * or giftBalance if already held, and it is replaced when loadBalance answers.
      */
     private void updateBalanceViews() {
         Bundle bundle = getArguments();
@@ -85,7 +85,9 @@ public class MasterWalletsFragment extends BaseFragment {
 
         if (labelFlag == 0) {
             tvBalance.setText("群主钱包余额");
-            tvMoney.setText("￥" + cashBalance);
+            if (cashBalance != null) {
+                tvMoney.setText("￥" + cashBalance);
+            }
             // When isMaster is not 2, the withdraw text and recharge visibility stay as the layout
             // defines them.
             if (isMaster == 2) {
@@ -94,7 +96,9 @@ public class MasterWalletsFragment extends BaseFragment {
             }
         } else {
             tvBalance.setText("群主美钻钱包余额");
-            tvMoney.setText(giftBalance + "美钻");
+            if (giftBalance != null) {
+                tvMoney.setText(giftBalance + "美钻");
+            }
             if (isMaster == 2) {
                 tvWithdraw.setText("提现到群主个人美钻账户");
                 llRecharge.setVisibility(View.VISIBLE);
