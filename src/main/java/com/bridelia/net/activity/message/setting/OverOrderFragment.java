@@ -152,6 +152,7 @@ public class OverOrderFragment extends BaseFragment implements b_2, d_2 {
             case R.id.tv_empty:
                 // The retry uses the refresh type, so the list is cleared before the response is
                 // added.
+                currentPage = 1;
                 loadType = refreshType;
                 loadOrders(loadType);
                 break;
@@ -183,6 +184,7 @@ public class OverOrderFragment extends BaseFragment implements b_2, d_2 {
                             // load-more keeps earlier pages, so results accumulate.
                             if (type == refreshType) {
                                 orders.clear();
+                                adapter.g();
                                 swipeRefreshLayout.g();
                             } else if (type == loadMoreType) {
                                 swipeRefreshLayout.h();
@@ -232,9 +234,11 @@ public class OverOrderFragment extends BaseFragment implements b_2, d_2 {
                 if (swipeRefreshLayout != null) {
                     if (type == refreshType) {
                         orders.clear();
+                        adapter.g();
                         swipeRefreshLayout.g();
                     } else if (type == loadMoreType) {
                         swipeRefreshLayout.h();
+                        currentPage--;
                     }
                 }
             }
