@@ -165,6 +165,7 @@ public class ShippedFragment extends BaseFragment implements b_2, d_2 {
         }
         switch (view.getId()) {
             case R.id.tv_empty:
+                currentPage = 1;
                 loadMode = refreshMode;
                 //加载分组订单
                 loadOrders(loadMode);
@@ -224,6 +225,7 @@ public class ShippedFragment extends BaseFragment implements b_2, d_2 {
                             adapter.g();
                         } else {
                             //失败
+                            adapter.g();
                             tvEmpty.setVisibility(View.VISIBLE);
                             ToastHelper.showToast(R.string.connect_to_server_fail);
                         }
@@ -245,8 +247,10 @@ public class ShippedFragment extends BaseFragment implements b_2, d_2 {
                 if (swipeRefreshLayout != null) {
                     if (mode == refreshMode) {
                         orders.clear();
+                        adapter.g();
                         swipeRefreshLayout.g();
                     } else if (mode == loadMoreMode) {
+                        currentPage--;
                         swipeRefreshLayout.h();
                     }
                 }
