@@ -154,6 +154,7 @@ public class ToBeDeliveredFragment extends BaseFragment implements b_2, d_2 {
         }
         switch (view.getId()) {
             case R.id.tv_empty:
+                currentPage = 1;
                 loadMode = refreshMode;
                 //加载分组订单
                 loadOrders(loadMode);
@@ -214,6 +215,7 @@ public class ToBeDeliveredFragment extends BaseFragment implements b_2, d_2 {
                             //失败
                             tvEmpty.setVisibility(View.VISIBLE);
                             ToastHelper.showToast(R.string.connect_to_server_fail);
+                            adapter.g();
                         }
                     } catch (JSONException e) {
                         // A JSONException shows the empty view but no toast.
@@ -233,8 +235,10 @@ public class ToBeDeliveredFragment extends BaseFragment implements b_2, d_2 {
                 if (swipeRefreshLayout != null) {
                     if (mode == refreshMode) {
                         orders.clear();
+                        adapter.g();
                         swipeRefreshLayout.g();
                     } else if (mode == loadMoreMode) {
+                        currentPage--;
                         swipeRefreshLayout.h();
                     }
                 }
