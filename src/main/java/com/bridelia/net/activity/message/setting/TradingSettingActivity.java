@@ -114,13 +114,17 @@ public class TradingSettingActivity extends VideoActionBarActivity {
         tvVirtualCommission.setText(TextUtils.isEmpty(virtualCommission) ? "" : virtualCommission + "%");
     }
 
-    /** Sends the whole setup as it stands now; shows it once taken. */
-    private void update() {
+    /** Sends the given setup; keeps and shows it once taken. */
+    private void update(final int newType, final int newMemberNum, final String newReal, final String newVirtual) {
         GroupRequests.send(this, GroupRequests.post(ApiUrls.UPDATE_COMMUNITY_TRADE_SETUP, groupId)
-                .a("type", type).a("memberNum", memberNum)
-                .a("realCommission", realCommission).a("virtualCommission", virtualCommission), new GroupRequests.OnDone() {
+                .a("type", newType).a("memberNum", newMemberNum)
+                .a("realCommission", newReal).a("virtualCommission", newVirtual), new GroupRequests.OnDone() {
             @Override
             public void onDone(JSONObject body) {
+                type = newType;
+                memberNum = newMemberNum;
+                realCommission = newReal;
+                virtualCommission = newVirtual;
                 show();
             }
         });
@@ -138,9 +142,7 @@ public class TradingSettingActivity extends VideoActionBarActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         String value = input.getText().toString().trim();
                         if (TextUtils.isEmpty(value)) return;
-                        if (real) realCommission = value;
-                        else virtualCommission = value;
-                        update();
+                        update(type, memberNum, real ? value : realCommission, real ? virtualCommission : value);
                     }
                 }).show();
     }
@@ -158,8 +160,8 @@ public class TradingSettingActivity extends VideoActionBarActivity {
             case R.id.ll_exchange_group:
             case R.id.ll_btc:
             case R.id.ll_ctc:
-                type = view.getId() == R.id.ll_exchange_group ? 0 : view.getId() == R.id.ll_btc ? 1 : 2;
-                update();
+                update(view.getId() == R.id.ll_exchange_group ? 0 : view.getId() == R.id.ll_btc ? 1 : 2,
+                        memberNum, realCommission, virtualCommission);
                 break;
             case R.id.ll_choose_number:
                 startActivityForResult(new Intent(this, ChooseNumberTradesActivity.class), REQUEST_NUMBER);
@@ -186,8 +188,7 @@ public class TradingSettingActivity extends VideoActionBarActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_NUMBER && resultCode == RESULT_OK && data != null) {
-            memberNum = data.getIntExtra("number", memberNum);
-            update();
+            update(type, data.getIntExtra("number", memberNum), realCommission, virtualCommission);
         } else if (requestCode == GroupRelevanceShopAty.REQUEST_CODE && resultCode == RESULT_OK) {
             relevanceShop = data.getSerializableExtra(GroupRelevanceShopAty.EXTRA_SELECTED_SHOP);
             tvRelevanceShopName.setText("已关联");
