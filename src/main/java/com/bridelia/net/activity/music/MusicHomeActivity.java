@@ -233,13 +233,17 @@ public class MusicHomeActivity extends VideoActionBarActivity implements MediaPl
                         mediaPlayer.pause();
                         mMusicPlayState.setBackgroundResource(R.mipmap.music_player);
                         // AnimatorSet.pause needs API 19, which is why this handler and onPause
-                        // carry the KITKAT annotation; pausing keeps the disc angle so start
-                        // resumes the spin.
+                        // carry the KITKAT annotation; pausing keeps the disc angle so resume
+                        // continues the spin.
                         animatorSet.pause();
                     } else {
                         mediaPlayer.start();
                         mMusicPlayState.setBackgroundResource(R.mipmap.music_player_true);
-                        animatorSet.start();
+                        if (animatorSet.isPaused()) {
+                            animatorSet.resume();
+                        } else {
+                            animatorSet.start();
+                        }
                     }
                 } else {
                     Toast.makeText(mContext, "获取音乐失败。", Toast.LENGTH_LONG).show();
@@ -271,6 +275,10 @@ public class MusicHomeActivity extends VideoActionBarActivity implements MediaPl
                 }
                 if (ClickUtils.isFastClick())
                     return;
+                if (pageInfo == null || pageInfo.data == null) {
+                    Toast.makeText(mContext, "获取音乐失败", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 Intent reportIntent = new Intent(mContext, ReportAlertActivity.class);
                 reportIntent.putExtra("complainObject", "2");
                 reportIntent.putExtra("objectId", musicId);
@@ -527,6 +535,7 @@ public class MusicHomeActivity extends VideoActionBarActivity implements MediaPl
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        Toast.makeText(mContext, "获取音乐失败", Toast.LENGTH_LONG).show();
                     }
                 });
     }
@@ -630,6 +639,8 @@ public class MusicHomeActivity extends VideoActionBarActivity implements MediaPl
             // Looping is set right after prepareAsync, so once started the track repeats until
             // paused.
             mediaPlayer.setLooping(true);
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
         } catch (IOException e) {
             Toast.makeText(mContext, "获取音乐失败", Toast.LENGTH_LONG).show();
             e.printStackTrace();
