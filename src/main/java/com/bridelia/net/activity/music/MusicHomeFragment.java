@@ -100,6 +100,9 @@ public class MusicHomeFragment extends BaseFragment implements b_2, d_2 {
 
             @Override
             public void onNext(Object o) {
+                if (myRecyclerView == null) {
+                    return;
+                }
                 showResult((MusicPageBeautyLogListModel) o);
             }
 
@@ -137,6 +140,10 @@ public class MusicHomeFragment extends BaseFragment implements b_2, d_2 {
                     // Decided on the accumulated list, not the latest reply, so an empty follow-up
                     // page keeps earlier rows on screen.
                     if (pageData.data.list.size() > 0) {
+                        if (myRecyclerView.getAdapter() != musicAdapter) {
+                            myRecyclerView.setLayoutManager(new GridLayoutManager(MusicHomeFragment.this.getActivity(), 3));
+                            myRecyclerView.setAdapter(musicAdapter);
+                        }
                         musicAdapter.notifyDataSetChanged();
                     } else {
                         // 没有数据时显示空布局
@@ -226,8 +233,15 @@ public class MusicHomeFragment extends BaseFragment implements b_2, d_2 {
         page = 1;
         if (pageData != null && pageData.data.list != null) {
             pageData.data.list.clear();
+            musicAdapter.notifyDataSetChanged();
         }
         loadPage(page);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override
