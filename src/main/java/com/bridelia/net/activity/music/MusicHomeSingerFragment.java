@@ -133,6 +133,7 @@ public class MusicHomeSingerFragment extends BaseFragment implements b_2, d_2 {
             public void onError(Throwable t) {
 
                 t.printStackTrace();
+                ToastUtils.showToast("加载失败，请稍后重试");
             }
         });
     }
