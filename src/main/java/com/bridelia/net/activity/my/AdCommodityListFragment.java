@@ -117,6 +117,9 @@ public class AdCommodityListFragment extends BaseFragment implements BaseQuickAd
         // Loads only the first time the page becomes visible with nothing shown. Returning to a
         // filled tab keeps its rows and page number.
         if (isVisibleToUser && movieList.size() == 0) {
+            if (memberId == null && getArguments() != null) {
+                memberId = getArguments().getString("memberId");
+            }
             pageNum = 1;
             movieList.clear();
             loadData();
@@ -138,6 +141,12 @@ public class AdCommodityListFragment extends BaseFragment implements BaseQuickAd
         UserModel user = UserModel.getUserModel();
         // A logged-out user gets no request. The empty view is not attached either.
         if (!user.getIsLogin()) {
+            if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
+                refreshLayout.g();
+            }
+            if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {
+                refreshLayout.h();
+            }
             return;
         }
 
@@ -191,6 +200,12 @@ public class AdCommodityListFragment extends BaseFragment implements BaseQuickAd
                                     }
                                     adapter.notifyDataSetChanged();
                                 } else {
+                                    if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {
+                                        refreshLayout.h();
+                                    }
+                                    if (pageNum > 1) {
+                                        pageNum--;
+                                    }
                                     ToastUtils.showText("请求失败，请重试！");
                                 }
 
@@ -208,8 +223,14 @@ public class AdCommodityListFragment extends BaseFragment implements BaseQuickAd
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
+                            refreshLayout.g();
+                        }
                         if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {
                             refreshLayout.h();
+                        }
+                        if (pageNum > 1) {
+                            pageNum--;
                         }
                         showEmptyView();
                         ToastUtils.showTextRes(R.string.connect_to_server_fail);
