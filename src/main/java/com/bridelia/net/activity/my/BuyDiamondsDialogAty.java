@@ -222,6 +222,7 @@ public class BuyDiamondsDialogAty extends Activity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToastRes(R.string.connect_to_server_fail);
                 }
             }
 
