@@ -11,6 +11,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -111,6 +112,7 @@ public class CommomWebViewAty extends VideoActionBarActivity {
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+                result.confirm();
                 return true;
             }
         });
@@ -118,9 +120,21 @@ public class CommomWebViewAty extends VideoActionBarActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && request.isForMainFrame()) {
                     int errorCode = error.getErrorCode();
                     if (errorCode == WebViewClient.ERROR_HOST_LOOKUP || errorCode == 502 || errorCode == 404) {
+                        //                      加载本地错误页面
+                        showErrorView();
+                    }
+                }
+            }
+
+            @Override
+            public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
+                super.onReceivedHttpError(view, request, errorResponse);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && request.isForMainFrame()) {
+                    int statusCode = errorResponse.getStatusCode();
+                    if (statusCode == 502 || statusCode == 404) {
                         //                      加载本地错误页面
                         showErrorView();
                     }
@@ -137,9 +151,7 @@ public class CommomWebViewAty extends VideoActionBarActivity {
     protected void showErrorView() {
         LinearLayout mWebViewParent = (LinearLayout) commentWebView.getParent();
         createEmptyView();
-        while (mWebViewParent.getChildCount() > 1) {
-            mWebViewParent.removeViewAt(0);
-        }
+        mWebViewParent.removeView(emptyView);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         mWebViewParent.addView(emptyView, 0, layoutParams);
@@ -153,6 +165,7 @@ public class CommomWebViewAty extends VideoActionBarActivity {
             textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    ((LinearLayout) commentWebView.getParent()).removeView(emptyView);
                     initData();
                     commentWebView.reload();
                 }
