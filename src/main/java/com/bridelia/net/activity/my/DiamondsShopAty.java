@@ -92,8 +92,8 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
 
     private View emptyView;
     /**
-     * The last tapped row. The cancelOrder and buyDiamonds callbacks read these fields when their
-     * response arrives, not when the tap happened.
+     * The last tapped row. cancelOrder and buyDiamonds read selectedBean when their request is
+     * sent, and their callbacks use that value.
      */
     private DiamondsShopModel.DataBean.BusinessListBean selectedBean;
     private int selectedPosition;
@@ -124,6 +124,7 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
     public void onEvent(RefreshEvent event) {
         if (event.needRefresh) {
             businessList.clear();
+            adapter.g();
             pageNum = 1;
             loadBusinessList();
         }
@@ -290,6 +291,7 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
                 if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
                     refreshLayout.g();
                 } else if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Loading) {
+                    pageNum--;
                     refreshLayout.h();
                 }
 
@@ -311,6 +313,7 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
      * 钻石商店撤销转让订单
      */
     private void cancelOrder(String id) {
+        final DiamondsShopModel.DataBean.BusinessListBean bean = selectedBean;
         com.k.a.k.f_2<String> postRequest = com.k.a.b_2.b(ApiUrls.CANCEL_DIAMONDS_SELL);
         postRequest.a("memberId", memberId, new boolean[0]);
         postRequest.a("id", id, new boolean[0]);
@@ -325,13 +328,12 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
                     if (jsonObject.optBoolean("success")) {
 
                         JSONObject jsonObject_data = jsonObject.optJSONObject("data");
-                        // On success this removes the row at selectedPosition as it stands when
-                        // the response arrives. This relies on no other row having been tapped in
-                        // between.
+                        // On success this removes the row that was selected when the request was
+                        // sent, if it is still in the list.
                         if (jsonObject_data != null && jsonObject_data.optBoolean("success")) {
                             //撤销成功
 
-                            businessList.remove(selectedPosition);
+                            businessList.remove(bean);
                             adapter.g();
                             ToastUtils.showToast(jsonObject_data.optString("message"));
 
@@ -363,6 +365,7 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
     private void buyDiamonds() {
         // Checks for unfinished orders before buying. It fetches the first page (10 records) with
         // type 2 and orderStatus 0. Only whether any record exists matters, so one page is enough.
+        final DiamondsShopModel.DataBean.BusinessListBean bean = selectedBean;
         com.k.a.k.f_2<String> postRequest = com.k.a.b_2.b(ApiUrls.DIAMONDS_ORDER_LIST);
         postRequest.a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]);
         postRequest.a("type", 2, new boolean[0]);
@@ -393,7 +396,7 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
                             List<DiamondsTransactionModel.DataBean.BusOrderRecordsBean> busOrderRecords = dataBean.getBusOrderRecords();
 
                             // Any record blocks the purchase with a notice. Otherwise the buy
-                            // screen opens with selectedBean.
+                            // screen opens with the listing selected when the check was sent.
                             if (busOrderRecords != null && busOrderRecords.size() > 0) {
                                 //有未完成订单
 
@@ -423,7 +426,7 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
                                 //没有未完成订单
 
                                 Bundle bundle = new Bundle();
-                                bundle.putSerializable("diamondsBean", selectedBean);
+                                bundle.putSerializable("diamondsBean", bean);
                                 ActivityUtils.startActivity(mContext, BuyDiamondsDialogAty.class, bundle);
 
                             }
