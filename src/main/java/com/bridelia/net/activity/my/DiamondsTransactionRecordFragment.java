@@ -194,6 +194,9 @@ public class DiamondsTransactionRecordFragment extends BaseFragment implements B
 
                         // The spinner is stopped before parsing so that a malformed body cannot
                         // leave it running.
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         if (refreshLayout.getState() == RefreshState.Refreshing) {
                             refreshLayout.finishRefresh();
                         } else if (refreshLayout.getState() == RefreshState.Loading) {
@@ -227,6 +230,8 @@ public class DiamondsTransactionRecordFragment extends BaseFragment implements B
                                 // orderStatus.
                                 adapter.setOrderType(orderStatus);
                                 adapter.notifyDataSetChanged();
+                            } else if (pageNum > 1) {
+                                pageNum -= 1;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -241,12 +246,18 @@ public class DiamondsTransactionRecordFragment extends BaseFragment implements B
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (pageNum > 1) {
+                            pageNum -= 1;
+                        }
                         if (records.size() == 0) {
                             adapter.setEmptyView(emptyView);
                         }
 
                         // On a network error, the refresh or load-more gesture that started this
                         // request is finished here, because onSuccess never runs.
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         if (refreshLayout.getState() == RefreshState.Refreshing) {
                             refreshLayout.finishRefresh();
                         } else if (refreshLayout.getState() == RefreshState.Loading) {
@@ -259,13 +270,14 @@ public class DiamondsTransactionRecordFragment extends BaseFragment implements B
 
 
     /**
-     * Acts on selectedOrderId and selectedPosition as they are at confirm time, i.e. from the most
+     * Acts on selectedOrderId as it is at confirm time, i.e. from the most
      * recent item click.
      */
     private void cancelOrder() {
+        final String orderId = selectedOrderId;
         OkGo.<String>post(ApiUrls.CANCEL_DIAMOND_ORDER)
                 .params("memberId", UserModel.getUserModel().getMemberId())
-                .params("orderId", selectedOrderId)
+                .params("orderId", orderId)
                 .execute(new ResponseCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -278,7 +290,12 @@ public class DiamondsTransactionRecordFragment extends BaseFragment implements B
                                     // The row is removed locally instead of reloading. The posted
                                     // event carries orderCancelled, not refreshTransactionRecords, so this
                                     // fragment's own onEvent does not reload.
-                                    records.remove(selectedPosition);
+                                    for (int i = records.size() - 1; i >= 0; i--) {
+                                        if (orderId != null && orderId.equals(records.get(i).getOrderId())) {
+                                            records.remove(i);
+                                            break;
+                                        }
+                                    }
                                     RefreshEvent event = new RefreshEvent();
                                     event.orderCancelled = true;
                                     EventBus.getDefault().post(event);
