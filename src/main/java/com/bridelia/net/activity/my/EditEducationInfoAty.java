@@ -117,8 +117,10 @@ public class EditEducationInfoAty extends BaseActivity {
                 save();
                 break;
             case R.id.tv_delete:
+                List<PersonalInfoModel.DataBean.InfoBean.EduExperienceBean> kept = new ArrayList<>(entries);
                 entries.remove(position);
                 send();
+                entries = kept;
                 break;
         }
     }
@@ -139,12 +141,14 @@ public class EditEducationInfoAty extends BaseActivity {
         entry.setEduBackGround(level);
         entry.setStartTime(start);
         entry.setEndTime(end);
+        List<PersonalInfoModel.DataBean.InfoBean.EduExperienceBean> kept = new ArrayList<>(entries);
         if (tvDelete.getVisibility() == View.VISIBLE) {
             entries.set(position, entry);
         } else {
             entries.add(entry);
         }
         send();
+        entries = kept;
     }
 
     private void send() {
