@@ -87,8 +87,10 @@ public class EditWorkInfoAty extends BaseActivity {
                 save();
                 break;
             case R.id.tv_delete:
+                List<PersonalInfoModel.DataBean.InfoBean.WorkExperienceBean> kept = new ArrayList<>(entries);
                 entries.remove(position);
                 send();
+                entries = kept;
                 break;
         }
     }
