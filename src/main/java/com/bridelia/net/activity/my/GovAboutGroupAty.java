@@ -207,6 +207,9 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements c_2.b_2,
                                 // page still shows the empty view.
                                 showEmptyViewIfNeeded();
                             } catch (JSONException e) {
+                                if (pageIndex > 1) {
+                                    pageIndex--;
+                                }
                                 showEmptyViewIfNeeded();
                                 ToastUtils.showRes(R.string.connect_to_server_fail);
                                 if (mRefreshLayout.getState() == RefreshState.Loading) {
@@ -222,6 +225,9 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements c_2.b_2,
                         super.b(response);
                         // Transport failure: same empty-view and Loading handling as a parse
                         // error, plus a toast.
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         showEmptyViewIfNeeded();
                         if (mRefreshLayout.getState() == RefreshState.Loading) {
                             mRefreshLayout.h();
@@ -339,6 +345,7 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements c_2.b_2,
                                     ToastUtils.show(jsonObject.optString("message"));
                                 }
                             } catch (JSONException e) {
+                                ToastUtils.showRes(R.string.connect_to_server_fail);
                                 e.printStackTrace();
                             }
                         }
@@ -486,6 +493,7 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements c_2.b_2,
             // Clearing and resetting to page 1 keeps the new first page from being appended after
             // rows for the old communities.
             groupList.clear();
+            adapter.g();
             pageIndex = 1;
             loadGroupList();
         }
