@@ -112,6 +112,7 @@ public class InviteApprenticeAty extends VideoActionBarActivity {
 
             @Override
             public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
+                result.confirm();
                 return true;
             }
 
@@ -122,7 +123,7 @@ public class InviteApprenticeAty extends VideoActionBarActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int errorCode = error.getErrorCode();
                     if (errorCode == WebViewClient.ERROR_HOST_LOOKUP || errorCode == 502 || errorCode == 404) {
                         showErrorView();
@@ -133,18 +134,14 @@ public class InviteApprenticeAty extends VideoActionBarActivity {
     }
 
     /**
-     * Removes children from index 0 until only the last one remains, then puts emptyView in front.
-     * For children [A, B, web] this leaves [emptyView, web]. On a repeat call, emptyView is itself
-     * removed first, which matters because adding a view that still has a parent throws.
+     * Puts emptyView in front of the page at full height; the WebView stays in place, so retry
+     * only takes emptyView out again. On a repeat call, emptyView is removed first, because adding
+     * a view that still has a parent throws.
      */
     protected void showErrorView() {
         LinearLayout parent = (LinearLayout) commentWebView.getParent();
         createErrorView();
-        //清除多余的子view，只保留一个
-
-        while (parent.getChildCount() > 1) {
-            parent.removeViewAt(0);
-        }
+        parent.removeView(emptyView);
         //往第一个位置添加view
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         parent.addView(emptyView, 0, layoutParams);
@@ -164,6 +161,7 @@ public class InviteApprenticeAty extends VideoActionBarActivity {
                 @Override
                 public void onClick(View v) {
                     // Retry re-runs initViews (title, cache clear, load URL) and then reloads.
+                    ((LinearLayout) commentWebView.getParent()).removeView(emptyView);
                     initViews();
                     commentWebView.reload();
                 }
