@@ -193,6 +193,9 @@ public class MakeMoneyStrategyFragment extends BaseFragment {
 
             @Override
             public void c(f_2<String> response) {
+                if (getActivity() == null) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(response.e());
                     JSONObject data = jsonObject.optJSONObject("data");
@@ -210,11 +213,13 @@ public class MakeMoneyStrategyFragment extends BaseFragment {
                         int amount = data.optInt("amount");
                         // This view is never attached to a window. It is sized to the full screen
                         // here so it can later be drawn to a bitmap.
+                        dataLoaded = false;
                         shareView = LayoutInflater.from(getContext()).inflate(R.layout.share_view1, null, false);
+                        final View cardView = shareView;
                         DisplayMetrics dm = new DisplayMetrics();
                         getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-                        int mScreenWidth = dm.widthPixels;
-                        int mScreenHeight = dm.heightPixels;
+                        final int mScreenWidth = dm.widthPixels;
+                        final int mScreenHeight = dm.heightPixels;
 
                         ImageUtils.layoutView(shareView, mScreenWidth, mScreenHeight);
                         final ImageView backgroundView = (ImageView) shareView.findViewById(R.id.iv_background);
@@ -223,14 +228,26 @@ public class MakeMoneyStrategyFragment extends BaseFragment {
                             public void run() {
                                 //UI操作
                                 final Bitmap shareViewBitMap = ImageUtils.getBitmapFromUrl(backgroundUrl);
-                                // If the download fails, the card keeps an empty background but is
-                                // still marked loaded below.
-                                if (shareViewBitMap == null) return;
-                                RelativeLayout.LayoutParams backgroundViewParams = (RelativeLayout.LayoutParams) backgroundView.getLayoutParams();
-                                backgroundViewParams.width = shareViewBitMap.getWidth();
-                                backgroundViewParams.height = shareViewBitMap.getHeight();
-                                backgroundView.setLayoutParams(backgroundViewParams);
-                                backgroundView.setImageBitmap(shareViewBitMap);
+                                handler.post(new Runnable() {
+                                    public void run() {
+                                        // If the download fails, the card keeps an empty background but is
+                                        // still marked loaded below.
+                                        if (shareViewBitMap != null) {
+                                            RelativeLayout.LayoutParams backgroundViewParams = (RelativeLayout.LayoutParams) backgroundView.getLayoutParams();
+                                            backgroundViewParams.width = shareViewBitMap.getWidth();
+                                            backgroundViewParams.height = shareViewBitMap.getHeight();
+                                            backgroundView.setLayoutParams(backgroundViewParams);
+                                            backgroundView.setImageBitmap(shareViewBitMap);
+                                            ImageUtils.layoutView(cardView, mScreenWidth, mScreenHeight);
+                                        }
+                                        // Set only once the background download of the current card has
+                                        // finished. The dialog and the JS bridge check this flag before
+                                        // touching shareView.
+                                        if (cardView == shareView) {
+                                            dataLoaded = true;
+                                        }
+                                    }
+                                });
                             }
                         }).start();
 
@@ -245,9 +262,6 @@ public class MakeMoneyStrategyFragment extends BaseFragment {
                         ImageView qcImage = (ImageView) shareView.findViewById(R.id.iv_code);
                         // The QR code encodes the share url at 400 by 400 pixels.
                         qcImage.setImageBitmap(ImageUtils.createQrCode(url, 400, 400));
-                        // Set only at the end of a successful parse. The dialog and the JS bridge
-                        // check this flag before touching shareView.
-                        dataLoaded = true;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
