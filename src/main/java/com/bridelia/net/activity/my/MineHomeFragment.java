@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
@@ -186,6 +187,9 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
 
     private ViewPager viewPager;
 
+    private AppBarLayout.OnOffsetChangedListener appBarStateListener;
+    private AppBarLayout.OnOffsetChangedListener appBarOffsetListener;
+
     @BindView(R.id.ll_login)
     LinearLayout mLLogin;
     @BindView(R.id.ic_mine_home_bg)
@@ -334,7 +338,13 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
         collapsingToolbar.setTitleEnabled(false);
         collapsingToolbar.requestLayout();
 
-        appBarLayout.addOnOffsetChangedListener(new AppBarStateListener() {
+        if (appBarStateListener != null) {
+            appBarLayout.removeOnOffsetChangedListener(appBarStateListener);
+        }
+        if (appBarOffsetListener != null) {
+            appBarLayout.removeOnOffsetChangedListener(appBarOffsetListener);
+        }
+        appBarStateListener = new AppBarStateListener() {
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state) {
                 if (toolbarTitle != null) {
@@ -371,9 +381,10 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
                     viewContainer.setEnabled(false);
                 }
             }
-        });
+        };
+        appBarLayout.addOnOffsetChangedListener(appBarStateListener);
 
-        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        appBarOffsetListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The ratio runs from 0 when the bar is fully expanded to 1 when it is fully
@@ -382,7 +393,8 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
                 toolbar.setBackgroundColor(blendColorAlpha(getResources().getColor(R.color.white), (((float) Math.abs(verticalOffset)) / appBarLayout.getTotalScrollRange())));
                 toolbarTitle.setAlpha((((float) Math.abs(verticalOffset)) / appBarLayout.getTotalScrollRange()));
             }
-        });
+        };
+        appBarLayout.addOnOffsetChangedListener(appBarOffsetListener);
 
 
         // Each rebuild creates fresh page fragments with argument 1; the dynamics page shows the
@@ -678,12 +690,20 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                Bitmap bgBitmap = ImageUtils.loadBitmap(backgroundUrl);
-                                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) backgroundView.getLayoutParams();
-                                params.width = bgBitmap.getWidth();
-                                params.height = bgBitmap.getHeight();
-                                backgroundView.setLayoutParams(params);
-                                backgroundView.setImageBitmap(bgBitmap);
+                                final Bitmap bgBitmap = ImageUtils.loadBitmap(backgroundUrl);
+                                if (bgBitmap == null) {
+                                    return;
+                                }
+                                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) backgroundView.getLayoutParams();
+                                        params.width = bgBitmap.getWidth();
+                                        params.height = bgBitmap.getHeight();
+                                        backgroundView.setLayoutParams(params);
+                                        backgroundView.setImageBitmap(bgBitmap);
+                                    }
+                                });
                             }
                         }).start();
                         ((TextView) shareView.findViewById(R.id.tv_amount)).setText("￥" + amount);
