@@ -131,13 +131,17 @@ public class MyADListAty extends VideoActionBarActivity implements c_2.b_2, b_2,
                         // dataList.
                         if (refreshLayout.getState() == RefreshState.Refreshing) {
                             dataList.clear();
+                            adapter.g();
                             refreshLayout.g();
                         } else {
                             refreshLayout.h();
+                            if (!jsonObject.optBoolean("success") && pageNum > 1) {
+                                pageNum--;
+                            }
                         }
 
-                        // With success false, dataList, the empty view and adapter.g() are all
-                        // left untouched.
+                        // With success false, nothing is added to dataList, and the empty view and
+                        // adapter.g() are left untouched here.
                         if (jsonObject.optBoolean("success")) {
                             MyADModel model = JSON.parseObject(response.e(), MyADModel.class);
                             MyADModel.DataBean data = model.getData();
@@ -161,6 +165,9 @@ public class MyADListAty extends VideoActionBarActivity implements c_2.b_2, b_2,
                             refreshLayout.g();
                         } else {
                             refreshLayout.h();
+                            if (pageNum > 1) {
+                                pageNum--;
+                            }
                         }
                         updateEmptyView();
                         e.printStackTrace();
@@ -177,6 +184,9 @@ public class MyADListAty extends VideoActionBarActivity implements c_2.b_2, b_2,
                     refreshLayout.g();
                 } else {
                     refreshLayout.h();
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                 }
                 updateEmptyView();
                 ToastUtils.showToast(R.string.connect_to_server_fail);
