@@ -143,7 +143,7 @@ public class MyDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
             }
         } else if (event.mineLoadMore) {
             if (!hidden) {
-                // Raised before sending. The failure paths below leave it raised.
+                // Raised before sending. The failure paths below lower it again.
                 pageNum = pageNum + 1;
                 loadPage();
             }
@@ -236,6 +236,7 @@ public class MyDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
         } else {
             customerType = 1;
         }
+        final int requestPage = pageNum;
         com.k.a.k.f_2 postRequest = com.k.a.b_2.b(ApiUrls.MOVIE_LIST)
                 .a(this)
                 .a("visitMemberId", UserModel.getUserModel().getMemberId())
@@ -250,12 +251,12 @@ public class MyDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
 
             @Override
             public void c(f_2<String> response) {
-                if (response != null) {
+                if (response != null && requestPage <= pageNum) {
                     try {
                         SafeJsonObject safeJson = new SafeJsonObject(response.e());
                         if (safeJson.optBoolean("success")) {
                             // Page 1 clears the list before parsing. Later pages append.
-                            if (pageNum == 1) {
+                            if (requestPage == 1) {
                                 movieList.clear();
                             }
                             MyMovieModel.DataBean data = new Gson().fromJson(response.e(), MyMovieModel.class).getData();
@@ -274,9 +275,11 @@ public class MyDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
                         } else {
                             // A failed page 1 empties the grid. A failed later page keeps what is
                             // shown.
-                            if (pageNum == 1) {
+                            if (requestPage == 1) {
                                 movieList.clear();
                                 adapter.g();
+                            } else if (pageNum == requestPage) {
+                                pageNum = requestPage - 1;
                             }
                             ToastUtils.showText("请求失败，请重试！");
                         }
@@ -293,6 +296,9 @@ public class MyDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
             @Override
             public void b(f_2<String> response) {
                 super.b(response);
+                if (requestPage > 1 && pageNum == requestPage) {
+                    pageNum = requestPage - 1;
+                }
                 // A network failure leaves the list untouched but still syncs the empty view.
                 updateEmptyView();
                 ToastUtils.showTextRes(R.string.connect_to_server_fail);
