@@ -135,9 +135,9 @@ public class MyExtensionAty extends VideoActionBarActivity implements b_2, d_2 {
                                     extensionList.addAll(extensionInfoLit);
                                 }
                             }
-                            updateEmptyView();
-                            adapter.g();
                         }
+                        updateEmptyView();
+                        adapter.g();
                     } catch (JSONException e) {
                         // A malformed body ends the refresh or load-more state without clearing
                         // the list.
@@ -155,12 +155,15 @@ public class MyExtensionAty extends VideoActionBarActivity implements b_2, d_2 {
             @Override
             public void b(f_2<String> response) {
                 super.b(response);
-                // On network failure the list is kept and only the pull state and empty view are
-                // updated.
+                // On network failure the list is kept, a failed load-more page is handed back, and
+                // the pull state and empty view are updated.
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
                     refreshLayout.g();
                 } else {
                     refreshLayout.h();
+                    if (pageNum > 1) {
+                        pageNum -= 1;
+                    }
                 }
                 updateEmptyView();
                 ToastUtils.showTextRes(R.string.connect_to_server_fail);
@@ -185,7 +188,7 @@ public class MyExtensionAty extends VideoActionBarActivity implements b_2, d_2 {
 
     @Override
     public void a(RefreshLayout refreshLayout) {
-        // Raised before sending. A failed request leaves it raised.
+        // Raised before sending. A network failure lowers it again.
         pageNum += 1;
         loadExtensionList();
     }
