@@ -239,7 +239,7 @@ public class MyHomeAty extends com.o.a.b.a.a_2 {
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("memberId", currentMemberId);
-                ActivityUtils.startActivity(this, MyWorkPointsAty.class);
+                ActivityUtils.startActivity(this, MyWorkPointsAty.class, bundle);
                 break;
             case R.id.rl_my_wallet:
                 ActivityUtils.startActivity(this, MyWalletActivity.class);
@@ -272,5 +272,11 @@ public class MyHomeAty extends com.o.a.b.a.a_2 {
         if (event.closeDrawer) {
             closeDrawer();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
