@@ -21,6 +21,7 @@ public class ReverseGeoCodeResult extends SearchResult {
 
     LatLng location;
     String address = "";
+    int cityCode;
     final AddressComponent addressDetail = new AddressComponent();
     final List<PoiInfo> poiList = new ArrayList<>();
 
@@ -30,6 +31,10 @@ public class ReverseGeoCodeResult extends SearchResult {
 
     public String getAddress() {
         return address;
+    }
+
+    public int getCityCode() {
+        return cityCode;
     }
 
     public AddressComponent getAddressDetail() {

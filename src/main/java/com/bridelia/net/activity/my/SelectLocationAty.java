@@ -285,7 +285,10 @@ public class SelectLocationAty extends VideoActionBarActivity implements e_2 {
         if (TextUtils.isEmpty(uid)) {
             return;
         }
-        // A new PoiSearch is created for each tap and replaces the reference to the previous one.
+        // A new PoiSearch is created for each tap and replaces the previous one, which is released.
+        if (poiSearch != null) {
+            poiSearch.destroy();
+        }
         poiSearch = PoiSearch.newInstance();
         poiSearch.setOnGetPoiSearchResultListener(new OnGetPoiSearchResultListener() {
             @Override
@@ -461,7 +464,7 @@ public class SelectLocationAty extends VideoActionBarActivity implements e_2 {
                 currentPoiInfo.setCountryCode(result.getAddressDetail().countryCode + "");
                 currentPoiInfo.setProvince(result.getAddressDetail().province);
                 currentPoiInfo.setCity(result.getAddressDetail().city);
-                currentPoiInfo.setCityCode(result.getAddressDetail().countryCode + "");
+                currentPoiInfo.setCityCode(result.getCityCode() + "");
                 currentPoiInfo.setDistrict(result.getAddressDetail().district);
                 currentPoiInfo.setStreet(result.getAddressDetail().street);
                 currentPoiInfo.setStreetNumber(result.getAddressDetail().streetNumber);
@@ -499,7 +502,7 @@ public class SelectLocationAty extends VideoActionBarActivity implements e_2 {
                         if (poiInfoResult.location == null) {
                             continue;
                         }
-                        if (StringUtils.isEmpty(poiInfoResult.address.trim())) {
+                        if (poiInfoResult.address == null || StringUtils.isEmpty(poiInfoResult.address.trim())) {
                             continue;
                         }
                         if (TextUtils.isEmpty(poiInfoResult.city)) {
@@ -687,8 +690,8 @@ public class SelectLocationAty extends VideoActionBarActivity implements e_2 {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops location updates, then releases the map view and the geocoder, each of which needs
-        // an explicit release when the screen is destroyed.
+        // Stops location updates, then releases the map view, the geocoder and the detail search,
+        // each of which needs an explicit release when the screen is destroyed.
         if (locationHelper != null) {
             locationHelper.stopLocation();
         }
@@ -698,6 +701,9 @@ public class SelectLocationAty extends VideoActionBarActivity implements e_2 {
         }
         if (geoCoder != null) {
             geoCoder.destroy();
+        }
+        if (poiSearch != null) {
+            poiSearch.destroy();
         }
     }
 
