@@ -143,7 +143,7 @@ public class SellDiamondsDialogAty extends Activity {
                             String higherBuyBricksPrice = d.highestBuyBricksPrice;
                             String lowestBuyBricksPrice = d.lowestBuyBricksPrice;
 
-                            if (initialBuyBricksPrice.compareTo(lowestBuyBricksPrice) >= 0) {
+                            if (StringUtils.toDouble(initialBuyBricksPrice) >= StringUtils.toDouble(lowestBuyBricksPrice)) {
                                 minPrice = initialBuyBricksPrice;
                             } else {
                                 minPrice = lowestBuyBricksPrice;
@@ -231,6 +231,7 @@ public class SellDiamondsDialogAty extends Activity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showRes(R.string.connect_to_server_fail);
                 }
 
             }
