@@ -347,7 +347,7 @@ public class ShareToMakeMoneyAty extends BaseActivity implements c_2.b_2 {
 
                         //成功之后本地更新数据
                         shareList.get(position).setStatus(1);//状态置为已添加
-                        shareAdapter.d(position + 1);
+                        shareAdapter.d(position);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
