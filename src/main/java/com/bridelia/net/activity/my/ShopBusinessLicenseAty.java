@@ -385,9 +385,10 @@ public class ShopBusinessLicenseAty extends VideoActionBarActivity implements co
     public void a(j_2 result) {
         HttpLogger.logWarn("takeSuccess：",
                 result.b().a());
-        // Set before the check runs, so an upload tapped meanwhile uses this path with the
-        // previous hasQrCode value.
+        // Set before the check runs. hasQrCode stays true until the check finishes, so an upload
+        // tapped meanwhile is refused.
         imagePath = result.b().a();
+        hasQrCode = true;
         Uri imageUri = Uri.parse("file://" + imagePath);
         //去判断是否含有二维码
         new ImageCheckTask().execute();
