@@ -185,6 +185,7 @@ public class ShopClassificationAty extends VideoActionBarActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showText("请求失败，请重试！");
                     }
                 }
             }
