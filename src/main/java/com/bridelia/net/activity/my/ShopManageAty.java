@@ -523,7 +523,7 @@ public class ShopManageAty extends VideoActionBarActivity implements com.i.a.a.a
             tvShopAddress.setText(shopAddress);
         }
 
-        String shopUrl = shopInfoBean.getShopUrl();
+        shopUrl = shopInfoBean.getShopUrl();
         if (!StringUtils.isEmpty(shopUrl)) {
             tvShopLink.setVisibility(View.VISIBLE);
             tvShopLink.setText(shopUrl);
