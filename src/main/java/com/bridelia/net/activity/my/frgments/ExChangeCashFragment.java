@@ -39,6 +39,7 @@ import com.bridelia.net.view.WebViewDialog;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.b.b_2;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -152,13 +153,13 @@ public class ExChangeCashFragment extends BaseFragment implements View
                     @Override
                     public void onSuccess(Response<String> stringHttpResponse) {
                         // The state is read before parsing. While refreshing, the old rows are
-                        // cleared so that page 1 replaces them; while loading more, the new rows
-                        // are appended. The spinner is stopped even if the body later fails to
-                        // parse.
-                        if (refreshLayout.getState() == RefreshState.Refreshing) {
-                            cashList.clear();
+                        // cleared once a valid page arrives so that page 1 replaces them; while
+                        // loading more, the new rows are appended. The spinner is stopped even if
+                        // the body later fails to parse.
+                        final b_2 state = refreshLayout.getState();
+                        if (state == RefreshState.Refreshing) {
                             refreshLayout.finishRefresh();
-                        } else if (refreshLayout.getState() == RefreshState.Loading) {
+                        } else if (state == RefreshState.Loading) {
                             refreshLayout.finishLoadMore();
                         }
                         try {
@@ -170,6 +171,7 @@ public class ExChangeCashFragment extends BaseFragment implements View
                                 if (awardModel != null) {
                                     RegisterCashAwardModel.DataBean data = awardModel.getData();
                                     if (data != null) {
+                                        if (state == RefreshState.Refreshing) cashList.clear();
                                         List<RegisterCashAwardModel.DataBean.ListBean> list = data.getList();
                                         // A null or empty page marks the end of the list, so later
                                         // pull-ups do not request further pages.
@@ -184,9 +186,12 @@ public class ExChangeCashFragment extends BaseFragment implements View
                                     ToastUtils.showToast(R.string.connect_to_server_fail);
                                 }
 
+                            } else if (state == RefreshState.Loading) {
+                                pageNum--;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (state == RefreshState.Loading) pageNum--;
                             ToastUtils.showToast(R.string.connect_to_server_fail);
                         }
                         updateEmptyView();
@@ -198,6 +203,7 @@ public class ExChangeCashFragment extends BaseFragment implements View
                         if (refreshLayout.getState() == RefreshState.Refreshing) {
                             refreshLayout.finishRefresh();
                         } else if (refreshLayout.getState() == RefreshState.Loading) {
+                            pageNum--;
                             refreshLayout.finishLoadMore();
                         }
                         updateEmptyView();
@@ -296,6 +302,7 @@ public class ExChangeCashFragment extends BaseFragment implements View
      * the header not counted.
      */
     private void exchangeCash(long cashAwardId, String cashAward, final int position) {
+        final RegisterCashAwardModel.DataBean.ListBean item = cashList.get(position);
         OkGo.<String>post(ApiUrls.EXCHANGE_CASH_AWARD)
                 .params("memberId", memberId)
                 .params("cashAwardId", cashAwardId)
@@ -315,10 +322,10 @@ public class ExChangeCashFragment extends BaseFragment implements View
                                     boolean success1 = data.optBoolean("success");
                                     if (success1) {
                                         ToastUtils.showMessage(data.optString("message"));
-                                        cashList.get(position).setRecordStatus(1);
+                                        item.setRecordStatus(1);
                                         // The exchanged row leaves the list right away.
                                         // dataChanged makes onPause tell other screens to refresh.
-                                        cashList.remove(position);
+                                        cashList.remove(item);
                                         adapter.notifyDataSetChanged();
                                         //数据改变
                                         dataChanged = true;
@@ -401,9 +408,12 @@ public class ExChangeCashFragment extends BaseFragment implements View
                                     shareDialog.setExchangeCash(exchangeCash);
                                 }
                                 shareDialog.show();
+                            } else {
+                                ToastUtils.showToast(R.string.connect_to_server_fail);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showToast(R.string.connect_to_server_fail);
                         }
                     }
                 });
