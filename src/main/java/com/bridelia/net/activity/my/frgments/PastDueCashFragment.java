@@ -98,11 +98,13 @@ public class PastDueCashFragment extends BaseFragment implements OnRefreshListen
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> stringHttpResponse) {
+                        if (refreshLayout == null) return;
                         // Refreshing clears the old rows so that page 1 replaces them; loading
                         // more appends. The spinner is stopped before parsing so that a bad body
                         // does not leave it running.
                         if (refreshLayout.getState() == RefreshState.Refreshing) {
                             cashList.clear();
+                            adapter.notifyDataSetChanged();
                             refreshLayout.finishRefresh();
                         } else if (refreshLayout.getState() == RefreshState.Loading) {
                             refreshLayout.finishLoadMore();
@@ -136,6 +138,8 @@ public class PastDueCashFragment extends BaseFragment implements OnRefreshListen
                                     ToastUtils.showToast(R.string.connect_to_server_fail);
                                 }
 
+                            } else if (pageNum > 1) {
+                                pageNum--;
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -147,9 +151,11 @@ public class PastDueCashFragment extends BaseFragment implements OnRefreshListen
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (refreshLayout == null) return;
                         if (refreshLayout.getState() == RefreshState.Refreshing) {
                             refreshLayout.finishRefresh();
                         } else if (refreshLayout.getState() == RefreshState.Loading) {
+                            pageNum--;
                             refreshLayout.finishLoadMore();
                         }
                         updateEmptyView();
