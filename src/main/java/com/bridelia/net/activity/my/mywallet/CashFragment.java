@@ -195,6 +195,7 @@ public class CashFragment extends BaseFragment implements TradeRecordAdapter2.On
         refreshMode = 1;
         pageNo = 1;
         tradeItems.clear();
+        tradeAdapter.notifyDataSetChanged();
         requestTrades(false); // 发送请求
     }
 
@@ -266,6 +267,7 @@ public class CashFragment extends BaseFragment implements TradeRecordAdapter2.On
                             }
                             itemCount += tradeItems.size();
                             if (tradeItems == null || tradeItems.isEmpty()) {
+                                tradeAdapter.notifyDataSetChanged();
                                 if (tvEmpty!=null){
                                     tvEmpty.setVisibility(View.VISIBLE);
                                     linNoData.setVisibility(View.VISIBLE);
@@ -325,6 +327,7 @@ public class CashFragment extends BaseFragment implements TradeRecordAdapter2.On
                 currentMonth = formatMonth(date);
                 tvYearMonth.setText("" + currentMonth);
                 tradeItems.clear();
+                tradeAdapter.notifyDataSetChanged();
                 refreshMode = 1;
                 pageNo = 1;
                 requestTrades(false); // 发送请求
