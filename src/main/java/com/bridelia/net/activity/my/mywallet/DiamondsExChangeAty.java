@@ -108,7 +108,7 @@ public class DiamondsExChangeAty extends BaseActivity {
                     ToastHelper.show("输入要兑换的美钻数量");
                     return;
                 }
-                exchangeAmount = Integer.parseInt(editTextNumber.getText().toString());
+                exchangeAmount = Integer.parseInt(editTextNumber.getText().toString().trim());
                 switch (exchangeType) {
                     case 1:// 收入兑换
                         // incomeDiamonds and ticketDiamonds stay 0 until loadBalance succeeds, so
