@@ -93,6 +93,10 @@ public class MCCoinFragment extends BaseFragment implements TradeRecordAdapter2.
      * 刷新的类型
      */
     private int refreshMode = 1;             //1：下拉刷新  0：上拉加载
+    /**
+     * 每次下拉刷新或切换月份时递增
+     */
+    private int refreshSerial = 0;
 
     //butterKnife注册
     private Unbinder bindUnbinder;
@@ -108,6 +112,15 @@ public class MCCoinFragment extends BaseFragment implements TradeRecordAdapter2.
         // initData uses the bound views, so it must run after ButterKnife.bind.
         initData();
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (bindUnbinder != null) {
+            bindUnbinder.unbind();
+            bindUnbinder = null;
+        }
     }
 
     private void initData() {
@@ -163,6 +176,7 @@ public class MCCoinFragment extends BaseFragment implements TradeRecordAdapter2.
         refreshMode = 1;
         page = 1;
         tradeItems.clear();
+        adapter.notifyDataSetChanged();
         requestTradeList(false);
     }
 
@@ -181,9 +195,21 @@ public class MCCoinFragment extends BaseFragment implements TradeRecordAdapter2.
                 .a("outerTradeType", "")
                 .a("accountType", accountType);//美钻传1 美票传2
 
+        if (refreshMode == 1) {
+            refreshSerial++;
+        }
+        final int requestMode = refreshMode;
+        final int requestSerial = refreshSerial;
         postRequest.b(new e_2() {
             @Override
             public void c(f_2<String> response) {
+                // A load-more response is dropped when a refresh or month switch started after it.
+                if (requestMode == 0 && requestSerial != refreshSerial) {
+                    if (refreshLayout != null) {
+                        refreshLayout.h();
+                    }
+                    return;
+                }
                 try {
                     // The binding's unbind sets these views to null, so a response that arrives
                     // after the view is gone skips these calls.
@@ -238,6 +264,9 @@ public class MCCoinFragment extends BaseFragment implements TradeRecordAdapter2.
                     }else {
                         // Nothing is added on failure. After a first-page request the list is
                         // already empty, so the empty view is shown below.
+                        if (requestMode == 0) {
+                            page--;
+                        }
                         String errorMsg = jsonObject.optString("message");
                         if (!TextUtils.isEmpty(errorMsg)){
                             ToastUtils.showToast(context, errorMsg);
@@ -257,9 +286,13 @@ public class MCCoinFragment extends BaseFragment implements TradeRecordAdapter2.
                             tvEmpty.setVisibility(View.VISIBLE);
                             linNoData.setVisibility(View.VISIBLE);
                         }
+                        adapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (requestMode == 0) {
+                        page--;
+                    }
                     if (refreshLayout != null){
                         if (refreshMode == 1){
                             refreshLayout.g();
@@ -298,6 +331,7 @@ public class MCCoinFragment extends BaseFragment implements TradeRecordAdapter2.
                 currentMonth = formatMonth(date);
                 tvYearMonth.setText(currentMonth + "");
                 tradeItems.clear();
+                adapter.notifyDataSetChanged();
                 //下拉刷新
                 refreshMode = 1;
                 page = 1;
