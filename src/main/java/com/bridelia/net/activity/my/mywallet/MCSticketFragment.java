@@ -174,6 +174,7 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
         refreshMode = 1;
         page = 1;
         tradeItems.clear();
+        adapter.notifyDataSetChanged();
         requestTradeList(false);
     }
 
@@ -266,6 +267,11 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    adapter.notifyDataSetChanged();
+                    if (tradeItems.isEmpty() && tvEmpty != null) {
+                        tvEmpty.setVisibility(View.VISIBLE);
+                        linNoData.setVisibility(View.VISIBLE);
+                    }
                     if (refreshLayout != null){
                         if (refreshMode == 1){
                             refreshLayout.g();
@@ -303,6 +309,7 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
                 currentMonth = formatMonth(date);
                 tvYearMonth.setText(currentMonth + "");
                 tradeItems.clear();
+                adapter.notifyDataSetChanged();
                 //下拉刷新
                 refreshMode = 1;
                 page = 1;
@@ -341,6 +348,15 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
         if (view.getId() == R.id.iv_tag){
             showMonthPicker();
             monthPicker.d();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (bindUnbinder != null) {
+            bindUnbinder.unbind();
+            bindUnbinder = null;
         }
     }
 
