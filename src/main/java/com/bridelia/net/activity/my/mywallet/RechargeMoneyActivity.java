@@ -618,7 +618,12 @@ public class RechargeMoneyActivity extends BaseActivity {
                 // parseInt takes only an optionally signed whole number within int range. For
                 // example "250" parses, while "250.5" and "3000000000" throw
                 // NumberFormatException.
-                rechargeAmount = Integer.parseInt(editTextRecharge.getText().toString().trim());
+                try {
+                    rechargeAmount = Integer.parseInt(editTextRecharge.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtils.show(mContext, "请选择充值美票金额");
+                    return;
+                }
                 // Typed "0" or "00" parses to 0 and gets the same message as an empty box.
                 if (rechargeAmount == 0) {
                     ToastUtils.show(mContext, "请选择充值美票金额");
