@@ -154,6 +154,9 @@ public class GroupRelevanceShopAty extends VideoActionBarActivity implements Bas
             @Override
             public void onError(HttpResponse<String> response) {
                 super.onError(response);
+                if (refreshLayout.getState() == RefreshState.Refreshing) {
+                    refreshLayout.g();
+                }
                 updateEmptyView();
                 ToastUtils.showRes(R.string.connect_to_server_fail);
             }
