@@ -132,6 +132,7 @@ public class MyShopContactsFragment extends BottomSheetFragment implements BaseQ
                             try {
                                 JSONObject object = new JSONObject(response.body());
                                 if (object.optBoolean("success")) {
+                                    contacts.clear();
                                     ShopContactsModel model = JSON.parseObject(response.body(), ShopContactsModel.class);
                                     ShopContactsModel.DataBean data = model.getData();
                                     if (data != null) {
