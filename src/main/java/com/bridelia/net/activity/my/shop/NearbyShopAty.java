@@ -89,6 +89,14 @@ public class NearbyShopAty extends VideoActionBarActivity implements c_2.d_2, e_
         initLocation();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationHelper != null) {
+            locationHelper.stopLocation();
+        }
+        super.onDestroy();
+    }
+
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvRececlerView.setLayoutManager(layoutManager);
@@ -199,6 +207,8 @@ public class NearbyShopAty extends VideoActionBarActivity implements c_2.d_2, e_
         postRequest.b(new ResponseCallback() {
             @Override
             public void c(f_2<String> response) {
+                boolean loadingMore = refreshLayout.getState() == RefreshState.Loading;
+                boolean loaded = false;
                 // On a pull-to-refresh the old rows are dropped before the new page is appended,
                 // so pages don't pile up. A load-more only appends.
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
@@ -221,6 +231,7 @@ public class NearbyShopAty extends VideoActionBarActivity implements c_2.d_2, e_
                                 GroupRelevanceShopModel.DataBean data = groupRelevanceShopModel.getData();
                                 if (data != null) {
                                     if (data.isSuccess()) {
+                                        loaded = true;
 
                                         List<GroupRelevanceShopModel.DataBean.ListBean> list = data.getList();
                                         if (list != null && list.size() > 0)
@@ -238,8 +249,13 @@ public class NearbyShopAty extends VideoActionBarActivity implements c_2.d_2, e_
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showText("请求失败，请重试！");
                     }
                 }
+                if (loadingMore && !loaded) {
+                    pageNum -= 1;
+                }
+                adapter.g();
                 // Runs whether the response succeeded, failed or did not parse.
                 checkEmpty();
             }
@@ -251,6 +267,7 @@ public class NearbyShopAty extends VideoActionBarActivity implements c_2.d_2, e_
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
                     refreshLayout.g();
                 } else if (refreshLayout.getState() == RefreshState.Loading) {
+                    pageNum -= 1;
                     refreshLayout.g();
                 }
                 checkEmpty();
