@@ -314,13 +314,13 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
                                             // handler treats as "waiting for approval". isJoin 2
                                             // (joined) becomes joinSetUp 1, "already a member".
                                             bean.setJoinSetUp(2);
-                                            adapter.notifyItemRangeChanged(position, position);
+                                            adapter.notifyItemChanged(position);
                                             break;
 
                                         case 2:
                                             ToastUtils.showToast(jsonObject.optJSONObject("data").optString("message"));
                                             bean.setJoinSetUp(1);
-                                            adapter.notifyItemRangeChanged(position, position);
+                                            adapter.notifyItemChanged(position);
                                             break;
                                     }
                                 } else {
@@ -350,10 +350,10 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
      */
     private void removeGroup(int position) {
         String map = "";
-        for (int i = 0; i < communityGroups.size(); i++) {
+        for (int i = 0; i < shopGroups.size(); i++) {
             if (i != position) {
                 // Appending "" turns the id into text whatever type getCommunityId returns.
-                String s = communityGroups.get(i).getCommunityId() + "";
+                String s = shopGroups.get(i).getCommunityId() + "";
                 map += (s + ",");
             }
         }
@@ -379,7 +379,7 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
                                 if (success) {
                                     // The local row is dropped only after the server reports
                                     // success. A failed reply leaves the list unchanged.
-                                    communityGroups.remove(position);
+                                    shopGroups.remove(position);
                                     adapter.g();
                                     ToastUtils.showToast("已删除该关联群组！");
                                 } else {
