@@ -343,7 +343,7 @@ public class SelectContactsAty extends VideoActionBarActivity implements GoodFri
             String pinyin = PinyinUtils.getPinyin(goodFriendsName.substring(0, 1));
             // 判断首字母是否是英文字母
             String firstLetter = pinyin.toUpperCase(locale);
-            if (firstLetter.compareTo("A") >= 0 && firstLetter.compareTo("z") <= 0) {
+            if (firstLetter.compareTo("A") >= 0 && firstLetter.compareTo("[") < 0) {
                 datas.get(i).firstLetter = firstLetter;
             } else {
                 datas.get(i).firstLetter = "#";
@@ -422,7 +422,9 @@ public class SelectContactsAty extends VideoActionBarActivity implements GoodFri
             if (TextUtils.isEmpty(o1.firstLetter) || TextUtils.isEmpty(o2.firstLetter)) {
                 LogUtils.log("E: SortLetters is null");
             }
-            if (o1.firstLetter.equals("@") || o2.firstLetter.equals("#")) {
+            if (o1.firstLetter.equals(o2.firstLetter)) {
+                return 0;
+            } else if (o1.firstLetter.equals("@") || o2.firstLetter.equals("#")) {
                 return -1;
             } else if (o1.firstLetter.equals("#") || o2.firstLetter.equals("@")) {
                 return 1;
