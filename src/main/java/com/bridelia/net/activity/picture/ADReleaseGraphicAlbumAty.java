@@ -394,6 +394,7 @@ public class ADReleaseGraphicAlbumAty extends VideoActionBarActivity {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showShortRes(R.string.connect_to_server_fail);
                             }
                         }
                     }
@@ -414,18 +415,19 @@ public class ADReleaseGraphicAlbumAty extends VideoActionBarActivity {
 
     private void uploadFiles(ArrayList<String> list) {
         uploadedUrls.clear();
-        // When extraPath is set, it is appended to the list passed in, which is the same list read
-        // from the intent, and it is counted in totalFileCount.
+        // Each run works on a copy of the list passed in, so the list read from the intent keeps
+        // every path. When extraPath is set, it is appended to the copy and counted in totalFileCount.
+        ArrayList<String> pending = new ArrayList<>(list);
         if (!StringUtils.isEmpty(extraPath)) {
-            list.add(extraPath);
+            pending.add(extraPath);
         }
         // The total is fixed before any path is checked, so paths skipped as empty or missing
         // still count toward it.
-        totalFileCount = list.size();
+        totalFileCount = pending.size();
         loadingDialog = new LoadingDialog(ADReleaseGraphicAlbumAty.this)
                 .a("音视频文件较大，努力上传中，请稍等~\n0/" + totalFileCount + "共").a(true);
         loadingDialog.a();
-        uploadNext((List<String>) list);
+        uploadNext(pending);
 
     }
 
@@ -437,6 +439,10 @@ public class ADReleaseGraphicAlbumAty extends VideoActionBarActivity {
     private void uploadNext(final List<String> pendingFiles) {
 
         if (pendingFiles.size() <= 0) {
+            if (!publishing) {
+                publishing = true;
+                uiHandler.sendEmptyMessage(MSG_PUBLISH);
+            }
             return;
         }
         String file = pendingFiles.get(0);
