@@ -288,9 +288,9 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
     private String address;
     private boolean locationValid = true;
     /**
-     * Coordinates and address are stored for every result that passes the outer check. Failure
-     * types later clear only the address, through resetLocation. The string builder is only
-     * logged.
+     * Coordinates and address are stored for every result that passes the outer check, except
+     * network and criteria failures. Failure types later clear only the address, through
+     * resetLocation. The string builder is only logged.
      */
     private BDLocationListener locationListener = new BDLocationListener() {
 
@@ -306,10 +306,13 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
                 sb.append(location.getLocTypeDescription());
                 sb.append("\nlatitude : ");// 纬度
 
-                latitude = location.getLatitude();
-                longitude = location.getLongitude();
-                address = location.getCity() + location.getDistrict() + location.getStreet();
-                Log.d("LogTest", "纬度：" + latitude + "经度：" + longitude + "地址：" + address);
+                if (location.getLocType() != BDLocation.TypeNetWorkException
+                        && location.getLocType() != BDLocation.TypeCriteriaException) {
+                    latitude = location.getLatitude();
+                    longitude = location.getLongitude();
+                    address = location.getCity() + location.getDistrict() + location.getStreet();
+                    Log.d("LogTest", "纬度：" + latitude + "经度：" + longitude + "地址：" + address);
+                }
 
                 sb.append(location.getLatitude());
                 sb.append("\nlontitude : ");// 经度
@@ -457,11 +460,12 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
                         contentList.add(copy);
                     }
                     String coverJson = "";
+                    textCount = 0;
                     for (PhotoVideoModel model : contentList) {
                         String url = model.getUrl();
                         if (!StringUtils.isEmpty(model.getText())) {
-                            // Counts items that carry text. The counter is a field and is added to
-                            // on every submit.
+                            // Counts items that carry text. The counter is a field and is reset at
+                            // the start of every submit.
                             ++textCount;
                         }
                         if (!StringUtils.isEmpty(url)) {
@@ -692,7 +696,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
             public void afterTextChanged(Editable s) {
                 if (s.length() > 20) {
                     String title = etTitle.getText().toString().trim();
-                    etTitle.setText(title.substring(0, 20));
+                    etTitle.setText(title.substring(0, Math.min(20, title.length())));
                     etTitle.setSelection(etTitle.getText().toString().trim().length());//光标移到最后
                 }
                 // The counter shows the remaining characters of the trimmed title: 15 typed leaves
@@ -1288,6 +1292,10 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
         // from the list, the progress total set in startUpload still includes them.
         if (!file.exists()) {
             filePaths.remove(0);
+            if (filePaths.size() == 0 && !publishing) {
+                publishing = true;
+                handler.sendEmptyMessage(MSG_SUBMIT);
+            }
             uploadFiles(filePaths);
             return;
         }
@@ -1639,20 +1647,19 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
     }
 
     /**
-     * The dialog is built only once, so its title and message are those of the first call. Later
-     * calls show it again as it was.
+     * The dialog is built again on every call, so it shows the title and message given.
      */
     private void showTipDialog(String title, String content) {
-        if (tipDialog == null) {
-            FaceDialog.FaceDialogBuilder builder = new FaceDialog.FaceDialogBuilder(this);
-            builder.setTitle(title).setMessage(content)
-                    .setButton("知道了", (dialogInterface, i) -> {
-                        tipDialog.dismiss();
-                    });
-            tipDialog = builder.create();
-            tipDialog.setCancelable(false);
+        if (tipDialog != null) {
+            tipDialog.dismiss();
         }
-        tipDialog.dismiss();
+        FaceDialog.FaceDialogBuilder builder = new FaceDialog.FaceDialogBuilder(this);
+        builder.setTitle(title).setMessage(content)
+                .setButton("知道了", (dialogInterface, i) -> {
+                    tipDialog.dismiss();
+                });
+        tipDialog = builder.create();
+        tipDialog.setCancelable(false);
         tipDialog.show();
     }
 
@@ -1886,6 +1893,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
                     // article.
                     BrideLiaPoiInfo poiInfo = (BrideLiaPoiInfo) data.getSerializableExtra("poiInfo");
                     tvAddress.setText(poiInfo.getAddress());
+                    address = poiInfo.getAddress();
                     latitude = poiInfo.getLatitude();
                     longitude = poiInfo.getLongitude();
                 }
@@ -2079,7 +2087,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
                 } else if (mode == CODE_FOUR) {
                     // When adding to an empty list, the first image becomes the cover. Otherwise
                     // added images are never the cover.
-                    if (photoList.size() == 0) {
+                    if (photoList.size() == 0 && multiSelectMode == 0) {
                         compressedPhotos.add(new PhotoVideoModel(path, paths.get(0), "0", 1, wh[0], wh[1]));
                         Glide.with(EditGraphicAlbumAty.this).load(path).into(cvvVideoview);
                     } else {
@@ -2100,6 +2108,12 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
             @Override
             public void a(String path, String msg) {
                 HttpLogger.logWarn("onCompressFailed", path);
+                compressedCount++;
+                handler.sendEmptyMessage(MSG_COMPRESS_DONE);
+                paths.remove(0);
+                if (paths.size() > 0) {
+                    compressImages(-1, paths, mode);
+                }
             }
         });
     }
