@@ -375,10 +375,11 @@ public class ReleaseGraphicAlbumAty extends VideoActionBarActivity {
     }
 
     /**
-     * Mutates the passed list. uploadNextFile removes entries as they finish, so after a full run
-     * the list is empty.
+     * Works on a copy of the passed list. uploadNextFile removes entries from the copy as they
+     * finish, so the passed list stays intact for a later attempt.
      */
     private void startUpload(ArrayList<String> mImagePathList) {
+        mImagePathList = new ArrayList<>(mImagePathList);
         uploadedUrls.clear();
         // A local background track is appended last, so it uploads after the pictures and counts
         // toward uploadTotal.
@@ -401,8 +402,9 @@ public class ReleaseGraphicAlbumAty extends VideoActionBarActivity {
      * @param imgList 文件集合
      */
     private void uploadNextFile(List<String> imgList) {
-        // Returns without sending any message. MSG_PUBLISH is sent only from an upload success, so
-        // a list that holds only empty or missing paths never publishes.
+        // Returns without sending any message. MSG_PUBLISH is sent after an upload success, or when
+        // trailing paths are skipped after a picture uploaded, so a list that holds only empty or
+        // missing paths never publishes.
         if (imgList.size() <= 0) {
             return;
         }
@@ -410,12 +412,18 @@ public class ReleaseGraphicAlbumAty extends VideoActionBarActivity {
         // Empty and nonexistent paths are dropped and skipped without counting as progress.
         if (TextUtils.isEmpty(fileUrl)) {
             imgList.remove(0);
+            if (imgList.isEmpty() && !uploadedUrls.isEmpty()) {
+                messageHandler.sendEmptyMessage(MSG_PUBLISH);
+            }
             uploadNextFile(imgList);
             return;
         }
         File file = new File(fileUrl);
         if (!file.exists()) {
             imgList.remove(0);
+            if (imgList.isEmpty() && !uploadedUrls.isEmpty()) {
+                messageHandler.sendEmptyMessage(MSG_PUBLISH);
+            }
             uploadNextFile(imgList);
             return;
         }
@@ -515,6 +523,7 @@ public class ReleaseGraphicAlbumAty extends VideoActionBarActivity {
                     if (loadingDialog != null) {
                         loadingDialog.b();
                     }
+                    setToShareEnabled(true);
                     ToastUtils.showToast("上传失败，请重试！");
                     break;
                 case MSG_PUBLISH:
@@ -540,6 +549,7 @@ public class ReleaseGraphicAlbumAty extends VideoActionBarActivity {
                         mPhotoVideoModel.setType(photoVideoModel.getType());
                         list.add(mPhotoVideoModel);
                     }
+                    textCount = 0;
                     String describe = "";
                     for (PhotoVideoModel photoVideoModel : list) {
                         String url = photoVideoModel.getUrl();
@@ -682,6 +692,7 @@ public class ReleaseGraphicAlbumAty extends VideoActionBarActivity {
                                     // Must be set before openMyHome, which puts articleId into the
                                     // bundle.
                                     articleId = object.optString("id");
+                                    articleTitle = title;
                                     etTitle.setText("");
                                     ToastUtils.showToast("发布成功！");
                                     // Posts tied to a challenge go through the challenge detail
@@ -765,6 +776,7 @@ public class ReleaseGraphicAlbumAty extends VideoActionBarActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        openMyHome();
                     }
                 }
             }
@@ -794,13 +806,14 @@ public class ReleaseGraphicAlbumAty extends VideoActionBarActivity {
         //作品id
         bundle.putString("id", articleId);
         //标题
-        bundle.putString("title", etTitle.getText().toString());
+        bundle.putString("title", articleTitle);
         //分享的图片
         bundle.putString("shareImage", shareImageUrl);
         ActivityUtils.startActivity(this, MyHomeAty.class, bundle);
     }
 
     private String articleId;
+    private String articleTitle;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -819,6 +832,8 @@ public class ReleaseGraphicAlbumAty extends VideoActionBarActivity {
                     if ("本地音乐".equals(musicSource)) {
                         localMusicPath = selectedMusic.songPath;
                     } else {
+                        localMusicPath = null;
+                        audioFileName = null;
                         musicId = "" + selectedMusic.musicId;
                         musicUrl = selectedMusic.musicUrl;
                         musicCover = selectedMusic.musicCover;
@@ -856,6 +871,9 @@ public class ReleaseGraphicAlbumAty extends VideoActionBarActivity {
                     challengeTitle = "";
                     challengeId = "";
                     challengeIntroduce = "";
+                    challengRewardTotal = null;
+                    isAward = null;
+                    isPay = null;
                     tvTiaozhanContent.setText("");
                 }
                 break;
