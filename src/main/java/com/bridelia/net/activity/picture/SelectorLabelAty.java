@@ -122,8 +122,8 @@ public class SelectorLabelAty extends BaseActivity implements MusicTypeAdapter.O
                     return;
                 }
                 for (int i1 = 0; i1 < labelCheckedMap.size(); i1++) {
-                    if (!labelCheckedMap.get(0)) {
-                        ToastUtils.showToast("请选择音乐" + musicTypes.get(0).musicType);
+                    if (!Boolean.TRUE.equals(labelCheckedMap.get(i1))) {
+                        ToastUtils.showToast("请选择音乐" + musicTypes.get(i1).musicType);
                         return;
                     }
                 }
