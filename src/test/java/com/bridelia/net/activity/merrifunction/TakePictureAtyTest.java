@@ -42,23 +42,24 @@ public class TakePictureAtyTest {
         TakePictureAty camera = Robolectric.buildActivity(TakePictureAty.class, intent).setup().get();
 
         camera.findViewById(R.id.iv_record_magic).performClick();
+        // The first page shows the blank "none" entry first, then the style.
         assertTrue(BackendRule.awaitTicking(() -> {
             RecyclerView grid = camera.findViewById(R.id.rl_recyclerview);
-            return grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1;
+            return grid != null && grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2;
         }, 5000));
         assertEquals("cute", backend.request("/magicShot/queryMagicList").field("magicType"));
         RecyclerView grid = camera.findViewById(R.id.rl_recyclerview);
         grid.measure(0, 0);
         grid.layout(0, 0, 1080, 1000);
-        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_view).performClick();
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_view).performClick();
 
         File chosen = new File(StoragePaths.magicDir, "cat.bundle");
         assertTrue("fetched, then shown without its download mark", BackendRule.awaitTicking(() -> {
             grid.measure(0, 0);
             grid.layout(0, 0, 1080, 1000);
-            RecyclerView.ViewHolder style = grid.findViewHolderForAdapterPosition(0);
+            RecyclerView.ViewHolder style = grid.findViewHolderForAdapterPosition(1);
             return chosen.exists() && style != null && style.itemView.findViewById(R.id.simple_download).getVisibility() == View.GONE;
         }, 5000));
-        assertEquals(View.VISIBLE, grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.simple_cover_bg).getVisibility());
+        assertEquals(View.VISIBLE, grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.simple_cover_bg).getVisibility());
     }
 }

@@ -109,9 +109,9 @@ public class MagicStyleFragment extends BaseFragment implements d_2, b_2 {
 
     /**
      * Requests 60 items of this type per page. The first successful response creates the adapter
-     * over that model, and later responses append into the same list.
+     * over that model, and later responses append into the same list (a first page replaces it).
      */
-    public void loadPage(int page) {//查询魔法贴图列表
+    public void loadPage(final int page) {//查询魔法贴图列表
 
         ApiClient.getInstance().create(ApiService.class)
 
@@ -133,6 +133,9 @@ public class MagicStyleFragment extends BaseFragment implements d_2, b_2 {
                                 magicStyleAdapter.setListener(itemClickListener);
                                 rlRecyclerview.setAdapter(magicStyleAdapter);
                             } else {
+                                if (page == 1) {
+                                    magicListModel.data.list.clear();
+                                }
                                 magicListModel.data.list.addAll(model.data.list);
                             }
 
@@ -141,11 +144,12 @@ public class MagicStyleFragment extends BaseFragment implements d_2, b_2 {
                             if (model.data.list.size() > 0) {
                                 currentPage++;
                             }
-                            if (currentPage == 1) {
+                            if (page == 1) {
                                 // This blank entry has no imgUrl, so selecting it posts "none".
                                 QueryMagicListModel.MagicType magicType = new QueryMagicListModel.MagicType();
                                 magicListModel.data.list.add(0, magicType);
                             }
+                            magicStyleAdapter.notifyDataSetChanged();
 
 
                         }
@@ -205,8 +209,7 @@ public class MagicStyleFragment extends BaseFragment implements d_2, b_2 {
 
                 @Override
                 public void b(f_2<File> response) {
-
-
+                    Toast.makeText(getContext(), "下载失败，检查一下网络吧～！", Toast.LENGTH_LONG).show();
                 }
 
                 // Refreshes the grid and posts the same path form as the cached branch.
