@@ -67,7 +67,7 @@ public class ChangePwdActivity extends BaseActivity {
     }
 
     /** The button is on once the new password is typed twice alike. */
-    @OnTextChanged(value = R.id.editText_new_pwd_again, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
+    @OnTextChanged(value = {R.id.editText_new_pwd, R.id.editText_new_pwd_again}, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)
     public void afterTextChanged() {
         String again = getEditText_new_pwd_again.getText().toString();
         button_change_pwd.setEnabled(!again.isEmpty() && again.equals(editText_new_pwd.getText().toString()));

@@ -24,6 +24,8 @@ import com.bridelia.net.view.ClearEditText;
 public class ChangePwdActivity_ViewBinding implements Unbinder {
     private ChangePwdActivity target;
 
+    private View editTextNewPwdView;
+    private TextWatcher editTextNewPwdTextWatcher;
     private View editTextNewPwdAgainView;
     private TextWatcher editTextNewPwdAgainTextWatcher;
     private View buttonChangePwdView;
@@ -45,7 +47,24 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
         // Throws if the id is missing from the layout or the view has another type. The quoted
         // text names the field in that error.
         target.editText_old_pwd = Utils.findRequiredViewAsType(source, R.id.editText_old_pwd, "field 'editText_old_pwd'", ClearEditText.class);
-        target.editText_new_pwd = Utils.findRequiredViewAsType(source, R.id.editText_new_pwd, "field 'editText_new_pwd'", ClearEditText.class);
+        view = Utils.findRequiredView(source, R.id.editText_new_pwd, "field 'editText_new_pwd' and method 'afterTextChanged'");
+        target.editText_new_pwd = Utils.castView(view, R.id.editText_new_pwd, "field 'editText_new_pwd'", ClearEditText.class);
+        editTextNewPwdView = view;
+        editTextNewPwdTextWatcher = new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                target.afterTextChanged();
+            }
+        };
+        ((TextView) view).addTextChangedListener(editTextNewPwdTextWatcher);
         view = Utils.findRequiredView(source, R.id.editText_new_pwd_again, "field 'getEditText_new_pwd_again' and method 'afterTextChanged'");
         target.getEditText_new_pwd_again = Utils.castView(view, R.id.editText_new_pwd_again, "field 'getEditText_new_pwd_again'", ClearEditText.class);
         // The view is kept so unbind() can remove this exact watcher instance.
@@ -122,6 +141,9 @@ public class ChangePwdActivity_ViewBinding implements Unbinder {
         target.tvTitleText = null;
         target.tvRight = null;
 
+        ((TextView) editTextNewPwdView).removeTextChangedListener(editTextNewPwdTextWatcher);
+        editTextNewPwdTextWatcher = null;
+        editTextNewPwdView = null;
         ((TextView) editTextNewPwdAgainView).removeTextChangedListener(editTextNewPwdAgainTextWatcher);
         editTextNewPwdAgainTextWatcher = null;
         editTextNewPwdAgainView = null;
