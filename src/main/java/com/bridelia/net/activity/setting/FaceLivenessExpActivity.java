@@ -52,6 +52,11 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
         // non-timeout status leaves the screen open.
         if (status == FaceStatusEnum.OK && mIsCompletion) {
             saveBestImage(base64ImageMap);
+            if (bestImagePath == null) {
+                setResult(RESULT_CANCELED);
+                finish();
+                return;
+            }
             Intent intent = new Intent();
             intent.putExtra("bestimage_path", bestImagePath);
             setResult(RESULT_OK, intent);
@@ -101,12 +106,13 @@ public class FaceLivenessExpActivity extends FaceLivenessActivity {
             FileOutputStream fos = new FileOutputStream(f);
             bitmap0.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
-            // The path is set only after the write completes. After an IOException it keeps its
-            // previous value, which is still returned.
+            // The path is set only after the write completes. After an IOException it is cleared,
+            // and the screen closes with RESULT_CANCELED.
             bestImagePath = f.getAbsolutePath();
 
             HttpLogger.logWarn("bestImagePath" + bestImagePath);
         } catch (IOException e) {
+            bestImagePath = null;
             e.printStackTrace();
         }
     }
