@@ -232,7 +232,8 @@ public class FaceVerificationAty extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // ifNeed stays true only when no entry was granted, and then the camera request is
-        // repeated. An empty result also leads to a new request, and requestCode is not checked.
+        // repeated while the system would still ask the user. An empty result ends it, and
+        // requestCode is not checked.
         boolean ifNeed = true;
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
@@ -240,7 +241,8 @@ public class FaceVerificationAty extends BaseActivity {
             }
         }
 
-        if (!ifNeed) {
+        if (!ifNeed || grantResults.length == 0
+                || !shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
             return;
         }
 
