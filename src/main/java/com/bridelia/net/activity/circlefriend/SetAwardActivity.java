@@ -596,7 +596,7 @@ public class SetAwardActivity extends VideoActionBarActivity {
         // Request code 4 is the one used when opening the link editor. The link comes back through
         // preferences, not the result Intent, and is cleared after reading so a later return
         // cannot show it again.
-        if (requestCode == 4) {
+        if (requestCode == 4 && resultCode == RESULT_OK) {
             String link = AppPreferences.getLink(this);
             AppPreferences.setLink(this, "");
             tv_link.setText(link);
