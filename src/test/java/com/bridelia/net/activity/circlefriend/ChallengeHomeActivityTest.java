@@ -1,6 +1,7 @@
 package com.bridelia.net.activity.circlefriend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -24,7 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** A topic home's 拍照 offers 本地上传, which opens the video picker, and 拍摄, which opens the recorder. */
+/**
+ * A topic home's 拍照 offers 本地上传, which opens the video picker, and 拍摄, which opens the recorder;
+ * 更多, 关注 and 官方链接 do nothing while the page info is missing.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeHomeActivityTest {
 
@@ -41,6 +45,21 @@ public class ChallengeHomeActivityTest {
 
         assertEquals(SelectVideoActivity.class.getName(), pick(activity, R.id.lay_bdsc));
         assertEquals(RecordVideoAty.class.getName(), pick(activity, R.id.lay_ps));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void moreFollowAndLinkWaitForThePageInfo() throws Exception {
+        BackendRule.signIn("42");
+        Activity activity = Robolectric.buildActivity(ChallengeHomeActivity.class, new Intent()
+                .putExtra("challengeId", "c1").putExtra("issuePersonId", "70")).setup().get();
+        BackendRule.await(() -> backend.request("/challenge/challengePageInfo") != null, 5000);
+
+        for (int id : new int[]{R.id.iv_more, R.id.tv_start, R.id.official_link}) {
+            later();
+            activity.findViewById(id).performClick();
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     /** Taps 拍照, then the dialog's row; the class of the screen started. */
