@@ -193,9 +193,7 @@ public class VoiceChatActivity extends BaseActivity implements CallEvents.CallEv
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mGiftItemView.setGift(sendGiftModel.sendGift, false);
-                    // The count is set to 1 for every gift received, not added to.
-                    mGiftItemView.setGiftCount(1);
+                    mGiftItemView.setGift(sendGiftModel.sendGift, true);
                 }
             });
         }
