@@ -60,6 +60,7 @@ public abstract class ITakePictureUIAty extends BaseActivity {
     /** Set on the camera menu: a shot then waits for a countdown; the flash fires with it. */
     protected boolean timerOn;
     protected boolean flashOn;
+    private boolean countingDown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -124,9 +125,14 @@ public abstract class ITakePictureUIAty extends BaseActivity {
                 break;
             case R.id.iv_tp_take:
                 if (timerOn) {
+                    if (countingDown) {
+                        break;
+                    }
+                    countingDown = true;
                     CameraControls.countDown(tvCountDown, new Runnable() {
                         @Override
                         public void run() {
+                            countingDown = false;
                             takePicture();
                         }
                     });
