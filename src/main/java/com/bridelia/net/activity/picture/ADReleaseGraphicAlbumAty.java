@@ -155,11 +155,11 @@ public class ADReleaseGraphicAlbumAty extends VideoActionBarActivity {
                     }
 
                     // point every item at its uploaded copy on OSS
+                    textCounts = 0;
                     for (PhotoVideoModel model : mData) {
                         String url = model.getUrl();
                         if (!StringUtils.isEmpty(model.getText())) {
-                            // textCounts is a field and is not cleared here, so it adds up over
-                            // every MSG_PUBLISH handled by this activity.
+                            // textCounts is a field, cleared above on every MSG_PUBLISH.
                             textCounts++;
                         }
                         if (!StringUtils.isEmpty(url)) {
