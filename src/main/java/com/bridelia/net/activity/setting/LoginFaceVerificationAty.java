@@ -228,14 +228,15 @@ public class LoginFaceVerificationAty extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // True if any requested permission was granted. Since only the camera is requested, a
-        // denial asks again straight away.
+        // denial asks again straight away, while the system would still ask the user.
         boolean showAccess = false;
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 showAccess = true;
             }
         }
-        if (!showAccess) {
+        if (!showAccess && grantResults.length > 0
+                && shouldShowRequestPermissionRationale("android.permission.CAMERA")) {
             requestPermission(99, "android.permission.CAMERA");
         }
     }
