@@ -42,4 +42,14 @@ public class ChangePwdActivityTest {
         assertEquals("old123", backend.request("/changePassword").field("oldPassword"));
         assertEquals("new12345", backend.request("/changePassword").field("newPassword"));
     }
+
+    @Test
+    public void theButtonTurnsOnWhenTheNewPasswordIsTypedAfterItsRepeat() {
+        BackendRule.signIn("m3");
+        ChangePwdActivity activity = Robolectric.buildActivity(ChangePwdActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.editText_new_pwd_again)).setText("new12345");
+        assertFalse(activity.findViewById(R.id.button_change_pwd).isEnabled());
+        ((TextView) activity.findViewById(R.id.editText_new_pwd)).setText("new12345");
+        assertTrue(activity.findViewById(R.id.button_change_pwd).isEnabled());
+    }
 }
