@@ -14,6 +14,7 @@ import com.bridelia.net.model.PhotoVideoModel;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -40,9 +41,47 @@ public class ReleaseGraphicAlbumAtyTest {
 
     @Test
     public void publishSendsTextAndPictures() throws Exception {
+        backend.reply("publishArticle", "{\"success\":true,\"data\":{\"success\":true}}");
+        ReleaseGraphicAlbumAty activity = open();
+
+        Thread.sleep(1100); // the screen drops taps that come too soon after an earlier one
+        activity.findViewById(R.id.dtv_toshare).performClick();
+        BackendRule.await(() -> backend.request("/publishArticle") != null, 5000);
+        Backend.Request publish = backend.request("/publishArticle");
+        assertNotNull(publish);
+        assertEquals("My trip", publish.field("title"));
+        assertEquals("m7", publish.field("memberId"));
+        assertEquals("1", publish.field("imageCounts"));
+        assertTrue(publish.field("content").contains("sunny day"));
+        assertTrue(publish.field("content").contains("IMG_1.jpg"));
+        assertTrue(publish.field("pictureUrls").contains("IMG_1.jpg"));
+    }
+
+    @Test
+    public void aPostTheServerTurnedDownIsSentAgainWhole() throws Exception {
+        backend.reply("publishArticle", "{\"success\":true,\"data\":{\"result\":false,\"msg\":\"busy\"}}");
+        ReleaseGraphicAlbumAty activity = open();
+        for (int tap = 1; tap <= 2; tap++) {
+            Thread.sleep(3100); // publishing drops a tap that comes within 3 s of the last one
+            activity.findViewById(R.id.dtv_toshare).performClick();
+            final int sent = tap;
+            assertTrue(BackendRule.awaitTicking(() -> published().size() == sent, 5000));
+        }
+        Backend.Request again = published().get(1);
+        assertTrue(again.field("pictureUrls").contains("IMG_1.jpg"));
+        assertEquals("1", again.field("textCounts"));
+    }
+
+    private List<Backend.Request> published() {
+        List<Backend.Request> sent = new ArrayList<>();
+        for (Backend.Request r : Backend.requests()) if (r.path.equals("/publishArticle")) sent.add(r);
+        return sent;
+    }
+
+    /** The post screen with a picture and a text block, titled "My trip". */
+    private ReleaseGraphicAlbumAty open() throws Exception {
         backend.reply("checkSensitiveWords", "{\"success\":true,\"data\":true}");
         backend.reply("oss/demo-bucket/IMG_1.jpg", "{}"); // the object store takes the picture
-        backend.reply("publishArticle", "{\"success\":true,\"data\":{\"success\":true}}");
         File picture = folder.newFile("IMG_1.jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
         ArrayList<String> uploads = new ArrayList<>();
@@ -59,18 +98,6 @@ public class ReleaseGraphicAlbumAtyTest {
         blocks.add(text);
         Intent intent = new Intent().putExtra("titleText", "My trip")
                 .putExtra("uploadImgList", uploads).putExtra("photoVideoList", blocks);
-        ReleaseGraphicAlbumAty activity = Robolectric.buildActivity(ReleaseGraphicAlbumAty.class, intent).setup().get();
-
-        Thread.sleep(1100); // the screen drops taps that come too soon after an earlier one
-        activity.findViewById(R.id.dtv_toshare).performClick();
-        BackendRule.await(() -> backend.request("/publishArticle") != null, 5000);
-        Backend.Request publish = backend.request("/publishArticle");
-        assertNotNull(publish);
-        assertEquals("My trip", publish.field("title"));
-        assertEquals("m7", publish.field("memberId"));
-        assertEquals("1", publish.field("imageCounts"));
-        assertTrue(publish.field("content").contains("sunny day"));
-        assertTrue(publish.field("content").contains("IMG_1.jpg"));
-        assertTrue(publish.field("pictureUrls").contains("IMG_1.jpg"));
+        return Robolectric.buildActivity(ReleaseGraphicAlbumAty.class, intent).setup().get();
     }
 }
