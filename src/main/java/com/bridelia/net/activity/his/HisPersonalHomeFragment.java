@@ -607,7 +607,7 @@ public class HisPersonalHomeFragment extends Fragment implements View.OnClickLis
 
                                     // isFriend is true only when the server value is the string
                                     // "2".
-                                    isFriend = hisHomeData.getIsFriend().equals("2");
+                                    isFriend = "2".equals(hisHomeData.getIsFriend());
                                     friendStatus = hisHomeData.getFriendStatus();
                                     // attentionStatus is only ever 0 or 1 here, which matches the
                                     // two branches below and in followUser.
