@@ -1423,7 +1423,7 @@ public class HisPersonalHomeFragment extends Fragment implements View.OnClickLis
                 break;
             case R.id.tv_gov_link:
                 if (shopInfo != null) {
-                    String url = shopInfo.getShopUrl().trim();
+                    String url = shopInfo.getShopUrl() == null ? "" : shopInfo.getShopUrl().trim();
                     if (!StringUtils.isEmpty(url)) {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
