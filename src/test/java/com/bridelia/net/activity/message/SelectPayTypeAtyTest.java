@@ -54,4 +54,23 @@ public class SelectPayTypeAtyTest {
         assertEquals("123450", request.field("payPassword"));
         assertEquals("t42", Shadows.shadowOf(activity).getResultIntent().getStringExtra("tid"));
     }
+
+    @Test
+    public void aKeyPressedWhileThePaymentRunsSendsNoSecondPayment() throws Exception {
+        backend.reply("tipTransfer", "{\"success\":true,\"data\":\"t42\"}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPayTypeAty.class)
+                .putExtra("money", "5").putExtra("collectMemberId", "m9").putExtra("content", "hi").putExtra("cashBalance", "20");
+        SelectPayTypeAty activity = Robolectric.buildActivity(SelectPayTypeAty.class, intent).setup().get();
+
+        activity.findViewById(R.id.tv_over_content).performClick();
+        GridView keys = (GridView) activity.findViewById(R.id.gv_keybord);
+        // The seventh key comes before the payment's reply.
+        for (int position : new int[]{0, 1, 2, 3, 4, 10, 5}) {
+            keys.performItemClick(null, position, position);
+        }
+
+        BackendRule.await(activity::isFinishing, 5000);
+        BackendRule.await(() -> Backend.requests().size() > 1, 1000);
+        assertEquals(1, Backend.requests().size());
+    }
 }
