@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
+import com.hyphenate.chat.EMClient;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -41,5 +42,16 @@ public class ContactPersonFragementTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 5000);
         assertNotNull(BackendRule.findText(list, R.id.tv_name, "小李"));
+    }
+
+    @Test
+    public void anImLoginAfterThePageViewIsGoneLeavesThePageAlone() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ContactPersonFragement page = ContactPersonFragement.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+
+        EMClient.getInstance().login("u7", "p7", null);
+        BackendRule.idle();
     }
 }
