@@ -552,6 +552,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showToast("分享失败，请重试！");
                         }
                     }
                 });
