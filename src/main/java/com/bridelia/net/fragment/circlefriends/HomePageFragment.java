@@ -704,8 +704,8 @@ public class HomePageFragment extends BaseFragment implements GoodFriendsFragmen
                     JSONObject jsonObject = new JSONObject(objectHttpResponse.e());
                     JSONObject data = jsonObject.optJSONObject("data");
                     boolean booleanResult = jsonObject.optBoolean("success");
-                    // Only a false or absent success flag shows the failure toast. A JSON parse
-                    // error is just logged.
+                    // A false or absent success flag, or a reply that is not JSON, shows the
+                    // failure toast.
                     if (booleanResult) {
 
                         String activityLogoUrl = data.optString("url");
@@ -736,6 +736,7 @@ public class HomePageFragment extends BaseFragment implements GoodFriendsFragmen
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.show("分享失败，请重试！");
                 }
             }
         });
