@@ -720,6 +720,7 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast("分享失败，请重试！");
                 }
             }
         });
