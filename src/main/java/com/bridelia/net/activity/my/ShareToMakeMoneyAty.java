@@ -388,13 +388,13 @@ public class ShareToMakeMoneyAty extends BaseActivity implements c_2.b_2 {
                         shareUrl(shareUrl, shareMedia);
 
                     } else {
-                        // Shown only when the server replies with success false.
                         ToastUtils.showText("分享失败，请重试！");
                     }
 
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showText("分享失败，请重试！");
                 }
 
             }
