@@ -109,12 +109,14 @@ public class EditWorkInfoAty extends BaseActivity {
         entry.setOccupation(occupation);
         entry.setStartTime(start);
         entry.setEndTime(end);
+        List<PersonalInfoModel.DataBean.InfoBean.WorkExperienceBean> kept = new ArrayList<>(entries);
         if (tvDelete.getVisibility() == View.VISIBLE) {
             entries.set(position, entry);
         } else {
             entries.add(entry);
         }
         send();
+        entries = kept;
     }
 
     private void send() {
