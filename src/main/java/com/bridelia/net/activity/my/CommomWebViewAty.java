@@ -120,7 +120,7 @@ public class CommomWebViewAty extends VideoActionBarActivity {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && request.isForMainFrame()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && request.isForMainFrame()) {
                     int errorCode = error.getErrorCode();
                     if (errorCode == WebViewClient.ERROR_HOST_LOOKUP || errorCode == 502 || errorCode == 404) {
                         //                      加载本地错误页面
