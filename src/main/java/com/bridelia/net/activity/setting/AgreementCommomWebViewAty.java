@@ -144,6 +144,7 @@ public class AgreementCommomWebViewAty extends VideoActionBarActivity {
             tvEmpty.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    ((RelativeLayout) wvWebView.getParent()).removeView(emptyView);
                     setupWebView();
                     wvWebView.reload();
                 }
