@@ -1,7 +1,9 @@
 package com.bridelia.net.activity.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /** A song's music home, opened from a music list: the posts that use the song show under its cover and tabs. */
@@ -78,5 +81,20 @@ public class MusicHomeActivityTest {
             row.getLocationInWindow(at);
             assertTrue(row.getHeight() > 0 && at[1] >= top && at[1] + row.getHeight() <= top + pager.getHeight());
         }
+    }
+
+    @Test
+    public void aSongThatFailsToLoadSaysSoAndReportWaitsForIt() throws Exception {
+        BackendRule.signIn("42");
+        // No reply for the song's info: the server answers 404.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicHomeActivity.class).putExtra("musicId", "5");
+        MusicHomeActivity activity = Robolectric.buildActivity(MusicHomeActivity.class, intent).setup().get();
+        BackendRule.awaitTicking(() -> ShadowToast.showedToast("获取音乐失败"), 5000);
+        assertTrue(ShadowToast.showedToast("获取音乐失败"));
+
+        ShadowToast.reset();
+        activity.findViewById(R.id.yinyue_jubao).performClick();
+        assertTrue(ShadowToast.showedToast("获取音乐失败"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
