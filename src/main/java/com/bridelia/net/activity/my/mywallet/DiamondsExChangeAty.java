@@ -102,13 +102,18 @@ public class DiamondsExChangeAty extends BaseActivity {
                 exchangeType = 2;
                 break;
             case R.id.iv_submit:// 提交兑换数目
-                // Only an empty field or exactly "0" is rejected here. The amount is then checked
-                // against the limit that loadBalance computed.
+                // An empty field, exactly "0" or no whole number within int range is rejected here.
+                // The amount is then checked against the limit that loadBalance computed.
                 if (TextUtils.isEmpty(editTextNumber.getText().toString().trim()) || editTextNumber.getText().toString().trim().equals("0")) {
                     ToastHelper.show("输入要兑换的美钻数量");
                     return;
                 }
-                exchangeAmount = Integer.parseInt(editTextNumber.getText().toString().trim());
+                try {
+                    exchangeAmount = Integer.parseInt(editTextNumber.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastHelper.show("输入要兑换的美钻数量");
+                    return;
+                }
                 switch (exchangeType) {
                     case 1:// 收入兑换
                         // incomeDiamonds and ticketDiamonds stay 0 until loadBalance succeeds, so
