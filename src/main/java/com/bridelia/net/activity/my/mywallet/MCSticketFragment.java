@@ -90,6 +90,10 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
      * 刷新的类型
      */
     private int refreshMode = 1;             //1：下拉刷新  0：上拉加载
+    /**
+     * 每次下拉刷新或切换月份时递增
+     */
+    private int refreshSerial = 0;
 
     //butterKnife注册
     private Unbinder bindUnbinder;
@@ -193,9 +197,21 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
                 .a("outerTradeType", "")
                 .a("accountType", accountType);//美钻传1 美票传2
 
+        if (refreshMode == 1) {
+            refreshSerial++;
+        }
+        final int requestMode = refreshMode;
+        final int requestSerial = refreshSerial;
         postRequest.b(new e_2() {
             @Override
             public void c(f_2<String> response) {
+                // A load-more response is dropped when a refresh or month switch started after it.
+                if (requestMode == 0 && requestSerial != refreshSerial) {
+                    if (refreshLayout != null) {
+                        refreshLayout.h();
+                    }
+                    return;
+                }
                 try {
                     // unbind nulls these views, so a late response skips the UI calls.
                     if (refreshLayout != null){
@@ -245,6 +261,9 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
                     }else {
                         // Nothing is added on failure. After a first-page request the list is
                         // empty, so the empty view shows.
+                        if (requestMode == 0) {
+                            page--;
+                        }
                         String errorMsg = jsonObject.optString("message");
                         if (!TextUtils.isEmpty(errorMsg)){
                             ToastUtils.showToast(context, errorMsg);
@@ -264,9 +283,13 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
                             tvEmpty.setVisibility(View.VISIBLE);
                             linNoData.setVisibility(View.VISIBLE);
                         }
+                        adapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (requestMode == 0) {
+                        page--;
+                    }
                     adapter.notifyDataSetChanged();
                     if (tradeItems.isEmpty() && tvEmpty != null) {
                         tvEmpty.setVisibility(View.VISIBLE);
