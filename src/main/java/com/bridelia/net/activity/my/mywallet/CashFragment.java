@@ -96,6 +96,10 @@ public class CashFragment extends BaseFragment implements TradeRecordAdapter2.On
      * more). The callback reads this value when the response arrives.
      */
     private int refreshMode = 1;      // 刷新模式
+    /**
+     * 每次下拉刷新或切换月份时递增
+     */
+    private int refreshSerial = 0;
     private View rootView;
     private Unbinder bindUnbinder;
 
@@ -205,6 +209,11 @@ public class CashFragment extends BaseFragment implements TradeRecordAdapter2.On
     private void requestTrades(boolean showDialog) {
         // Pages are 1-based with pageSize rows each. The month is sent in whichever form
         // currentMonth holds at that moment.
+        if (refreshMode == 1) {
+            refreshSerial++;
+        }
+        final int requestMode = refreshMode;
+        final int requestSerial = refreshSerial;
         com.k.a.b_2.<String>b(ApiUrls.QUERY_TRADE_RECORDS)
                 .a("page", "" + pageNo) // 页数
                 .a("rows", "" + pageSize) // 每页条数
@@ -216,6 +225,14 @@ public class CashFragment extends BaseFragment implements TradeRecordAdapter2.On
                 .b(new ResponseCallback() {
                     @Override
                     public void c(f_2<String> response) {
+                        // A load-more response is dropped when a refresh or month switch started
+                        // after it.
+                        if (requestMode == 0 && requestSerial != refreshSerial) {
+                            if (refreshLayout != null) {
+                                refreshLayout.h();
+                            }
+                            return;
+                        }
                         try {
                             if (refreshLayout != null) {
                                 // The list is cleared again on arrival in replace mode, so items
@@ -260,6 +277,9 @@ public class CashFragment extends BaseFragment implements TradeRecordAdapter2.On
                                     }
                                 }
                             } else {
+                                if (requestMode == 0) {
+                                    pageNo--;
+                                }
                                 String error_msg = jsonObject.optString("message");
                                 if (!TextUtils.isEmpty(error_msg)) {
                                     ToastUtils.showToast(context, error_msg);
@@ -282,6 +302,9 @@ public class CashFragment extends BaseFragment implements TradeRecordAdapter2.On
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (requestMode == 0) {
+                                pageNo--;
+                            }
                             // A body that is not valid JSON still gets the same mode-specific
                             // refreshLayout call as the success path.
                             if (refreshLayout != null) {
