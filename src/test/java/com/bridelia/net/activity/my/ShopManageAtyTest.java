@@ -10,18 +10,35 @@ import android.widget.TextView;
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
 import com.bridelia.net.model.GroupListModel;
+import com.bridelia.net.model.ShopInfoBean;
+import com.bridelia.net.utils.ClickUtils;
 
 import java.util.ArrayList;
 
+import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The shop's 关联群组 row: the group picker's answer marks the shop's groups as linked. */
+/**
+ * The shop's 关联群组 row: the group picker's answer marks the shop's groups as linked. Saving an
+ * opened shop sends what it holds.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShopManageAtyTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    /** Each test taps once; the app drops a tap within its double-tap window of the last one. */
+    @Before
+    public void pastTheDoubleTapWindow() throws InterruptedException {
+        Thread.sleep(ClickUtils.MIN_CLICK_DELAY_TIME);
+    }
 
     @Test
     public void pickedGroupsShowAsLinked() {
@@ -37,5 +54,24 @@ public class ShopManageAtyTest {
         picked.add(group);
         shadowOf(shop).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra(ChooseAboutGroupAty.RESULT_INTENT_KEY, picked));
         assertEquals("已关联", ((TextView) shop.findViewById(R.id.tv_about_group)).getText().toString());
+    }
+
+    @Test
+    public void savingAnOpenedShopKeepsItsLink() throws Exception {
+        BackendRule.signIn("m1");
+        ShopInfoBean info = new ShopInfoBean();
+        info.setShopId("s1");
+        info.setShopName("小店");
+        info.setShopAddress("中山路1号");
+        info.setShopIntroduce("鲜花");
+        info.setShopUrl("http://shop.example/s1");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopManageAty.class)
+                .putExtra(ShopManageAty.SHOP_DETAIL_INFO_KEY, info);
+        ShopManageAty shop = Robolectric.buildActivity(ShopManageAty.class, intent).setup().get();
+
+        shop.findViewById(R.id.tv_to_commit).performClick();
+
+        BackendRule.await(() -> backend.request("/updateShop") != null, 5000);
+        assertEquals("http://shop.example/s1", backend.request("/updateShop").field("shopUrl"));
     }
 }
