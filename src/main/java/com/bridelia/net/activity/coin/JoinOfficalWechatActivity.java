@@ -125,7 +125,9 @@ public class JoinOfficalWechatActivity extends VideoActionBarActivity {
                     Toast.makeText(mContext, "激活码为空，检查一下吧～！", Toast.LENGTH_LONG).show();
                     return;
                 }
-                activate(listBean.id, wechatCodeInput.getText().toString());
+                if (listBean != null) {
+                    activate(listBean.id, wechatCodeInput.getText().toString());
+                }
             }
         });
 
