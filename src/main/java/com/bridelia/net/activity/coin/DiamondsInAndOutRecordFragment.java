@@ -150,6 +150,7 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
         refreshMode = 1;
         page = 1;
         tradeItems.clear();
+        adapter.g();
         requestData(false);
     }
 
@@ -306,6 +307,7 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
 
                 tvYearMonth.setText(yearMonth + "");
                 tradeItems.clear();
+                adapter.g();
                 refreshMode = 1;
                 page = 1;
                 requestData(false);
