@@ -2,6 +2,8 @@ package com.bridelia.net.activity.circlefriend;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,7 +20,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A circle post liked sends its own values with the token, and shows the count the server gives. */
+/**
+ * A circle post liked sends its own values with the token, and shows the count the server gives;
+ * its tip sheet waits for the balance.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TuWenAlbumAtyTest {
 
@@ -47,5 +52,25 @@ public class TuWenAlbumAtyTest {
         assertEquals("78", like.field("memberId"));
         assertEquals("42", like.field("myMemberId"));
         assertEquals("0", like.field("flag"));
+    }
+
+    @Test
+    public void aTipTierTappedBeforeTheBalanceCameAsksForItAgain() throws Exception {
+        BackendRule.signIn("42");
+        TuWenAlbumAty activity = Robolectric.buildActivity(TuWenAlbumAty.class,
+                new Intent().putExtra("contentId", "502").putExtra("toMemberId", "78")).setup().get();
+        activity.findViewById(R.id.imageView_dash).performClick();
+        BackendRule.awaitTicking(() -> backend.request("/billInfo/queryWalletInfo") != null, 5000);
+        View dialog = ((VideoDashDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag(VideoDashDialog.class.getName())).getView();
+
+        dialog.findViewById(R.id.lin_dash2).performClick();
+
+        assertTrue(BackendRule.awaitTicking(() -> balanceRequests() == 2, 5000));
+        assertNull(backend.request("/tipTransfer"));
+    }
+
+    private static long balanceRequests() {
+        return Backend.requests().stream().filter(r -> r.path.equals("/billInfo/queryWalletInfo")).count();
     }
 }
