@@ -1,12 +1,14 @@
 package com.bridelia.net.activity.circlefriend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.bridelia.net.BackendRule;
@@ -27,7 +29,7 @@ import java.time.Duration;
 
 /**
  * A topic home's 拍照 offers 本地上传, which opens the video picker, and 拍摄, which opens the recorder;
- * 更多, 关注 and 官方链接 do nothing while the page info is missing.
+ * 更多, 关注 and 官方链接 do nothing while the page info is missing; its share sheet shares on the first tap.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeHomeActivityTest {
@@ -60,6 +62,33 @@ public class ChallengeHomeActivityTest {
             activity.findViewById(id).performClick();
         }
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theFirstTapOnAShareTargetShares() throws Exception {
+        BackendRule.signIn("42");
+        backend.reply("challenge/challengePageInfo", "{\"success\":true,\"data\":{\"challengeId\":\"c1\",\"challengeTitle\":\"Hill\","
+                + "\"classifyObjects\":[{\"lable\":\"Outdoors\"}]}}");
+        backend.reply("shareInfo", "{\"success\":true,\"data\":{\"url\":\"http://share.example/c1\",\"shareTitle\":\"Hill\",\"shareBody\":\"Join in\"}}");
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        Activity activity = Robolectric.buildActivity(ChallengeHomeActivity.class, new Intent()
+                .putExtra("challengeId", "c1").putExtra("issuePersonId", "70")).setup().get();
+        shadowOf(activity.getPackageManager()).installPackage(weChat);
+        assertNotNull(BackendRule.awaitText(activity.getWindow().getDecorView(), R.id.tv_title, "Hill"));
+        later();
+        activity.findViewById(R.id.iv_more).performClick();
+        BackendRule.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        later();
+
+        dialog.findViewById(R.id.tv_share_haoyou).performClick();
+
+        BackendRule.awaitTicking(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(chooser);
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Join in\nhttp://share.example/c1", shared.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** Taps 拍照, then the dialog's row; the class of the screen started. */
