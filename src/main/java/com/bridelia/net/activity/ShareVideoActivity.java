@@ -277,9 +277,10 @@ public class ShareVideoActivity extends Activity {
                                 if (object.optBoolean("success")) {
                                     shareReady = true;
                                     layLoading.setVisibility(View.GONE);
-                                    JSONObject shareDataObj = object.optJSONObject("data");
-                                    // getString throws JSONException when a key is missing, which
-                                    // lands in the catch below and closes the screen.
+                                    JSONObject shareDataObj = object.getJSONObject("data");
+                                    // getJSONObject and getString throw JSONException when the data
+                                    // or a key is missing, which lands in the catch below and closes
+                                    // the screen.
                                     shareUrl = shareDataObj.getString("url");
                                     //生成带logo的二维码
                                     Bitmap qrCode = ImageUtils.createQrCode(shareUrl, 100, 100);
