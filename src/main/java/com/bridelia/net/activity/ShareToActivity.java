@@ -464,10 +464,10 @@ public class ShareToActivity extends Activity{
                                 jsonObject = new JSONObject(response.body());
                                 if (jsonObject.optBoolean("success")) {
                                     hasShareData = true;
-                                    // getString throws JSONException when "url", "popUrl",
+                                    // getString throws JSONException when "data", "url", "popUrl",
                                     // "shareTitle" or "shareBody" is missing. The catch below then
                                     // closes the page.
-                                    shareUrl = jsonObject.optJSONObject("data").getString("url");
+                                    shareUrl = jsonObject.getJSONObject("data").getString("url");
                                     //获取弹窗的url
                                     popUrl = jsonObject.optJSONObject("data").getString("popUrl");
                                     // An empty popUrl means there is nothing to display, so the
