@@ -88,7 +88,7 @@ public class JoinOfficalWechatActivity extends VideoActionBarActivity {
         //关注公众号领钻类
         listJson = getIntent().getStringExtra("list_bean");
         // Gson returns null for a null string, so listBean is null when the extra is missing; the
-        // QR image load below checks for that.
+        // QR image and community loads below check for that.
         listBean = gson.fromJson(listJson, GetFansCommunityListModel.ListBean.class);
 
 
@@ -172,8 +172,8 @@ public class JoinOfficalWechatActivity extends VideoActionBarActivity {
 
         if (listBean != null) {
             Glide.with(this).load(listBean.codeUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).centerCrop().placeholder(R.mipmap.ic_preloading).into(qrCodeImage);
+            loadCommunityInfo();
         }
-        loadCommunityInfo();
 
     }
 
