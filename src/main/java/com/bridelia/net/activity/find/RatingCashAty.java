@@ -131,12 +131,9 @@ public class RatingCashAty extends VideoActionBarActivity {
         LinearLayout layout = (LinearLayout) webViewRatingCash.getParent();
         // The error view is built once and reused on later failures.
         createErrorView();
-        // Removes every child except the last, so the WebView must be the last child to stay. On a
-        // repeated failure this also detaches the earlier error view before it is added again at
-        // index 0.
-        while (layout.getChildCount() > 1) {
-            layout.removeViewAt(0);
-        }
+        // Only an earlier error view is taken out, so the WebView, the progress bar and the title
+        // stay; a view that still has a parent can't be added again.
+        layout.removeView(emptyView);
         LinearLayout.LayoutParams layoutParam = new LinearLayout.
                 LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
