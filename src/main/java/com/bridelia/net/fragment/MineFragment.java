@@ -799,10 +799,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
                 int scollY = getScrollOffset();
 
-                // This reduces to titleBarHeight. For example, with a header of 645 px and a title
-                // bar of 240 px, 645 - (645 - 240) = 240, so the cover stops shrinking once the
-                // list has scrolled 240 px.
-                int fading_length = headerScrollHeight - (headerScrollHeight - titleBarHeight);
+                // The distance over which the cover shrinks to the title bar's height. For example,
+                // with a header of 645 px and a title bar of 240 px, the cover stops shrinking once
+                // the list has scrolled 405 px.
+                int fading_length = headerScrollHeight - titleBarHeight;
 
                 // Past the fade length, the cover is held at title-bar height with no scaling, and
                 // the title image is shown.
