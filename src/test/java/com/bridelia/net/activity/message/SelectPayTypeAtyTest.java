@@ -32,16 +32,7 @@ public class SelectPayTypeAtyTest {
 
     @Test
     public void sixDigitsPayTheTransferAndReturnItsId() throws Exception {
-        backend.reply("tipTransfer", "{\"success\":true,\"data\":\"t42\"}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPayTypeAty.class)
-                .putExtra("money", "5").putExtra("collectMemberId", "m9").putExtra("content", "hi").putExtra("cashBalance", "20");
-        SelectPayTypeAty activity = Robolectric.buildActivity(SelectPayTypeAty.class, intent).setup().get();
-
-        activity.findViewById(R.id.tv_over_content).performClick();
-        GridView keys = (GridView) activity.findViewById(R.id.gv_keybord);
-        for (int position : new int[]{0, 1, 2, 3, 4, 10}) {
-            keys.performItemClick(null, position, position);
-        }
+        SelectPayTypeAty activity = payFiveToM9(0, 1, 2, 3, 4, 10);
 
         BackendRule.await(activity::isFinishing, 5000);
 
@@ -57,6 +48,16 @@ public class SelectPayTypeAtyTest {
 
     @Test
     public void aKeyPressedWhileThePaymentRunsSendsNoSecondPayment() throws Exception {
+        // The seventh key comes before the payment's reply.
+        SelectPayTypeAty activity = payFiveToM9(0, 1, 2, 3, 4, 10, 5);
+
+        BackendRule.await(activity::isFinishing, 5000);
+        BackendRule.await(() -> Backend.requests().size() > 1, 1000);
+        assertEquals(1, Backend.requests().size());
+    }
+
+    /** Opens the pay screen for 5 to m9, whose payment the backend takes, and presses the keys at these positions. */
+    private SelectPayTypeAty payFiveToM9(int... positions) throws Exception {
         backend.reply("tipTransfer", "{\"success\":true,\"data\":\"t42\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectPayTypeAty.class)
                 .putExtra("money", "5").putExtra("collectMemberId", "m9").putExtra("content", "hi").putExtra("cashBalance", "20");
@@ -64,13 +65,9 @@ public class SelectPayTypeAtyTest {
 
         activity.findViewById(R.id.tv_over_content).performClick();
         GridView keys = (GridView) activity.findViewById(R.id.gv_keybord);
-        // The seventh key comes before the payment's reply.
-        for (int position : new int[]{0, 1, 2, 3, 4, 10, 5}) {
+        for (int position : positions) {
             keys.performItemClick(null, position, position);
         }
-
-        BackendRule.await(activity::isFinishing, 5000);
-        BackendRule.await(() -> Backend.requests().size() > 1, 1000);
-        assertEquals(1, Backend.requests().size());
+        return activity;
     }
 }

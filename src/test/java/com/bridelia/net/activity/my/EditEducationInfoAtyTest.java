@@ -46,12 +46,7 @@ public class EditEducationInfoAtyTest {
         info.findViewById(R.id.tv_tianjia_jiaoyu).performClick();
         Intent form = shadowOf(info).getNextStartedActivity();
         EditEducationInfoAty edit = Robolectric.buildActivity(EditEducationInfoAty.class, form).setup().get();
-        ((TextView) edit.findViewById(R.id.tv_xuexiao)).setText("South College");
-        ((TextView) edit.findViewById(R.id.tv_zhuanye)).setText("Physics");
-        ((TextView) edit.findViewById(R.id.tv_xueli)).setText("硕士");
-        ((TextView) edit.findViewById(R.id.tv_starttime)).setText("2014.09.01");
-        ((TextView) edit.findViewById(R.id.tv_endtime)).setText("2017.06.30");
-        edit.findViewById(R.id.tv_save).performClick();
+        saveSouthCollege(edit);
         BackendRule.awaitTicking(edit::isFinishing, 5000);
 
         assertTrue(edit.isFinishing());
@@ -74,12 +69,7 @@ public class EditEducationInfoAtyTest {
         known.setEduExperience(new ArrayList<>(Collections.singletonList(north)));
         Intent form = new Intent(RuntimeEnvironment.getApplication(), EditEducationInfoAty.class).putExtra("info", known);
         EditEducationInfoAty edit = Robolectric.buildActivity(EditEducationInfoAty.class, form).setup().get();
-        ((TextView) edit.findViewById(R.id.tv_xuexiao)).setText("South College");
-        ((TextView) edit.findViewById(R.id.tv_zhuanye)).setText("Physics");
-        ((TextView) edit.findViewById(R.id.tv_xueli)).setText("硕士");
-        ((TextView) edit.findViewById(R.id.tv_starttime)).setText("2014.09.01");
-        ((TextView) edit.findViewById(R.id.tv_endtime)).setText("2017.06.30");
-        edit.findViewById(R.id.tv_save).performClick();
+        saveSouthCollege(edit);
         BackendRule.awaitTicking(() -> ShadowToast.showedToast("保存失败，请重试！"), 5000);
         assertFalse(edit.isFinishing());
 
@@ -90,5 +80,15 @@ public class EditEducationInfoAtyTest {
         JSONArray sent = JSON.parseObject(backend.request("/updatePersonalInfo").field("json")).getJSONArray("eduExperience");
         assertEquals(2, sent.size());
         assertEquals("South College", sent.getJSONObject(1).getString("school"));
+    }
+
+    /** Fills the form with a master's in physics at South College, 2014-2017, and taps save. */
+    private static void saveSouthCollege(EditEducationInfoAty edit) {
+        ((TextView) edit.findViewById(R.id.tv_xuexiao)).setText("South College");
+        ((TextView) edit.findViewById(R.id.tv_zhuanye)).setText("Physics");
+        ((TextView) edit.findViewById(R.id.tv_xueli)).setText("硕士");
+        ((TextView) edit.findViewById(R.id.tv_starttime)).setText("2014.09.01");
+        ((TextView) edit.findViewById(R.id.tv_endtime)).setText("2017.06.30");
+        edit.findViewById(R.id.tv_save).performClick();
     }
 }
