@@ -150,6 +150,7 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
         refreshMode = 1;
         page = 1;
         tradeItems.clear();
+        adapter.g();
         requestData(false);
     }
 
@@ -217,6 +218,9 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
                             }
                         }
                     } else {
+                        if (refreshMode == 0) {
+                            page--;
+                        }
                         String msg = jsonObj.optString("message");
                         if (!TextUtils.isEmpty(msg)) {
                             ToastUtils.show(context, msg);
@@ -225,7 +229,7 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
 
                     if (tradeItems.size() > 0) {
                         count += tradeItems.size();
-                    } else {
+                    } else if (refreshLayout != null) {
                         refreshLayout.i();
                     }
                     adapter.g();
@@ -249,6 +253,16 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
             @Override
             public void b(f_2<String> response) {
                 super.b(response);
+                if (refreshMode == 0) {
+                    page--;
+                }
+                if (refreshLayout != null) {
+                    if (refreshMode == 1) {
+                        refreshLayout.g();
+                    } else {
+                        refreshLayout.h();
+                    }
+                }
                 showEmptyView();
             }
         });
@@ -293,6 +307,7 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
 
                 tvYearMonth.setText(yearMonth + "");
                 tradeItems.clear();
+                adapter.g();
                 refreshMode = 1;
                 page = 1;
                 requestData(false);

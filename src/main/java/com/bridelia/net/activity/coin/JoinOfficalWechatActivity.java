@@ -88,7 +88,7 @@ public class JoinOfficalWechatActivity extends VideoActionBarActivity {
         //关注公众号领钻类
         listJson = getIntent().getStringExtra("list_bean");
         // Gson returns null for a null string, so listBean is null when the extra is missing; the
-        // QR image load below checks for that.
+        // QR image and community loads below check for that.
         listBean = gson.fromJson(listJson, GetFansCommunityListModel.ListBean.class);
 
 
@@ -125,7 +125,9 @@ public class JoinOfficalWechatActivity extends VideoActionBarActivity {
                     Toast.makeText(mContext, "激活码为空，检查一下吧～！", Toast.LENGTH_LONG).show();
                     return;
                 }
-                activate(listBean.id, wechatCodeInput.getText().toString());
+                if (listBean != null) {
+                    activate(listBean.id, wechatCodeInput.getText().toString());
+                }
             }
         });
 
@@ -141,6 +143,9 @@ public class JoinOfficalWechatActivity extends VideoActionBarActivity {
                 // before its path is handed to the share helper. The file name here must match the
                 // one appended below.
                 saveBitmap(ImageUtils.viewToBitmap(codeLayout), StoragePaths.OFFICIAL_CODE_FILE_NAME, false);
+                if (savePath == null) {
+                    return;
+                }
                 ShareHelper shareHelper = new ShareHelper(JoinOfficalWechatActivity.this);
                 shareHelper.setShareType(128 + 1);
                 shareHelper.setImagePath(savePath + StoragePaths.OFFICIAL_CODE_FILE_NAME);
@@ -167,8 +172,8 @@ public class JoinOfficalWechatActivity extends VideoActionBarActivity {
 
         if (listBean != null) {
             Glide.with(this).load(listBean.codeUrl).diskCacheStrategy(DiskCacheStrategy.SOURCE).centerCrop().placeholder(R.mipmap.ic_preloading).into(qrCodeImage);
+            loadCommunityInfo();
         }
-        loadCommunityInfo();
 
     }
 
@@ -274,7 +279,10 @@ public class JoinOfficalWechatActivity extends VideoActionBarActivity {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
 
         } catch (Exception e) {
-            e.getStackTrace();
+            e.printStackTrace();
+            savePath = null;
+            ToastUtils.showToast("图片保存失败");
+            return;
         } finally {
             try {
                 // The stream is closed and the bitmap recycled on both the success and the

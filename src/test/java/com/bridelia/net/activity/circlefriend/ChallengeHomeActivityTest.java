@@ -1,11 +1,14 @@
 package com.bridelia.net.activity.circlefriend;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.bridelia.net.BackendRule;
@@ -24,7 +27,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** A topic home's 拍照 offers 本地上传, which opens the video picker, and 拍摄, which opens the recorder. */
+/**
+ * A topic home's 拍照 offers 本地上传, which opens the video picker, and 拍摄, which opens the recorder;
+ * 更多, 关注 and 官方链接 do nothing while the page info is missing; its share sheet shares on the first tap.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeHomeActivityTest {
 
@@ -41,6 +47,48 @@ public class ChallengeHomeActivityTest {
 
         assertEquals(SelectVideoActivity.class.getName(), pick(activity, R.id.lay_bdsc));
         assertEquals(RecordVideoAty.class.getName(), pick(activity, R.id.lay_ps));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void moreFollowAndLinkWaitForThePageInfo() throws Exception {
+        BackendRule.signIn("42");
+        Activity activity = Robolectric.buildActivity(ChallengeHomeActivity.class, new Intent()
+                .putExtra("challengeId", "c1").putExtra("issuePersonId", "70")).setup().get();
+        BackendRule.await(() -> backend.request("/challenge/challengePageInfo") != null, 5000);
+
+        for (int id : new int[]{R.id.iv_more, R.id.tv_start, R.id.official_link}) {
+            later();
+            activity.findViewById(id).performClick();
+        }
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theFirstTapOnAShareTargetShares() throws Exception {
+        BackendRule.signIn("42");
+        backend.reply("challenge/challengePageInfo", "{\"success\":true,\"data\":{\"challengeId\":\"c1\",\"challengeTitle\":\"Hill\","
+                + "\"classifyObjects\":[{\"lable\":\"Outdoors\"}]}}");
+        backend.reply("shareInfo", "{\"success\":true,\"data\":{\"url\":\"http://share.example/c1\",\"shareTitle\":\"Hill\",\"shareBody\":\"Join in\"}}");
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        Activity activity = Robolectric.buildActivity(ChallengeHomeActivity.class, new Intent()
+                .putExtra("challengeId", "c1").putExtra("issuePersonId", "70")).setup().get();
+        shadowOf(activity.getPackageManager()).installPackage(weChat);
+        assertNotNull(BackendRule.awaitText(activity.getWindow().getDecorView(), R.id.tv_title, "Hill"));
+        later();
+        activity.findViewById(R.id.iv_more).performClick();
+        BackendRule.idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        later();
+
+        dialog.findViewById(R.id.tv_share_haoyou).performClick();
+
+        BackendRule.awaitTicking(() -> shadowOf(activity).peekNextStartedActivity() != null, 5000);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(chooser);
+        Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Join in\nhttp://share.example/c1", shared.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     /** Taps 拍照, then the dialog's row; the class of the screen started. */

@@ -90,6 +90,10 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
      * 刷新的类型
      */
     private int refreshMode = 1;             //1：下拉刷新  0：上拉加载
+    /**
+     * 每次下拉刷新或切换月份时递增
+     */
+    private int refreshSerial = 0;
 
     //butterKnife注册
     private Unbinder bindUnbinder;
@@ -174,6 +178,7 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
         refreshMode = 1;
         page = 1;
         tradeItems.clear();
+        adapter.notifyDataSetChanged();
         requestTradeList(false);
     }
 
@@ -192,9 +197,21 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
                 .a("outerTradeType", "")
                 .a("accountType", accountType);//美钻传1 美票传2
 
+        if (refreshMode == 1) {
+            refreshSerial++;
+        }
+        final int requestMode = refreshMode;
+        final int requestSerial = refreshSerial;
         postRequest.b(new e_2() {
             @Override
             public void c(f_2<String> response) {
+                // A load-more response is dropped when a refresh or month switch started after it.
+                if (requestMode == 0 && requestSerial != refreshSerial) {
+                    if (refreshLayout != null) {
+                        refreshLayout.h();
+                    }
+                    return;
+                }
                 try {
                     // unbind nulls these views, so a late response skips the UI calls.
                     if (refreshLayout != null){
@@ -244,6 +261,9 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
                     }else {
                         // Nothing is added on failure. After a first-page request the list is
                         // empty, so the empty view shows.
+                        if (requestMode == 0) {
+                            page--;
+                        }
                         String errorMsg = jsonObject.optString("message");
                         if (!TextUtils.isEmpty(errorMsg)){
                             ToastUtils.showToast(context, errorMsg);
@@ -263,9 +283,18 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
                             tvEmpty.setVisibility(View.VISIBLE);
                             linNoData.setVisibility(View.VISIBLE);
                         }
+                        adapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (requestMode == 0) {
+                        page--;
+                    }
+                    adapter.notifyDataSetChanged();
+                    if (tradeItems.isEmpty() && tvEmpty != null) {
+                        tvEmpty.setVisibility(View.VISIBLE);
+                        linNoData.setVisibility(View.VISIBLE);
+                    }
                     if (refreshLayout != null){
                         if (refreshMode == 1){
                             refreshLayout.g();
@@ -303,6 +332,7 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
                 currentMonth = formatMonth(date);
                 tvYearMonth.setText(currentMonth + "");
                 tradeItems.clear();
+                adapter.notifyDataSetChanged();
                 //下拉刷新
                 refreshMode = 1;
                 page = 1;
@@ -341,6 +371,15 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
         if (view.getId() == R.id.iv_tag){
             showMonthPicker();
             monthPicker.d();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (bindUnbinder != null) {
+            bindUnbinder.unbind();
+            bindUnbinder = null;
         }
     }
 
