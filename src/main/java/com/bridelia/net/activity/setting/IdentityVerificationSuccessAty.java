@@ -109,7 +109,9 @@ public class IdentityVerificationSuccessAty extends BaseActivity {
                 default:
                     break;
             }
-            tvTitleText.setText("" + title);
+            if (title != null) {
+                tvTitleText.setText("" + title);
+            }
             // The commit button is only ever shown here, never hidden. Outside the register flow
             // its visibility comes from the layout.
             if (isRegister) {
@@ -201,6 +203,7 @@ public class IdentityVerificationSuccessAty extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     progressDialog.dismiss();
+                    ToastUtils.showToast("保存失败，请稍后重试");
                 }
             }
         });
