@@ -280,6 +280,10 @@ public class RelationGoodsFragment extends BaseFragment2 {
 
                             adapter.g();
                         } else {
+                            if (refreshLayout.getState() == b_2.Loading) {
+                                refreshLayout.n();
+                            }
+                            adapter.g();
                             if (tvEmpty != null) {
                                 tvEmpty.setVisibility(View.VISIBLE);
                                 tvEmpty.setText("暂无数据哦～");
@@ -309,6 +313,7 @@ public class RelationGoodsFragment extends BaseFragment2 {
                     refreshLayout.o();
                     refreshLayout.v(false);
                 } else if (refreshLayout.getState() == b_2.Loading) {
+                    pageNum--;
                     refreshLayout.n();
                 }
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
