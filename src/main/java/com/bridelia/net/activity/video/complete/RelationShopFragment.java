@@ -165,6 +165,9 @@ public class RelationShopFragment extends BaseFragment2 {
                                 switch (customerType) {
                                     case 2:
                                         ShopMessageModel messageModel = JSON.parseObject(response.e(), ShopMessageModel.class);
+                                        if (isListed(messageModel.data.shopInfo.getShopId())) {
+                                            break;
+                                        }
                                         messageModel.data.shopInfo.setCheck(true);
                                         // Inserted at 0, so it ends up first whether this answer
                                         // comes before or after the search page.
@@ -259,12 +262,20 @@ public class RelationShopFragment extends BaseFragment2 {
                                     }
                                     adapter.g();
                                 } else {
+                                    if (refreshLayout.getState() == b_2.Loading) {
+                                        pageNum--;
+                                        refreshLayout.n();
+                                    }
                                     if (tvEmpty != null) {
                                         tvEmpty.setVisibility(View.VISIBLE);
                                         tvEmpty.setText("暂无数据哦～");
                                     }
                                 }
                             } else {
+                                if (refreshLayout.getState() == b_2.Loading) {
+                                    pageNum--;
+                                    refreshLayout.n();
+                                }
                                 if (tvEmpty != null) {
                                     tvEmpty.setVisibility(View.VISIBLE);
                                     tvEmpty.setText("暂无数据哦～");
@@ -272,6 +283,10 @@ public class RelationShopFragment extends BaseFragment2 {
                             }
 
                         } else {
+                            if (refreshLayout.getState() == b_2.Loading) {
+                                pageNum--;
+                                refreshLayout.n();
+                            }
                             if (tvEmpty != null) {
                                 tvEmpty.setVisibility(View.VISIBLE);
                                 tvEmpty.setText("暂无数据哦～");
@@ -302,6 +317,7 @@ public class RelationShopFragment extends BaseFragment2 {
                     refreshLayout.o();
                     refreshLayout.v(false);
                 } else if (refreshLayout.getState() == b_2.Loading) {
+                    pageNum--;
                     refreshLayout.n();
                 }
             }
@@ -343,5 +359,14 @@ public class RelationShopFragment extends BaseFragment2 {
 
     public void setSelectionListener(ShopSelectionListener listener) {
         this.listener = listener;
+    }
+
+    private boolean isListed(String shopId) {
+        for (ShopInfoBean shop : shopList) {
+            if (TextUtils.equals(shop.getShopId(), shopId)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
