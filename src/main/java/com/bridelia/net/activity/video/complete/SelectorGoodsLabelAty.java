@@ -50,7 +50,8 @@ public class SelectorGoodsLabelAty extends BaseActivity implements Classificatio
     SmartRefreshLayout refreshLayout;
 
     /**
-     * Starts at 1 and only grows through onLoadMore. Switching goods type resets it to 1.
+     * Starts at 1 and grows through onLoadMore, stepping back when a load-more request fails.
+     * Switching goods type resets it to 1.
      */
     private int pageNo = 1;
     private ClassificationAdapter classificationAdapter;
@@ -247,6 +248,11 @@ public class SelectorGoodsLabelAty extends BaseActivity implements Classificatio
                 // Drops the loaded classifications and restarts paging at page 1 with firstLoad
                 // set, so the grid is refilled from the new type's first page.
                 classifications.clear();
+                categoryList.clear();
+                categoryIndex = -1;
+                classificationAdapter.g();
+                categoryAdapter.g();
+                tvCheck.setVisibility(View.GONE);
                 if (refreshLayout != null) {
                     refreshLayout.u(false);
                 }
@@ -261,6 +267,11 @@ public class SelectorGoodsLabelAty extends BaseActivity implements Classificatio
                 viewService.setVisibility(View.VISIBLE);
                 goodsType=2;
                 classifications.clear();
+                categoryList.clear();
+                categoryIndex = -1;
+                classificationAdapter.g();
+                categoryAdapter.g();
+                tvCheck.setVisibility(View.GONE);
                 if (refreshLayout != null) {
                     refreshLayout.u(false);
                 }
@@ -325,12 +336,12 @@ public class SelectorGoodsLabelAty extends BaseActivity implements Classificatio
                         if (success) {
                             final VideoGoodsModel videoGoodsModel = JSON.parseObject(response.e(), VideoGoodsModel.class);
                             if (videoGoodsModel.data.classifications != null && videoGoodsModel.data.classifications.size() != 0) {
-                                // Every non-empty page resets the selection to the first
-                                // classification with no category, and this includes appended
-                                // pages.
-                                classificationIndex = 0;
-                                categoryIndex = -1;
+                                // The first page after start or a type switch resets the
+                                // selection to the first classification with no category.
+                                // Appended pages keep the current selection.
                                 if (firstLoad) {
+                                    classificationIndex = 0;
+                                    categoryIndex = -1;
                                     videoGoodsModel.data.classifications.get(classificationIndex).isClick = true;
                                 }
                                 classifications.addAll(videoGoodsModel.data.classifications);
@@ -365,6 +376,7 @@ public class SelectorGoodsLabelAty extends BaseActivity implements Classificatio
                         refreshLayout.g();
                     } else {
                         refreshLayout.h();
+                        pageNo--;
                     }
                 }
 
