@@ -455,9 +455,9 @@ public class VideoReleaseActivity extends BaseActivity {
     private int videoType = 1; //视频类型 1;普通视频  2：广告视频（商品视频）
 
     private int videoSource = 1;
-    private int requestShopName = 10001;
+    private int requestShopName = 10004;
     private int requestShopPrice = 10002;
-    private int requestShopUrl = 10003;
+    private int requestShopUrl = 10006;
 
     private List<ClassifyObjectsBean> challengeTypes = new ArrayList<>();
 
@@ -636,7 +636,10 @@ public class VideoReleaseActivity extends BaseActivity {
 
                             // The first entry becomes the default location, which fills shopName
                             // as the publish button requires. When no POI passed the filter, index
-                            // 0 is the "查看更多" entry itself.
+                            // 0 is the "查看更多" entry itself and no default is taken.
+                            if ("查看更多".equals(poiList.get(0).getName())) {
+                                return;
+                            }
                             latitude = "" + poiList.get(0).getLatitude();
                             longitude = "" + poiList.get(0).getLongitude();
                             address = poiList.get(0).getAddress();
@@ -1240,6 +1243,9 @@ public class VideoReleaseActivity extends BaseActivity {
         videoComposer.release();
         if (videoUploader != null) {
             videoUploader.e();
+        }
+        if (geoCoder != null) {
+            geoCoder.destroy();
         }
 
     }
@@ -1855,6 +1861,11 @@ public class VideoReleaseActivity extends BaseActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (uploadDialog != null) {
+                            uploadDialog.dismiss();
+                        }
+                        ToastUtils.showShort(R.string.connect_to_server_fail);
+                        failedStep = "releaseService";
                     }
                 }
             }
