@@ -215,6 +215,7 @@ public class ChooseMusicActivity extends BaseActivity implements ChooseMusicAdap
         try {
             if (player != null && player.isPlaying()) {
                 player.stop();
+                currentUrl = "";
             }
         } catch (Exception e) {
         }
