@@ -200,7 +200,9 @@ public class MusicCollectFragment extends BaseFragment implements VideoMoreMusic
                                     // it also leaves the list empty, which shows the empty text
                                     // below.
                                     if (mNewMusicModel.data.musicInfoMapList == null || mNewMusicModel.data.musicInfoMapList.size() == 0) {
-                                        refreshLayout.i();
+                                        if (refreshLayout != null) {
+                                            refreshLayout.i();
+                                        }
                                     }
                                     if (musicList == null || musicList.size() == 0) {
                                         if (tvEmpty != null) {
@@ -224,11 +226,14 @@ public class MusicCollectFragment extends BaseFragment implements VideoMoreMusic
                     }
 
                     // On failure the empty text is shown even if earlier pages are listed.
-                    // currentPage keeps any increment made by load-more.
+                    // A failed load-more undoes its page increment so the same page is requested again.
                     @Override
                     public void b(f_2<String> response) {
                         super.b(response);
                         ToastUtils.showToast(R.string.connect_to_server_fail);
+                        if (loadType == 0 && currentPage > 1) {
+                            currentPage--;
+                        }
                         if (tvEmpty != null) {
                             tvEmpty.setVisibility(View.VISIBLE);
                             tvEmpty.setText("网络请求失败，请重试～");
@@ -296,6 +301,7 @@ public class MusicCollectFragment extends BaseFragment implements VideoMoreMusic
         try {
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
+                playingUrl = "";
             }
             loadType = 0;
             currentPage++;
@@ -315,6 +321,7 @@ public class MusicCollectFragment extends BaseFragment implements VideoMoreMusic
         try {
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
+                playingUrl = "";
             }
         } catch (Exception e) {
 
@@ -375,7 +382,7 @@ public class MusicCollectFragment extends BaseFragment implements VideoMoreMusic
                     /**
                      * 缓冲
                      */
-                    mediaPlayer.prepareAsync();
+                    mediaPlayer.prepare();
 
                     /**
                      * 设置循环播放
@@ -410,6 +417,7 @@ public class MusicCollectFragment extends BaseFragment implements VideoMoreMusic
                      * 如果mediaPlayer不为null，就直接重置一下
                      */
                     mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(playingUrl);
