@@ -93,6 +93,9 @@ public class MusicDownLoadDialog extends Activity {
     Runnable progressUpdater = new Runnable() {
         @Override
         public void run() {
+            if (downloader.isCancelled()) {
+                return;
+            }
             int progress = downloader.getProgress();
             progressView.setProgressNotInUiThread(progress);
             handler.postDelayed(progressUpdater, 100);
@@ -131,8 +134,8 @@ public class MusicDownLoadDialog extends Activity {
         private int fileSize;
         private int finishedThreads;
         private Context context;
-        private boolean paused = false;
-        private boolean cancelled = false;
+        private volatile boolean paused = false;
+        private volatile boolean cancelled = false;
         private DownLoadMusicModel music = null;
 
         public Downloader(String url, String filePath, int threadCount, Context context, DownLoadMusicModel music) {
@@ -149,6 +152,7 @@ public class MusicDownLoadDialog extends Activity {
          * the file and starts one thread that reads from offset 0.
          */
         public void start2() {
+            boolean created = false;
             try {
                 URL url = new URL(this.url);
                 HttpURLConnection con = (HttpURLConnection) url.openConnection();
@@ -182,6 +186,7 @@ public class MusicDownLoadDialog extends Activity {
                 // "rwd" writes file content straight through to storage. Pre-sizing lets the
                 // thread seek to its offset before writing.
                 RandomAccessFile accessFile = new RandomAccessFile(file, "rwd");
+                created = true;
                 accessFile.setLength(fileSize);
                 accessFile.close();
 
@@ -196,12 +201,13 @@ public class MusicDownLoadDialog extends Activity {
             } catch (Exception e) {
                 e.printStackTrace();
                 HttpLogger.logWarn("Exception:" + e);
+                downloadFailed(created);
             }
         }
 
         /**
-         * Integer percent, e.g. 2048 of 4096 bytes gives 50. downloadLength * 100 is int
-         * arithmetic, so it holds up to Integer.MAX_VALUE / 100 bytes (about 21 MB).
+         * Integer percent, e.g. 2048 of 4096 bytes gives 50. downloadLength * 100 is long
+         * arithmetic, so it does not overflow.
          */
         public int getProgress() {
             int downloadLength = 0;
@@ -210,9 +216,22 @@ public class MusicDownLoadDialog extends Activity {
                     downloadLength += thread.downloadedLength;
                 }
             }
-            return fileSize > 0 ? downloadLength * 100 / fileSize : 0;
+            return fileSize > 0 ? (int) (downloadLength * 100L / fileSize) : 0;
         }
 
+
+        private void downloadFailed(boolean deleteFile) {
+            if (deleteFile) {
+                new File(filePath).delete();
+            }
+            ((Activity) context).runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtils.showToast("下载音乐失败,请检查网络");
+                    MusicDownLoadDialog.this.finish();
+                }
+            });
+        }
 
         public boolean isPaused() {
             return paused;
@@ -273,10 +292,11 @@ public class MusicDownLoadDialog extends Activity {
 
             @Override
             public void run() {
-
+                HttpURLConnection urlConnection = null;
+                RandomAccessFile accessFile = null;
                 try {
                     URL url = new URL(this.url);
-                    HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();//connect, get input stream
+                    urlConnection = (HttpURLConnection) url.openConnection();//connect, get input stream
                     urlConnection.setConnectTimeout(5000);
                     urlConnection.setRequestMethod("GET");
 
@@ -287,7 +307,7 @@ public class MusicDownLoadDialog extends Activity {
                     inputStream.skip(startOffset);
 
                     File fileToSave = new File(filePath);
-                    RandomAccessFile accessFile = new RandomAccessFile(fileToSave, "rwd");
+                    accessFile = new RandomAccessFile(fileToSave, "rwd");
 
                     // Keeps the file position aligned with the stream position.
                     accessFile.seek(startOffset);
@@ -365,6 +385,21 @@ public class MusicDownLoadDialog extends Activity {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    downloadFailed(true);
+                } finally {
+                    try {
+                        if (accessFile != null) {
+                            accessFile.close();
+                        }
+                        if (bufferedInput != null) {
+                            bufferedInput.close();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (urlConnection != null) {
+                        urlConnection.disconnect();
+                    }
                 }
             }
         }
