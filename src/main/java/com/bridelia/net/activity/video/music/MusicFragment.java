@@ -111,7 +111,7 @@ public class MusicFragment extends BaseFragment implements VideoMusicAdapter.OnI
         // 在Fragment的可见状态下加载数据
         if (isVisibleToUser) {
             //songs为空时重新加载本地音乐
-            if (songs != null && songs.size() == 0) {
+            if (songs != null && songs.size() == 0 && null != adapter) {
                 // Fills the same list instance the adapter holds, so the adapter sees the new
                 // songs without a rebuild.
                 songs.addAll(LocalMusicScanner.queryLocalSongs());
@@ -165,6 +165,7 @@ public class MusicFragment extends BaseFragment implements VideoMusicAdapter.OnI
         unbinder.unbind();
         if (null != mediaPlayer) {
             mediaPlayer.release();
+            mediaPlayer = null;
         }
         EventBus.getDefault().unregister(this);
     }
@@ -209,7 +210,7 @@ public class MusicFragment extends BaseFragment implements VideoMusicAdapter.OnI
                         mediaPlayer = new MediaPlayer();
                     }
                     mediaPlayer.setDataSource(playUrl);
-                    mediaPlayer.prepareAsync();
+                    mediaPlayer.prepare();
                     mediaPlayer.setLooping(true);
                     mediaPlayer.start();
                     adapter.setPlayingPosition(position);
@@ -230,10 +231,10 @@ public class MusicFragment extends BaseFragment implements VideoMusicAdapter.OnI
                         mediaPlayer.pause();
                         adapter.setPlayingPosition(-1);
                     }
-                    //当重置后状态为未初始化的了，不能再次播放
-                    mediaPlayer.reset();
+                    //释放后不能再次使用，下面重新创建
+                    mediaPlayer.release();
                 }
-                // A fresh player replaces the reset one. prepare() blocks until the source is
+                // A fresh player replaces the released one. prepare() blocks until the source is
                 // ready.
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(playUrl);
