@@ -210,6 +210,8 @@ public class MusicHotFragment extends BaseFragment implements
                     if (loadType == 1){
                         // 清空列表
                         musicList.clear();
+                        adapter.c(musicList.size());
+                        adapter.g();
                         // 关闭刷新
                         if (refreshLayout != null){
                             refreshLayout.g();
@@ -237,7 +239,9 @@ public class MusicHotFragment extends BaseFragment implements
 
                             // 如果没有数据了,则关闭加载更多,显示没有更多数据
                             if (musicModel.data.musicInfoMapList == null || musicModel.data.musicInfoMapList.size() == 0){
-                                refreshLayout.i();
+                                if (refreshLayout != null){
+                                    refreshLayout.i();
+                                }
                             }
 
                             // The empty view shows only when the whole list is empty, not when
@@ -258,6 +262,8 @@ public class MusicHotFragment extends BaseFragment implements
                                     tvEmpty.setText("暂无数据哦～");
                                 }
                             }
+                        }else if (loadType == 0){
+                            pageIndex = pageIndex - 1;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -271,6 +277,9 @@ public class MusicHotFragment extends BaseFragment implements
                 // A failed request keeps the current list; only the empty view and the gesture
                 // change.
                 ToastUtils.showToast(R.string.connect_to_server_fail);
+                if (loadType == 0){
+                    pageIndex = pageIndex - 1;
+                }
 
                 // 显示空视图
                 if (tvEmpty != null){
@@ -305,7 +314,7 @@ public class MusicHotFragment extends BaseFragment implements
     }
 
     @Override
-    public void onDestroy() {
+    public synchronized void onDestroy() {
         super.onDestroy();
         // 取消播放
         if (mediaPlayer != null) {
@@ -400,7 +409,7 @@ public class MusicHotFragment extends BaseFragment implements
      * @param url
      * @param position
      */
-    private void playMusic(String url, int position) {
+    private synchronized void playMusic(String url, int position) {
         // Same track and same row toggle pause and resume. If the player was released, isPlaying
         // throws and the catch below rebuilds the player for the same URL.
         if (url.equals(playingUrl) && playingPosition == position){
@@ -421,7 +430,7 @@ public class MusicHotFragment extends BaseFragment implements
                         mediaPlayer.reset();
                     }
                     mediaPlayer.setDataSource(url);
-                    mediaPlayer.prepareAsync();
+                    mediaPlayer.prepare();
                     mediaPlayer.setLooping(true);
                     mediaPlayer.start();
 
@@ -442,7 +451,7 @@ public class MusicHotFragment extends BaseFragment implements
                     if (mediaPlayer.isPlaying()){
                         mediaPlayer.pause();
                     }
-                    mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer = new MediaPlayer();
 
@@ -464,7 +473,7 @@ public class MusicHotFragment extends BaseFragment implements
     }
 
     @Subscribe//声明订阅者
-    public void onEvent(RefreshEvent event){
+    public synchronized void onEvent(RefreshEvent event){
         // Releases the player outright. setUserVisibleHint and playMusic create a new one when
         // needed.
         if (event.cancelMusic){
