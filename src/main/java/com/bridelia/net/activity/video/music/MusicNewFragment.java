@@ -96,6 +96,17 @@ public class MusicNewFragment extends BaseFragment implements
     private MediaPlayer mediaPlayer = new MediaPlayer();// 音乐播放对象
     private String playingUrl = "";// 记录当前播放
 
+    private final MediaPlayer.OnPreparedListener preparedListener = new MediaPlayer.OnPreparedListener() {
+        @Override
+        public void onPrepared(MediaPlayer mp) {
+            synchronized (MusicNewFragment.this) {
+                if (mp == mediaPlayer) {
+                    mp.start();
+                }
+            }
+        }
+    };
+
     public MusicNewFragment() {
         // Required empty public constructor
     }
@@ -164,7 +175,7 @@ public class MusicNewFragment extends BaseFragment implements
      * Hiding the page pauses playback; the adapter check covers calls made before the views exist.
      */
     @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
+    public synchronized void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // 如果显示new界面,则加载数据
         if (isVisibleToUser){
@@ -212,6 +223,8 @@ public class MusicNewFragment extends BaseFragment implements
                     if (loadType == 1){
                         // 清空列表
                         musicList.clear();
+                        adapter.c(musicList.size());
+                        adapter.g();
 
                         // 关闭刷新
                         if (refreshLayout != null){
@@ -241,7 +254,9 @@ public class MusicNewFragment extends BaseFragment implements
 
                             // 如果没有数据了,则关闭加载更多,显示没有更多数据
                             if (musicModel.data.musicInfoMapList == null || musicModel.data.musicInfoMapList.size() == 0){
-                                refreshLayout.i();
+                                if (refreshLayout != null){
+                                    refreshLayout.i();
+                                }
                             }
 
                             // The empty view shows only when the whole list is empty, not when
@@ -272,9 +287,13 @@ public class MusicNewFragment extends BaseFragment implements
             @Override
             public void b(f_2<String> response) {
                 super.b(response);
-                // A failed request keeps the current list; only the empty view and the gesture
-                // change.
+                // A failed request keeps the current list; only the empty view, the gesture and
+                // a load-more page index change.
                 ToastUtils.showToast(R.string.connect_to_server_fail);
+
+                if (loadType == 0){
+                    pageIndex = pageIndex - 1;
+                }
 
                 // 显示空视图
                 if (tvEmpty != null){
@@ -314,7 +333,7 @@ public class MusicNewFragment extends BaseFragment implements
     }
 
     @Override
-    public void onDestroy() {
+    public synchronized void onDestroy() {
         super.onDestroy();
         // 取消播放
         if (mediaPlayer !=null){
@@ -326,7 +345,7 @@ public class MusicNewFragment extends BaseFragment implements
     }
 
     @Override
-    public void onPause() {
+    public synchronized void onPause() {
         super.onPause();
         // 取消播放
         if (mediaPlayer !=null){
@@ -352,13 +371,14 @@ public class MusicNewFragment extends BaseFragment implements
      * @param refreshLayout
      */
     @Override
-    public void a(j_2 refreshLayout) {
+    public synchronized void a(j_2 refreshLayout) {
         // stop can throw IllegalStateException in some player states, so it sits inside the try.
         // The page counter moves before the request is sent.
         try {
             // 停止音乐播放
             if (mediaPlayer != null && mediaPlayer.isPlaying()){
                 mediaPlayer.stop();
+                playingUrl = "";
             }
             loadType = 0;
 
@@ -376,11 +396,12 @@ public class MusicNewFragment extends BaseFragment implements
      * @param refreshLayout
      */
     @Override
-    public void b(j_2 refreshLayout) {
+    public synchronized void b(j_2 refreshLayout) {
         try {
             // 停止音乐播放
             if (mediaPlayer != null && mediaPlayer.isPlaying()){
                 mediaPlayer.stop();
+                playingUrl = "";
             }
         }catch (Exception e){
 
@@ -395,7 +416,7 @@ public class MusicNewFragment extends BaseFragment implements
 
     @Override
     public void onItemPlay(final String url, final int position) {
-        // playMusic runs on a new thread because prepare() blocks until the source is ready.
+        // playMusic runs on a new thread and is synchronized with the other users of the player.
         recyclerViewMusic.smoothScrollToPosition(position);
         new Thread(){
             @Override
@@ -410,7 +431,7 @@ public class MusicNewFragment extends BaseFragment implements
      * @param url
      * @param position
      */
-    private void playMusic(String url, int position) {
+    private synchronized void playMusic(String url, int position) {
         // Same track and same row toggle pause and resume. If the player was released, isPlaying
         // throws and the catch below rebuilds the player for the same URL.
         if (url.equals(playingUrl) && playingPosition == position){
@@ -431,9 +452,9 @@ public class MusicNewFragment extends BaseFragment implements
                         mediaPlayer.reset();
                     }
                     mediaPlayer.setDataSource(url);
+                    mediaPlayer.setOnPreparedListener(preparedListener);
                     mediaPlayer.prepareAsync();
                     mediaPlayer.setLooping(true);
-                    mediaPlayer.start();
 
                     adapter.g(position);
                 }catch (Exception e1){
@@ -452,15 +473,15 @@ public class MusicNewFragment extends BaseFragment implements
                     if (mediaPlayer.isPlaying()){
                         mediaPlayer.pause();
                     }
-                    mediaPlayer.reset();
+                    mediaPlayer.release();
                 }
                 mediaPlayer = new MediaPlayer();
 
                 mediaPlayer.setDataSource(url);
 
-                mediaPlayer.prepare();
+                mediaPlayer.setOnPreparedListener(preparedListener);
+                mediaPlayer.prepareAsync();
                 mediaPlayer.setLooping(true);
-                mediaPlayer.start();
 
                 adapter.g(position);
             } catch (Exception e) {
@@ -475,7 +496,7 @@ public class MusicNewFragment extends BaseFragment implements
     }
 
     @Subscribe//声明订阅者
-    public void onEvent(RefreshEvent event){
+    public synchronized void onEvent(RefreshEvent event){
         // Releases the player outright. setUserVisibleHint and playMusic create a new one when
         // needed.
         if (event.cancelMusic){
