@@ -44,6 +44,7 @@ public class VideoPlayer implements MediaPlayer.OnCompletionListener,
     public void setDataSources(List<String> paths) {
         this.paths = paths;
         MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
+        try {
         for (int i = 0; i < paths.size(); i++) {
             VideoInfo videoInfo = new VideoInfo();
             String path = paths.get(i);
@@ -58,6 +59,12 @@ public class VideoPlayer implements MediaPlayer.OnCompletionListener,
             videoInfo.setHeight(Integer.parseInt(height));
             videoInfo.setDuration(Integer.parseInt(duration));
             infos.add(videoInfo);
+        }
+        } finally {
+            try {
+                mediaMetadataRetriever.release();
+            } catch (Exception ignored) {
+            }
         }
     }
 
@@ -81,8 +88,13 @@ public class VideoPlayer implements MediaPlayer.OnCompletionListener,
             mediaPlayer.setOnCompletionListener(this);
             mediaPlayer.setOnErrorListener(this);
             mediaPlayer.setOnPreparedListener(this);
-            mediaPlayer.setDataSource(paths.get(i));
-            mediaPlayer.prepare();
+            try {
+                mediaPlayer.setDataSource(paths.get(i));
+                mediaPlayer.prepare();
+            } catch (IOException | RuntimeException e) {
+                mediaPlayer.release();
+                throw e;
+            }
             players.add(mediaPlayer);
             if (i == 0) {
                 currentPlayer = mediaPlayer;
