@@ -60,10 +60,12 @@ public class AboutLogAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             helper.getView(R.id.check_collect).setBackground(mContext.getResources().getDrawable(R.mipmap.pengyouquan_dianzan_waibu_2x));
 
             // An entry without content stops here. Everything after this line is not rebound, so
-            // the row keeps the values it showed before.
+            // the row is hidden rather than showing the values it showed before.
             if (TextUtils.isEmpty(listBean.getContent())) {
+                helper.itemView.setVisibility(View.GONE);
                 return;
             }
+            helper.itemView.setVisibility(View.VISIBLE);
 
             // ll_money is shown only on the viewer's own entries. With no memberId, its visibility
             // is left as it was.
@@ -125,7 +127,7 @@ public class AboutLogAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             // Income is written to tv_comment after the comment count, so when this branch runs it
             // replaces that count. Double.valueOf throws NumberFormatException on text that is not
             // numeric.
-            if (!TextUtils.isEmpty(listBean.getIncome() + "")) {
+            if (listBean.getIncome() != null && !TextUtils.isEmpty(listBean.getIncome() + "")) {
                 if (Double.valueOf(listBean.getIncome()) >= 10000) {
                     double printNum = Double.valueOf(listBean.getIncome());
                     helper.setText(R.id.tv_comment, ScreenUtils.formatDecimal((printNum / 10000), 1) + "w");
