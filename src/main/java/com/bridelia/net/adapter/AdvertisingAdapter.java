@@ -36,7 +36,7 @@ public class AdvertisingAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             // image URI.
             PhotoVideoModel videoModel = JSON.parseObject(cover, PhotoVideoModel.class);
 
-            sdv_cover.setImageURI(videoModel.url);
+            sdv_cover.setImageURI(videoModel == null ? null : videoModel.url);
 
             MyADModel.DataBean.BeautyLogVOListBean.BeautyLogExtensionInfoBean beautyLogExtensionInfo = beautyLogVOListBean.getBeautyLogExtensionInfo();
             String commodityName = beautyLogExtensionInfo.getCommodityName();
