@@ -47,10 +47,12 @@ public class AllCommodityListAdapter extends RecyclerView.Adapter<AllCommodityLi
         // productListModel.data.
         final ShopProductListModel.DataBean dataBean = productListModel.data.get(position);
 
-        // The cover is set only for a non-empty URL; otherwise the view keeps whatever image it
-        // already showed.
+        // The cover is set only for a non-empty URL; otherwise the cover is cleared so the
+        // default shows.
         if (dataBean.img != null && !dataBean.img.equals("")){
             holder.sdv_cover.setImageURI(dataBean.img);
+        } else {
+            holder.sdv_cover.setImageURI((String) null);
         }
 
         // onandOff == 1 marks a listed product, so the button offers the take-down action; any
