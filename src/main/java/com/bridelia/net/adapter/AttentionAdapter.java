@@ -129,9 +129,11 @@ public class AttentionAdapter extends RecyclerView.Adapter<AttentionAdapter.View
                 double dIncome = Double.valueOf(listBean.getIncome());
                 holder.tvComment.setText(AppUtils.formatDecimal(dIncome / 10000, 1) + "w");
             } else {
-                // An empty income leaves tvComment as it was.
+                // Values below 10000 are shown as they are.
                 holder.tvComment.setText(listBean.getIncome());
             }
+        } else {
+            holder.tvComment.setText("");
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
