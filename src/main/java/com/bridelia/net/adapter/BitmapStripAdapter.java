@@ -64,6 +64,14 @@ public class BitmapStripAdapter extends RecyclerView.Adapter {
         layoutParams.width = ScreenConfig.screenWidth / 10;
         holder.imageView.setLayoutParams(layoutParams);
         holder.imageView.setImageBitmap(bitmaps.get(position));
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (listener != null) {
+                    listener.onItemClick(position, v);
+                }
+            }
+        });
     }
 
     public void setOnItemClickListener(final OnItemClickListener listener) {
