@@ -35,7 +35,11 @@ public class BonusChallengeAdapter2 extends com.d.a.a.a.c_2<BonusChallengeModel.
         ((TextView) helper.g(R.id.tv_challenge_des)).setText(item.challengeIntroduce);
         ((TextView) helper.g(R.id.tv_challenge_num)).setText(item.participateInPersonCount + "人参与");
 
-        ((DrawableCenterTextView) helper.g(R.id.tv_challenge_type)).setText(item.classifyObjects.get(0).lable);
+        if (item.classifyObjects != null && item.classifyObjects.size() > 0) {
+            ((DrawableCenterTextView) helper.g(R.id.tv_challenge_type)).setText(item.classifyObjects.get(0).lable);
+        } else {
+            ((DrawableCenterTextView) helper.g(R.id.tv_challenge_type)).setText("");
+        }
 
 
         // challengeType 3 with trophyType 1 shows the trophy panel rel_type2. Type 3 with any
