@@ -53,6 +53,9 @@ public class BonusRentalAdapter extends RecyclerView.Adapter<BonusRentalAdapter.
     @Override
     public void onBindViewHolder(final BonusViewHolder holder, final int position) {
         // Zero or negative amounts show as an empty field, not 0.
+        if (holder.watcher != null) {
+            holder.amountEdit.removeTextChangedListener(holder.watcher);
+        }
         if (amounts[position] > 0) {
             holder.amountEdit.setText(amounts[position] + "");
         }else {
@@ -60,7 +63,7 @@ public class BonusRentalAdapter extends RecyclerView.Adapter<BonusRentalAdapter.
         }
         // Ranks are 1-based: position 0 shows NO.1.
         holder.rankView.setText("NO." + (position + 1));
-        holder.amountEdit.addTextChangedListener(new TextWatcher() {
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -94,7 +97,8 @@ public class BonusRentalAdapter extends RecyclerView.Adapter<BonusRentalAdapter.
                 }
 
             }
-        });
+        };
+        holder.amountEdit.addTextChangedListener(holder.watcher);
     }
 
     @Override
@@ -106,6 +110,7 @@ public class BonusRentalAdapter extends RecyclerView.Adapter<BonusRentalAdapter.
     public class BonusViewHolder extends RecyclerView.ViewHolder {
         private TextView rankView;
         private EditText amountEdit;
+        private TextWatcher watcher;
 
         public BonusViewHolder(@NonNull View itemView) {
             super(itemView);
