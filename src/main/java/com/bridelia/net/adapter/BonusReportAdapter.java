@@ -16,7 +16,7 @@ public class BonusReportAdapter extends com.d.a.a.a.c_2<BonusReportModel.DataBea
     protected void a(com.d.a.a.a.e_2 helper, BonusReportModel.DataBean.BonusReportsBean item) {
         // The title joins getCurrentYear and getMonth as they are. The amount is turned into a
         // string before ScreenUtils.formatAmount.
-        helper.a(R.id.tv_month, item.getCurrentYear() + "月" + item.getMonth() + "奖励记录")
+        helper.a(R.id.tv_month, item.getCurrentYear() + "年" + item.getMonth() + "月奖励记录")
                 .a(R.id.tv_money_num, ScreenUtils.formatAmount("" + item.getAmount()) + "美钻");
     }
 }
