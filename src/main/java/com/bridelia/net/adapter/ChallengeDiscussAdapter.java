@@ -139,7 +139,7 @@ public class ChallengeDiscussAdapter extends RecyclerView.Adapter<ChallengeDiscu
                     if (comments != null) {
                         bundle.putLong("hisMemberId", comments.get(position).getCommentPersonId());
                         bundle.putString("hisImgUrl", comments.get(position).getCommentHeadImgUrl());//获取头像
-                        bundle.putString("hisNickName", comments.get(position).getReplyMemberNick());//获取名称
+                        bundle.putString("hisNickName", comments.get(position).getNick());//获取名称
                     }
                     ActivityUtils.openWithBundle(context, HisYingJiAty.class, bundle);
                 }
