@@ -133,7 +133,7 @@ public class ChallengeFriendsAdapter extends RecyclerView.Adapter<ChallengeFrien
         if (UserModel.getUserModel().getMemberId().equals(data.memberId)) {//自己不能关注自己
             holder.tv_attention.setVisibility(View.GONE);
         } else {
-            holder.tv_attention.setVisibility(View.GONE);
+            holder.tv_attention.setVisibility(View.VISIBLE);
         }
         if (data.attention) {
             holder.tv_attention.setText("已关注");
