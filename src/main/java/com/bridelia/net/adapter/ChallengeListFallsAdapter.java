@@ -121,11 +121,13 @@ public class ChallengeListFallsAdapter extends RecyclerView.Adapter {
             int width = Integer.parseInt(model.width);
             int height = Integer.parseInt(model.height);
             // Example: a 1080 px wide screen gives a column width of 1080/2 - 30 = 510, so a
-            // 600x900 cover gets 900 / (600/510) = 765 px. A height is only appended while the
-            // list is short, so indices match positions only if each position is first bound in
-            // ascending order.
-            if (heights.size() <= position) {
-                heights.add((int) (height / ((float) width / (ScreenUtils.getScreenWidth(context) / 2 - 30))));
+            // 600x900 cover gets 900 / (600/510) = 765 px. The list is padded with 0 up to the
+            // position, and a 0 entry is filled in when that position's cover is first bound.
+            while (heights.size() <= position) {
+                heights.add(0);
+            }
+            if (heights.get(position) == 0) {
+                heights.set(position, (int) (height / ((float) width / (ScreenUtils.getScreenWidth(context) / 2 - 30))));
             }
 
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.rlAll.getLayoutParams();
