@@ -100,10 +100,12 @@ public class ChallengeMainAdapter extends RecyclerView.Adapter {
         challengeMainHolder.titleText.setText(item.challengeTitle);
         challengeMainHolder.challengeIcon.setImageURI(item.challengeCover);
         challengeMainHolder.createNameText.setText(item.nickNameOld);
-        // Only the first classify object's label is shown. With none, the label text is left as
-        // the recycled row had it.
+        // Only the first classify object's label is shown. With none, the label text is cleared
+        // so a recycled row does not keep an old label.
         if (item.classifyObjects != null && item.classifyObjects.size()>0) {
             challengeMainHolder.labelText.setText(item.classifyObjects.get(0).lable);
+        } else {
+            challengeMainHolder.labelText.setText("");
         }
 
         // The bonus shows only for award challenges; a total of 50 reads "50 元". Otherwise it is
