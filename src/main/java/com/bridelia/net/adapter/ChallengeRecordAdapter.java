@@ -166,6 +166,7 @@ public class ChallengeRecordAdapter extends c_2<ChallengeRecordModel.DataBean, e
                                 //已填写领取地址，则显示已领取
                                 if (!TextUtils.isEmpty(item.receivedAddressInfo)) {
                                     tvStatus2.setText("已领取");
+                                    tvStatus2.setOnClickListener(null);
                                     tvAlreadyWon2.setVisibility(View.VISIBLE);
                                 }
                                 //领取地址为空，则显示立即领取
@@ -262,6 +263,7 @@ public class ChallengeRecordAdapter extends c_2<ChallengeRecordModel.DataBean, e
                             //已发奖
                             case 1:
                                 tvStatus1.setText("已发奖");
+                                tvStatus1.setOnClickListener(null);
                                 tvAlreadyWon1.setVisibility(View.VISIBLE);
                                 if (TextUtils.isEmpty(item.trophyObject.awardsDate)) {
                                     tvTime1.setVisibility(View.GONE);
@@ -273,6 +275,7 @@ public class ChallengeRecordAdapter extends c_2<ChallengeRecordModel.DataBean, e
                             //未中奖
                             case 2:
                                 tvStatus1.setText("未中奖");
+                                tvStatus1.setOnClickListener(null);
                                 tvAlreadyWon1.setVisibility(View.GONE);
                                 break;
                         }
