@@ -162,7 +162,7 @@ public class CircleVideoAdapter extends c_2 {
         } else {
             helper.g(R.id.tv_viewCounts).setVisibility(View.VISIBLE);
             if (item.beautyLog1.viewCounts > 9999) {
-                float a = item.beautyLog1.viewCounts / 10000;
+                float a = item.beautyLog1.viewCounts / 10000f;
                 ((TextView) helper.g(R.id.tv_viewCounts)).setText(a + "万次播放");
             } else {
                 ((TextView) helper.g(R.id.tv_viewCounts)).setText(item.beautyLog1.viewCounts + "次播放");
@@ -188,6 +188,7 @@ public class CircleVideoAdapter extends c_2 {
         //设置地址和礼物背景
         if (item.beautyLog1.beautyType == 2) {
             // Drawable alpha runs 0 to 255, so 40 is about 16% opacity and 75 below about 29%.
+            helper.g(R.id.rl_gify).setVisibility(View.VISIBLE);
             Drawable drawable = helper.g(R.id.rl_gify).getBackground();
             drawable.setAlpha(40);
             // For beautyType 2 the address comes from the extension info's purchaseAddress.
