@@ -84,13 +84,13 @@ public class CompanyIndexAdapter extends BaseAdapter implements SectionIndexer {
     }
 
     /**
-     * The section is the first char of code as an int; for example "B…" gives 66. An empty code
+     * The section is the first char of the upper-cased code as an int; for example "B…" gives 66. An empty code
      * gives 0, and code must not be null.
      */
     public int getSectionForPosition(int position) {
         char firstChar = 0;
         if (companies.get(position).code.length() != 0) {
-            firstChar = companies.get(position).code.charAt(0);
+            firstChar = companies.get(position).code.toUpperCase().charAt(0);
         }
         return firstChar;
     }
