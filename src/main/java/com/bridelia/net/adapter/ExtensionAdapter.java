@@ -36,11 +36,13 @@ public class ExtensionAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             String cover = extensionInfoLitBean.getCover();
             PhotoVideoModel videoModel = JSON.parseObject(cover, PhotoVideoModel.class);
             // A cover that parses to null, or an empty cover string, leaves sdv_cover showing
-            // whatever image it had before.
+            // whatever image it had before. An empty url clears it.
             if (videoModel != null) {
                 String url = videoModel.getUrl();
-                if (!StringUtils.isEmpty(cover)) {
+                if (!StringUtils.isEmpty(url)) {
                     sdv_cover.setImageURI(url);
+                } else {
+                    sdv_cover.setImageURI((String) null);
                 }
             }
 
