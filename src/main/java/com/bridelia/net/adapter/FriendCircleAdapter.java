@@ -164,7 +164,7 @@ public class FriendCircleAdapter extends com.d.a.a.a.c_2<CircleFriendEnity.DataB
         // shortened with a "w" suffix. The comment and share counts below follow the same rule.
         if (item.getLikeCounts() > 0) {
             if (item.getLikeCounts() > 9999) {
-                likeText.setText(ScreenUtils.formatDecimal(item.getLikeCounts() / 10000, 1) + "w");
+                likeText.setText(ScreenUtils.formatDecimal(item.getLikeCounts() / 10000.0, 1) + "w");
             } else {
                 likeText.setText("" + item.getLikeCounts());
             }
@@ -173,7 +173,7 @@ public class FriendCircleAdapter extends com.d.a.a.a.c_2<CircleFriendEnity.DataB
         }
         if (item.getCommentCounts() > 0) {
             if (item.getCommentCounts() > 9999) {
-                commentText.setText(ScreenUtils.formatDecimal(item.getCommentCounts() / 10000, 1) + "w");
+                commentText.setText(ScreenUtils.formatDecimal(item.getCommentCounts() / 10000.0, 1) + "w");
             } else {
                 commentText.setText("" + item.getCommentCounts());
             }
@@ -182,7 +182,7 @@ public class FriendCircleAdapter extends com.d.a.a.a.c_2<CircleFriendEnity.DataB
         }
         if (item.getShareCounts() > 0) {
             if (item.getShareCounts() > 9999) {
-                shareText.setText(ScreenUtils.formatDecimal(item.getShareCounts() / 10000, 1) + "w");
+                shareText.setText(ScreenUtils.formatDecimal(item.getShareCounts() / 10000.0, 1) + "w");
             } else {
                 shareText.setText("" + item.getShareCounts());
             }
