@@ -54,11 +54,11 @@ public class GeneralizePagerAdapter extends PagerAdapter {
     @Override
     public int getCount() {
         // The Integer.MAX_VALUE pages map back onto real products by taking position modulo size.
-        // With 0 or 1 products only one page is shown.
+        // With 0 products no page is shown, and with 1 product only one page is shown.
         if (itemCount > 1) {
             return Integer.MAX_VALUE;
         }
-        return 1;
+        return itemCount;
     }
 
     @Override
