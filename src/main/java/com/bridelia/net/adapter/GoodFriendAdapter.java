@@ -98,8 +98,7 @@ public class GoodFriendAdapter extends SectionAdapter2<GoodFriendModel> implemen
         // Scans from the top on each call, so each getView may cost one pass over the list.
         // Returns -1 when no row starts with section.
         for (int i = 0; i < getCount(); i++) {
-            // The letter is upper-cased here but not in getSectionForPosition, so a header appears
-            // only when firstLetter already starts in upper case. Every firstLetter must be
+            // The letter is upper-cased here as in getSectionForPosition. Every firstLetter must be
             // non-empty for charAt(0).
             String sortStr = friends.get(i).firstLetter.toUpperCase();
             char firstChar = sortStr.charAt(0);
@@ -116,8 +115,8 @@ public class GoodFriendAdapter extends SectionAdapter2<GoodFriendModel> implemen
      */
     @Override
     public int getSectionForPosition(int position) {
-        // The section is the char code of the first character, taken as-is.
-        return friends.get(position).firstLetter.charAt(0);
+        // The section is the char code of the first character, upper-cased.
+        return friends.get(position).firstLetter.toUpperCase().charAt(0);
     }
 
     public void setListener(GoodFriendClickListener listener) {
