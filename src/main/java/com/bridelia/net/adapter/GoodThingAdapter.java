@@ -26,8 +26,8 @@ public class GoodThingAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewH
     public static final int LIST_TYPE = 1;
     public static final int GRID_TYPE = 2;
     /**
-     * Static, so every instance of this adapter shares it. onBindViewHolder branches on this value
-     * rather than on the holder's own view type.
+     * Static, so every instance of this adapter shares it. onBindViewHolder branches on the
+     * holder's own view type rather than on this value.
      */
     private static int layoutType = LIST_TYPE;
 
@@ -49,7 +49,7 @@ public class GoodThingAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public int getItemViewType(int position) {
         // The layout manager's j() value becomes the view type for every position and is also
-        // stored for onBindViewHolder. It must be LIST_TYPE or GRID_TYPE.
+        // stored. It must be LIST_TYPE or GRID_TYPE.
         layoutType = layoutManager.getSpanCount();
         return layoutType;
     }
@@ -92,7 +92,7 @@ public class GoodThingAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewH
         }
 
         SimpleDraweeView coverView = null;
-        switch (layoutType) {
+        switch (holderviewHolder.getItemViewType()) {
             case LIST_TYPE:
                 ListViewHolder viewHolder = (ListViewHolder) holderviewHolder;
                 coverView = viewHolder.coverView;
@@ -162,8 +162,8 @@ public class GoodThingAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewH
                 });
                 break;
         }
-        // coverView is assigned only in the two branches above, so layoutType must be LIST_TYPE or
-        // GRID_TYPE when this line runs.
+        // coverView is assigned only in the two branches above, so the holder's view type must be
+        // LIST_TYPE or GRID_TYPE when this line runs.
         coverView.setImageURI(url);
 
     }
