@@ -74,14 +74,15 @@ public class GoodsTradingAdapter extends RecyclerView.Adapter {
             }
         });
 
-        // Reports the position captured at bind time, not the holder's current adapter position.
-        // If items shift without a rebind, the value can point at a different entry.
+        // Reports the holder's current adapter position, not the position captured at bind time.
+        // Taps are ignored while the holder has no adapter position.
         holder.btnDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Removal is left to the listener; this adapter never changes items itself.
-                if (deleteListener != null) {
-                    deleteListener.onDelete(position);
+                final int currentPosition = holder.getAdapterPosition();
+                if (deleteListener != null && currentPosition != RecyclerView.NO_POSITION) {
+                    deleteListener.onDelete(currentPosition);
                 }
             }
         });
