@@ -126,7 +126,7 @@ public class MagicStyleAdapter extends RecyclerView.Adapter {
 
         } else {
             Glide.with(this.context)
-                    .load(((QueryMagicListModel.MagicType)magicType).thumbnailUrl)
+                    .load(magicType == null ? null : ((QueryMagicListModel.MagicType)magicType).thumbnailUrl)
                     .dontAnimate()
                     .placeholder(R.mipmap.mobai_wu)
                     .into(h.coverView);
@@ -161,6 +161,9 @@ public class MagicStyleAdapter extends RecyclerView.Adapter {
         List<String> nameList = new ArrayList<String>();
         File file = new File(path);
         File[] array = file.listFiles();
+        if (array == null) {
+            return nameList;
+        }
         for (int i = 0; i < array.length; i++) {
             nameList.add(array[i].getName());
         }
