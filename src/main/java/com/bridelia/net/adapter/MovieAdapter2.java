@@ -39,17 +39,18 @@ public class MovieAdapter2<T> extends com.chad.library.adapter.base.BaseQuickAda
 
             int width = movieListBean.getCover().getWidth();
             int height = movieListBean.getCover().getHeight();
-            // cache the cover height scaled to half the screen width minus margin, once per position
-            if (heights.size() <= helper.f()) {
-                // Example: a screen width of 1080 gives 1080/2 - 30 = 510, and a 1000x1500 cover
-                // gives 1500 / (1000/510f) = 765. A zero width gives Integer.MAX_VALUE, or 0 when
-                // the height is also zero.
-                heights.add((int) (height / ((float) width / ((ScreenUtils.getScreenWidth(p_3) / 2) - 30))));
+            // record the cover height scaled to half the screen width minus margin, on every bind
+            // Example: a screen width of 1080 gives 1080/2 - 30 = 510, and a 1000x1500 cover
+            // gives 1500 / (1000/510f) = 765. A zero width gives Integer.MAX_VALUE, or 0 when
+            // the height is also zero.
+            int scaledHeight = (int) (height / ((float) width / ((ScreenUtils.getScreenWidth(p_3) / 2) - 30)));
+            while (heights.size() <= helper.f()) {
+                heights.add(scaledHeight);
             }
+            heights.set(helper.f(), scaledHeight);
             RelativeLayout.LayoutParams rl_img_paramsc = (RelativeLayout.LayoutParams) rl.getLayoutParams();
-            // helper.f() values must arrive in order from 0. The add appends at heights.size(), so
-            // after a skipped value this get throws IndexOutOfBoundsException.
-            rl_img_paramsc.height = heights.get(helper.f());
+            // helper.f() values may arrive in any order; the height is taken from the current item.
+            rl_img_paramsc.height = scaledHeight;
             rl.setLayoutParams(rl_img_paramsc);
 
             SimpleDraweeView simpleDraweeView = (SimpleDraweeView) helper.g(R.id.simple_header);
