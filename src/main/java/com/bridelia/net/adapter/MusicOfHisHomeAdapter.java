@@ -167,6 +167,7 @@ public class MusicOfHisHomeAdapter extends RecyclerView.Adapter<MusicOfHisHomeAd
 
                     holder.checkboxMusicPlayer.setChecked(true);
                     AppPreferences.getChooseMusicPlay(context);
+                    holder.btnEmploy.setVisibility(View.VISIBLE);
 
                 } else {
                     holder.checkboxMusicPlayer.setChecked(false);
@@ -254,9 +255,10 @@ public class MusicOfHisHomeAdapter extends RecyclerView.Adapter<MusicOfHisHomeAd
                     @Override
                     public void onClick(View v) {
 
-                        // Collecting requires a login. Without one, the row is not rebound, so the
-                        // box keeps the state the tap gave it.
+                        // Collecting requires a login. Without one, the box is set back to the
+                        // model's state.
                         if (!ScreenUtils.isLoggedIn(context)) {
+                            holder.checkCollect.setChecked("1".equals(collectionStatus));
                             ToastUtils.showToast("登录之后,可以收藏喜欢的音乐哦");
                             return;
                         }
