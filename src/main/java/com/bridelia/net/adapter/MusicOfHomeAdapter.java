@@ -169,7 +169,7 @@ public class MusicOfHomeAdapter extends RecyclerView.Adapter {
             // Type 3 rows offer deletion and all other types offer un-collecting. The delete click
             // below branches on the same test, so label and action stay in step.
             holder.ivYuanChuang.setVisibility(View.VISIBLE);
-            holder.btnDelete.setText("取消");
+            holder.btnDelete.setText("删除");
         } else {
             holder.ivYuanChuang.setVisibility(View.GONE);
             holder.btnDelete.setText("取消收藏");
@@ -209,6 +209,7 @@ public class MusicOfHomeAdapter extends RecyclerView.Adapter {
             // Keys run from 0 without gaps, so size() > position means get() has an entry and
             // unboxing cannot throw.
             holder.checkboxMusicPlayer.setChecked(true);
+            holder.btnEmploy.setVisibility(View.VISIBLE);
             AppPreferences.onMusicPlay(context);
         } else {
             holder.checkboxMusicPlayer.setChecked(false);
@@ -401,10 +402,19 @@ public class MusicOfHomeAdapter extends RecyclerView.Adapter {
         });
     }
 
+    private int indexOfMusic(String musicId) {
+        for (int i = 0; i < musicList.size(); i++) {
+            if (TextUtils.equals(musicList.get(i).getId() + "", musicId)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     // 删除音乐方法
     private void deleteMusic(String musicId, int position) {
-        // position is the index captured when this row was bound, not looked up again when the
-        // response arrives.
+        // position is the index captured when this row was bound; a removal looks the row up
+        // again by its music id when the response arrives.
         com.k.a.k.f_2 stringPostRequest = (com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.DELETE_MUSIC)
                 .a(this))
                 .a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]))
@@ -420,8 +430,11 @@ public class MusicOfHomeAdapter extends RecyclerView.Adapter {
                         SafeJsonObject jsonObject = new SafeJsonObject(response.e());
                         if (jsonObject.optBoolean("success")) {
                             ToastUtils.showText("已删除");
-                            MusicOfHomeAdapter.this.notifyItemRemoved(position);
-                            musicList.remove(position);
+                            int index = indexOfMusic(musicId);
+                            if (index >= 0) {
+                                MusicOfHomeAdapter.this.notifyItemRemoved(index);
+                                musicList.remove(index);
+                            }
                             MusicOfHomeAdapter.this.notifyItemRangeChanged(0, MusicOfHomeAdapter.this.getItemCount());
                             notifyDataSetChanged();
                             viewPager.setCurrentPage(2);
@@ -461,8 +474,11 @@ public class MusicOfHomeAdapter extends RecyclerView.Adapter {
                         SafeJsonObject jsonObject = new SafeJsonObject(response.e());
                         if (jsonObject.optBoolean("success")) {
                             ToastUtils.showText("已取消收藏");
-                            MusicOfHomeAdapter.this.notifyItemRemoved(position);
-                            musicList.remove(position);
+                            int index = indexOfMusic(musicId);
+                            if (index >= 0) {
+                                MusicOfHomeAdapter.this.notifyItemRemoved(index);
+                                musicList.remove(index);
+                            }
                             MusicOfHomeAdapter.this.notifyItemRangeChanged(0, MusicOfHomeAdapter.this.getItemCount());
                             notifyDataSetChanged();
                             viewPager.setCurrentPage(2);
