@@ -31,12 +31,13 @@ public class PayTypeAdapter<T> extends c_2<T, e_2> {
             TextView priceView = (TextView) helper.g(R.id.tv_pay_type);
             View view = helper.g(R.id.rl_diamonds_pay_type);
 
-            // Only codes "400001" and "400002" set a left icon. Other codes leave the drawable as
-            // it was.
+            // Only codes "400001" and "400002" set a left icon. Other codes clear the left icon.
             if ("400001".equals(payType.getCodedValue())) {
                 priceView.setCompoundDrawablesWithIntrinsicBounds(p_3.getResources().getDrawable(R.mipmap.mei_piao), null, null, null);
             } else if ("400002".equals(payType.getCodedValue())) {
                 priceView.setCompoundDrawablesWithIntrinsicBounds(p_3.getResources().getDrawable(R.mipmap.wallet_22x22), null, null, null);
+            } else {
+                priceView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
 
             helper.a(R.id.tv_pay_type, payType.getButtonName());
