@@ -26,6 +26,8 @@ public class PhotoFilmCutAdapter extends c_2<PhotoFilmPicModel, e_2> {
         // the last item gets its own background colour
         if(helper.e()==(models.size()-1)){
             helper.d(R.id.ll_photofilmlvjing_cut, Color.parseColor("#B35B5B"));
+        } else {
+            helper.d(R.id.ll_photofilmlvjing_cut, Color.TRANSPARENT);
         }
     }
 
