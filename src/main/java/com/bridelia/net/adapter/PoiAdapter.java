@@ -136,10 +136,10 @@ public class PoiAdapter extends BaseQuickAdapter<BrideLiaPoiInfo, BaseViewHolder
 
     //如果出现  -1 数组越界 之类的异常，说明数据源的问题。
     public BrideLiaPoiInfo getSelectedPoi() {
-        if (poiList != null && poiList.size() > 0) {
+        if (poiList != null && poiList.size() > 0 && selectedIndex >= 0) {
             return poiList.get(selectedIndex);
         }
-        // With an empty or null list, a fresh blank BrideLiaPoiInfo is returned instead of null.
+        // With an empty or null list, or no row selected, a fresh blank BrideLiaPoiInfo is returned instead of null.
         return new BrideLiaPoiInfo();
     }
 }
