@@ -117,11 +117,17 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
             int originHeight = photoVideoModel.getHeight();
 
             // Computed only the first time a position is bound; later binds read the cached value.
-            if (itemHeights.size() <= position) {
+            while (itemHeights.size() <= position) {
+                itemHeights.add(null);
+            }
+            if (itemHeights.get(position) == null) {
                 // Scales the cover to the column width. With a 1080 px screen the column is 1080 /
                 // 2 - 30 = 510, and a 1020x1530 cover gives 1530 / (1020 / 510f) = 765. The screen
                 // halving is integer division, so 1081 also gives 540.
-                itemHeights.add((int) (originHeight / (originWidth / ((float) (ScreenUtils.getScreenWidth(context) / 2 - 30)))));
+                // A cover without a recorded width is shown square at the column width.
+                itemHeights.set(position, originWidth > 0
+                        ? (int) (originHeight / (originWidth / ((float) (ScreenUtils.getScreenWidth(context) / 2 - 30))))
+                        : ScreenUtils.getScreenWidth(context) / 2 - 30);
             }
             //设置容器高度
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.rlAll.getLayoutParams();
