@@ -73,11 +73,13 @@ public class RecommendSearchAdapter2<T> extends c_2<T, e_2> {
 
                 // 话题名称
                 final String challengeTitle = challengeInfo.getChallengeTitle();
-                // The title is highlighted and set only when it contains the keyword; otherwise
-                // tv_title is not written here.
+                // The title is highlighted when it contains the keyword; otherwise it is set
+                // as plain text.
                 if (!StringUtils.isEmpty(challengeTitle) && challengeTitle.contains(keyword)) {
                     SpannableStringBuilder challengeTitleBuild = StringUtils.getHighlightText(false, challengeTitle, keyword, p_3.getResources().getColor(R.color.FFF5A623));
                     helper.a(R.id.tv_title, challengeTitleBuild);
+                } else {
+                    helper.a(R.id.tv_title, challengeTitle);
                 }
 
                 // 话题描述
@@ -97,10 +99,10 @@ public class RecommendSearchAdapter2<T> extends c_2<T, e_2> {
                     // 参与人数
                     int joinCount = listBean.getJoinCount();
                     // Counts of 10000 and above are shown in units of 10000 with a "w" suffix.
-                    // joinCount / 10000 is integer division, so 15800 becomes 1 before
+                    // joinCount / 10000.0 keeps the fraction, so 15800 becomes 1.58 before
                     // formatNumber sees it.
                     if (joinCount > 9999) {
-                        String s = ScreenUtils.formatNumber(joinCount / 10000, 1) + "w";
+                        String s = ScreenUtils.formatNumber(joinCount / 10000.0, 1) + "w";
                         sb.append(s);
                     } else {
                         sb.append(joinCount + "");
@@ -153,9 +155,9 @@ public class RecommendSearchAdapter2<T> extends c_2<T, e_2> {
                 int totalUsedCount = listBeanX.getTotalUsedCount();
                 String totalUsedTip;
                 // Same rule as the topic count: 10000 and above are shown in units of 10000 plus
-                // "w", after integer division (25000 gives 2).
+                // "w", keeping the fraction (25000 gives 2.5).
                 if (totalUsedCount > 9999) {
-                    String tempUsedTip = ScreenUtils.formatNumber(totalUsedCount / 10000, 1);
+                    String tempUsedTip = ScreenUtils.formatNumber(totalUsedCount / 10000.0, 1);
                     totalUsedTip = tempUsedTip + "w";
                 } else {
                     totalUsedTip = totalUsedCount + "";
