@@ -46,10 +46,10 @@ public class SearchMusicAdapter extends RecyclerView.Adapter<SearchMusicAdapter.
     private String keyword;
     private int selectedPosition = -1;
     /**
-     * Static, so every instance of this adapter shares it. Keys always run from 0 upward with no
+     * Held per instance, so adapters do not share it. Keys always run from 0 upward with no
      * gaps, because every put happens inside a loop that starts at 0.
      */
-    private static Map<Integer, Boolean> checkedStates = new HashMap<>();
+    private Map<Integer, Boolean> checkedStates = new HashMap<>();
 
     /**
      * musics must not be null: size() is called right away. The list is kept by reference, so
@@ -60,8 +60,7 @@ public class SearchMusicAdapter extends RecyclerView.Adapter<SearchMusicAdapter.
         this.musicList = musics;
         this.showSelector = showSelector;
         for (int i = 0; i < musicList.size(); i++) {
-            // Seeds a false entry for each row. This overwrites entries left by another instance
-            // for the same indices, but higher indices keep their old values.
+            // Seeds a false entry for each row.
             checkedStates.put(i, false);
         }
     }
