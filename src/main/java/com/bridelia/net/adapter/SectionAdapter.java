@@ -94,7 +94,7 @@ public abstract class SectionAdapter extends BaseAdapter implements TradeListVie
         if (isSectionPosition(position)) {
             // Section types are shifted past the child type range. With the defaults, children are
             // type 0 and sections type 1, within a view type count of 2.
-            return getSectionViewTypeCount() + getSectionViewType(getSectionIndex(position));
+            return getChildViewTypeCount() + getSectionViewType(getSectionIndex(position));
         } else {
             return getChildViewType(getSectionIndex(position), getChildIndex(position));
         }
