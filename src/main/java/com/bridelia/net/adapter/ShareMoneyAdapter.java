@@ -94,8 +94,8 @@ public class ShareMoneyAdapter extends SectionAdapter2<ShareToMakeMoneyModel.Dat
         // Walks the list on each call and returns -1 when no entry matches. Every firstLetter must
         // be non-empty for charAt(0).
         for (int i = 0; i < getCount(); i++) {
-            // The upper-cased letter is compared with the unconverted char from
-            // getSectionForPosition, so an entry needs an upper-case firstLetter to get a header.
+            // The upper-cased letter is compared with the upper-cased char from
+            // getSectionForPosition, so the case of firstLetter does not matter.
             String sortStr = items.get(i).firstLetter.toUpperCase();
             char firstChar = sortStr.charAt(0);
             if (firstChar == section) {
@@ -111,8 +111,8 @@ public class ShareMoneyAdapter extends SectionAdapter2<ShareToMakeMoneyModel.Dat
      */
     @Override
     public int getSectionForPosition(int position) {
-        // The section is the first character's char code with no case change.
-        return items.get(position).firstLetter.charAt(0);
+        // The section is the upper-cased first character's char code.
+        return items.get(position).firstLetter.toUpperCase().charAt(0);
     }
 
     public void setListener(ShareMoneyClickListener listener) {
