@@ -26,10 +26,14 @@ public class ShopCategoryAdapter extends b_2<c_2, e_2> {
     public ShopCategoryAdapter(List<c_2> data) {
         super(data);
 
-        // Every entry is cast to ChildInfoBean, so data must hold only those beans. All of them
-        // start in the selected set.
+        // Only ChildInfoBean entries are considered. All of them start in the selected set and
+        // are flagged as selected, so they also show as selected.
         for (int i = 0; i < data.size(); i++) {
+            if (!(data.get(i) instanceof ChildInfoBean)) {
+                continue;
+            }
             ChildInfoBean childInfo = (ChildInfoBean) data.get(i);
+            childInfo.setSelected(true);
             selectedChildren.add(childInfo);
         }
 
