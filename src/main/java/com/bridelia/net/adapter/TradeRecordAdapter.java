@@ -48,7 +48,8 @@ public class TradeRecordAdapter<T> extends c_2<T, e_2> {
                 Glide.with(p_3).load(R.mipmap.icon_logo).into(imgView);
                 titleView.setText("示例");
             } else {
-                titleView.setText(threeItemModel.getNickName());
+                titleView.setText(TextUtils.isEmpty(threeItemModel.getUser_name())
+                        ? threeItemModel.getNickName() : threeItemModel.getUser_name());
                 Glide.with(p_3).load(threeItemModel.getImgUrl()).into(imgView);
             }
 
