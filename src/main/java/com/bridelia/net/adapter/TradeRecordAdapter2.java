@@ -129,7 +129,7 @@ public class TradeRecordAdapter2 extends BaseAdapter implements StickyListHeader
             com.bumptech.glide.l.c(context).a(R.mipmap.icon_logo).a(holder.avatar);
             holder.title.setText("云帆");
         } else {
-            holder.title.setText(model.getNickName());
+            holder.title.setText(TextUtils.isEmpty(model.getUser_name()) ? model.getNickName() : model.getUser_name());
             com.bumptech.glide.l.c(context).a(model.getImgUrl()).a(holder.avatar);
         }
         String tradeType = model.getTrade_type();
