@@ -55,7 +55,7 @@ public class TransactionHistoryAdapter extends SectionAdapter {
     }
     @Override
     public Object getChild(int section, int position) {
-        return transactions.get(position);
+        return transactions.get(section).getList_item().get(position);
     }
 
     @Override
