@@ -75,6 +75,7 @@ public class TokenInterceptor implements Interceptor {
                                         .build();
                                 // The retry's response is returned as is; a second 401 here does
                                 // not trigger another refresh.
+                                response.close();
                                 return chain.proceed(build);
                             } else {
                                 // On a failed refresh the caller still receives the original 401
