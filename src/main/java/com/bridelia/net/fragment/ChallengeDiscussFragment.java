@@ -132,7 +132,9 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
         MerriApp.commentEntryType = 1;
 
         //订阅事件
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Without arguments, commentCount keeps its initial 0.
         Bundle bundle = getArguments();
         if (bundle != null) {
@@ -356,6 +358,7 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
                         // success=false still leaves an empty list.
                         if (refreshMode == 1) {
                             commentList.clear();
+                            commentAdapter.notifyDataSetChanged();
                             refreshLayout.g();
                         } else {
                             refreshLayout.h();
@@ -399,6 +402,7 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
                 if (refreshLayout != null) {
                     if (refreshMode == 1) {
                         commentList.clear();
+                        commentAdapter.notifyDataSetChanged();
                         refreshLayout.g();
                     } else {
                         refreshLayout.h();
