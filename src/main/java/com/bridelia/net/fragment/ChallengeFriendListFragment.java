@@ -112,8 +112,7 @@ public class ChallengeFriendListFragment extends BaseFragment implements com.scw
         if (rankType == 1) {
             tv_count_down.setVisibility(View.VISIBLE);
             //挑战赛倒计时
-            countDownTime = DateUtils2.formatRemainingTime(Long.parseLong(countDownTime));
-            tv_count_down.setText("话题剩余时间：" + countDownTime);
+            tv_count_down.setText("话题剩余时间：" + DateUtils2.formatRemainingTime(Long.parseLong(countDownTime)));
 
         } else {
             tv_count_down.setVisibility(View.GONE);
@@ -137,6 +136,7 @@ public class ChallengeFriendListFragment extends BaseFragment implements com.scw
         // The reload then appends to it, because the adapter already exists.
         if (friendList != null && friendList.data != null) {
             friendList.data.clear();
+            adapter.notifyDataSetChanged();
         }
 
         // The reload starts from the first page again.
@@ -192,6 +192,9 @@ public class ChallengeFriendListFragment extends BaseFragment implements com.scw
                             // When no entries exist at all, the list switches to the empty-state
                             // adapter with a fresh linear layout.
                             if (friendList != null && friendList.data.size() > 0) {
+                                if (rlRecyclerview.getAdapter() != adapter) {
+                                    rlRecyclerview.setAdapter(adapter);
+                                }
                                 adapter.notifyDataSetChanged();
                             } else {
                                 LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
