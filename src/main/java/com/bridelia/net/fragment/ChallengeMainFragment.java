@@ -99,6 +99,9 @@ public class ChallengeMainFragment extends BaseFragment implements b_2, d_2 {
         readMemberId();
         LinearLayoutManager layout = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         rlRecyclerview.setLayoutManager(layout);
+        if (adapter != null) {
+            rlRecyclerview.setAdapter(adapter);
+        }
         swipeRefreshLayout.a((d_2) this);
         swipeRefreshLayout.a((b_2) this);
         emptyAdapter = new EmptyAdapter();
@@ -198,9 +201,15 @@ public class ChallengeMainFragment extends BaseFragment implements b_2, d_2 {
                                 searchModel = model;
                                 adapter = new ChallengeMainAdapter(getActivity(), searchModel);
                                 adapter.setOnItemClickListener(itemClickListener);
-                                rlRecyclerview.setAdapter(adapter);
-                            } else {//向searchModel中追加数据
-                                searchModel.data.addAll(model.data);
+                                if (rlRecyclerview != null) {
+                                    rlRecyclerview.setAdapter(adapter);
+                                }
+                            } else if (model.data != null) {//向searchModel中追加数据
+                                if (searchModel.data == null) {
+                                    searchModel.data = model.data;
+                                } else {
+                                    searchModel.data.addAll(model.data);
+                                }
                             }
                             if (model.data != null && model.data.size() > 0) {
                                 // The parameter named page hides the field, hence the qualified
@@ -211,11 +220,13 @@ public class ChallengeMainFragment extends BaseFragment implements b_2, d_2 {
 
                             // When the merged list is empty, the recycler switches to emptyAdapter
                             // with a fresh layout manager.
-                            if (searchModel.data == null || searchModel.data.size() <= 0) {
+                            if (rlRecyclerview != null && (searchModel.data == null || searchModel.data.size() <= 0)) {
                                 LinearLayoutManager layout = new LinearLayoutManager(getActivity());
                                 rlRecyclerview.setLayoutManager(layout);
                                 rlRecyclerview.setAdapter(emptyAdapter);
                                 emptyAdapter.g();
+                            } else if (rlRecyclerview != null && rlRecyclerview.getAdapter() != adapter) {
+                                rlRecyclerview.setAdapter(adapter);
                             }
 
                             adapter.notifyDataSetChanged();
