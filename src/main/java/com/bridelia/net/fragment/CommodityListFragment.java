@@ -213,8 +213,12 @@ public class CommodityListFragment extends BaseFragment implements b_2, d_2 {
         }
         // The first page is requested when the view is created, not when the fragment becomes
         // visible.
-        pageNo = 1;
-        loadPage(pageNo);
+        if (listType == 0 && productAdapter != null) {
+            rl_recyclerview.setAdapter(productAdapter);
+        } else if (listType != 0 && allProductAdapter != null) {
+            rl_recyclerview.setAdapter(allProductAdapter);
+        }
+        reload();
         return view;//返回当前view
     }
 
@@ -258,6 +262,12 @@ public class CommodityListFragment extends BaseFragment implements b_2, d_2 {
         // and the page-1 response goes through the append branch.
         if (productList != null && productList.data != null) {
             productList.data.clear();
+            if (productAdapter != null) {
+                productAdapter.notifyDataSetChanged();
+            }
+            if (allProductAdapter != null) {
+                allProductAdapter.notifyDataSetChanged();
+            }
         }
         loadPage(pageNo);
     }
@@ -360,6 +370,7 @@ public class CommodityListFragment extends BaseFragment implements b_2, d_2 {
             //下架
             shelfState = 0;
         }
+        final int requestedState = shelfState;
         ApiClient.getInstance()
                 .create(BrideLiaApi.class)
                 .updatePutaway(userId, commodityBean.productId, shelfState)
@@ -381,7 +392,7 @@ public class CommodityListFragment extends BaseFragment implements b_2, d_2 {
                         // The bean is changed only after the server confirms, so a failed request
                         // leaves the row as it was.
                         if (putawayModel.data) {//上下架修改成功
-                            if (shelfState == 1) {
+                            if (requestedState == 1) {
                                 commodityBean.onandOff = 1;
                                 Toast.makeText(context, "上架成功", Toast.LENGTH_LONG).show();
                             } else {
@@ -556,6 +567,7 @@ public class CommodityListFragment extends BaseFragment implements b_2, d_2 {
             textCountLabel.setText("剩余推广次数");
             textRentalLabel.setText("剩余美钻数");
             countUnitText.setText("次");
+            unitPrice = 0;
             if (commodityBean.currentSpreadRecord.unitPrice != null && commodityBean.currentSpreadRecord.unitPrice.length() > 0) {
                 unitPrice = Double.valueOf(commodityBean.currentSpreadRecord.unitPrice);
                 priceText.setText(unitPrice + "");
@@ -564,13 +576,14 @@ public class CommodityListFragment extends BaseFragment implements b_2, d_2 {
             countText.setText(surplusCounts + "");
 
             // Remaining value is remaining count × unit price. For example, 2000 × 0.05 shows
-            // "100.00钻". If the record has no unit price, unitPrice keeps whatever value the field
-            // held before.
+            // "100.00钻". If the record has no unit price, unitPrice is 0.
             totalPrice = surplusCounts * unitPrice;
             sumText.setText(String.format("%.2f", totalPrice) + "钻");
             confirmButton.setText("停止推广");
         }
 
+        price = 0;
+        count = 0;
         priceSubtractButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
