@@ -65,6 +65,9 @@ public class DiamondsDetailsLogFragment extends BaseFragment implements b_2, d_2
         unbinder = ButterKnife.bind(this, rootView);
         LinearLayoutManager layout = new LinearLayoutManager(getActivity());
         rlRecyclerview.setLayoutManager(layout);
+        if (adapter != null) {
+            rlRecyclerview.setAdapter(adapter);
+        }
         loadPage(page);
         swipeRefreshLayout.k(false);
         //设置上下拉刷新
@@ -88,7 +91,7 @@ public class DiamondsDetailsLogFragment extends BaseFragment implements b_2, d_2
                         // skips the layout calls.
                         if (swipeRefreshLayout != null) {
                             // In the Refreshing state the reply starts a new list, so recordList
-                            // is emptied here. The pull-down handler clears only the model's list.
+                            // is emptied here. The pull-down handler also clears it.
                             if (swipeRefreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
                                 recordList.clear();
                                 swipeRefreshLayout.g();
@@ -103,7 +106,9 @@ public class DiamondsDetailsLogFragment extends BaseFragment implements b_2, d_2
                                 // Later pages are appended into its record list.
                                 DiamondsDetailsLogFragment.this.model = model;
                                 adapter = new AboutDiamondDetailAdapter(DiamondsDetailsLogFragment.this.model);
-                                rlRecyclerview.setAdapter(adapter);
+                                if (rlRecyclerview != null) {
+                                    rlRecyclerview.setAdapter(adapter);
+                                }
                                 adapter.setOnItemClickListener(new AboutDiamondDetailAdapter.OnItemClickListener() {
                                     @Override
                                     public void onItemClick(QueryBeautyPersonMiningModel.CharmCountsPersonRecordListBean item) {
@@ -132,15 +137,17 @@ public class DiamondsDetailsLogFragment extends BaseFragment implements b_2, d_2
                             // with 20 records each leave page at 3.
                             if (model.data.charmCountsPersonRecordList.size() > 0) {
                                 DiamondsDetailsLogFragment.this.page += 1;
-                            } else {
+                            } else if (swipeRefreshLayout != null) {
                                 //数据已经加载完
                                 swipeRefreshLayout.i();
                             }
                             // Uses recordList, not the model's list.
-                            if (recordList.size() > 0) {
-                                tvEmpty.setVisibility(View.GONE);
-                            } else {
-                                tvEmpty.setVisibility(View.VISIBLE);
+                            if (tvEmpty != null) {
+                                if (recordList.size() > 0) {
+                                    tvEmpty.setVisibility(View.GONE);
+                                } else {
+                                    tvEmpty.setVisibility(View.VISIBLE);
+                                }
                             }
                             adapter.g();
                         } else {
@@ -165,9 +172,10 @@ public class DiamondsDetailsLogFragment extends BaseFragment implements b_2, d_2
 
     @Override
     public void b(j_2 refreshLayout) {
-        // recordList is not cleared here. handleResult clears it if the layout is still Refreshing
-        // when the reply arrives.
+        // recordList is cleared here, and handleResult also clears it if the layout is still
+        // Refreshing when the reply arrives.
         page = 1;
+        recordList.clear();
         if (model != null && model.data != null && model.data.charmCountsPersonRecordList != null) {
             model.data.charmCountsPersonRecordList.clear();
         }
