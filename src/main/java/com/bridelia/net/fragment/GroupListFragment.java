@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.google.gson.Gson;
@@ -64,6 +65,7 @@ public class GroupListFragment extends BaseFragment {
         return view;
     }
 
+    @OnClick(R.id.tv_empty)
     public void onViewClicked(View view) {
         loadGroups();
     }
