@@ -300,6 +300,7 @@ public class HisDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
                                 // The empty view shows exactly when the list has no items.
                                 updateEmptyView();
                             } catch (JSONException e) {
+                                adapter.g();
                                 ((HisPersonalHomeFragment) getParentFragment()).finishLoadMore();
                                 updateEmptyView();
                                 e.printStackTrace();
