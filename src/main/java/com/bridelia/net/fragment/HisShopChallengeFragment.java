@@ -113,8 +113,8 @@ public class HisShopChallengeFragment extends BaseFragment2 {
         this.hidden = hidden;
 
         // Reloads only when the fragment becomes visible and both lists are empty. data stays null
-        // until the first non-empty page arrives, and until then this branch is skipped.
-        if ((!hidden) && challenges.size() == 0 && (data != null && data.size() == 0)) {
+        // until the first non-empty page arrives, and until then this branch is taken.
+        if ((!hidden) && challenges.size() == 0 && (data == null || data.size() == 0)) {
 
             page = 1;
             requestChallenges();
@@ -170,9 +170,12 @@ public class HisShopChallengeFragment extends BaseFragment2 {
                             //更新emptyView状态
                             updateEmptyState(data);
                         } else {
-                            challenges.addAll(model.data);
+                            if (page == 1) {
+                                data.clear();
+                            }
+                            data.addAll(model.data);
                             //更新emptyView状态
-                            updateEmptyState(challenges);
+                            updateEmptyState(data);
                             adapter.notifyDataSetChanged();
                         }
                     }
