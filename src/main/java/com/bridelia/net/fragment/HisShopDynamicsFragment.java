@@ -221,7 +221,7 @@ public class HisShopDynamicsFragment extends BaseFragment implements com.d.a.a.a
      */
     private void requestNews() {
         com.k.a.b_2.<String>b(ApiUrls.NEARBY_NEWS).a((Object) this)
-                .a("memberId", "")
+                .a("memberId", memberId)
                 .a("pageNum", pageNum)
                 .a("pageSize", pageSize)
                 .a("longitude", longitude)
@@ -240,6 +240,9 @@ public class HisShopDynamicsFragment extends BaseFragment implements com.d.a.a.a
                             if (model.getData().isSuccess()) {
                                 // Each successful page is appended to newsList, then the adapter
                                 // is notified.
+                                if (pageNum == 1) {
+                                    newsList.clear();
+                                }
                                 newsList.addAll(model.getData().getList());
                                 adapter.g();
                             } else {
@@ -258,6 +261,9 @@ public class HisShopDynamicsFragment extends BaseFragment implements com.d.a.a.a
                         // On a network failure the user sees a toast, and the parent's loading
                         // indicator is stopped.
                         ToastUtils.showMessageRes(R.string.connect_to_server_fail);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         ((HisShopHomeFragment) getParentFragment()).finishLoadMore();
                         updateEmptyState();
                     }
