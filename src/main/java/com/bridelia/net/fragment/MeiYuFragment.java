@@ -312,6 +312,9 @@ public class MeiYuFragment extends BaseFragment implements com.scwang.smartrefre
         } else {
             goodsFragment = NearbyGoodWuFragmet.newInstance();
         }
+        if (goodsFragment == null) {
+            goodsFragment = NearbyGoodWuFragmet.newInstance();
+        }
 
         // List order fixes each child's tab index. The titles, onPageSelected, the refresh and
         // load-more routing and the filter menu all assume 0 news, 1 people, 2 group, 3 challenge.
