@@ -225,9 +225,9 @@ public class MessageFragment extends BaseFragment implements com.scwang.smartref
                 Gson gson = new Gson();
                 GroupListModel model = gson.fromJson(response.e(), GroupListModel.class);
                 if (model != null) {
-                    // Groups are stored when the call succeeded, or always when isSendActiveGroup
-                    // is false. Message 2 is sent only when isSendActiveGroup is true.
-                    if (model.isSuccess() || !isSendActiveGroup) {
+                    // Groups are stored only when the call succeeded. Message 2 is sent only when
+                    // isSendActiveGroup is true.
+                    if (model.isSuccess()) {
                         if (model != null && model.getData().getList().size() > 0) {
                             for (int i = 0; i < model.getData().getList().size(); i++) {
                                 MyGroupEnity myGroupEnity = model.getData().getList().get(i);
