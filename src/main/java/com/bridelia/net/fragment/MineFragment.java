@@ -336,6 +336,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     }
 
                     public void handleHomeModel(MyHomeModel data) {
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         // The refresh state is cleared in both the success and error paths, so
                         // whichever path runs stops the pull-to-refresh.
                         if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
@@ -358,6 +361,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
                     @Override
                     public void a(Throwable e) {
+                        if (refreshLayout == null) {
+                            return;
+                        }
                         if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
                             refreshLayout.g();
                         }
@@ -734,7 +740,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                 tvPersonalIntro.setVisibility(View.VISIBLE);
                 tvPersonalIntro.setText(info1);
             }
-            com.bumptech.glide.l.a(getActivity()).a(shopBackgroundUrl).j(R.mipmap.ic_preloading)
+            com.bumptech.glide.l.a(getActivity()).a(imgUrl).j(R.mipmap.ic_preloading)
                     .a(com.bumptech.glide.load.b.c_2.SOURCE).g().a(civHeader);//头像
             com.bumptech.glide.l.a(getActivity()).a(imgUrl).j(R.mipmap.ic_preloading)
                     .a(com.bumptech.glide.load.b.c_2.SOURCE).g().a(ivBackCover);//背景图
@@ -752,7 +758,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
 
         if (data.myDynamicMap != null) {
-            tvAttentionNum.setText(data.myDynamicMap.likeCounts + "获赞");
+            tvLikeNum.setText(data.myDynamicMap.likeCounts + "获赞");
         }
         addFans = data.addFans;
         tvAttentionNum.setText(data.attenCount + "关注");
@@ -1079,6 +1085,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         super.onDestroyView();
         unbinder.unbind();
         org.greenrobot.eventbus.c_2.a().c(this);
+        roundAngleFrameLayout = null;
 
     }
 
