@@ -187,6 +187,7 @@ public class MusicOfHisHomeFragment extends ScrollableFragment implements MusicO
                     // before parsing, so a page-1 reply that is not a success empties the list.
                     if (MusicOfHisHomeFragment.this.currentPage == 1) {
                         MusicOfHisHomeFragment.this.musicList.clear();
+                        MusicOfHisHomeFragment.this.musicAdapter.notifyDataSetChanged();
                     }
                     try {
                         SafeJsonObject jsonObject = new SafeJsonObject(response.body());
@@ -224,6 +225,9 @@ public class MusicOfHisHomeFragment extends ScrollableFragment implements MusicO
             public void onError(HttpResponse<String> response) {
                 // Shows the failure text even when earlier pages are on screen.
                 super.onError(response);
+                if (MusicOfHisHomeFragment.this.currentPage > 1) {
+                    MusicOfHisHomeFragment.this.currentPage--;
+                }
                 ToastUtils.show(R.string.connect_to_server_fail);
                 ((HisPersonalHomeFragment) MusicOfHisHomeFragment.this.getParentFragment()).finishLoadMore();
                 if (MusicOfHisHomeFragment.this.tvEmpty != null) {
@@ -269,7 +273,7 @@ public class MusicOfHisHomeFragment extends ScrollableFragment implements MusicO
     }
 
     // Toggles the current track, or switches to a new one
-    private void playOrPause(String url, int position) {
+    private synchronized void playOrPause(String url, int position) {
         // Same URL and row toggles pause/start. If the player was released (by onPause or
         // completion) or nulled, the call throws, and the catch builds a new player for the same
         // URL.
@@ -289,7 +293,7 @@ public class MusicOfHisHomeFragment extends ScrollableFragment implements MusicO
                     }
                     this.mediaPlayer = new MediaPlayer();
                     this.mediaPlayer.setDataSource(url);
-                    this.mediaPlayer.prepareAsync();
+                    this.mediaPlayer.prepare();
                     this.mediaPlayer.setLooping(true);
                     this.mediaPlayer.start();
                     this.musicAdapter.setSelectedPosition(position);
@@ -303,9 +307,14 @@ public class MusicOfHisHomeFragment extends ScrollableFragment implements MusicO
             this.playingUrl = url;
             this.playingPosition = position;
             try {
-                if (this.mediaPlayer.isPlaying()) {
-                    this.mediaPlayer.pause();
-                    this.mediaPlayer.stop();
+                if (this.mediaPlayer != null) {
+                    try {
+                        if (this.mediaPlayer.isPlaying()) {
+                            this.mediaPlayer.pause();
+                            this.mediaPlayer.stop();
+                        }
+                    } catch (IllegalStateException e3) {
+                    }
                     this.mediaPlayer.release();
                     this.mediaPlayer = null;
                 }
