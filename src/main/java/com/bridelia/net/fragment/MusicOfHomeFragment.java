@@ -107,6 +107,19 @@ public class MusicOfHomeFragment extends ScrollableFragment implements MusicOfHo
         }
     };
     /**
+     * Starts a player once it is prepared, unless it has been replaced or released meanwhile.
+     */
+    private final MediaPlayer.OnPreparedListener startWhenPrepared = new MediaPlayer.OnPreparedListener() {
+        @Override
+        public void onPrepared(MediaPlayer player) {
+            synchronized (MusicOfHomeFragment.this) {
+                if (player == mediaPlayer) {
+                    player.start();
+                }
+            }
+        }
+    };
+    /**
      * Read once, when the adapter is constructed in initRecyclerView.
      */
     private boolean autoPlay = true;
@@ -166,8 +179,7 @@ public class MusicOfHomeFragment extends ScrollableFragment implements MusicOfHo
             }
         } else {
             // Leaving the screen stops playback and clears the highlighted row.
-            if (mediaPlayer != null && adapter != null) {
-                mediaPlayer.release();
+            if (adapter != null && releasePlayer()) {
                 adapter.setPlayingPosition(-1);
                 adapter.refreshList();
 
@@ -197,8 +209,7 @@ public class MusicOfHomeFragment extends ScrollableFragment implements MusicOfHo
                 loadMusicList();
             }
         } else {
-            if (mediaPlayer != null && adapter != null) {
-                mediaPlayer.release();
+            if (adapter != null && releasePlayer()) {
                 adapter.setPlayingPosition(-1);
                 adapter.refreshList();
 
@@ -224,6 +235,7 @@ public class MusicOfHomeFragment extends ScrollableFragment implements MusicOfHo
                     // if success turns out false.
                     if (currentPage == 1) {
                         dataList.clear();
+                        adapter.refreshList();
                     }
                     try {
                         SafeJsonObject jsonObject = new SafeJsonObject(response.body());
@@ -273,6 +285,9 @@ public class MusicOfHomeFragment extends ScrollableFragment implements MusicOfHo
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                if (currentPage > 1) {
+                    currentPage--;
+                }
                 // The retry text is shown even when rows from earlier pages are already listed.
                 ToastUtils.showToast(R.string.connect_to_server_fail);
                 if (tvEmpty != null) {
@@ -289,10 +304,7 @@ public class MusicOfHomeFragment extends ScrollableFragment implements MusicOfHo
 
         // Released and set to null so the player's resources are freed once. Later code checks for
         // null.
-        if (mediaPlayer != null) {
-            mediaPlayer.release();
-            mediaPlayer = null;
-        }
+        releasePlayer();
         EventBus.getDefault().unregister(this);
     }
 
@@ -300,8 +312,7 @@ public class MusicOfHomeFragment extends ScrollableFragment implements MusicOfHo
     public void onPause() {
         super.onPause();
         // Playback stops whenever the fragment pauses, and the highlighted row is cleared.
-        if (mediaPlayer != null) {
-            mediaPlayer.release();
+        if (releasePlayer()) {
             adapter.setPlayingPosition(-1);
             adapter.refreshList();
 
@@ -310,13 +321,25 @@ public class MusicOfHomeFragment extends ScrollableFragment implements MusicOfHo
     }
 
 
+    /**
+     * Releases the current player, if any, under the lock that startPlayback holds.
+     */
+    private synchronized boolean releasePlayer() {
+        if (mediaPlayer == null) {
+            return false;
+        }
+        mediaPlayer.release();
+        mediaPlayer = null;
+        return true;
+    }
+
     public void setSelectListener(MusicNewFragment.OnMusicChangeListener selectListener) {
         this.selectListener = selectListener;
     }
 
     @Override
     public void onPlay(String path, int position) {
-        // Runs on a new thread because preparing a data source blocks. UI updates return through
+        // Runs on a new thread because setting a data source can block. UI updates return through
         // handler.
         new Thread() {
             @Override
@@ -330,7 +353,7 @@ public class MusicOfHomeFragment extends ScrollableFragment implements MusicOfHo
     /**
      * 音频播放
      */
-    private void startPlayback(String path, int position) {
+    private synchronized void startPlayback(String path, int position) {
         // Tapping the playing track again toggles between pause and play.
         if (path.equals(playingPath) && playingPosition == position) {
             try {
@@ -349,9 +372,9 @@ public class MusicOfHomeFragment extends ScrollableFragment implements MusicOfHo
                     }
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(path);
-                    mediaPlayer.prepareAsync();
                     mediaPlayer.setLooping(true);
-                    mediaPlayer.start();
+                    mediaPlayer.setOnPreparedListener(startWhenPrepared);
+                    mediaPlayer.prepareAsync();
                     adapter.setPlayingPosition(position);
                 } catch (Exception e1) {
                     e1.printStackTrace();
@@ -363,18 +386,20 @@ public class MusicOfHomeFragment extends ScrollableFragment implements MusicOfHo
             playingPosition = position;
 
             try {
-                if (mediaPlayer.isPlaying()) {
-                    mediaPlayer.pause();
-                    mediaPlayer.stop();
+                if (mediaPlayer != null) {
+                    if (mediaPlayer.isPlaying()) {
+                        mediaPlayer.pause();
+                        mediaPlayer.stop();
+                    }
                     mediaPlayer.release();
                     mediaPlayer = null;
                 }
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(path);
-                // Blocks this worker thread until the source is ready to start.
-                mediaPlayer.prepare();
                 mediaPlayer.setLooping(true);
-                mediaPlayer.start();
+                // Playback starts once the source is ready to start.
+                mediaPlayer.setOnPreparedListener(startWhenPrepared);
+                mediaPlayer.prepareAsync();
                 adapter.setPlayingPosition(position);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -401,11 +426,7 @@ public class MusicOfHomeFragment extends ScrollableFragment implements MusicOfHo
     public void onEvent(RefreshEvent refreshEvent) {
         // stopMusic tears the player down completely. The next play builds a new one.
         if (refreshEvent.stopMusic) {
-            if (mediaPlayer != null) {
-                mediaPlayer.pause();
-                mediaPlayer.stop();
-                mediaPlayer.release();
-                mediaPlayer = null;
+            if (releasePlayer()) {
                 adapter.setPlayingPosition(-1);
                 adapter.refreshList();
 
