@@ -137,6 +137,9 @@ public class NearbyChallengeFragment extends BaseFragment2 {
                         adapter.setOnItemClickListener(itemClickListener);
                         recyclerView.setAdapter(adapter);
                     } else {
+                        if (recyclerView.getAdapter() != adapter) {
+                            recyclerView.setAdapter(adapter);
+                        }
                         challengeModel.data.addAll(searchChallengeModel.data);
                     }
                     adapter.refreshList();
@@ -153,6 +156,7 @@ public class NearbyChallengeFragment extends BaseFragment2 {
                     refreshLayout.o();
                     refreshLayout.v(false);
                 } else if (refreshLayout.getState() == RefreshState.Loading) {
+                    page--;
                     refreshLayout.n();
                 }
             }
