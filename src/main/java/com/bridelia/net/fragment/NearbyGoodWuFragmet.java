@@ -396,9 +396,11 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
                         });
                     } else {
                         ToastUtils.showText(nearbyNews.getData().getMessage());
+                        if (pageNum > 1) pageNum--;
                     }
                 } else {
                     ToastUtils.showResText(R.string.connect_to_server_fail);
+                    if (pageNum > 1) pageNum--;
                 }
             }
 
@@ -407,6 +409,7 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
             public void onError(HttpResponse<String> response) {
                 super.onError(response);
                 ToastUtils.showResText(R.string.connect_to_server_fail);
+                if (pageNum > 1) pageNum--;
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
                     refreshLayout.o();
                     refreshLayout.v(false);
@@ -743,7 +746,7 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
         if (refreshEvent.refreshShareCount) {
             if (currentClickPosition == -1) return;
             int shareCounts = dataList.get(currentClickPosition).getShareCounts();
-            dataList.get(currentClickPosition).setCommentCounts(shareCounts + 1);
+            dataList.get(currentClickPosition).setShareCounts(shareCounts + 1);
 
             adapter.notifyItemChanged(currentClickPosition, Integer.valueOf(1));
         }
