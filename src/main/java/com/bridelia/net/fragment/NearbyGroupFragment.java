@@ -98,7 +98,7 @@ public class NearbyGroupFragment extends BaseFragment2 {
                 // position indexes groupList directly, which relies on the adapter showing this
                 // same list.
                 intent.putExtra("groupId", groupList.get(position).getCommunityId());
-                intent.putExtra("isJoin", groupList.get(position).getCommunityId());
+                intent.putExtra("isJoin", groupList.get(position).getIsJoin());
                 startActivity(intent);
             }
         });
@@ -167,6 +167,7 @@ public class NearbyGroupFragment extends BaseFragment2 {
                     refreshLayout.o();
                     refreshLayout.v(false);
                     groupList.clear();
+                    adapter.g();
                 } else {
                     // During load-more, a successful response with zero items takes the first
                     // branch. A failed response takes the second branch.
@@ -198,6 +199,7 @@ public class NearbyGroupFragment extends BaseFragment2 {
                     refreshLayout.o();
                     refreshLayout.v(false);
                 } else if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Loading) {
+                    pageNum -= 1;
                     refreshLayout.n();
                 }
             }
@@ -232,7 +234,7 @@ public class NearbyGroupFragment extends BaseFragment2 {
                                 case 1:
                                     ToastUtils.showToast(jsonObject.optJSONObject("data").optString("message"));
                                     groupList.get(position).setIsJoin(2);
-                                    adapter.notifyItemRangeChanged(position, position);
+                                    adapter.notifyItemChanged(position);
                                     break;
                                 case 2:
                                     ToastUtils.showToast(jsonObject.optJSONObject("data").optString("message"));
