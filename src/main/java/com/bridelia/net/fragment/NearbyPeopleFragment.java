@@ -250,6 +250,7 @@ public class NearbyPeopleFragment extends BaseFragment2 {
                     refreshLayout.o();
                     refreshLayout.v(false);
                     peopleList.clear();
+                    adapter.g();
                 } else {
                     // During load-more, only a successful response with zero rows takes the first
                     // branch.
@@ -259,6 +260,9 @@ public class NearbyPeopleFragment extends BaseFragment2 {
                     } else {
                         //上拉加载
                         refreshLayout.n();
+                        if (!model.isSuccess()) {
+                            pageNum -= 1;
+                        }
                     }
                 }
                 if (model.isSuccess()) {
@@ -281,6 +285,7 @@ public class NearbyPeopleFragment extends BaseFragment2 {
                     refreshLayout.o();
                     refreshLayout.v(false);
                 } else if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Loading) {
+                    pageNum -= 1;
                     refreshLayout.n();
                 }
             }
