@@ -78,6 +78,12 @@ public class AllCommentActivity extends BaseActivity {
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        current = this;
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         if (current == this) {
