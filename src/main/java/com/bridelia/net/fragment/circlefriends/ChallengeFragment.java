@@ -190,6 +190,7 @@ public class ChallengeFragment extends BaseFragment implements ChallengeItemFrag
      */
     private void initViewPager() {
         loadRankList();
+        pageFragments.clear();
         for (int i = 0; i < labelList.size(); i++) {
             ChallengeItemFragment fragment = new ChallengeItemFragment();
             fragment.setCallback(this);
