@@ -180,7 +180,9 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
     }
 
     private void initViews() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         tvTitleText.setText("朋友圈");
         ivBack.setVisibility(View.GONE);
         tvRightImg.setVisibility(View.VISIBLE);
@@ -307,6 +309,7 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
                 public void onFinish() {
                     AppPreferences.setReadingTime(CircleFriendsFragment.this.getActivity(), 0L, UserModel.getUserModel().getMemberId());
                     AppPreferences.setCollectNumber(CircleFriendsFragment.this.getActivity(), 1, UserModel.getUserModel().getMemberId());
+                    collectNumber = 1;
                     adapter.g();
                 }
             };
@@ -599,6 +602,7 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
                     refreshLayout.g();
                     refreshLayout.s(false);
                 } else if (refreshLayout.getState() == RefreshState.Loading) {//加载更多
+                    pageNum--;
                     refreshLayout.h();
                 }
 
