@@ -164,20 +164,24 @@ public class GoodFriendsFragment extends BaseFragment implements OnRefreshLoadMo
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         layLoading.setVisibility(View.GONE);
-                        if (page == 1) {
-                            items.clear();
-                        }
                         try {
                             JSONObject data = new JSONObject(response.e()).optJSONObject("data");
                             JSONArray list = data == null ? null : data.optJSONArray("list");
+                            List<AttentionModel.DataBean.ListBean> pageItems = null;
                             if (list != null) {
-                                List<AttentionModel.DataBean.ListBean> pageItems = new Gson().fromJson(list.toString(),
+                                pageItems = new Gson().fromJson(list.toString(),
                                         new TypeToken<List<AttentionModel.DataBean.ListBean>>() {
                                         }.getType());
+                            }
+                            if (page == 1) {
+                                items.clear();
+                            }
+                            if (pageItems != null) {
                                 items.addAll(pageItems);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            return;
                         }
                         adapter.notifyDataSetChanged();
                         tvEmpty.setVisibility(items.isEmpty() ? View.VISIBLE : View.GONE);
@@ -186,6 +190,9 @@ public class GoodFriendsFragment extends BaseFragment implements OnRefreshLoadMo
                     @Override
                     public void b(com.k.a.j.f_2<String> response) {
                         super.b(response);
+                        if (page > 1 && pageNum == page) {
+                            pageNum = page - 1;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
