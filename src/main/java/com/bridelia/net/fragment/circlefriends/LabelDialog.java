@@ -256,6 +256,7 @@ public class LabelDialog extends DialogFragment {
                             LabelModel.DataBean dataBean=new LabelModel.DataBean();
                             dataBean.lable="推荐";
                             dataBean.lableId=0L;
+                            labels.clear();
                             labels.add(dataBean);
                             labels.addAll(labelModel.data);
                             adapter.g();
