@@ -87,6 +87,7 @@ public class RecommendFragment extends BaseFragment implements OnRefreshLoadMore
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapter);
         refreshLayout.a(this);
+        pageNum = 1;
         requestList();
         return view;
     }
@@ -153,6 +154,9 @@ public class RecommendFragment extends BaseFragment implements OnRefreshLoadMore
                     @Override
                     public void b(com.k.a.j.f_2<String> response) {
                         super.b(response);
+                        if (page > 1 && pageNum == page) {
+                            pageNum--;
+                        }
                         if (refreshLayout != null) {
                             refreshLayout.finishRefresh();
                             refreshLayout.finishLoadMore();
