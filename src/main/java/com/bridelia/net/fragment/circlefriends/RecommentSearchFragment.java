@@ -334,10 +334,12 @@ public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
                         // During pull-to-refresh the old results are cleared only once a response
                         // arrives, so they stay on screen until then.
                         if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-                            if (searchType == 4) {
-                                entities.clear();
-                            } else {
-                                items.clear();
+                            if (json.optBoolean("success")) {
+                                if (searchType == 4) {
+                                    entities.clear();
+                                } else {
+                                    items.clear();
+                                }
                             }
                             refreshLayout.g();
                         } else {
@@ -403,9 +405,9 @@ public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
                                         RecommentSearchModel.DataBean.MusicInfoBean musicInfo = data.getMusicInfo();
                                         RecommentSearchModel.DataBean.BeautyLogBean beautyLog = data.getBeautyLog();
 
-                                        List<RecommentSearchModel.DataBean.ChallengeInfoBean.ListBean> list1 = challengeInfo.getList();
-                                        List<RecommentSearchModel.DataBean.MusicInfoBean.ListBeanX> list2 = musicInfo.getList();
-                                        List<RecommentSearchModel.DataBean.BeautyLogBean.ListBeanXX> list3 = beautyLog.getList();
+                                        List<RecommentSearchModel.DataBean.ChallengeInfoBean.ListBean> list1 = challengeInfo != null ? challengeInfo.getList() : null;
+                                        List<RecommentSearchModel.DataBean.MusicInfoBean.ListBeanX> list2 = musicInfo != null ? musicInfo.getList() : null;
+                                        List<RecommentSearchModel.DataBean.BeautyLogBean.ListBeanXX> list3 = beautyLog != null ? beautyLog.getList() : null;
 
                                         if (list1 != null && list1.size() > 0) {
                                             entities.add(new RecommentSearchEntity(1, challengeInfo));
