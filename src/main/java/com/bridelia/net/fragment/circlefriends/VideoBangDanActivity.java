@@ -89,6 +89,8 @@ public class VideoBangDanActivity extends BaseActivity {
 
     private int cityRequestCode = 1002;
 
+    private int adapterGeneration;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -251,6 +253,8 @@ public class VideoBangDanActivity extends BaseActivity {
                             // lists as this activity.
                             adapter = new LabelPagerAdapter(getSupportFragmentManager(), labels, fragments);
                             viewPager.setAdapter(adapter);
+                            labelId = labels.get(0).lableId;
+                            labelName = labels.get(0).lable;
 
                             setupIndicator();
                         }
@@ -299,10 +303,18 @@ public class VideoBangDanActivity extends BaseActivity {
 
         List<LabelModel.DataBean> labels;
 
+        private final int generation;
+
         public LabelPagerAdapter(FragmentManager fm, List<LabelModel.DataBean> labels, List<Fragment> fragments) {
             super(fm);
             this.labels = labels;
             this.fragments = fragments;
+            this.generation = ++adapterGeneration;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return ((long) generation << 32) + position;
         }
 
         @Override
