@@ -79,8 +79,8 @@ public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
     private List<BangDanModel.DataBean.LogListBean> dataList = new ArrayList<>();
 
     /**
-     * Read again inside the network and animation callbacks, so those callbacks act on whichever
-     * row was tapped last, not necessarily the row that started them.
+     * The row whose follow button was tapped last. The network and animation callbacks keep
+     * their own copy of the row that started them.
      */
     private int clickedPosition = 0;
 
@@ -182,10 +182,11 @@ public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
                                 adapter.a(recyclerView, clickedPosition, R.id.tv_bang_dan_like).startAnimation(animationSet);
                                 // Cleared after the same 500 ms the animation runs, so the button
                                 // is drawn at normal size again.
+                                final View likeView = adapter.a(recyclerView, clickedPosition, R.id.tv_bang_dan_like);
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        adapter.a(recyclerView, clickedPosition, R.id.tv_bang_dan_like).clearAnimation();
+                                        likeView.clearAnimation();
                                     }
                                 }, 500);
                             }
@@ -200,6 +201,9 @@ public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
         });
         //加载数据
         dataList.clear();
+        pageNum = 1;
+        refreshMode = 1;
+        firstLoad = true;
         // Loads at once only if the page is already visible. Otherwise the load waits for
         // setUserVisibleHint(true).
         if (getUserVisibleHint() && dataList.size() == 0) {
@@ -214,6 +218,7 @@ public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
 
     private void toggleAttention() {
 
+        final int targetPosition = clickedPosition;
         // This is called only from the not-yet-followed branch, so it starts at 0. A one-element
         // array lets the anonymous callback write to it.
         final int[] atteStatus = {dataList.get(clickedPosition).isAttention ? 1 : 0};
@@ -248,8 +253,8 @@ public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
                                         Animation.RELATIVE_TO_SELF, 0.5f);
                                 scaleAnimation.setDuration(500);
                                 animationSet.addAnimation(scaleAnimation);
-                                if (adapter.a(recyclerView, clickedPosition, R.id.tv_bang_dan_like) != null) {
-                                    adapter.a(recyclerView, clickedPosition, R.id.tv_bang_dan_like).startAnimation(animationSet);
+                                if (adapter.a(recyclerView, targetPosition, R.id.tv_bang_dan_like) != null) {
+                                    adapter.a(recyclerView, targetPosition, R.id.tv_bang_dan_like).startAnimation(animationSet);
                                     animationSet.setAnimationListener(new Animation.AnimationListener() {
                                         @Override
                                         public void onAnimationStart(Animation animation) {
@@ -262,9 +267,9 @@ public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
                                             // shrink ends, so the animation plays on the old
                                             // state. If the row's view is not found, no listener
                                             // is set and the entry is left unchanged.
-                                            dataList.get(clickedPosition).isAttention = true;
-                                            adapter.d(clickedPosition);
-                                            adapter.a(recyclerView, clickedPosition, R.id.tv_bang_dan_like).clearAnimation();
+                                            dataList.get(targetPosition).isAttention = true;
+                                            adapter.d(targetPosition);
+                                            adapter.a(recyclerView, targetPosition, R.id.tv_bang_dan_like).clearAnimation();
                                         }
 
                                         @Override
@@ -305,7 +310,7 @@ public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // 懒加载，仅当用户可见切view初始化结束后才会执行
-        if (isVisibleToUser && recyclerView != null) {
+        if (isVisibleToUser && recyclerView != null && firstLoad) {
             requestList();
             firstLoad = false;
         }
@@ -369,20 +374,31 @@ public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
                                     tvEmpty.setVisibility(View.GONE);
                                 }
                             }
+                        } else {
+                            adapter.g();
+                            if (dataList.size() == 0 && tvEmpty != null) {
+                                tvEmpty.setVisibility(View.VISIBLE);
+                                tvEmpty.setText("暂无数据哦～");
+                            }
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        adapter.g();
+                        ToastUtils.showToastRes(R.string.connect_to_server_fail);
                     }
 
                 }
             }
 
-            // Chooses g or h by refreshMode, the same as the success path. pageNum keeps its
-            // incremented value after a failed next-page request.
+            // Chooses g or h by refreshMode, the same as the success path. A failed next-page
+            // request steps pageNum back.
             @Override
             public void b(f_2<String> response) {
                 super.b(response);
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
+                if (refreshMode == 0) {
+                    pageNum--;
+                }
                 if (refreshLayout != null) {
                     if (refreshMode == 1) {
                         refreshLayout.g();
