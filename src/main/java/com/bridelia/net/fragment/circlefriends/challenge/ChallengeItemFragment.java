@@ -197,6 +197,8 @@ public class ChallengeItemFragment extends BaseFragment implements b_2, d_2 {
                 .params("longitude", longitude)
                 .params("latitude", latitude);
 
+        final int mode = refreshMode;
+        final int requestPage = page;
         request.execute(new ResponseCallback() {
             @Override
             public void onSuccess(HttpResponse<String> response) {
@@ -205,8 +207,7 @@ public class ChallengeItemFragment extends BaseFragment implements b_2, d_2 {
                     // dataList is cleared only on a success response, so old items stay until new
                     // data lands.
                     if (refreshLayout != null) {
-                        if (refreshMode == 1) {
-                            dataList.clear();
+                        if (mode == 1) {
                             refreshLayout.g();
                         } else {
                             refreshLayout.h();
@@ -217,6 +218,9 @@ public class ChallengeItemFragment extends BaseFragment implements b_2, d_2 {
                     boolean success = jsonObject.optBoolean("success");
                     if (success) {
                         BonusChallengeModel bonusChallengeModel = JSON.parseObject(response.body(), BonusChallengeModel.class);
+                        if (mode == 1) {
+                            dataList.clear();
+                        }
                         if (bonusChallengeModel.data != null) {
                             dataList.addAll(bonusChallengeModel.data);
                         }
@@ -239,6 +243,7 @@ public class ChallengeItemFragment extends BaseFragment implements b_2, d_2 {
                         }
                     } else {
                         ToastUtils.showShort(R.string.connect_to_server_fail2);
+                        if (mode == 0 && page == requestPage) page--;
                         // The message is shown only when nothing is loaded, so a failed load-more
                         // keeps the existing items on screen.
                         if (tvEmpty != null && dataList.size() == 0) {
@@ -256,8 +261,9 @@ public class ChallengeItemFragment extends BaseFragment implements b_2, d_2 {
             public void onError(HttpResponse<String> response) {
                 super.onError(response);
                 ToastUtils.showShort(R.string.connect_to_server_fail);
+                if (mode == 0 && page == requestPage) page--;
                 if (refreshLayout != null) {
-                    if (refreshMode == 1) {
+                    if (mode == 1) {
                         refreshLayout.g();
                     } else {
                         refreshLayout.h();
@@ -284,6 +290,9 @@ public class ChallengeItemFragment extends BaseFragment implements b_2, d_2 {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        if (rootUnbinder != null) {
+            rootUnbinder.unbind();
+        }
     }
 
     public void setCallback(Callback callback) {
