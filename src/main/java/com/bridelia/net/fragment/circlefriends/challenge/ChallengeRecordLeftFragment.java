@@ -103,6 +103,7 @@ public class ChallengeRecordLeftFragment extends BaseFragment implements b_2, d_
                         // success is checked.
                         if (refreshMode == 1) {
                             records.clear();
+                            adapter.g();
                             if (refreshLayout != null)
                                 refreshLayout.g();
                         } else {
@@ -121,6 +122,8 @@ public class ChallengeRecordLeftFragment extends BaseFragment implements b_2, d_
                                     tvEmpty.setText("暂无数据哦～");
                                 }
                             } else {
+                                if (tvEmpty != null)
+                                    tvEmpty.setVisibility(View.GONE);
                                 adapter.g();
                             }
                             // Runs after every successful load-more, whatever number of rows came
@@ -149,6 +152,14 @@ public class ChallengeRecordLeftFragment extends BaseFragment implements b_2, d_
             public void onError(HttpResponse<String> response) {
                 // Records are left as they were; only the message and the toast change.
                 super.onError(response);
+                if (refreshMode == 1) {
+                    if (refreshLayout != null)
+                        refreshLayout.g();
+                } else {
+                    pageNum--;
+                    if (refreshLayout != null)
+                        refreshLayout.h();
+                }
                 ToastUtils.showShort(R.string.connect_to_server_fail);
                 if (tvEmpty != null) {
                     tvEmpty.setVisibility(View.VISIBLE);
