@@ -28,8 +28,10 @@ import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds each item into a fixed-size video card with author, counters, distance, music line and a
@@ -123,7 +125,7 @@ public class CircleFriendAdapter extends BaseQuickAdapter<NearbyNews.DataBean.Li
         }
 
         String distance = item.getDistance();
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", new DecimalFormatSymbols(Locale.US));
         String newDistance = "0m";
         if (!TextUtils.isEmpty(distance)) {
             // The distance is rounded to two decimals before the unit check. "0.4567" becomes 0.46
