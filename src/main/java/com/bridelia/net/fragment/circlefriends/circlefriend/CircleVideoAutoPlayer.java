@@ -115,7 +115,7 @@ public class CircleVideoAutoPlayer {
             autoPlayTask = null;
             if (tmpPlayer == gsyBaseVideoPlayer) {
                 HttpLogger.logWarn("MTAG", "tmpPlayer == gsyBaseVideoPlayer" + gsyBaseVideoPlayer.getCurrentState());
-                if (gsyBaseVideoPlayer.getCurrentState() == 0) {
+                if (readyToPlay) {
                     GSYVideoType.setShowType(GSYVideoType.SCREEN_TYPE_DEFAULT);
                     autoPlayTask = new AutoPlayTask((gsyBaseVideoPlayer));
                     handler.postDelayed(autoPlayTask, 400);
@@ -185,10 +185,7 @@ public class CircleVideoAutoPlayer {
         // starts here.
         if (!CommonUtil.isWifiConnected(context) && AppPreferences.getNonWifiPlay(context) == 0) {
             showWifiDialog(view, context);
-            return;
-        }
-
-        if (!disabled) {
+        } else if (!disabled) {
             view.startPlayLogic();
         }
 
