@@ -123,7 +123,7 @@ public abstract class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerV
             // items put position 7 at footer 0.
             return footers.keyAt(position - getHeaderCount() - getWrappedItemCount());
         }
-        return super.getItemViewType(position - getHeaderCount());
+        return wrappedAdapter.getItemViewType(position - getHeaderCount());
     }
 
     @Override
