@@ -106,6 +106,10 @@ public class ChooseLabelActivity extends BaseActivity implements LabelSelectionL
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            // Returns true to consume the key only when the fragment reports it handled back.
+            if (labelFragment != null && labelFragment.onBackPressed()) {
+                return true;
+            }
             for (int i = 0; i < selectedLabels.size(); i++) {
                 if (TextUtils.isEmpty(selectedLabelIds)) {
                     selectedLabelIds = selectedLabels.get(i).getId() + "";
@@ -119,10 +123,6 @@ public class ChooseLabelActivity extends BaseActivity implements LabelSelectionL
             refreshEvent.labelIds = selectedLabelIds;
             EventBus.getDefault().post(refreshEvent);
             finish();
-            // Returns true to consume the key only when the fragment reports it handled back.
-            if (labelFragment != null && labelFragment.onBackPressed()) {
-                return true;
-            }
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -140,8 +140,8 @@ public class ChooseLabelActivity extends BaseActivity implements LabelSelectionL
         request.b(new ResponseCallback() {
             @Override
             public void c(com.k.a.j.f_2<String> response) {
-                // A null response is ignored, and JSON errors are only printed, so the screen then
-                // stays without a fragment.
+                // A null response is ignored, and JSON errors show a failure message, so the screen
+                // then stays without a fragment.
                 if (response != null) {
                     try {
                         JSONObject jsonObject = new JSONObject(response.e());
@@ -158,6 +158,7 @@ public class ChooseLabelActivity extends BaseActivity implements LabelSelectionL
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showTextRes(R.string.connect_to_server_fail);
                     }
                 }
             }
@@ -209,6 +210,7 @@ public class ChooseLabelActivity extends BaseActivity implements LabelSelectionL
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showTextRes(R.string.connect_to_server_fail);
                     }
                 }
             }
