@@ -76,7 +76,7 @@ public class ChallengePageInfoModel extends Response {
         public List<PromoteObjectListBean> promoteObjectList;
     }
 
-    public class ChallengeLotteryBean {
+    public class ChallengeLotteryBean implements Serializable {
 
         public String challParInMembId;
         public String challParInMembImgUrl;
@@ -86,7 +86,7 @@ public class ChallengePageInfoModel extends Response {
     }
 
 
-    public class TrophyObjectListBean {
+    public class TrophyObjectListBean implements Serializable {
 
         public String awardsDate;
         public int sort;

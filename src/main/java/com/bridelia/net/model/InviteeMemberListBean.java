@@ -1,6 +1,8 @@
 package com.bridelia.net.model;
 
-public class InviteeMemberListBean {
+import java.io.Serializable;
+
+public class InviteeMemberListBean implements Serializable {
 
     /**
      * memberId is a String here, unlike the long member ids in other models.
