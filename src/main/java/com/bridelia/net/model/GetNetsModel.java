@@ -7,7 +7,7 @@ public class GetNetsModel extends Response implements Serializable {
 
     public Data data;
 
-    public class Data {
+    public class Data implements Serializable {
         public List<CompanyData> A;
         public List<CompanyData> B;
         public List<CompanyData> C;
