@@ -164,7 +164,10 @@ public class MyGoodFriendEnity implements Serializable {
      */
     public static void deleteFriendByHisId(String goodFriendsId) {
         // Only the logged-in user's row for this friend is looked up for deletion.
-        GreenDaoManager.getInstance().getNewSession().getMyGoodFriendEnityDao().delete(MyGoodFriendEnity.getModelFromDB(goodFriendsId));
+        MyGoodFriendEnity modelFromDB = MyGoodFriendEnity.getModelFromDB(goodFriendsId);
+        if (modelFromDB != null) {
+            GreenDaoManager.getInstance().getNewSession().getMyGoodFriendEnityDao().delete(modelFromDB);
+        }
     }
 
 }
