@@ -33,10 +33,10 @@ public class ProductModel implements Serializable {
 
 
     /**
-     * Only the outer ProductModel implements Serializable; DataBean and the beans nested in it do
-     * not. They are static, so they can be created without an outer instance.
+     * ProductModel, DataBean and the beans nested in it all implement Serializable. They are
+     * static, so they can be created without an outer instance.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private PlaceProductBean placeProduct;
         /**
@@ -66,7 +66,7 @@ public class ProductModel implements Serializable {
          * Primitive fields here cannot hold null. An unset count, id or flag reads as 0 or false,
          * so 0 can mean either "zero" or "not sent".
          */
-        public static class PlaceProductBean {
+        public static class PlaceProductBean implements Serializable {
 
             private double latitude;//纬度
             private double longitude;//经度
@@ -784,7 +784,7 @@ public class ProductModel implements Serializable {
              * createTimes and endTimes are Strings, unlike the long createdTime and onSaleTime on
              * the product. Parse them before comparing.
              */
-            public static class CurrentSpreadRecordBean {
+            public static class CurrentSpreadRecordBean implements Serializable {
 
                 private String contentId;
                 private int contentTpye;
