@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Each row is a section whose content comes from static fields of RecommentSearchEntity, not from
- * the item. The switch value picks the section.
+ * Each row is a section whose content comes from its RecommentSearchEntity. The switch value picks
+ * the section.
  */
 public class RecommendSearchAdapter<T extends c_2> extends b_2<T,e_2> {
     public RecommendSearchAdapter(ArrayList<T> data) {
@@ -38,7 +38,7 @@ public class RecommendSearchAdapter<T extends c_2> extends b_2<T,e_2> {
         switch (helper.i()) {
             case 2:
 
-                RecommentSearchModel.DataBean.MusicInfoBean musicInfo = RecommentSearchEntity.musicInfo;
+                RecommentSearchModel.DataBean.MusicInfoBean musicInfo = ((RecommentSearchEntity) item).getMusicInfo();
                 // A null section returns before any view in the row is set.
                 if(musicInfo == null) return;
                 List<RecommentSearchModel.DataBean.MusicInfoBean.ListBeanX> musicInfoList = musicInfo.getList();
@@ -65,7 +65,7 @@ public class RecommendSearchAdapter<T extends c_2> extends b_2<T,e_2> {
                 break;
             case 1:
 
-                 RecommentSearchModel.DataBean.ChallengeInfoBean challengeInfo = RecommentSearchEntity.challengeInfo;
+                 RecommentSearchModel.DataBean.ChallengeInfoBean challengeInfo = ((RecommentSearchEntity) item).getChallengeInfo();
                 if(challengeInfo == null) return;
                 List<RecommentSearchModel.DataBean.ChallengeInfoBean.ListBean> list = challengeInfo.getList();
                 if(list != null&& list.size() > 3) {
@@ -85,7 +85,7 @@ public class RecommendSearchAdapter<T extends c_2> extends b_2<T,e_2> {
                 rv_challenge.setAdapter(challengeAdapter);
                 break;
             case 3:
-                RecommentSearchModel.DataBean.BeautyLogBean beautyLog = RecommentSearchEntity.beautyLog;
+                RecommentSearchModel.DataBean.BeautyLogBean beautyLog = ((RecommentSearchEntity) item).getBeautyLog();
                 if(beautyLog == null)return;
                 List<RecommentSearchModel.DataBean.BeautyLogBean.ListBeanXX> beautyLogList = beautyLog.getList();
                 if(beautyLogList!=null && beautyLogList.size() > 3) {

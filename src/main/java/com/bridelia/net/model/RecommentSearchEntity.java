@@ -9,7 +9,7 @@ import com.d.a.a.a.c.c_2;
 public class RecommentSearchEntity implements c_2 {
 
     private final int itemType;
-    public static RecommentSearchModel.DataBean.ChallengeInfoBean challengeInfo;
+    public RecommentSearchModel.DataBean.ChallengeInfoBean challengeInfo;
 
     /**
      * These values are meant to be passed as itemType, one for each constructor's bean type.
@@ -17,22 +17,22 @@ public class RecommentSearchEntity implements c_2 {
     public static final int RECOMMENT_SEARCH_TIAOZHAN = 1;
     public static final int RECOMMENT_SEARCH_MUSIC = 2;
     public static final int RECOMMENT_SEARCH_CONTENT = 3;
-    public static RecommentSearchModel.DataBean.MusicInfoBean musicInfo;
-    public static RecommentSearchModel.DataBean.BeautyLogBean beautyLog;
+    public RecommentSearchModel.DataBean.MusicInfoBean musicInfo;
+    public RecommentSearchModel.DataBean.BeautyLogBean beautyLog;
 
     public RecommentSearchEntity(int itemType, RecommentSearchModel.DataBean.ChallengeInfoBean challengeInfo) {
         this.itemType = itemType;
-        RecommentSearchEntity.challengeInfo = challengeInfo;
+        this.challengeInfo = challengeInfo;
     }
 
     public RecommentSearchEntity(int itemType, RecommentSearchModel.DataBean.MusicInfoBean musicInfo) {
         this.itemType = itemType;
-        RecommentSearchEntity.musicInfo = musicInfo;
+        this.musicInfo = musicInfo;
     }
 
     public RecommentSearchEntity(int itemType, RecommentSearchModel.DataBean.BeautyLogBean beautyLog) {
         this.itemType = itemType;
-        RecommentSearchEntity.beautyLog = beautyLog;
+        this.beautyLog = beautyLog;
     }
 
     public RecommentSearchModel.DataBean.BeautyLogBean getBeautyLog() {
@@ -40,7 +40,7 @@ public class RecommentSearchEntity implements c_2 {
     }
 
     public void setBeautyLog(RecommentSearchModel.DataBean.BeautyLogBean beautyLog) {
-        RecommentSearchEntity.beautyLog = beautyLog;
+        this.beautyLog = beautyLog;
     }
 
     public RecommentSearchModel.DataBean.ChallengeInfoBean getChallengeInfo() {
@@ -48,7 +48,7 @@ public class RecommentSearchEntity implements c_2 {
     }
 
     public void setChallengeInfo(RecommentSearchModel.DataBean.ChallengeInfoBean challengeInfo) {
-        RecommentSearchEntity.challengeInfo = challengeInfo;
+        this.challengeInfo = challengeInfo;
     }
 
     public RecommentSearchModel.DataBean.MusicInfoBean getMusicInfo() {
@@ -56,7 +56,7 @@ public class RecommentSearchEntity implements c_2 {
     }
 
     public void setMusicInfo(RecommentSearchModel.DataBean.MusicInfoBean musicInfo) {
-        RecommentSearchEntity.musicInfo = musicInfo;
+        this.musicInfo = musicInfo;
     }
 
     /**
