@@ -48,6 +48,7 @@ public class CameraUtils {
         Camera.Size previewSize = CameraPreviewUtils.getOptimalPreviewSize(camera);
         Camera.Parameters parameters = camera.getParameters();
         parameters.setPreviewSize(previewSize.width, previewSize.height);
+        camera.setParameters(parameters);
     }
 
     public static int setPreviewFpsIfSupported(Camera.Parameters params, int desiredFps) {
