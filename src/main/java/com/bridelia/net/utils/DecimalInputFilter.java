@@ -46,7 +46,7 @@ public class DecimalInputFilter implements InputFilter {
         if(destText.contains(DOT)){ //原始字符串中已包含小数点
             if (!matcher.matches()) { //如果输入的是不合法字符
                 return "";
-            }else if(DOT.equals(source)){ //如果原始字符串中已存在，小数点则不能再输入
+            }else if(DOT.equals(sourceText)){ //如果原始字符串中已存在，小数点则不能再输入
                 return "";
             }else{//处理小数点后的位数
                 // Counts from the dot to the edit end, e.g. "12.34" with dot at 2 and dend 5 gives
@@ -69,11 +69,15 @@ public class DecimalInputFilter implements InputFilter {
         //判断数值是否大于最大值2147483647
         result = destText + sourceText;
         // Parses dest + source with source appended at the end, whatever the cursor position.
-        if(Double.parseDouble(result) > MAX_VALUE){
+        try {
+            if(Double.parseDouble(result) > MAX_VALUE){
+                return dest.subSequence(dstart, dend);
+            }
+        } catch (NumberFormatException e) {
             return dest.subSequence(dstart, dend);
         }
 
-        result = dest.subSequence(dstart, dend) + sourceText;
+        result = sourceText;
         return result;
 
     }
