@@ -11,6 +11,7 @@ import com.google.zxing.multi.qrcode.QRCodeMultiReader;
 
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class QrCodeDetector {
 
@@ -19,7 +20,18 @@ public class QrCodeDetector {
         Bitmap bitmap = null;
         Result[] result = null;
         try {
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(path));
+            FileInputStream in = new FileInputStream(path);
+            try {
+                bitmap = BitmapFactory.decodeStream(in);
+            } finally {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (bitmap == null) {
+                return false;
+            }
             int w = bitmap.getWidth(), h = bitmap.getHeight();
             // One int per pixel, so a 1000x1000 image needs about 4 MB here.
             int[] pixels = new int[w * h];
