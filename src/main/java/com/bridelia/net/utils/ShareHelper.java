@@ -197,7 +197,12 @@ public class ShareHelper {
     }
 
     public void setBackgroundUrl(String backgroundUrl) {
-        setDesc(backgroundUrl);
+        Glide.with(context).load(backgroundUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
+            @Override
+            public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                bgImage.setImageBitmap(resource);
+            }
+        });
     }
 
     public void setUrl(String url) {
