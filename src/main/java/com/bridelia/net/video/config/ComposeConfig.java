@@ -92,9 +92,9 @@ public class ComposeConfig {
                 }
             }
             project.put("clips", array);
-            OutputStream out = new FileOutputStream(file);
-            out.write(project.toString().getBytes("UTF-8"));
-            out.close();
+            try (OutputStream out = new FileOutputStream(file)) {
+                out.write(project.toString().getBytes("UTF-8"));
+            }
         } catch (JSONException | IOException e) {
             e.printStackTrace();
         }
