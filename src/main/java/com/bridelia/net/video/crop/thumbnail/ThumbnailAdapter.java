@@ -71,10 +71,10 @@ public class ThumbnailAdapter extends BaseAdapter {
     public int pixelsToIndexCeil(int pix) {
 
         // Needs itemWidth set by getView first. Example: pix 425, itemWidth 170 gives "2.5", so s
-        // is "2", s1 is ".5", and the result is 3.
+        // is "2", s1 is "5", and the result is 3.
         String valueOf = String.valueOf(pix / itemWidth);
         String s = valueOf.substring(0, valueOf.lastIndexOf("."));
-        String s1 = valueOf.substring(valueOf.lastIndexOf("."));
+        String s1 = valueOf.substring(valueOf.lastIndexOf(".") + 1);
 
         return (!"0".equals(s) && !"0".equals(s1))
                 ? Integer.parseInt(s) + 1 : Integer.parseInt(s);
@@ -153,11 +153,11 @@ public class ThumbnailAdapter extends BaseAdapter {
         holder.frame.setLayoutParams(params);
 
 
-        // The cast truncates to whole seconds. Example: position 3 at 1.25 s requests 3 s, not
+        // The cast truncates to whole milliseconds. Example: position 3 at 1.25 s requests
         // 3.75 s.
         holder.loadTask =
-                fetcher.requestThumbnail(holder, TimeUnit.SECONDS.toNanos
-                        ((long) (position * secondsPerThumb)));
+                fetcher.requestThumbnail(holder, TimeUnit.MILLISECONDS.toNanos
+                        ((long) (position * secondsPerThumb * 1000)));
 
         return view;
     }
@@ -169,7 +169,7 @@ public class ThumbnailAdapter extends BaseAdapter {
         public AsyncTask<?, ?, ?> loadTask;
 
         /**
-         * A null bitmap is ignored. Each loaded bitmap is appended, and the listener fires only
+         * A null bitmap is ignored. Loaded bitmaps are appended up to 6, and the listener fires only
          * when the list reaches exactly 6, never again after that.
          */
         @Override
@@ -177,10 +177,12 @@ public class ThumbnailAdapter extends BaseAdapter {
             if (bitmap != null) {
                 this.bitmap = bitmap;
                 this.image.setImageBitmap(bitmap.getData());
-                loadedBitmaps.add(bitmap.getData());
+                if (loadedBitmaps.size() < 6) {
+                    loadedBitmaps.add(bitmap.getData());
 
-                if (loadedBitmaps.size() == 6) {
-                    listener.onThumbsLoaded(loadedBitmaps);
+                    if (loadedBitmaps.size() == 6) {
+                        listener.onThumbsLoaded(loadedBitmaps);
+                    }
                 }
             }
         }
