@@ -529,7 +529,7 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
     private final Runnable updateSliderRunnable = new Runnable() {
         @Override
         public void run() {
-            mSlider.setX(mSlider.getX() - mSlider.getPaddingLeft());
+            mSlider.setX(mSlider.getLeft() - mSlider.getPaddingLeft());
             updateSliderLayout();
         }
     };
@@ -928,7 +928,12 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
                     if (bitmap != null) {
                         coverFilePath = StoragePaths.createImagePath();
                         try {
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, new FileOutputStream(coverFilePath));
+                            FileOutputStream out = new FileOutputStream(coverFilePath);
+                            try {
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
+                            } finally {
+                                out.close();
+                            }
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -1283,6 +1288,8 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
 
         int result = composer.compose(projectUri.getPath(), outputVideoPath, composeCallback);
         if (result != 0) {
+            progressDialog.dismiss();
+            ToastUtils.showToast("视频保存失败");
             return;
         }
 
@@ -1310,7 +1317,12 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
                 if (TextUtils.isEmpty(VideoEditorAty.this.coverFilePath)) {
                     VideoEditorAty.this.coverFilePath = StoragePaths.createImagePath();
                     try {
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 50, new FileOutputStream(VideoEditorAty.this.coverFilePath));
+                        FileOutputStream out = new FileOutputStream(VideoEditorAty.this.coverFilePath);
+                        try {
+                            bitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
+                        } finally {
+                            out.close();
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
@@ -1348,6 +1360,12 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
             @Override
             public void onError(int errorCode) {
                 mFetcher.release();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        ToastUtils.showToast("封面获取失败，请重试");
+                    }
+                });
             }
         });
     }
@@ -1952,7 +1970,7 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
                 startPlayback();
 
             }
-        }.execute(AsyncTask.THREAD_POOL_EXECUTOR);
+        }.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     /**
@@ -2058,6 +2076,14 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
         mThumbnailList.setOnTouchListener(sliderTouch);
         mSlider.setOnTouchListener(timelineTouch);
 
+        if (sliderFetcher != null) {
+            sliderFetcher.release();
+        }
+        if (timelineFetcher != null) {
+            timelineFetcher.release();
+        }
+        fetchCount = 0;
+        mThumbnailList.removeAllViews();
         sliderFetcher = AliyunThumbnailFetcherFactory.createThumbnailFetcher();
         timelineFetcher = AliyunThumbnailFetcherFactory.createThumbnailFetcher();
 
@@ -2218,11 +2244,27 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
      */
     private void updateCoverSize() {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        retriever.setDataSource(coverVideoPath);
-        String widthString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
-        String heightString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
-        int videoWidth = Integer.parseInt(widthString);
-        int videoHeight = Integer.parseInt(heightString);
+        int videoWidth;
+        int videoHeight;
+        try {
+            retriever.setDataSource(coverVideoPath);
+            String widthString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
+            String heightString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
+            videoWidth = Integer.parseInt(widthString);
+            videoHeight = Integer.parseInt(heightString);
+            String rotationString = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+            if ("90".equals(rotationString) || "270".equals(rotationString)) {
+                int swap = videoWidth;
+                videoWidth = videoHeight;
+                videoHeight = swap;
+            }
+        } finally {
+            try {
+                retriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         int fullWidth = displayMetrics.widthPixels;
