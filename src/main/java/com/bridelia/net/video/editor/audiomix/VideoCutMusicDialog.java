@@ -215,7 +215,7 @@ public class VideoCutMusicDialog extends DialogFragment {
             @Override
             public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
                 Log.e("1234", "第一个view：  " + (adapter.getFirstItemView() != null));
-                return null;
+                return insets;
             }
         });
 
@@ -239,6 +239,8 @@ public class VideoCutMusicDialog extends DialogFragment {
                 musicDuration = mediaPlayer.getDuration();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                mediaPlayer.release();
             }
 
         }
