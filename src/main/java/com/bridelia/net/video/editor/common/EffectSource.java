@@ -85,15 +85,36 @@ public class EffectSource {
                 return;
             }
             InputStream in = assets.open(assetPath);
-            target.getParentFile().mkdirs();
-            OutputStream out = new FileOutputStream(target);
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) > 0) {
-                out.write(buffer, 0, n);
+            OutputStream out = null;
+            try {
+                target.getParentFile().mkdirs();
+                out = new FileOutputStream(target);
+                byte[] buffer = new byte[8192];
+                int n;
+                while ((n = in.read(buffer)) > 0) {
+                    out.write(buffer, 0, n);
+                }
+                out.close();
+                out = null;
+            } catch (IOException e) {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException ignored) {
+                    }
+                    out = null;
+                }
+                target.delete();
+                throw e;
+            } finally {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException ignored) {
+                    }
+                }
+                in.close();
             }
-            out.close();
-            in.close();
         } catch (IOException e) {
             // No such asset: nothing to copy.
         }
