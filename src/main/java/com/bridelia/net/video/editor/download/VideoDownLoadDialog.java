@@ -99,7 +99,7 @@ public class VideoDownLoadDialog extends Activity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                MediaScannerConnection.scanFile(VideoDownLoadDialog.this, new String[]{path}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                MediaScannerConnection.scanFile(getApplicationContext(), new String[]{path}, null, new MediaScannerConnection.OnScanCompletedListener() {
                     @Override
                     public void onScanCompleted(String scannedPath, Uri uri) {
                         HttpLogger.logWarn("scan completed : file = " + path);
