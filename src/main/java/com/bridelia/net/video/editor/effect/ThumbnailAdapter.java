@@ -23,7 +23,7 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         this.fetcher = fetcher;
         this.itemWidth = count > 0 && stripWidth > 0 ? stripWidth / count : itemWidth;
         this.itemHeight = itemHeight;
-        fetcher.setParameters(itemWidth, itemHeight, AliyunIThumbnailFetcher.CropMode.Mediate, VideoDisplayMode.FILL, count);
+        fetcher.setParameters(this.itemWidth, itemHeight, AliyunIThumbnailFetcher.CropMode.Mediate, VideoDisplayMode.FILL, count);
     }
 
     @Override
