@@ -61,6 +61,16 @@ public class FilterSpecialFragment extends Fragment implements FilterClickListen
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        adapter = null;
+    }
+
+    @Override
     public boolean onFilterSelected(AudioMixParams src, int index) {
         // A plain click matters only on the "no effect" entry, which publishes a Transition. Taps
         // on real effects publish nothing here.
