@@ -57,9 +57,8 @@ public class ClipValueMap {
 
     public void commit() {
         original = current.clone();
-        // After a commit, current is empty. getValue returns 0 until a value is set again, even
-        // though original holds the committed values.
-        current.clear();
+        // After a commit, current holds the committed values, so getValue keeps returning them.
+        current = original.clone();
         changedIndexes.clear();
     }
 
