@@ -81,7 +81,7 @@ public class EventManager {
         EventBus.getDefault().post(o);
     }
 
-    private static EventManager instance;
+    private static volatile EventManager instance;
 
     /**
      * Only the first caller constructs the instance. Later calls skip the lock.
