@@ -65,17 +65,26 @@ public class EventPoster extends Thread {
     public void run() {
         super.run();
         while (!stopped) {
-            if (queue.isEmpty()) {
-                // A fresh latch on each idle wait; enqueue or shutdown counts it down and nulls
-                // it.
-                wakeLatch = new CountDownLatch(1);
+            CountDownLatch latch = null;
+            synchronized (this) {
+                if (queue.isEmpty() && !stopped) {
+                    // A fresh latch on each idle wait; enqueue or shutdown counts it down and nulls
+                    // it.
+                    wakeLatch = new CountDownLatch(1);
+                    latch = wakeLatch;
+                }
+            }
+            if (latch != null) {
                 try {
-                    wakeLatch.await();
+                    latch.await();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
             }
-            final EventWrapper wrapper = queue.remove();
+            final EventWrapper wrapper = queue.poll();
+            if (wrapper == null) {
+                continue;
+            }
 
             switch (wrapper.getSubscription().getPriority()) {
                 case Subscription.MODE_DEFAULT:
