@@ -53,6 +53,15 @@ public class Subscription {
         return result;
     }
 
+    @Override
+    public int hashCode() {
+        int result = invokerHash;
+        result = 31 * result + code;
+        result = 31 * result + priority;
+        result = 31 * result + (eventType == null ? 0 : eventType.getName().hashCode());
+        return result;
+    }
+
     protected int getInvokerHash() {
         return invokerHash;
     }
