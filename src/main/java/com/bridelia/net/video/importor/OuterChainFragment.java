@@ -350,6 +350,7 @@ public class OuterChainFragment extends BaseFragment {
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        ToastUtils.showMessageRes(R.string.connect_to_server_fail);
                                     }
 
                                 }
@@ -417,6 +418,7 @@ public class OuterChainFragment extends BaseFragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showMessageRes(R.string.connect_to_server_fail);
                             }
 
                         } else {
@@ -459,8 +461,8 @@ public class OuterChainFragment extends BaseFragment {
                                 // then with fastjson into the model.
                                 if (jsonObject.optBoolean("success")) {
                                     OuterChainImageModel outerChainImageModel = JSON.parseObject(response.e(), OuterChainImageModel.class);
-                                    // The list is appended to, not replaced, so each call adds the
-                                    // pay types again.
+                                    // The list is replaced, so each call shows the pay types once.
+                                    payTypes.clear();
                                     payTypes.addAll(outerChainImageModel.data.payType);
                                     payTypeAdapter.notifyDataSetChanged();
                                 }
