@@ -417,6 +417,7 @@ public class SelectPhotoFragment extends BaseFragment {
         // Progress, errors and completion are reported through composeCallback.
         int ret = composer.compose(uri.getPath(), outputPath, composeCallback);
         if (ret != 0) {
+            composeCallback.onComposeError(ret);
             return;
         }
     }
