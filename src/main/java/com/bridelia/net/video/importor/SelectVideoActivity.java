@@ -381,6 +381,7 @@ public class SelectVideoActivity extends BaseActivity implements SelectPhotoFrag
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showMessageRes(R.string.connect_to_server_fail);
                             }
                         }
                     }
@@ -580,7 +581,7 @@ public class SelectVideoActivity extends BaseActivity implements SelectPhotoFrag
                         // next file is sent to OCR.
                         if (frameIndex == mediaList.size()) {
                             RecognitionService.a(this.getApplicationContext());
-                            frameIndex = frameIndex + 1;
+                            frameIndex = 1;
                             handler.sendEmptyMessage(4);
                         } else {
                             handler.sendEmptyMessage(5);
