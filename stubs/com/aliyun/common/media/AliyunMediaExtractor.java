@@ -46,4 +46,8 @@ public class AliyunMediaExtractor {
     public int getRotation() {
         return rotation;
     }
+
+    /** Nothing is held: setDataSource releases its retriever itself. */
+    public void release() {
+    }
 }

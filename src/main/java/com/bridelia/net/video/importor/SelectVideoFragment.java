@@ -513,7 +513,7 @@ public class SelectVideoFragment extends BaseFragment {
             rotation = mediaExtractor.getRotation();
 
             // 处理视频旋转问题
-            if (rotation == 90) {
+            if (rotation == 90 || rotation == 270) {
                 videoWidth = height;
                 videoHeight = width;
             } else {
@@ -524,6 +524,8 @@ public class SelectVideoFragment extends BaseFragment {
             e.printStackTrace();
             // A read failure aborts without showing the dialog or a message.
             return;
+        } finally {
+            mediaExtractor.release();
         }
 
         outputSize = new int[]{videoWidth, videoHeight};
@@ -571,6 +573,9 @@ public class SelectVideoFragment extends BaseFragment {
         // A non-zero return means composing did not start; on success onComposeCompleted reads
         // composedPath.
         if (composer.compose(uri.getPath(), composedPath, composeCallback) != 0) {
+            if (progressDialog != null)
+                progressDialog.dismiss();
+            ToastUtils.show("系统出了点问题，请重新开始");
             return;
         }
 
