@@ -68,7 +68,22 @@ public class ThumbnailProvider {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
             retriever.setDataSource(info.filePath);
-            return retriever.getFrameAtTime(0);
+            Bitmap frame = retriever.getFrameAtTime(0);
+            if (frame == null) {
+                return null;
+            }
+            int largest = Math.max(frame.getWidth(), frame.getHeight());
+            if (largest <= SIZE) {
+                return frame;
+            }
+            float scale = (float) SIZE / largest;
+            Bitmap scaled = Bitmap.createScaledBitmap(frame,
+                    Math.max(1, Math.round(frame.getWidth() * scale)),
+                    Math.max(1, Math.round(frame.getHeight() * scale)), true);
+            if (scaled != frame) {
+                frame.recycle();
+            }
+            return scaled;
         } catch (RuntimeException e) {
             return null;
         } finally {
