@@ -43,6 +43,7 @@ public class CodeCountDownTimer extends CountDownTimer {
     public CodeCountDownTimer(TextView textView, String title) {
         super(DEFAULT_DURATION, 1000);
         this.textView = textView;
+        this.totalDuration = DEFAULT_DURATION;
         finishText = title;
     }
 
