@@ -17,19 +17,19 @@ public class DecimalInputFilter implements InputFilter {
 
     Pattern pattern;
     /**
-     * Static, so each constructor call changes the digit limit for every instance.
+     * Per instance, so each filter keeps its own digit limit.
      */
-    private static int decimalDigits = 2;
+    private int decimalDigits = 2;
     private double maxValue = 2147483647;
 
     public DecimalInputFilter(double maxValue, int decimalDigits) {
         this.maxValue = maxValue;
-        DecimalInputFilter.decimalDigits = decimalDigits;
+        this.decimalDigits = decimalDigits;
         pattern = Pattern.compile("[0-9]*");
     }
 
     public DecimalInputFilter(int decimalDigits) {
-        DecimalInputFilter.decimalDigits = decimalDigits;
+        this.decimalDigits = decimalDigits;
         pattern = Pattern.compile("[0-9]*");
     }
 
@@ -44,20 +44,20 @@ public class DecimalInputFilter implements InputFilter {
         }
         Matcher matcher = pattern.matcher(source);   //通过正则来判断录入的字符串是否符合
 
-        if (sourceText.contains(".")) {
+        if ((sourceText.substring(0, dstart) + sourceText.substring(dend)).contains(".")) {
             if (!matcher.matches()) {
-                return null;
+                return "";
             }
         } else {
-            if (!matcher.matches() && !source.equals(".")) {
-                return null;
+            if (!matcher.matches() && !source.toString().matches("[0-9]*\\.?[0-9]*")) {
+                return "";
             }
         }
         String text = "";
         if (!source.toString().equals("")) {
 
-            // The would-be text is the source inserted at dstart in the current text.
-            text = new StringBuilder(sourceText).insert(dstart, source).toString();
+            // The would-be text is the current text with dstart..dend replaced by the source.
+            text = new StringBuilder(sourceText).replace(dstart, dend, source.toString()).toString();
 
             HttpLogger.logWarn(text);
 
@@ -106,6 +106,6 @@ public class DecimalInputFilter implements InputFilter {
                 }
             }
         }
-        return dest.subSequence(dstart, dend) + source.toString();
+        return null;
     }
 }
