@@ -37,7 +37,8 @@ public class DrawableCenterTextView extends TextView {
         if (d[0] != null || d[2] != null) {
             float free = getWidth() - getPaddingLeft() - getPaddingRight() - contentWidth();
             if (free > 0) {
-                setGravity(android.view.Gravity.START | android.view.Gravity.CENTER_VERTICAL);
+                setGravity((d[0] != null ? android.view.Gravity.START : android.view.Gravity.END)
+                        | android.view.Gravity.CENTER_VERTICAL);
                 // Left drawable: move the group right; right drawable: move it left.
                 canvas.translate((d[0] != null ? 1 : -1) * free / 2, 0);
             }
