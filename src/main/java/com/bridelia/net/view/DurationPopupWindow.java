@@ -22,7 +22,7 @@ public class DurationPopupWindow extends PopupWindow {
      * length, so it must keep exactly three entries to match the three option views.
      */
     public static int[] durations = {20, 60, 300};
-    private static TextView[] tabViews;
+    private TextView[] tabViews;
 
     private TextView firstOption, secondOption, thirdOption;
 
