@@ -43,7 +43,7 @@ public class FaceDialog extends Dialog {
          * The int overloads take string resource ids.
          */
         public FaceDialogBuilder setMessage(int message) {
-            this.message = (String) context.getText(message);
+            this.message = context.getString(message);
             return this;
         }
 
