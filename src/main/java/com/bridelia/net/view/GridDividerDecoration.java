@@ -77,7 +77,7 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
             child = parent.getChildAt(index);
             // When the layout manager is neither grid type, spanCount is -1 and any value % -1 is
             // 0, so no vertical divider is drawn.
-            if (parent.getChildViewHolder(child).getAdapterPosition() % spanCount == 0) {
+            if ((parent.getChildViewHolder(child).getAdapterPosition() + 1) % spanCount == 0) {
                 continue;
             }
             drawVerticalDivider(canvas, child);
@@ -117,21 +117,22 @@ public class GridDividerDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * For grids and vertical staggered grids, the last row starts at childCount minus the
-     * remainder: 7 items in 3 spans make positions 6 and up the last row. Horizontal staggered
+     * remainder, or minus spanCount when there is no remainder: 7 items in 3 spans make
+     * positions 6 and up the last row. Horizontal staggered
      * grids instead mark every spanCount-th position, such as 2, 5 and 8 for 3 spans.
      */
     private boolean isLastRow(RecyclerView parent, int position, int spanCount,
                               int childCount) {
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            if (position >= childCount - childCount % spanCount)
+            if (position >= childCount - ((childCount - 1) % spanCount + 1))
                 // 如果是最后一行，则不需要绘制底部
                 return true;
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             int orientation = ((StaggeredGridLayoutManager) layoutManager)
                     .getOrientation();
             if (orientation == StaggeredGridLayoutManager.VERTICAL) {
-                if (position >= childCount - childCount % spanCount)
+                if (position >= childCount - ((childCount - 1) % spanCount + 1))
                     return true;
             } else {
                 if ((position + 1) % spanCount == 0) {
