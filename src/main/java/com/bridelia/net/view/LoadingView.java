@@ -59,6 +59,15 @@ public class LoadingView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (loading) {
+            removeCallbacks(spin);
+            post(spin);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         removeCallbacks(spin);
         super.onDetachedFromWindow();
