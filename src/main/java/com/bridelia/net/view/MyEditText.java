@@ -28,7 +28,7 @@ public class MyEditText extends EditText {
         // EditText的可滑动的最大距离 = 实际文本高度 + 上下padding - EditText的控件高度
         maxScrollY = getLayout().getHeight()
                 + getTotalPaddingTop() + getTotalPaddingBottom()
-                - getHeight();
+                - getMeasuredHeight();
 
     }
     @Override
