@@ -95,8 +95,8 @@ public class RedPacketDialog extends Dialog {
         nameView.setText(title);
         contentView.setText(content);
 
-        // A string comparison, so redType must be non-null here.
-        if (redType.equals("14")) {
+        // A string comparison; a null redType gives the open label.
+        if ("14".equals(redType)) {
             openView.setText("去邀请");
         } else {
             openView.setText("拆红包");
