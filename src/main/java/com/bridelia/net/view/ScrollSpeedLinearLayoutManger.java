@@ -22,6 +22,7 @@ public class ScrollSpeedLinearLayoutManger extends LinearLayoutManager {
     public ScrollSpeedLinearLayoutManger(Context context) {
         super(context);
         this.context = context;
+        setFastScrollSpeed();
     }
 
     @Override
@@ -35,10 +36,9 @@ public class ScrollSpeedLinearLayoutManger extends LinearLayoutManager {
             @Override
             protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
                 //设置滚动的快慢
-                ScrollSpeedLinearLayoutManger.this.setFastScrollSpeed();
                 // The return value is milliseconds per pixel, so a larger value scrolls more
-                // slowly. The call above always sets density × 3, so this returns 3 on any screen;
-                // for example 9 / 3 at density 3.
+                // slowly. The fast setting (the default) stores density × 3, so this returns 3 on
+                // any screen; for example 9 / 3 at density 3.
                 return scrollSpeed / displayMetrics.density;
             }
         };
