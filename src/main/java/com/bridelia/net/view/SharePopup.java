@@ -30,11 +30,7 @@ public class SharePopup extends PopupWindow implements View.OnClickListener {
     private final LinearLayout downloadLayout;
     private final Button cancelButton;
     private final View topTouchView;
-    /**
-     * Because contentView is static, each new SharePopup replaces what SharePopup.contentView
-     * refers to.
-     */
-    public static View contentView;
+    public View contentView;
     private Context context;
     private ShareClickListener listener;
     private SimpleDraweeView avatar;
