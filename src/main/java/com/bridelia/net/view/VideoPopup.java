@@ -19,11 +19,7 @@ import com.bridelia.net.R;
  */
 public class VideoPopup extends PopupWindow implements View.OnClickListener {
 
-    /**
-     * Because contentView is static, each new VideoPopup replaces what VideoPopup.contentView
-     * refers to.
-     */
-    public static View contentView;
+    public View contentView;
     private Context context;
     private VideoClickListener listener;
     private final ProgressBar progressBar;
