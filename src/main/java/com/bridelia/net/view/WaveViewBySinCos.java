@@ -86,6 +86,11 @@ public class WaveViewBySinCos extends View {
      */
     private ValueAnimator animator;
 
+    /**
+     * 动画在离开窗口时正在运行，重新附加时恢复
+     */
+    private boolean restartOnAttach;
+
     public WaveViewBySinCos(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
@@ -308,6 +313,24 @@ public class WaveViewBySinCos extends View {
         if (animator != null) {
             animator.resume();
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (restartOnAttach && animator != null) {
+            restartOnAttach = false;
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null && animator.isStarted()) {
+            restartOnAttach = true;
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
