@@ -13,7 +13,7 @@ import android.view.View;
 
 /**
  * Draws dividers from either a drawable or a solid paint, and reserves dividerSize pixels below
- * each item.
+ * each item (or to the right of each item in a horizontal list).
  */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -58,9 +58,11 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public DividerItemDecoration(Context context, int orientation, int dividerImageResId) {
         this(context, orientation);
         divider = ContextCompat.getDrawable(context, dividerImageResId);
-        // The divider size becomes the drawable's intrinsic height. A drawable with no intrinsic
-        // size reports -1.
-        dividerSize = divider.getIntrinsicHeight();
+        // The divider size becomes the drawable's intrinsic height when it has one. A drawable with
+        // no intrinsic size reports -1, and then the default size is kept.
+        if (divider.getIntrinsicHeight() >= 0) {
+            dividerSize = divider.getIntrinsicHeight();
+        }
     }
 
     /**
@@ -79,8 +81,12 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
-        // Every item, including the last, gets a bottom offset of dividerSize.
-        outRect.set(0, 0, 0, dividerSize);
+        // Every item, including the last, gets a bottom offset (vertical list) or a right offset
+        // (horizontal list) of dividerSize.
+        if (orientation == LinearLayoutManager.HORIZONTAL)
+            outRect.set(0, 0, dividerSize, 0);
+        else
+            outRect.set(0, 0, 0, dividerSize);
     }
 
     @Override
@@ -88,9 +94,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         super.onDraw(c, parent, state);
         // 绘制
         if (orientation == LinearLayoutManager.VERTICAL)
-            drawVertical(c, parent);
-        else
             drawHorizontal(c, parent);
+        else
+            drawVertical(c, parent);
     }
 
     private void drawHorizontal(Canvas c, RecyclerView parent) {
