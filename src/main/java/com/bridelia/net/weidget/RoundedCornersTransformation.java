@@ -73,14 +73,14 @@ public class RoundedCornersTransformation implements com.bumptech.glide.load.g_2
                 targetHeight = (int) (source.getWidth() * ((float)outHeight / (float)outWidth));
             }
         }else {
-            // A square output takes the source height as its side.
-            targetWidth = source.getHeight();
+            // A square output takes the shorter source side as its side.
+            targetWidth = Math.min(source.getWidth(), source.getHeight());
             targetHeight = targetWidth;
         }
 
         // Converts the radius from output pixels to crop pixels. For the 400x200 crop shown to a
         // 100-high output, radius 10 becomes 20.
-        radius = radius * ((float) targetHeight / outHeight);
+        float radius = this.radius * ((float) targetHeight / outHeight);
 
         // Reuses a pooled bitmap when one fits, and allocates a new one otherwise.
         Bitmap target = bitmapPool.get(targetWidth, targetHeight, Bitmap.Config.ARGB_8888);
@@ -131,10 +131,10 @@ public class RoundedCornersTransformation implements com.bumptech.glide.load.g_2
     }
 
     /**
-     * The id is the class name alone, so it does not vary with the radius or the corner flags.
+     * The id combines the class name with the radius and the corner flags.
      */
     @Override
     public String getId() {
-        return getClass().getName();
+        return getClass().getName() + "(radius=" + radius + ", corners=" + topLeft + "," + topRight + "," + bottomLeft + "," + bottomRight + ")";
     }
 }
