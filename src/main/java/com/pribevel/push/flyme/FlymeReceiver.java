@@ -43,11 +43,12 @@ public class FlymeReceiver extends MzPushMessageReceiver {
     @Override
     public void onRegister(final Context context, final String pushId) {
         Logger.info("onRegister called pushId: "+pushId);
-        if(listener!=null)
+        final PushCallback callback = listener;
+        if(callback!=null)
             MainHandler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onReceive(context,pushId);
+                    callback.onReceive(context,pushId);
                 }
             });
 
