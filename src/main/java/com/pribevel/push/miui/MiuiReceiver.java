@@ -109,9 +109,9 @@ public class MiuiReceiver extends PushMessageReceiver {
             final PushMessage pushMessage = new PushMessage();
             pushMessage.setNotifyId(message.getNotifyId());
             pushMessage.setMessageId(message.getMessageId());
-            // On click, title comes from the stored topic and ticker from content. If this message
-            // has no topic, the title is whatever topic was stored earlier on this instance.
-            pushMessage.setTitle(topic);
+            // On click, title comes from this message's topic, or its title when it has no topic,
+            // and ticker from content.
+            pushMessage.setTitle(TextUtils.isEmpty(message.getTopic()) ? message.getTitle() : topic);
             pushMessage.setTicker(content);
             pushMessage.setTarget(PushTarget.MIUI);
             // Extra goes through JsonUtils. If parsing throws, the listener gets the literal "{}"
