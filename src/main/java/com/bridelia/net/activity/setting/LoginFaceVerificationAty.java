@@ -351,10 +351,10 @@ public class LoginFaceVerificationAty extends BaseActivity {
                         ToastUtils.showToast(jsonObject.optString("message"));
                     }
                 } catch (JSONException e) {
-                    // A body that does not parse just closes the dialog, with no message to the
-                    // user.
+                    // A body that does not parse closes the dialog and tells the user it failed.
                     e.printStackTrace();
                     progressDialog.dismiss();
+                    ToastUtils.showToast("认证失败，请稍后重试");
                 }
             }
         });
