@@ -396,6 +396,7 @@ public class FaceVerificationAty extends BaseActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             progressDialog.dismiss();
+                            ToastUtils.showToast("认证失败，请稍后重试");
                         }
                     }
                 });
@@ -436,6 +437,7 @@ public class FaceVerificationAty extends BaseActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                             progressDialog.dismiss();
+                            ToastUtils.showToast("提交失败，请稍后重试");
                         }
                     }
                 });
