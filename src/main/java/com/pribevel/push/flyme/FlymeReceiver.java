@@ -65,12 +65,13 @@ public class FlymeReceiver extends MzPushMessageReceiver {
     public void onUnRegister(final Context context, boolean success) {
         Logger.info("onUnRegister called");
         // Only a successful unregister reaches the listener. A failed one is just logged.
+        final PushCallback callback = listener;
         if(success)
-            if(listener!=null)
+            if(callback!=null)
                 MainHandler.getInstance().post(new Runnable() {
                     @Override
                     public void run() {
-                        listener.onReceive(context);
+                        callback.onReceive(context);
                     }
                 });
 
@@ -86,11 +87,12 @@ public class FlymeReceiver extends MzPushMessageReceiver {
     public void onRegisterStatus(final Context context, final RegisterStatus registerStatus) {
         // Also passes the pushId from the status object, so the listener can get the id from both
         // onRegister and this callback.
-        if(listener!=null)
+        final PushCallback callback = listener;
+        if(callback!=null)
             MainHandler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onReceive(context,registerStatus.getPushId());
+                    callback.onReceive(context,registerStatus.getPushId());
                 }
             });
     }
@@ -100,11 +102,12 @@ public class FlymeReceiver extends MzPushMessageReceiver {
     public void onUnRegisterStatus(final Context context, UnRegisterStatus unRegisterStatus) {
         Logger.info("onUnRegisterStatus");
         // Unlike onUnRegister, this notifies the listener whatever the status holds.
-        if(listener!=null)
+        final PushCallback callback = listener;
+        if(callback!=null)
             MainHandler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onReceive(context);
+                    callback.onReceive(context);
                 }
             });
     }
@@ -119,11 +122,12 @@ public class FlymeReceiver extends MzPushMessageReceiver {
     @Override
     public void onSubAliasStatus(Context context, final SubAliasStatus subAliasStatus) {
         Logger.info("onSubAliasStatus");
-        if(listener!=null)
+        final PushCallback callback = listener;
+        if(callback!=null)
             MainHandler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onClick(context,subAliasStatus.getAlias());
+                    callback.onClick(context,subAliasStatus.getAlias());
                 }
             });
     }
@@ -144,7 +148,8 @@ public class FlymeReceiver extends MzPushMessageReceiver {
         // The base class handles the click first. The listener is notified afterwards, through a
         // post.
         super.onNotificationClicked(context, mzPushMessage);
-        if (listener!=null){
+        final PushCallback callback = listener;
+        if (callback!=null){
             //转换输出
             final PushMessage pushMessage = new PushMessage();
             // Tagged FLYME so a listener shared across push services can tell where the message
@@ -158,7 +163,7 @@ public class FlymeReceiver extends MzPushMessageReceiver {
             MainHandler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onClick(context,pushMessage);
+                    callback.onClick(context,pushMessage);
                 }
             });
         }
@@ -168,7 +173,8 @@ public class FlymeReceiver extends MzPushMessageReceiver {
     public void onNotificationArrived(final Context context, MzPushMessage mzPushMessage) {
         // Same field mapping as a click, but delivered through onReceive instead of onClick.
         super.onNotificationArrived(context, mzPushMessage);
-        if (listener!=null){
+        final PushCallback callback = listener;
+        if (callback!=null){
             //转换输出
             final PushMessage pushMessage = new PushMessage();
             pushMessage.setTarget(PushTarget.FLYME);
@@ -178,7 +184,7 @@ public class FlymeReceiver extends MzPushMessageReceiver {
             MainHandler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onReceive(context,pushMessage);
+                    callback.onReceive(context,pushMessage);
                 }
             });
         }

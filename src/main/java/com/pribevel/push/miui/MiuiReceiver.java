@@ -69,7 +69,8 @@ public class MiuiReceiver extends PushMessageReceiver {
             userAccount = message.getUserAccount();
         }
         //输出
-        if (listener != null) {
+        final PushCallback callback = listener;
+        if (callback != null) {
              final PushMessage pushMessage = new PushMessage();
             // Any exception while copying fields is swallowed, so a partly filled message is still
             // posted.
@@ -86,7 +87,7 @@ public class MiuiReceiver extends PushMessageReceiver {
             MainHandler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onDismiss(context, pushMessage);
+                    callback.onDismiss(context, pushMessage);
                 }
             });
 
@@ -105,7 +106,8 @@ public class MiuiReceiver extends PushMessageReceiver {
             userAccount = message.getUserAccount();
         }
         //输出
-        if (listener != null) {
+        final PushCallback callback = listener;
+        if (callback != null) {
             final PushMessage pushMessage = new PushMessage();
             pushMessage.setNotifyId(message.getNotifyId());
             pushMessage.setMessageId(message.getMessageId());
@@ -126,7 +128,7 @@ public class MiuiReceiver extends PushMessageReceiver {
             MainHandler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onClick(context, pushMessage);
+                    callback.onClick(context, pushMessage);
                 }
             });
 
@@ -146,7 +148,8 @@ public class MiuiReceiver extends PushMessageReceiver {
             userAccount = message.getUserAccount();
         }
         //输出
-        if (listener != null) {
+        final PushCallback callback = listener;
+        if (callback != null) {
             final PushMessage pushMessage = new PushMessage();
             pushMessage.setTitle(message.getTitle());
             pushMessage.setMessageId(message.getMessageId());
@@ -163,7 +166,7 @@ public class MiuiReceiver extends PushMessageReceiver {
             MainHandler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
-                    listener.onReceive(context, pushMessage);
+                    callback.onReceive(context, pushMessage);
                 }
             });
         }
@@ -183,14 +186,15 @@ public class MiuiReceiver extends PushMessageReceiver {
             // notifies no one.
             if (message.getResultCode() == 0L) {
                 this.registrationId = cmdArg1;
-                if (listener != null) {
+                final PushCallback callback = listener;
+                if (callback != null) {
                     //注册成功输出
                     MainHandler.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
                             // Reads the field when run() executes, which at that point holds the
                             // cmdArg1 stored above.
-                            listener.onReceive(context, registrationId);
+                            callback.onReceive(context, registrationId);
                         }
                     });
                 }
@@ -198,12 +202,13 @@ public class MiuiReceiver extends PushMessageReceiver {
         } else if ("set-alias".equals(command)) {
             if (message.getResultCode() == 0L) {
                 this.alias = cmdArg1;
-                if (listener != null) {
+                final PushCallback callback = listener;
+                if (callback != null) {
                     //输出
                     MainHandler.getInstance().post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onClick(context, alias);
+                            callback.onClick(context, alias);
                         }
                     });
                 }
