@@ -10,11 +10,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.bridelia.backend.Backend;
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
 import com.bridelia.net.model.BrideLiaPoiInfo;
+import com.bridelia.net.model.SearchChallengeModel;
 import com.bridelia.net.view.lockview.PreferenceHelper;
 
 import java.io.File;
@@ -121,5 +123,33 @@ public class VideoReleaseActivityTest {
         Backend.Request upload = find("PUT", "/obs/type0/");
         assertNotNull(upload);
         assertTrue(upload.path.endsWith("_cover.png"));
+    }
+
+    private void pick(VideoReleaseActivity activity, int row, Intent result) throws Exception {
+        Thread.sleep(1100); // the screen drops taps that come too fast after another
+        activity.findViewById(row).performClick();
+        ShadowLooper.idleMainLooper(); // lets the click debouncer take taps again
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, result);
+    }
+
+    /** Picking a topic or who may see the post keeps the product name and link typed before. */
+    @Test
+    public void topicAndVisibilityKeepTheProductNameAndLink() throws Exception {
+        File cover = folder.newFile("cover.png");
+        Intent intent = new Intent().putExtra(VideoReleaseActivity.KEY_SVIDEO_THUMBNAIL, cover.getAbsolutePath())
+                .putExtra("videoType", 1);
+        VideoReleaseActivity activity = Robolectric.buildActivity(VideoReleaseActivity.class, intent).setup().get();
+        pick(activity, R.id.rel_shop_name, new Intent().putExtra("NAME", "Lamp"));
+        pick(activity, R.id.rel_shop_url, new Intent().putExtra("NAME", "http://shop/lamp"));
+
+        SearchChallengeModel.SearchBlurChallResultList topic = new SearchChallengeModel.SearchBlurChallResultList();
+        topic.challengeTitle = "Spring";
+        topic.challengeId = "c7";
+        pick(activity, R.id.rel_challenge, new Intent().putExtra("result_list", topic));
+        pick(activity, R.id.rel_lock, new Intent().putExtra("jurisdiction", 1).putExtra("jurisdictionName", "Friends"));
+
+        assertEquals("Spring", ((TextView) activity.findViewById(R.id.tv_challenge)).getText().toString());
+        assertEquals("Lamp", ((TextView) activity.findViewById(R.id.tv_shop_name)).getText().toString());
+        assertEquals("http://shop/lamp", ((TextView) activity.findViewById(R.id.tv_shop_url)).getText().toString());
     }
 }
