@@ -111,6 +111,21 @@ public class PushReceiversTest {
     }
 
     @Test
+    public void flymeListenerClearedBeforeThePostRunsDoesNotCrash() {
+        FlymeReceiver.setListener(recorder);
+        FlymeReceiver receiver = new FlymeReceiver();
+        MzPushMessage mz = new MzPushMessage();
+        mz.setTitle("t");
+        receiver.onRegister(context, "p1");
+        receiver.onReceive(context, new Intent()
+                .putExtra(MzPushMessageReceiver.EXTRA_METHOD, MzPushMessageReceiver.METHOD_NOTIFICATION_ARRIVED)
+                .putExtra(MzPushMessageReceiver.EXTRA_MZ_MESSAGE, mz));
+        FlymeReceiver.clearListener();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("receive:p1", "receive:msg"), recorder.calls);
+    }
+
+    @Test
     public void jpushOpenedNotificationIsAClickAndCustomMessageADismiss() {
         JPushReceiver.setListener(recorder);
         JPushReceiver receiver = new JPushReceiver();
