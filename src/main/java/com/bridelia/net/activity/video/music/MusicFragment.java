@@ -272,6 +272,7 @@ public class MusicFragment extends BaseFragment implements VideoMusicAdapter.OnI
         try {
             if (null != mediaPlayer && mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
+                playingUrl = "";
             }
         } catch (Exception e) {
 

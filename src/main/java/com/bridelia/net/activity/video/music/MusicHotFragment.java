@@ -359,6 +359,7 @@ public class MusicHotFragment extends BaseFragment implements
             // 停止音乐播放
             if (mediaPlayer != null && mediaPlayer.isPlaying()){
                 mediaPlayer.stop();
+                playingUrl = "";
             }
             loadType = 0;
 
@@ -381,6 +382,7 @@ public class MusicHotFragment extends BaseFragment implements
             // 停止音乐播放
             if (mediaPlayer != null && mediaPlayer.isPlaying()){
                 mediaPlayer.stop();
+                playingUrl = "";
             }
         }catch (Exception e){}
 
