@@ -337,6 +337,7 @@ public class RelationShopFragment extends BaseFragment2 {
         pageNum = 1;
         selectedShopIds.clear();
         shopList.clear();
+        adapter.g();
         loadCreatedShop();
         loadShops(refreshLayout);
     }
