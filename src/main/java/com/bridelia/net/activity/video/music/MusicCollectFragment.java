@@ -180,6 +180,7 @@ public class MusicCollectFragment extends BaseFragment implements VideoMoreMusic
                             // if success is false or parsing throws.
                             if (loadType == 1) {
                                 musicList.clear();
+                                musicAdapter.notifyDataSetChanged();
                                 if (refreshLayout != null) {
                                     refreshLayout.g();
                                 }
