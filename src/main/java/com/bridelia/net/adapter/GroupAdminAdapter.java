@@ -94,7 +94,7 @@ public class GroupAdminAdapter extends SectionAdapter2<GroupAdminstorModel> impl
     public int getSectionForPosition(int position) {
         // The section is the character code of the first letter, e.g. 'B' gives 66.
         // getFirstLetter() must be non-empty for every model.
-        return models.get(position).getFirstLetter().charAt(0);
+        return models.get(position).getFirstLetter().toUpperCase().charAt(0);
     }
 
     @Override
