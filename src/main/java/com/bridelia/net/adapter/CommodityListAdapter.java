@@ -66,6 +66,8 @@ public class CommodityListAdapter extends RecyclerView.Adapter<CommodityListAdap
         //图片
         if (dataBean.img != null && !dataBean.img.equals("")) {
             holder.sdv_commodity.setImageURI(dataBean.img);
+        } else {
+            holder.sdv_commodity.setImageURI((String) null);
         }
         //是否显示推广
         if (showGeneralize) {
