@@ -66,10 +66,11 @@ public class ChallengeSearchAdapter extends RecyclerView.Adapter {
             holder.challengeTitle.setText(item.challengeInfo.challengeTitle);
             holder.challengeIcon.setImageURI(item.challengeInfo.challengeCover);
             holder.createNameView.setText(item.challengeInfo.nickNameOld);
-            // Only the first classification label is shown. An empty list leaves the label text
-            // unchanged.
+            // Only the first classification label is shown. An empty list clears the label text.
             if (item.challengeInfo.classifyObjects != null && item.challengeInfo.classifyObjects.size() > 0) {
                 holder.labelView.setText(item.challengeInfo.classifyObjects.get(0).lable);
+            } else {
+                holder.labelView.setText("");
             }
             if (item.challengeInfo.isWillAwardChallenge) {
                 // 有奖挑战才显示奖金
