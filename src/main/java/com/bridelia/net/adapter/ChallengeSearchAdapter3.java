@@ -104,9 +104,12 @@ public class ChallengeSearchAdapter3 extends RecyclerView.Adapter {
         challengeMainHolder.titleText.setText(item.challengeTitle);
         challengeMainHolder.challengeIcon.setImageURI(item.challengeCover);
         challengeMainHolder.createNameText.setText(item.nickNameOld);
-        // Precondition: classifyObjects is non-null and has at least one entry. Only the first
-        // label is shown.
-        challengeMainHolder.labelText.setText(item.classifyObjects.get(0).lable);
+        // Only the first label is shown. With none, the label text is cleared.
+        if (item.classifyObjects != null && item.classifyObjects.size() > 0) {
+            challengeMainHolder.labelText.setText(item.classifyObjects.get(0).lable);
+        } else {
+            challengeMainHolder.labelText.setText("");
+        }
 
         // The bonus shows only for award challenges; a total of 50 reads "50 元". It is GONE
         // otherwise, so recycled rows drop an old amount.
