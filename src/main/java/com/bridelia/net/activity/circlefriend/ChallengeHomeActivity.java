@@ -973,7 +973,9 @@ public class ChallengeHomeActivity extends BaseActivity {
                     toolbar_title.setText("# " + challengeTitle);
                     // Only the first classification's label is shown; it is also the label saved
                     // for uploads.
-                    challengeLabel = model.data.classifyObjects.get(0).lable;
+                    if (model.data.classifyObjects != null && model.data.classifyObjects.size() > 0) {
+                        challengeLabel = model.data.classifyObjects.get(0).lable;
+                    }
                     tv_label.setText(challengeLabel);
                     tv_initiator.setText("发起人：" + "@" + pageInfo.data.initiatorNickName);
 
