@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
 import com.bridelia.net.model.AttentionModel;
+import com.bridelia.net.model.BonusChallengeModel;
 import com.bridelia.net.model.ChallengeAwardModel;
 import com.bridelia.net.model.CircleModel;
 import com.bridelia.net.model.DiamondsShopModel;
@@ -88,6 +89,15 @@ public class ListRowsTest {
         list = show(awards);
         assertEquals("Lin Cup", text(list, 0, R.id.tv_nick_name) + " " + text(list, 0, R.id.tv_award_name));
         assertEquals("Mo Medal", text(list, 1, R.id.tv_nick_name) + " " + text(list, 1, R.id.tv_award_name));
+    }
+
+    @Test
+    public void challengeCardsShowAChallengeWithoutClassifications() {
+        RecyclerView list = show(new BonusChallengeAdapter2(R.layout.item_challenge_home, rows("[{\"challengeTitle\":\"Dance\",\"classifyObjects\":[{\"lable\":\"Music\"}]},"
+                + "{\"challengeTitle\":\"Sing\",\"classifyObjects\":[]}]", BonusChallengeModel.DataBean[].class), 1080, null));
+        assertEquals("Dance Music", text(list, 0, R.id.tv_challenge_name) + " " + text(list, 0, R.id.tv_challenge_type));
+        assertEquals("Sing", text(list, 1, R.id.tv_challenge_name));
+        assertEquals("", text(list, 1, R.id.tv_challenge_type));
     }
 
     @Test
