@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
@@ -29,7 +30,8 @@ import java.time.Duration;
 
 /**
  * A topic home's 拍照 offers 本地上传, which opens the video picker, and 拍摄, which opens the recorder;
- * 更多, 关注 and 官方链接 do nothing while the page info is missing; its share sheet shares on the first tap.
+ * 更多, 关注 and 官方链接 do nothing while the page info is missing; its share sheet shares on the first tap;
+ * a promotion whose products are gone shows no card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChallengeHomeActivityTest {
@@ -89,6 +91,25 @@ public class ChallengeHomeActivityTest {
         assertNotNull(chooser);
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("Join in\nhttp://share.example/c1", shared.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aPromotionWhoseProductsAreGoneShowsNoCard() throws Exception {
+        BackendRule.signIn("42");
+        backend.reply("challenge/challengePageInfo", "{\"success\":true,\"data\":{\"challengeId\":\"c1\",\"challengeTitle\":\"Hill\",\"challengeType\":1,"
+                + "\"promoteObjectList\":[{\"promoteObjectId\":\"p1\",\"promoteType\":\"1\"}],\"classifyObjects\":[{\"lable\":\"Outdoors\"}]}}");
+        backend.reply("product/getProductList", "{\"success\":true,\"data\":[]}");
+        Activity activity = Robolectric.buildActivity(ChallengeHomeActivity.class, new Intent()
+                .putExtra("challengeId", "c1").putExtra("issuePersonId", "70")).setup().get();
+        assertNotNull(BackendRule.awaitText(activity.getWindow().getDecorView(), R.id.tv_title, "Hill"));
+        BackendRule.await(() -> backend.request("/product/getProductList") != null, 5000);
+        ViewPager pager = activity.findViewById(R.id.vp_generalize);
+        BackendRule.awaitTicking(() -> pager.getAdapter() != null, 5000);
+        BackendRule.awaitTicking(() -> false, 3000);
+
+        assertEquals(0, pager.getAdapter().getCount());
+        assertEquals(0, pager.getChildCount());
     }
 
     /** Taps 拍照, then the dialog's row; the class of the screen started. */
