@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The video page's like sends the row's post with its token, and the row shows the new count; a row's tip, share and comment act on its post. */
+/** The video page's like sends the row's post with its token, and the row shows the new count; a row's tip, share and comment act on its post; view counts show in ten thousands with the fraction. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleVideoActivityTest {
 
@@ -46,6 +46,19 @@ public class CircleVideoActivityTest {
         assertEquals("602", backend.request("/like").field("logId"));
         assertEquals("79", backend.request("/like").field("memberId"));
         assertEquals("0", backend.request("/like").field("flag"));
+    }
+
+    @Test
+    public void aVideoWithTensOfThousandsOfViewsShowsTheFraction() throws Exception {
+        backend.reply("videoList", "{\"success\":true,\"data\":{\"list\":[{\"beautyLog1\":{\"id\":602,\"memberId\":79,"
+                + "\"cover\":\"{\\\"url\\\":\\\"c.jpg\\\"}\",\"videoUrl\":\"v.mp4\",\"viewCounts\":15000}}]}}");
+        BackendRule.signIn("42");
+        Activity activity = Robolectric.buildActivity(CircleVideoActivity.class,
+                new Intent().putExtra("contentId", "602").putExtra("toMemberId", "79")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view_video);
+        BackendRule.awaitTicking(() -> list.findViewHolderForAdapterPosition(0) != null, 5000);
+
+        assertNotNull(BackendRule.awaitText(list, R.id.tv_viewCounts, "1.5万次播放"));
     }
 
     @Test
