@@ -149,6 +149,8 @@ public class RecommendSearchAdapter2<T> extends c_2<T, e_2> {
                 if (!StringUtils.isEmpty(musicName) && musicName.contains(keyword)) {
                     SpannableStringBuilder challengeTitleBuild = StringUtils.getHighlightText(false, musicName, keyword, p_3.getResources().getColor(R.color.FFF5A623));
                     helper.a(R.id.tv_title, challengeTitleBuild);
+                } else {
+                    helper.a(R.id.tv_title, musicName);
                 }
 
                 // 参与人数
@@ -193,6 +195,8 @@ public class RecommendSearchAdapter2<T> extends c_2<T, e_2> {
                 if (!StringUtils.isEmpty(beautyTitle) && beautyTitle.contains(keyword)) {
                     SpannableStringBuilder challengeTitleBuild = StringUtils.getHighlightText(false, beautyTitle, keyword, p_3.getResources().getColor(R.color.FFF5A623));
                     helper.a(R.id.tv_title, challengeTitleBuild);
+                } else {
+                    helper.a(R.id.tv_title, beautyTitle);
                 }
 
                 // 昵称
