@@ -242,8 +242,12 @@ public class MagicStyleFragment extends BaseFragment implements d_2, b_2 {
     public List<String> listFiles2(String path) {
         List<String> result = new ArrayList<>();
         File file = new File(path);
-        // The directory must exist and be readable, because File.listFiles returns null otherwise.
+        // File.listFiles returns null when the directory is missing or unreadable; that gives an
+        // empty list.
         File[] subFile = file.listFiles();
+        if (subFile == null) {
+            return result;
+        }
         for (int i = 0; i < subFile.length; i++) {
             result.add(subFile[i].getName());
         }
