@@ -41,9 +41,10 @@ public class MovieAdapter2<T> extends com.chad.library.adapter.base.BaseQuickAda
             int height = movieListBean.getCover().getHeight();
             // record the cover height scaled to half the screen width minus margin, on every bind
             // Example: a screen width of 1080 gives 1080/2 - 30 = 510, and a 1000x1500 cover
-            // gives 1500 / (1000/510f) = 765. A zero width gives Integer.MAX_VALUE, or 0 when
-            // the height is also zero.
-            int scaledHeight = (int) (height / ((float) width / ((ScreenUtils.getScreenWidth(p_3) / 2) - 30)));
+            // gives 1500 / (1000/510f) = 765. A cover without a recorded width is shown square at
+            // the column width.
+            int scaledHeight = width > 0 ? (int) (height / ((float) width / ((ScreenUtils.getScreenWidth(p_3) / 2) - 30)))
+                    : (ScreenUtils.getScreenWidth(p_3) / 2) - 30;
             while (heights.size() <= helper.f()) {
                 heights.add(scaledHeight);
             }
