@@ -238,9 +238,10 @@ public class MusicOfHomeAdapter extends RecyclerView.Adapter {
         holder.checkCollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Un-collecting needs a login. Without one, only a toast is shown and no request
-                // is sent.
+                // Un-collecting needs a login. Without one, the box is set back to the row's state,
+                // a toast is shown and no request is sent.
                 if (!ScreenUtils.isLoggedIn(context)) {
+                    holder.checkCollect.setChecked(musicType == 1);
                     ToastUtils.showText("登录之后,可以收藏喜欢的音乐哦");
                     return;
                 }
