@@ -167,6 +167,28 @@ public class ListRowsTest {
     }
 
     @Test
+    public void feedsSizeCoversAfterACardWithoutOneAndWhenOpenedFarDown() {
+        String cover = "\"{\\\"url\\\":\\\"http://127.0.0.1/c.jpg\\\",\\\"width\\\":100,\\\"height\\\":150}\"";
+        RecyclerView list = show(new RecommendAdapter(activity, rows("[{\"title\":\"Note\",\"memberName\":\"Ann\"},"
+                + "{\"title\":\"Sea\",\"memberName\":\"Lin\",\"cover\":" + cover + "},{\"title\":\"Hill\",\"memberName\":\"Mo\",\"cover\":" + cover + "}]",
+                CircleModel.DataBean.ListBean[].class)), new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        assertEquals("Lin Sea", text(list, 1, R.id.tv_name) + " " + text(list, 1, R.id.tv_title));
+        assertEquals("Mo Hill", text(list, 2, R.id.tv_name) + " " + text(list, 2, R.id.tv_title));
+        assertEquals(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_all).getLayoutParams().height,
+                list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_all).getLayoutParams().height);
+
+        String movieCover = "{\"url\":\"http://127.0.0.1/c.jpg\",\"width\":100,\"height\":150}";
+        StringBuilder movies = new StringBuilder("[");
+        for (int i = 0; i < 30; i++) {
+            movies.append(i == 0 ? "" : ",").append("{\"memberName\":\"M").append(i).append("\",\"cover\":").append(movieCover).append("}");
+        }
+        StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        manager.scrollToPosition(24);
+        list = show(new MovieAdapter2<>(R.layout.item_good_friends, rows(movies + "]", MyMovieModel.DataBean.MovieListBean[].class)), manager);
+        assertEquals("M24", text(list, 24, R.id.tv_name));
+    }
+
+    @Test
     public void promotionListsShowTitlesAndStates() {
         String cover = "\"{\\\"url\\\":\\\"http://127.0.0.1/c.jpg\\\"}\"";
         RecyclerView list = show(new ExtensionAdapter<>(R.layout.item_my_extension, rows("[{\"title\":\"Tea\",\"skipCounts\":\"35\",\"viewCounts\":\"2\",\"extensionstatus\":2,\"cover\":" + cover + "},"
