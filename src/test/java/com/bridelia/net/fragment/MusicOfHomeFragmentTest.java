@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
+import com.bridelia.net.utils.ClickUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,5 +36,22 @@ public class MusicOfHomeFragmentTest {
         assertTrue(BackendRule.awaitTicking(() -> list.getAdapter().getItemCount() == 2, 5000));
         assertNotNull(BackendRule.awaitText(list, R.id.tv_music_name, "Evening"));
         assertEquals("m4", backend.request("/myMusicList").field("memberId"));
+    }
+
+    @Test
+    public void aTappedPieceOffersItsUseButton() throws Exception {
+        BackendRule.signIn("m4");
+        backend.reply("myMusicList", "{\"success\":true,\"data\":["
+                + "{\"id\":\"1\",\"musicName\":\"Morning\",\"musicUrl\":\"http://127.0.0.1/1.mp3\"},"
+                + "{\"id\":\"2\",\"musicName\":\"Evening\",\"musicUrl\":\"http://127.0.0.1/2.mp3\"}]}");
+        MusicOfHomeFragment fragment = new MusicOfHomeFragment();
+        FragmentTests.host(fragment);
+        RecyclerView list = fragment.getView().findViewById(R.id.recycler_view_music);
+        assertNotNull(BackendRule.awaitText(list, R.id.tv_music_name, "Evening"));
+
+        Thread.sleep(ClickUtils.MIN_CLICK_DELAY_TIME);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rel_item).performClick();
+        assertTrue(BackendRule.awaitTicking(() -> list.findViewHolderForAdapterPosition(1) != null
+                && list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_employ).getVisibility() == View.VISIBLE, 5000));
     }
 }
