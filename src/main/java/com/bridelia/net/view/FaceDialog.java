@@ -48,7 +48,7 @@ public class FaceDialog extends Dialog {
         }
 
         public FaceDialogBuilder setTitle(int title) {
-            this.title = (String) context.getText(title);
+            this.title = context.getString(title);
             return this;
         }
 
@@ -58,7 +58,7 @@ public class FaceDialog extends Dialog {
         }
 
         public FaceDialogBuilder setButton(int buttonText, OnClickListener listener) {
-            this.buttonText = (String) context.getText(buttonText);
+            this.buttonText = context.getString(buttonText);
             this.buttonListener = listener;
             return this;
         }
