@@ -540,7 +540,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                                 shareDialog = new ShareHelper(getActivity(), backgroundType);
                                 shareDialog.setImageUrl(imgUrl);
                                 shareDialog.setAmount(amount);
-                                shareDialog.setDesc(backgroundUrl);
+                                shareDialog.setBackgroundUrl(backgroundUrl);
                                 shareDialog.setQrContent(url);
                                 shareDialog.setUserName(nickName);
                                 shareDialog.setShareType(3);

@@ -210,7 +210,7 @@ public class InviteApprenticeAty extends VideoActionBarActivity {
                                 ShareHelper shareHelper = new ShareHelper(InviteApprenticeAty.this,backgroundType);
                                 shareHelper.setImageUrl(imgUrl);
                                 shareHelper.setAmount(amount);
-                                shareHelper.setDesc(backgroundUrl);
+                                shareHelper.setBackgroundUrl(backgroundUrl);
                                 shareHelper.setQrContent(url);
                                 shareHelper.setUserName(nickname);
                                 shareHelper.setQrType(firstAwardType);

@@ -126,7 +126,7 @@ public class RedTaskActivity extends BaseActivity {
                         redPacketDialog = new ShareHelper(RedTaskActivity.this, backgroundType);
                         redPacketDialog.setImageUrl(imgUrl);
                         redPacketDialog.setAmount(amount);
-                        redPacketDialog.setDesc(backgroundUrl);
+                        redPacketDialog.setBackgroundUrl(backgroundUrl);
                         redPacketDialog.setQrContent(url);
                         redPacketDialog.setUserName(nickName);
 
