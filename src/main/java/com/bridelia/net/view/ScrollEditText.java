@@ -33,7 +33,7 @@ public class ScrollEditText extends EditText {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		// This is the scroll range of the content. For example, a layout 500 tall with 20 of total
 		// padding in a view 200 tall gives 320.
-		maxScrollY = getLayout().getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getHeight();
+		maxScrollY = getLayout().getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getMeasuredHeight();
 	}
 
 	@Override
