@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.text.SpannableStringBuilder;
 import android.text.SpannedString;
 import android.view.View;
 
@@ -109,5 +110,24 @@ public class UtilsRulesTest {
 
         DecimalInputFilter wholeOnly = new DecimalInputFilter(10000.0, 0);
         assertEquals("", type(wholeOnly, "1.", "5"));
+    }
+
+    @Test
+    public void amountFiltersKeepTheirOwnDigitsAndReplaceASelection() {
+        DecimalInputFilter wholeOnly = new DecimalInputFilter(10000.0, 0);
+        DecimalInputFilter twoDigits = new DecimalInputFilter(10000.0, 2);
+        assertEquals("", type(wholeOnly, "1.", "5"));
+        assertEquals("5", type(twoDigits, "1.2", "5"));
+        // "12" with its "2" selected and "5" typed over it becomes "15".
+        CharSequence out = twoDigits.filter("5", 0, 1, new SpannedString("12"), 1, 2);
+        assertEquals("5", out == null ? "5" : out.toString());
+    }
+
+    @Test
+    public void moneyFilterRefusesASecondDotAndReplacesASelection() {
+        com.bridelia.net.utils.DecimalInputFilter filter = new com.bridelia.net.utils.DecimalInputFilter();
+        // The keyboard hands the dot over as a Spanned, not a String.
+        assertEquals("", filter.filter(new SpannableStringBuilder("."), 0, 1, new SpannedString("1.2"), 3, 3).toString());
+        assertEquals("5", filter.filter("5", 0, 1, new SpannedString("12"), 1, 2).toString());
     }
 }
