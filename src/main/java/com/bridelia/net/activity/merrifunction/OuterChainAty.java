@@ -322,6 +322,7 @@ public class OuterChainAty extends BaseActivity {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    ToastUtils.showTextRes(R.string.connect_to_server_fail);
                                 }
                             }
 
@@ -383,6 +384,7 @@ public class OuterChainAty extends BaseActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showTextRes(R.string.connect_to_server_fail);
                             }
                         } else {
                             ToastUtils.showTextRes(R.string.connect_to_server_fail);
