@@ -56,6 +56,12 @@ public class TimeSpecialFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     private void resetSelection() {
         timeEffectNone.setSelected(false);
         timeEffectSlow.setSelected(false);
