@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.view.ViewPager;
 
 import com.bridelia.net.BackendRule;
@@ -27,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 /**
  * A topic home's 拍照 offers 本地上传, which opens the video picker, and 拍摄, which opens the recorder;
@@ -110,6 +112,27 @@ public class ChallengeHomeActivityTest {
 
         assertEquals(0, pager.getAdapter().getCount());
         assertEquals(0, pager.getChildCount());
+    }
+
+    @Test
+    public void theChosenPicturesGoOnWithATopicThatHasATeamAndTrophies() throws Exception {
+        BackendRule.signIn("42");
+        backend.reply("challenge/challengePageInfo", "{\"success\":true,\"data\":{\"challengeId\":\"c1\",\"challengeTitle\":\"Hill\","
+                + "\"challengeLottery\":{\"challParInMembId\":\"7\",\"inviteeMemberList\":[{\"memberId\":\"8\",\"nickName\":\"Bo\"}]},"
+                + "\"trophyObjectList\":[{\"trophyId\":\"t1\",\"trophyName\":\"Cup\"}]}}");
+        ChallengeHomeActivity activity = Robolectric.buildActivity(ChallengeHomeActivity.class, new Intent()
+                .putExtra("challengeId", "c1").putExtra("issuePersonId", "70")).setup().get();
+        assertNotNull(BackendRule.awaitText(activity.getWindow().getDecorView(), R.id.tv_title, "Hill"));
+        ArrayList<String> pictures = new ArrayList<>();
+        pictures.add("/sdcard/a.jpg");
+
+        activity.onActivityResult(2, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", pictures));
+
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        // Starting a screen parcels its extras, the topic's info among them.
+        Parcel parcel = Parcel.obtain();
+        editor.writeToParcel(parcel, 0);
+        parcel.recycle();
     }
 
     /** Taps 拍照, then the dialog's row; the class of the screen started. */
