@@ -503,6 +503,7 @@ public class ChallengeFragment extends BaseFragment implements ChallengeItemFrag
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        fragmentUnbinder.unbind();
     }
 
     /**
