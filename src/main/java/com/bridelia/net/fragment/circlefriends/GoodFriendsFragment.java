@@ -118,6 +118,7 @@ public class GoodFriendsFragment extends BaseFragment implements OnRefreshLoadMo
         btnLogin.setVisibility(loggedIn ? View.GONE : View.VISIBLE);
         linToast.setVisibility(loggedIn ? View.GONE : View.VISIBLE);
         if (loggedIn) {
+            pageNum = 1;
             requestList();
         } else {
             layLoading.setVisibility(View.GONE);
