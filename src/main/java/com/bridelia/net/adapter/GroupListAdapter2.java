@@ -11,7 +11,9 @@ import com.bridelia.net.utils.CommonUtils;
 import com.bridelia.net.view.CircleImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 周边社群
@@ -31,7 +33,7 @@ public class GroupListAdapter2 extends c_2<AddGroupModel.DataBean.ListBean, e_2>
         String type = item.getType();                 //类型0交流群，1:电商群，2团购群
         String distance = item.getDistance();
 
-        DecimalFormat df = new DecimalFormat("0.0000");
+        DecimalFormat df = new DecimalFormat("0.0000", new DecimalFormatSymbols(Locale.US));
         DecimalFormat df2 = new DecimalFormat("0.00");
 
         String distances;

@@ -13,8 +13,10 @@ import com.bridelia.net.utils.TimeUtils;
 import com.bridelia.net.view.CircleImageView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -62,7 +64,7 @@ public class PeopleNearbyAdapter extends c_2<PeopleNearbyModel.DataBean.ListBean
         String distance = item.getDistance();
         long modifyTime = item.getModifyTime();
 
-        DecimalFormat df = new DecimalFormat("0.0000");
+        DecimalFormat df = new DecimalFormat("0.0000", new DecimalFormatSymbols(Locale.US));
         DecimalFormat df2 = new DecimalFormat("0.00");
 
         String distances;
