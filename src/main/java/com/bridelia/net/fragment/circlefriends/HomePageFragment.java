@@ -241,9 +241,11 @@ public class HomePageFragment extends BaseFragment implements GoodFriendsFragmen
         isLoggedIn = UserModel.getUserModel().getIsLogin();
 
 
-        // Registration happens each time the content view is created. The matching unregister is
-        // in onDestroy, not onDestroyView.
-        EventBus.getDefault().register(this);
+        // Registration is tried each time the content view is created, and skipped when a previous
+        // view already registered. The matching unregister is in onDestroy, not onDestroyView.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         fragments = new ArrayList<Fragment>();
         RecommendFragment recommendFragment = new RecommendFragment();
