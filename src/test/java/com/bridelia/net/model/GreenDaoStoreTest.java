@@ -82,6 +82,16 @@ public class GreenDaoStoreTest {
     }
 
     @Test
+    public void deletingAFriendWithNoStoredRowLeavesTheOthers() {
+        MyGoodFriendEnity.insert(new MyGoodFriendEnity(null, "m1", "e7", "7", "Hannah", "u", "139000"));
+
+        // HisZiLiaoSettingAty: removing a friend that this phone never stored.
+        MyGoodFriendEnity.deleteFriendByHisId("8");
+
+        assertEquals(1, MyGoodFriendEnity.getListModel("m1").size());
+    }
+
+    @Test
     public void groupsAreFoundByCommunityEasemobIdAndName() {
         MyGroupEnity.insert(new MyGroupEnity(null, "m1", "eg1", "Hiking club", "c1", "img", false, "a", "1", "", "", "", "1", 1));
         MyGroupEnity.insert(new MyGroupEnity(null, "m1", "eg1", "Hiking club 2", "c1", "img", false, "a", "1", "", "", "", "1", 1));
