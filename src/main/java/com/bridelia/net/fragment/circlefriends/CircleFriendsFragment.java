@@ -145,6 +145,8 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
         View convertView =inflater.inflate(R.layout.fragment_circle_friends, container, false);
         unbinder = ButterKnife.bind(this, convertView);
         initViews();
+        pageNum = 1;
+        items.clear();
         requestCircleList();
         startReadingCountdown();
         return convertView;
