@@ -8,8 +8,11 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.bridelia.backend.Backend;
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
+
+import java.util.Locale;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -65,5 +68,39 @@ public class CircleFeedsTest {
         assertTrue(awaitText(root, "Lake photos"));
         assertEquals("6", backend.request("/friendCircle").field("memberId"));
         assertEquals("0", backend.request("/friendCircle").field("flag"));
+    }
+
+    @Test
+    public void circleFeedShowsDistancesUnderACommaDecimalLocale() throws Exception {
+        backend.reply("friendCircle", "{\"success\":true,\"data\":{\"list\":["
+                + "{\"id\":3,\"memberId\":7,\"memberName\":\"Ann\",\"title\":\"Lake photos\",\"flag\":1,\"distance\":\"1.234\",\"cover\":\"{\\\"url\\\":\\\"u\\\"}\"}]}}");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            View root = host(new CircleFriendsFragment());
+
+            assertTrue(awaitText(root, "1.23km"));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    @Test
+    public void circleFeedOpensAgainAfterItsViewWasRebuilt() throws Exception {
+        backend.reply("friendCircle", "{\"success\":true,\"data\":{\"list\":["
+                + "{\"id\":3,\"memberId\":7,\"memberName\":\"Ann\",\"title\":\"Lake photos\",\"flag\":1,\"cover\":\"{\\\"url\\\":\\\"u\\\"}\"}]}}");
+        CircleFriendsFragment fragment = new CircleFriendsFragment();
+        host(fragment);
+        assertTrue(awaitText(fragment.getView(), "Lake photos"));
+        int rows = ((RecyclerView) fragment.getView().findViewById(R.id.rv_circle)).getAdapter().getItemCount();
+
+        fragment.getFragmentManager().beginTransaction().detach(fragment).commitNow();
+        fragment.getFragmentManager().beginTransaction().attach(fragment).commitNow();
+
+        RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.rv_circle);
+        BackendRule.awaitTicking(() -> list.getAdapter().getItemCount() != rows, 2000);
+        assertTrue(awaitText(fragment.getView(), "Lake photos"));
+        assertEquals(2, Backend.requests().stream().filter(r -> r.path.equals("/friendCircle")).count());
+        assertEquals(rows, list.getAdapter().getItemCount());
     }
 }
