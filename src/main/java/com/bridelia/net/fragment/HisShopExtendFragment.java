@@ -260,6 +260,9 @@ public class HisShopExtendFragment extends BaseFragment implements BaseQuickAdap
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         ((HisShopHomeFragment)getParentFragment()).finishLoadMore();
                         refreshEmptyView();
                         ToastUtils.showToastRes(R.string.connect_to_server_fail);
@@ -321,7 +324,7 @@ public class HisShopExtendFragment extends BaseFragment implements BaseQuickAdap
     }
 
     /**
-     * Each call asks for the next page; pageNum is not rolled back if the request fails.
+     * Each call asks for the next page; a request that fails steps pageNum back.
      */
     @Override
     public void a(@NonNull j_2 refreshLayout) {

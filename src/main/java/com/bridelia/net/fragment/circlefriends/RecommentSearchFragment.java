@@ -451,6 +451,9 @@ public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
                 if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
                     refreshLayout.g();
                 } else {
+                    if (pageNum > 1) {
+                        pageNum--;
+                    }
                     refreshLayout.h();
                 }
                 updateEmptyView();
