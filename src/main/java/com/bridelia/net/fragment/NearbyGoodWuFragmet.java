@@ -371,6 +371,7 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
                     refreshLayout.o();
                     refreshLayout.v(false);
                     dataList.clear();
+                    adapter.g();
                 } else {
                     // Only a successful, empty page takes this branch. A failed page or one with
                     // items takes the other.

@@ -416,6 +416,7 @@ public class NearbyNewsFragment extends BaseFragment2 {
                     refreshLayout.o();
                     refreshLayout.v(false);
                     nearbyNewsList.clear();
+                    circleVideoAdapter.g();
                 } else {
                     // A successful page with no items is handled apart from every other load-more
                     // outcome.
