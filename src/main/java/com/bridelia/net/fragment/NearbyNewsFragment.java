@@ -447,10 +447,12 @@ public class NearbyNewsFragment extends BaseFragment2 {
                         });
                     } else {
                         ToastUtils.showText(bean.getData().getMessage());
+                        if (pageNum > 1) pageNum--;
                     }
 
                 } else {
                     ToastUtils.showRes(R.string.connect_to_server_fail);
+                    if (pageNum > 1) pageNum--;
                 }
             }
 
@@ -458,6 +460,7 @@ public class NearbyNewsFragment extends BaseFragment2 {
             public void b(com.k.a.j.f_2<String> response) {
                 super.b(response);
                 ToastUtils.showRes(R.string.connect_to_server_fail);
+                if (pageNum > 1) pageNum--;
                 // On failure the list is left unchanged and only the refresh or load-more state is
                 // ended.
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
