@@ -152,6 +152,7 @@ public class ChallengeMainFragment extends BaseFragment implements b_2, d_2 {
                     page = 1;
                     if (searchModel != null && searchModel.data != null) {
                         searchModel.data.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     loadPage(type, page);
                 }
@@ -273,6 +274,7 @@ public class ChallengeMainFragment extends BaseFragment implements b_2, d_2 {
         page = 1;
         if (searchModel != null && searchModel.data != null) {
             searchModel.data.clear();
+            adapter.notifyDataSetChanged();
         }
         loadPage(type, page);
     }
@@ -294,6 +296,7 @@ public class ChallengeMainFragment extends BaseFragment implements b_2, d_2 {
         page = 1;
         if (searchModel != null && searchModel.data != null) {
             searchModel.data.clear();
+            adapter.notifyDataSetChanged();
         }
         loadPage(type, page);
         emptyAdapter.g();

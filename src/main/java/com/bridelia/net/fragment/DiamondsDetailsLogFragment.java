@@ -178,6 +178,7 @@ public class DiamondsDetailsLogFragment extends BaseFragment implements b_2, d_2
         recordList.clear();
         if (model != null && model.data != null && model.data.charmCountsPersonRecordList != null) {
             model.data.charmCountsPersonRecordList.clear();
+            adapter.g();
         }
         loadPage(page);
         swipeRefreshLayout.g();
