@@ -64,6 +64,19 @@ public class ChallengeDiscussFragmentTest {
     }
 
     @Test
+    public void theDiscussionOpensAgainAfterItsViewIsRebuilt() throws Exception {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChallengeDiscussFragment fragment = new ChallengeDiscussFragment("c9", new TextView(activity));
+        FragmentTests.host(activity, fragment);
+
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+
+        assertNotNull(fragment.getView());
+        assertNotNull(fragment.getView().findViewById(R.id.editText_comment));
+    }
+
+    @Test
     public void tappingAnotherMembersCommentRepliesToIt() throws Exception {
         backend.reply("commentList", "{\"success\":true,\"data\":{\"showBarComment\":[{\"id\":55,\"commentPersonId\":7,"
                 + "\"nick\":\"Ann\",\"context\":\"hi\",\"replyComment\":[]}]}}");
