@@ -1,15 +1,19 @@
 package com.bridelia.net.fragment;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
 
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
+import com.bridelia.net.app.RefreshEvent;
 import com.bridelia.net.model.MyGroupEnity;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -51,5 +55,20 @@ public class MessageFragmentTest {
 
         assertNotNull(BackendRule.awaitText(activity.getWindow().getDecorView(), R.id.tv_chat_message, "hello there"));
         assertNotNull(BackendRule.awaitText(activity.getWindow().getDecorView(), R.id.tv_chatPerName, "Runners"));
+    }
+
+    @Test
+    public void aGroupRefreshThatTheServerRefusesLeavesTheTabOpen() throws Exception {
+        backend.reply("groupList", "{\"success\":false,\"message\":\"busy\"}");
+        EMClient.getInstance().login("me", "pw", null);
+        FragmentActivity activity = FragmentTests.host(MessageFragment.newInstance());
+
+        RefreshEvent event = new RefreshEvent();
+        event.refreshGroup = true;
+        EventBus.getDefault().post(event);
+        assertTrue(BackendRule.awaitTicking(() -> backend.request("/groupList") != null, 5000));
+        BackendRule.awaitTicking(() -> false, 500); // the refusal is handled
+
+        assertFalse(activity.isFinishing());
     }
 }
