@@ -170,6 +170,9 @@ public class HisShopChallengeFragment extends BaseFragment2 {
                             //更新emptyView状态
                             updateEmptyState(data);
                         } else {
+                            if (recyclerView.getAdapter() != adapter) {
+                                recyclerView.setAdapter(adapter);
+                            }
                             if (page == 1) {
                                 data.clear();
                             }
