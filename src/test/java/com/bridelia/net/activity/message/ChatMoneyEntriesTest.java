@@ -12,6 +12,7 @@ import android.widget.GridView;
 import com.bridelia.backend.Backend;
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
+import com.bridelia.net.utils.ClickUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 
@@ -76,6 +77,8 @@ public class ChatMoneyEntriesTest {
 
     /** Taps the chat's entry, types the amount and note, pays with the password; the chat's last message. */
     private EMMessage sendFromChat(String entry, String amount, String note) throws Exception {
+        // ClickUtils' window is static: the other case's last tap would drop this case's send.
+        Thread.sleep(ClickUtils.MIN_CLICK_DELAY_TIME);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SingleChatActivity.class).putExtra("receiverMemberId", "m2");
         SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, open).setup().get();
         chat.findViewById(R.id.iv_plus).performClick();
