@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
 import com.bridelia.net.model.AttentionModel;
+import com.bridelia.net.model.BonusChallengeModel;
 import com.bridelia.net.model.ChallengeAwardModel;
 import com.bridelia.net.model.CircleModel;
 import com.bridelia.net.model.DiamondsShopModel;
@@ -91,6 +92,15 @@ public class ListRowsTest {
     }
 
     @Test
+    public void challengeCardsShowAChallengeWithoutClassifications() {
+        RecyclerView list = show(new BonusChallengeAdapter2(R.layout.item_challenge_home, rows("[{\"challengeTitle\":\"Dance\",\"classifyObjects\":[{\"lable\":\"Music\"}]},"
+                + "{\"challengeTitle\":\"Sing\",\"classifyObjects\":[]}]", BonusChallengeModel.DataBean[].class), 1080, null));
+        assertEquals("Dance Music", text(list, 0, R.id.tv_challenge_name) + " " + text(list, 0, R.id.tv_challenge_type));
+        assertEquals("Sing", text(list, 1, R.id.tv_challenge_name));
+        assertEquals("", text(list, 1, R.id.tv_challenge_type));
+    }
+
+    @Test
     public void groupListShowsNamesKindsAndJoinState() {
         RecyclerView list = show(new GroupAdapter<>(R.layout.item_gov_aboutgroup,
                 rows("[{\"communityName\":\"Runners\",\"type\":0,\"isJoin\":1,\"communityNotice\":\"Sundays\"},{\"communityName\":\"Shop\",\"type\":1,\"isJoin\":0}]",
@@ -154,6 +164,28 @@ public class ListRowsTest {
                 MyMovieModel.DataBean.MovieListBean[].class)), new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         assertEquals("Lin Sea", text(list, 0, R.id.tv_name) + " " + text(list, 0, R.id.tv_title));
         assertEquals("Mo", text(list, 1, R.id.tv_name));
+    }
+
+    @Test
+    public void feedsSizeCoversAfterACardWithoutOneAndWhenOpenedFarDown() {
+        String cover = "\"{\\\"url\\\":\\\"http://127.0.0.1/c.jpg\\\",\\\"width\\\":100,\\\"height\\\":150}\"";
+        RecyclerView list = show(new RecommendAdapter(activity, rows("[{\"title\":\"Note\",\"memberName\":\"Ann\"},"
+                + "{\"title\":\"Sea\",\"memberName\":\"Lin\",\"cover\":" + cover + "},{\"title\":\"Hill\",\"memberName\":\"Mo\",\"cover\":" + cover + "}]",
+                CircleModel.DataBean.ListBean[].class)), new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        assertEquals("Lin Sea", text(list, 1, R.id.tv_name) + " " + text(list, 1, R.id.tv_title));
+        assertEquals("Mo Hill", text(list, 2, R.id.tv_name) + " " + text(list, 2, R.id.tv_title));
+        assertEquals(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_all).getLayoutParams().height,
+                list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_all).getLayoutParams().height);
+
+        String movieCover = "{\"url\":\"http://127.0.0.1/c.jpg\",\"width\":100,\"height\":150}";
+        StringBuilder movies = new StringBuilder("[");
+        for (int i = 0; i < 30; i++) {
+            movies.append(i == 0 ? "" : ",").append("{\"memberName\":\"M").append(i).append("\",\"cover\":").append(movieCover).append("}");
+        }
+        StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        manager.scrollToPosition(24);
+        list = show(new MovieAdapter2<>(R.layout.item_good_friends, rows(movies + "]", MyMovieModel.DataBean.MovieListBean[].class)), manager);
+        assertEquals("M24", text(list, 24, R.id.tv_name));
     }
 
     @Test
