@@ -95,6 +95,17 @@ public class MusicHotFragment extends BaseFragment implements
     private MediaPlayer mediaPlayer = new MediaPlayer();// 音乐播放对象
     private String playingUrl = "";// 记录当前播放
 
+    private final MediaPlayer.OnPreparedListener preparedListener = new MediaPlayer.OnPreparedListener() {
+        @Override
+        public void onPrepared(MediaPlayer mp) {
+            synchronized (MusicHotFragment.this) {
+                if (mp == mediaPlayer) {
+                    mp.start();
+                }
+            }
+        }
+    };
+
     public MusicHotFragment() {
         // Required empty public constructor
     }
@@ -396,7 +407,7 @@ public class MusicHotFragment extends BaseFragment implements
 
     @Override
     public void onItemPlay(final String url, final int position) {
-        // playMusic runs on a new thread because prepare() blocks until the source is ready.
+        // playMusic runs on a new thread and is synchronized with the other users of the player.
         recyclerViewMusic.smoothScrollToPosition(position);
         new Thread(){
             @Override
@@ -432,9 +443,9 @@ public class MusicHotFragment extends BaseFragment implements
                         mediaPlayer.reset();
                     }
                     mediaPlayer.setDataSource(url);
-                    mediaPlayer.prepare();
+                    mediaPlayer.setOnPreparedListener(preparedListener);
+                    mediaPlayer.prepareAsync();
                     mediaPlayer.setLooping(true);
-                    mediaPlayer.start();
 
                     adapter.g(position);
                 }catch (Exception e1){
@@ -459,9 +470,9 @@ public class MusicHotFragment extends BaseFragment implements
 
                 mediaPlayer.setDataSource(url);
 
-                mediaPlayer.prepare();
+                mediaPlayer.setOnPreparedListener(preparedListener);
+                mediaPlayer.prepareAsync();
                 mediaPlayer.setLooping(true);
-                mediaPlayer.start();
 
                 adapter.g(position);
             } catch (Exception e) {
