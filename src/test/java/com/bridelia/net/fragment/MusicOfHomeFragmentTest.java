@@ -25,14 +25,7 @@ public class MusicOfHomeFragmentTest {
 
     @Test
     public void myMusicListsTwoPiecesFromItsOwnPath() throws Exception {
-        BackendRule.signIn("m4");
-        backend.reply("myMusicList", "{\"success\":true,\"data\":["
-                + "{\"id\":\"1\",\"musicName\":\"Morning\",\"musicUrl\":\"http://127.0.0.1/1.mp3\"},"
-                + "{\"id\":\"2\",\"musicName\":\"Evening\",\"musicUrl\":\"http://127.0.0.1/2.mp3\"}]}");
-        MusicOfHomeFragment fragment = new MusicOfHomeFragment();
-        FragmentTests.host(fragment);
-
-        RecyclerView list = fragment.getView().findViewById(R.id.recycler_view_music);
+        RecyclerView list = hostTwoPieces();
         assertTrue(BackendRule.awaitTicking(() -> list.getAdapter().getItemCount() == 2, 5000));
         assertNotNull(BackendRule.awaitText(list, R.id.tv_music_name, "Evening"));
         assertEquals("m4", backend.request("/myMusicList").field("memberId"));
@@ -40,18 +33,23 @@ public class MusicOfHomeFragmentTest {
 
     @Test
     public void aTappedPieceOffersItsUseButton() throws Exception {
-        BackendRule.signIn("m4");
-        backend.reply("myMusicList", "{\"success\":true,\"data\":["
-                + "{\"id\":\"1\",\"musicName\":\"Morning\",\"musicUrl\":\"http://127.0.0.1/1.mp3\"},"
-                + "{\"id\":\"2\",\"musicName\":\"Evening\",\"musicUrl\":\"http://127.0.0.1/2.mp3\"}]}");
-        MusicOfHomeFragment fragment = new MusicOfHomeFragment();
-        FragmentTests.host(fragment);
-        RecyclerView list = fragment.getView().findViewById(R.id.recycler_view_music);
+        RecyclerView list = hostTwoPieces();
         assertNotNull(BackendRule.awaitText(list, R.id.tv_music_name, "Evening"));
 
         Thread.sleep(ClickUtils.MIN_CLICK_DELAY_TIME);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rel_item).performClick();
         assertTrue(BackendRule.awaitTicking(() -> list.findViewHolderForAdapterPosition(1) != null
                 && list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_employ).getVisibility() == View.VISIBLE, 5000));
+    }
+
+    /** A signed-in member's music page whose server lists Morning and Evening; its list. */
+    private RecyclerView hostTwoPieces() throws Exception {
+        BackendRule.signIn("m4");
+        backend.reply("myMusicList", "{\"success\":true,\"data\":["
+                + "{\"id\":\"1\",\"musicName\":\"Morning\",\"musicUrl\":\"http://127.0.0.1/1.mp3\"},"
+                + "{\"id\":\"2\",\"musicName\":\"Evening\",\"musicUrl\":\"http://127.0.0.1/2.mp3\"}]}");
+        MusicOfHomeFragment fragment = new MusicOfHomeFragment();
+        FragmentTests.host(fragment);
+        return fragment.getView().findViewById(R.id.recycler_view_music);
     }
 }
