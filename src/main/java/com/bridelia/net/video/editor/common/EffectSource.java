@@ -85,34 +85,23 @@ public class EffectSource {
                 return;
             }
             InputStream in = assets.open(assetPath);
-            OutputStream out = null;
             try {
                 target.getParentFile().mkdirs();
-                out = new FileOutputStream(target);
-                byte[] buffer = new byte[8192];
-                int n;
-                while ((n = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, n);
-                }
-                out.close();
-                out = null;
-            } catch (IOException e) {
-                if (out != null) {
-                    try {
-                        out.close();
-                    } catch (IOException ignored) {
+                OutputStream out = new FileOutputStream(target);
+                try {
+                    byte[] buffer = new byte[8192];
+                    int n;
+                    while ((n = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, n);
                     }
-                    out = null;
+                } finally {
+                    out.close();
                 }
+            } catch (IOException e) {
+                // A part-written file would pass the exists() check above next time.
                 target.delete();
                 throw e;
             } finally {
-                if (out != null) {
-                    try {
-                        out.close();
-                    } catch (IOException ignored) {
-                    }
-                }
                 in.close();
             }
         } catch (IOException e) {
