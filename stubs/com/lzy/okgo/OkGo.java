@@ -5,6 +5,8 @@ package com.lzy.okgo;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.lzy.okgo.model.HttpHeaders;
+import com.lzy.okgo.request.GetRequest;
 import com.lzy.okgo.request.PostRequest;
 
 import java.util.LinkedHashMap;
@@ -32,9 +34,13 @@ public class OkGo {
         return new PostRequest<T>(url);
     }
 
-    /** post(url), under its shortened name */
-    public static <T> PostRequest<T> b(String url) {
-        return post(url);
+    public static <T> GetRequest<T> get(String url) {
+        return new GetRequest<T>(url);
+    }
+
+    public OkGo addCommonHeaders(HttpHeaders headers) {
+        getCommonHeaders().putAll(headers.headers);
+        return this;
     }
 
     public OkHttpClient getOkHttpClient() {

@@ -1,11 +1,11 @@
 // Stand-in for OkGo's AbsCallback (com.lzy.okgo.callback.AbsCallback). One callback type serves every name
-// of this client: it declares the hooks under each name the callers override (OkGo's real names, the
-// shortened com.k.a names, and the HttpResponse forms of com.http.client, com.network.http and
-// com.netkit.http). The request hands each event to every form once; each default does nothing.
+// of this client: it declares the hooks under each name the callers override (OkGo's real names and the
+// HttpResponse forms of com.http.client, com.network.http and com.netkit.http). The request hands each event
+// to every form once; each default does nothing.
 package com.lzy.okgo.callback;
 
-import com.k.a.j.f_2;
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 
@@ -19,17 +19,8 @@ public abstract class AbsCallback<T> {
     public void onStart(Request<T, ? extends Request> request) {
     }
 
-    public void a(com.k.a.k.a.e_2<T, ? extends com.k.a.k.a.e_2> request) {
-    }
-
     // ---- success
     public void onSuccess(Response<T> response) {
-    }
-
-    public void onSuccess(f_2<T> response) {
-    }
-
-    public void onSuccess(com.k.a.j.Response<T> response) {
     }
 
     public void onSuccess(com.http.client.model.HttpResponse<T> response) {
@@ -41,23 +32,8 @@ public abstract class AbsCallback<T> {
     public void onSuccess(com.netkit.http.model.HttpResponse<T> response) {
     }
 
-    public void c(Response<T> response) {
-    }
-
-    public void c(com.k.a.j.Response<T> response) {
-    }
-
-    public void c(f_2<T> response) {
-    }
-
     // ---- error
     public void onError(Response<T> response) {
-    }
-
-    public void onError(f_2<T> response) {
-    }
-
-    public void onFailure(com.k.a.j.Response<T> response) {
     }
 
     public void onError(com.http.client.model.HttpResponse<T> response) {
@@ -69,70 +45,46 @@ public abstract class AbsCallback<T> {
     public void onError(com.netkit.http.model.HttpResponse<T> response) {
     }
 
-    public void b(Response<T> response) {
-    }
-
-    public void b(com.k.a.j.Response<T> response) {
-    }
-
-    public void b(f_2<T> response) {
-    }
-
     // ---- finish
     public void onFinish() {
     }
 
     // ---- progress
-    /** Upload progress. */
-    public void a(com.k.a.j.e_2 progress) {
+    public void uploadProgress(Progress progress) {
     }
 
-    /** Download progress. */
-    public void b(com.k.a.j.e_2 progress) {
+    public void downloadProgress(Progress progress) {
     }
 
     // ---- delivery (called by the request on the main thread)
     public void deliverStart(Request request) {
         onStart(request);
-        if (request instanceof com.k.a.k.a.e_2) {
-            a((com.k.a.k.a.e_2) request);
-        }
     }
 
-    public void deliverSuccess(f_2<T> response) {
-        onSuccess((Response<T>) response);
+    public void deliverSuccess(Response<T> response) {
         onSuccess(response);
-        onSuccess((com.k.a.j.Response<T>) response);
         onSuccess((com.http.client.model.HttpResponse<T>) response);
         onSuccess((com.network.http.model.HttpResponse<T>) response);
         onSuccess((com.netkit.http.model.HttpResponse<T>) response);
-        c((Response<T>) response);
-        c((com.k.a.j.Response<T>) response);
-        c(response);
     }
 
-    public void deliverError(f_2<T> response) {
-        onError((Response<T>) response);
+    public void deliverError(Response<T> response) {
         onError(response);
-        onFailure((com.k.a.j.Response<T>) response);
         onError((com.http.client.model.HttpResponse<T>) response);
         onError((com.network.http.model.HttpResponse<T>) response);
         onError((com.netkit.http.model.HttpResponse<T>) response);
-        b((Response<T>) response);
-        b((com.k.a.j.Response<T>) response);
-        b(response);
     }
 
     public void deliverFinish() {
         onFinish();
     }
 
-    /** Hands a download progress to b(progress) on the main thread. */
-    protected void postDownloadProgress(final com.k.a.j.e_2 progress) {
+    /** Hands a download progress to downloadProgress(progress) on the main thread. */
+    protected void postDownloadProgress(final Progress progress) {
         OkGo.getInstance().runOnMain(new Runnable() {
             @Override
             public void run() {
-                b(progress);
+                downloadProgress(progress);
             }
         });
     }

@@ -1,7 +1,9 @@
-// Stand-in for OkGo's Response (com.lzy.okgo.model.Response): a request's converted reply or its failure.
+// Stand-in for OkGo's Response (com.lzy.okgo.model.Response): a request's converted reply or its failure. The
+// request makes this type, so one object answers every reply name of the client.
 package com.lzy.okgo.model;
 
-public class Response<T> {
+public class Response<T> implements com.http.client.model.HttpResponse<T>,
+        com.network.http.model.HttpResponse<T>, com.netkit.http.model.HttpResponse<T> {
     private final T body;
     private final Throwable exception;
     private final okhttp3.Response rawResponse;
@@ -15,11 +17,6 @@ public class Response<T> {
     }
 
     public T body() {
-        return body;
-    }
-
-    /** body(), under its shortened name */
-    public T e() {
         return body;
     }
 

@@ -1,11 +1,13 @@
 // Stand-in for OkGo's base Request (com.lzy.okgo.request.base.Request): url, params, files, headers, tag and
 // cache mode, sent over OkHttp; the reply is converted off the main thread and handed to the callback on
-// Android's main Looper. Every request name of this client (com.k.a, com.http.client, ...) extends it.
+// Android's main Looper. Every request name of this client (com.lzy.okgo, com.http.client, ...) extends it.
 package com.lzy.okgo.request.base;
 
-import com.k.a.b.CacheMode;
 import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.io.IOException;
@@ -217,7 +219,7 @@ public abstract class Request<T, R extends Request> {
         OkGo.getInstance().runOnMain(new Runnable() {
             @Override
             public void run() {
-                callback.deliverSuccess(new com.k.a.j.f_2<T>(body, null, raw, fromCache));
+                callback.deliverSuccess(new Response<T>(body, null, raw, fromCache));
                 callback.deliverFinish();
             }
         });
@@ -234,13 +236,13 @@ public abstract class Request<T, R extends Request> {
         OkGo.getInstance().runOnMain(new Runnable() {
             @Override
             public void run() {
-                callback.deliverError(new com.k.a.j.f_2<T>(null, error, raw, false));
+                callback.deliverError(new Response<T>(null, error, raw, false));
                 callback.deliverFinish();
             }
         });
     }
 
-    /** A request body that reports upload progress to callback.a(progress) on the main thread. */
+    /** A request body that reports upload progress to callback.uploadProgress(progress) on the main thread. */
     private static final class ProgressBody extends RequestBody {
         private final RequestBody body;
         private final AbsCallback<?> callback;
@@ -274,11 +276,11 @@ public abstract class Request<T, R extends Request> {
                     long now = System.currentTimeMillis();
                     if (now - lastReport >= 100 || written == total) {
                         lastReport = now;
-                        final com.k.a.j.e_2 progress = new com.k.a.j.e_2(written, total);
+                        final Progress progress = new Progress(written, total);
                         OkGo.getInstance().runOnMain(new Runnable() {
                             @Override
                             public void run() {
-                                callback.a(progress);
+                                callback.uploadProgress(progress);
                             }
                         });
                     }

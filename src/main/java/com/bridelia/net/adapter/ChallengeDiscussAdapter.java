@@ -38,6 +38,8 @@ import com.bridelia.net.utils.TimeUtils;
 import com.bridelia.net.utils.ActivityUtils;
 import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.DrawableCenterTextView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -276,18 +278,18 @@ public class ChallengeDiscussAdapter extends RecyclerView.Adapter<ChallengeDiscu
                 } else {
                     likeType = "2";
                 }
-                com.k.a.b_2.<String>b(ApiUrls.LIKE_COMMENT)
-                        .a(this)
-                        .a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
-                        .a("commentId", commentId, new boolean[0])
-                        .a("flag", "3", new boolean[0])
-                        .a("type", likeType, new boolean[0])
-                        .b(new ResponseCallback() {
+                OkGo.<String>post(ApiUrls.LIKE_COMMENT)
+                        .tag(this)
+                        .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
+                        .params("commentId", commentId, new boolean[0])
+                        .params("flag", "3", new boolean[0])
+                        .params("type", likeType, new boolean[0])
+                        .execute(new ResponseCallback() {
                             @Override
-                            public void c(com.k.a.j.f_2<String> response) {
+                            public void onSuccess(Response<String> response) {
                                 if (response != null) {
                                     try {
-                                        JSONObject obj = new JSONObject(response.e());
+                                        JSONObject obj = new JSONObject(response.body());
                                         // Only a "success" of true changes the count. Otherwise
                                         // the server's message is shown, and a response that fails
                                         // to parse is just logged.
@@ -354,8 +356,8 @@ public class ChallengeDiscussAdapter extends RecyclerView.Adapter<ChallengeDiscu
                             }
 
                             @Override
-                            public void b(com.k.a.j.f_2<String> response) {
-                                super.b(response);
+                            public void onError(Response<String> response) {
+                                super.onError(response);
                                 // A failed request shows the generic connect-failure message; the
                                 // count and box are left untouched.
                                 ToastUtils.showRes(R.string.connect_to_server_fail);

@@ -27,6 +27,8 @@ import com.bridelia.net.utils.TimeUtils;
 import com.bridelia.net.utils.ActivityUtils;
 import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.CommonDialog;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 
@@ -294,20 +296,20 @@ public class ChallengeRecordAdapter extends c_2<ChallengeRecordModel.DataBean, e
     private void claimAward(final String challengeId, final String challLotteryId) {
         // Claims the prize for the current member. If the server reports no shipping address, it
         // asks to open the address editor. Otherwise it reports success.
-        com.k.a.b_2.<String>b(ApiUrls.CLAIM_CHALLENGE_PRIZE)
-                .a(this)
-                .a("challengeId", challengeId)
-                .a("challLotteryId", challLotteryId)
-                .a("challParInMembId", UserModel.getUserModel().getMemberId())
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.CLAIM_CHALLENGE_PRIZE)
+                .tag(this)
+                .params("challengeId", challengeId)
+                .params("challLotteryId", challLotteryId)
+                .params("challParInMembId", UserModel.getUserModel().getMemberId())
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
                             // A null response, success not true, or a null model or data ends here
                             // without any message to the user.
                             if (response != null) {
-                                if (new JSONObject(response.e()).optBoolean("success")) {
-                                    ChallengeWinnerAddressModel model = JSON.parseObject(response.e(), ChallengeWinnerAddressModel.class);
+                                if (new JSONObject(response.body()).optBoolean("success")) {
+                                    ChallengeWinnerAddressModel model = JSON.parseObject(response.body(), ChallengeWinnerAddressModel.class);
                                     if (model != null) {
                                         ChallengeWinnerAddressModel.DataBean data = model.getData();
                                         if (data != null) {
@@ -353,8 +355,8 @@ public class ChallengeRecordAdapter extends c_2<ChallengeRecordModel.DataBean, e
                     }
 
                     @Override
-                    public void b(com.k.a.j.f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         // Always shows the connect-failure message after the base handling.
                         ToastUtils.showToastRes(R.string.connect_to_server_fail);
                     }

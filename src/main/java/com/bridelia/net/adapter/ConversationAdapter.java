@@ -21,6 +21,8 @@ import com.bridelia.net.R;
 import com.bridelia.net.activity.message.huanxin.manager.HuanxinUserManager;
 import com.bridelia.net.callback.ResponseCallback;
 import com.bridelia.net.config.ApiUrls;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -129,12 +131,12 @@ public class ConversationAdapter extends c_2<EMConversation, ConversationAdapter
      * fetched user so it is known locally.
      */
     private void loadUserInfo(String easemobUserName, final EaseImageView easeImageView, final TextView textView) {
-        com.k.a.b_2.<String>b(ApiUrls.QUERY_MEMBER_BY_EASEMOB_NAME).a("easemobUserName", easemobUserName)
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.QUERY_MEMBER_BY_EASEMOB_NAME).params("easemobUserName", easemobUserName)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
-                            JSONObject jsonObject = new JSONObject(response.e());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             // When success is false the row keeps the avatar and name it had
                             // before.
                             if (jsonObject.optBoolean("success")) {
@@ -172,9 +174,9 @@ public class ConversationAdapter extends c_2<EMConversation, ConversationAdapter
                     }
 
                     @Override
-                    public void b(com.k.a.j.f_2<String> response) {
+                    public void onError(Response<String> response) {
                         // Failure only runs the base handling. The row is left as it was.
-                        super.b(response);
+                        super.onError(response);
 
                     }
                 });

@@ -35,6 +35,9 @@ import com.bridelia.net.utils.ScreenUtils;
 import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.AutoHeightViewpager;
 import com.bridelia.net.view.CircularProgressView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -416,19 +419,19 @@ public class MusicOfHomeAdapter extends RecyclerView.Adapter {
     private void deleteMusic(String musicId, int position) {
         // position is the index captured when this row was bound; a removal looks the row up
         // again by its music id when the response arrives.
-        com.k.a.k.f_2 stringPostRequest = (com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.DELETE_MUSIC)
-                .a(this))
-                .a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]))
-                .a("musicId", musicId, new boolean[0]);
+        PostRequest stringPostRequest = OkGo.post(ApiUrls.DELETE_MUSIC)
+                .tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
+                .params("musicId", musicId, new boolean[0]);
 
-        stringPostRequest.b(new ResponseCallback() {
+        stringPostRequest.execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     // A body that fails to parse is ignored silently, leaving the list and the row
                     // unchanged.
                     try {
-                        SafeJsonObject jsonObject = new SafeJsonObject(response.e());
+                        SafeJsonObject jsonObject = new SafeJsonObject(response.body());
                         if (jsonObject.optBoolean("success")) {
                             ToastUtils.showText("已删除");
                             int index = indexOfMusic(musicId);
@@ -449,8 +452,8 @@ public class MusicOfHomeAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showTextRes(R.string.connect_to_server_fail);
                 MusicOfHomeAdapter.this.notifyItemChanged(position);
             }
@@ -461,18 +464,18 @@ public class MusicOfHomeAdapter extends RecyclerView.Adapter {
     private void cancelCollect(String musicId, int position) {
         // Same flow as deleteMusic, sent to COLLECT_MUSIC with collectionStatus 2. On success the
         // row is removed; otherwise the list is unchanged.
-        com.k.a.k.f_2 stringPostRequest = (com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.COLLECT_MUSIC)
-                .a(this))
-                .a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]))
-                .a("musicId", musicId, new boolean[0]))
-                .a("collectionStatus", 2, new boolean[0]);
+        PostRequest stringPostRequest = OkGo.post(ApiUrls.COLLECT_MUSIC)
+                .tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
+                .params("musicId", musicId, new boolean[0])
+                .params("collectionStatus", 2, new boolean[0]);
 
-        stringPostRequest.b(new ResponseCallback() {
+        stringPostRequest.execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        SafeJsonObject jsonObject = new SafeJsonObject(response.e());
+                        SafeJsonObject jsonObject = new SafeJsonObject(response.body());
                         if (jsonObject.optBoolean("success")) {
                             ToastUtils.showText("已取消收藏");
                             int index = indexOfMusic(musicId);
@@ -493,8 +496,8 @@ public class MusicOfHomeAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showTextRes(R.string.connect_to_server_fail);
                 MusicOfHomeAdapter.this.notifyItemChanged(position);
             }

@@ -11,6 +11,8 @@ import com.bridelia.net.config.ApiUrls;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.AccountUtils;
 import com.bridelia.net.utils.HttpLogger;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
 
 import java.io.IOException;
 
@@ -37,10 +39,10 @@ public class TokenInterceptor implements Interceptor {
         // of the method.
         if (UserModel.getUserModel() != null && code == 401 && UserModel.getUserModel().getIsLogin()){
             HttpLogger.logWarn("token失效");
-            Response response1 = com.k.a.b_2.a(ApiUrls.REFRESH_TOKEN_URL)
-                    .a("memberId", UserModel.getUserModel().getMemberId())
-                    .a("refreshToken", UserModel.getUserModel().getRefreshToken())
-                    .s();
+            Response response1 = OkGo.get(ApiUrls.REFRESH_TOKEN_URL)
+                    .params("memberId", UserModel.getUserModel().getMemberId())
+                    .params("refreshToken", UserModel.getUserModel().getRefreshToken())
+                    .execute();
 
             // The body is read into a string once, before the status checks, because an OkHttp
             // body can only be consumed once.
@@ -60,11 +62,11 @@ public class TokenInterceptor implements Interceptor {
                                 UserModel userModel = UserModel.getUserModel();
                                 userModel.setAccessToken(accesstoken);
                                 UserModel.setUserModel(userModel);
-                                com.k.a.j.a_2 headers = new com.k.a.j.a_2();
-                                headers.a("token", accesstoken);
-                                headers.a("memberId", userModel.getMemberId());
-                                headers.a("version", MerriApp.version);
-                                com.k.a.b_2.a().a(headers);
+                                HttpHeaders headers = new HttpHeaders();
+                                headers.put("token", accesstoken);
+                                headers.put("memberId", userModel.getMemberId());
+                                headers.put("version", MerriApp.version);
+                                OkGo.getInstance().addCommonHeaders(headers);
 
                                 // header() replaces any existing value, so the retried request
                                 // carries exactly one token, memberId and version.

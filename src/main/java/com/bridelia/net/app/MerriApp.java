@@ -11,6 +11,8 @@ import com.bridelia.net.R;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.notification.PushListener;
 import com.bridelia.net.utils.LocationHelper;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpHeaders;
 
 /**
  * The application: keeps the app-wide context and the values that screens share (location, the
@@ -90,11 +92,11 @@ public class MerriApp extends Application {
 
     /** Every later request of the app's client carries the member's token and the version. */
     public static void sendUserHeaders(UserModel user) {
-        com.k.a.j.a_2 headers = new com.k.a.j.a_2();
-        headers.a("token", user.getAccessToken());
-        headers.a("memberId", user.getMemberId());
-        headers.a("version", version);
-        com.k.a.b_2.a().a(headers);
+        HttpHeaders headers = new HttpHeaders();
+        headers.put("token", user.getAccessToken());
+        headers.put("memberId", user.getMemberId());
+        headers.put("version", version);
+        OkGo.getInstance().addCommonHeaders(headers);
     }
 
     /** The signed-in member's id, or "" when nobody is signed in. */

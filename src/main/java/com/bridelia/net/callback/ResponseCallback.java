@@ -5,14 +5,15 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
 
-import com.k.a.j.f_2;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 /**
  * The string callback of the app's HTTP requests (every name of the OkGo-style client). Made with a
  * screen, it shows a loading dialog (with the given text) while the request runs. A failure is
  * logged; the client hands it on to the onError forms that the screens override.
  */
-public class ResponseCallback extends com.k.a.c.e_2 {
+public class ResponseCallback extends StringCallback {
 
     private static final String TAG = "ResponseCallback";
 
@@ -54,7 +55,7 @@ public class ResponseCallback extends com.k.a.c.e_2 {
     }
 
     @Override
-    public void b(f_2<String> response) {
+    public void onError(Response<String> response) {
         Log.w(TAG, "request failed: " + response.code(), response.getException());
     }
 }

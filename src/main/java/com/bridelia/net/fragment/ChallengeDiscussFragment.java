@@ -34,6 +34,9 @@ import com.bridelia.net.utils.ScreenUtils;
 import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.ClearEditText;
 import com.bridelia.net.view.SoftKeyboardHelper;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.othershe.nicedialog.BaseNiceDialog;
 import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
@@ -343,15 +346,15 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
      * load-more call.
      */
     private void loadComments() {
-        com.k.a.k.f_2 postRequest = com.k.a.b_2.b(ApiUrls.commentListUrl)
-                .a(this)
-                .a("contentId", contentId)
-                .a("memberId", memberId)
-                .a("currentPage", currentPage)
-                .a("type", 2);
-        postRequest.b(new ResponseCallback() {
+        PostRequest postRequest = OkGo.post(ApiUrls.commentListUrl)
+                .tag(this)
+                .params("contentId", contentId)
+                .params("memberId", memberId)
+                .params("currentPage", currentPage)
+                .params("type", 2);
+        postRequest.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
                         // This runs before the success flag is checked, so a refresh answered with
@@ -366,10 +369,10 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
 
                         // The body is parsed twice: org.json reads the success flag and the
                         // message, and fastjson builds the model.
-                        JSONObject jsonObject = new JSONObject(response.e());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         boolean success = jsonObject.optBoolean("success");
                         if (success) {
-                            commentModel = JSON.parseObject(response.e(), AllCommentModel.class);
+                            commentModel = JSON.parseObject(response.body(), AllCommentModel.class);
                             // A null or empty page adds nothing.
                             if (commentModel.getData().getShowBarComment() != null && commentModel.getData().getShowBarComment().size() != 0) {
 
@@ -394,7 +397,7 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
             }
 
             @Override
-            public void onError(com.k.a.j.f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.show(R.string.connect_to_server_fail);
                 // unbind() nulls refreshLayout, so a response that arrives after the view is torn
@@ -419,18 +422,18 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
      */
     private void sendComment(final String contentText) {
 
-        com.k.a.k.f_2 postRequest = com.k.a.b_2.b(ApiUrls.addCommentUrl)
-                .a(this)
-                .a("memberId", memberId)
-                .a("contentId", contentId)
-                .a("context", contentText)
-                .a("type", 2);
-        postRequest.b(new ResponseCallback(getContext(), "正在发表评论...") {
+        PostRequest postRequest = OkGo.post(ApiUrls.addCommentUrl)
+                .tag(this)
+                .params("memberId", memberId)
+                .params("contentId", contentId)
+                .params("context", contentText)
+                .params("type", 2);
+        postRequest.execute(new ResponseCallback(getContext(), "正在发表评论...") {
             @Override
-            public void onSuccess(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.e());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         boolean success = jsonObject.optBoolean("success");
                         if (success) {
                             ToastUtils.show("评论成功，你的评论就是我的动力~");
@@ -479,7 +482,7 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
             }
 
             @Override
-            public void onError(com.k.a.j.f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.show(R.string.connect_to_server_fail);
 
@@ -500,21 +503,21 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
      */
     private void sendReply(String contentId, String replyMemberId, String replyCommentId, final String replyContext, final int type) {
 
-        com.k.a.k.f_2 postRequest = com.k.a.b_2.b(ApiUrls.replyCommentUrl)
-                .a(this)
-                .a("contentId", contentId)
-                .a("memberId", memberId)
-                .a("replyMemberId", replyMemberId)
-                .a("commentId", replyCommentId)
-                .a("replyCommentId", commentId)
-                .a("replyContext", replyContext)
-                .a("type", 2);
-        postRequest.b(new ResponseCallback(getContext(), "正在发表评论...") {
+        PostRequest postRequest = OkGo.post(ApiUrls.replyCommentUrl)
+                .tag(this)
+                .params("contentId", contentId)
+                .params("memberId", memberId)
+                .params("replyMemberId", replyMemberId)
+                .params("commentId", replyCommentId)
+                .params("replyCommentId", commentId)
+                .params("replyContext", replyContext)
+                .params("type", 2);
+        postRequest.execute(new ResponseCallback(getContext(), "正在发表评论...") {
             @Override
-            public void onSuccess(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.e());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         boolean success = jsonObject.optBoolean("success");
                         if (success) {
 
@@ -560,7 +563,7 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
             }
 
             @Override
-            public void onError(com.k.a.j.f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.show(R.string.connect_to_server_fail);
             }

@@ -25,6 +25,8 @@ import com.bridelia.net.model.MyGroupEnity;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.view.DrawableCenterTextView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,12 +73,12 @@ public class GroupListFragment extends BaseFragment {
     }
 
     private void loadGroups() {
-        ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.COMMUNITY_LIST).a(this)
-                .a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]))
-                .b(new ResponseCallback() {
+        OkGo.post(ApiUrls.COMMUNITY_LIST).tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
-                        GroupListModel model = new Gson().fromJson(response.e(), GroupListModel.class);
+                    public void onSuccess(Response<String> response) {
+                        GroupListModel model = new Gson().fromJson(response.body(), GroupListModel.class);
                         if (tvEmpty == null || model == null || !model.isSuccess()) return;
                         groups.clear();
                         for (MyGroupEnity group : model.getData().getList()) {

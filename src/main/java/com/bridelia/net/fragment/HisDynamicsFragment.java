@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.d.a.a.a.c_2;
 import com.google.gson.Gson;
-import com.k.a.b_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.circlefriend.CircleVideoActivity;
 import com.bridelia.net.activity.circlefriend.TuWenAlbumAty;
@@ -256,18 +256,18 @@ public class HisDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
         if (!userModel.getIsLogin()) {   // 登录拦截
             return;
         }
-        b_2.<String>b(ApiUrls.HIS_MOVIE_LIST)
-                .a(this)
-                .a("visitMemberId", memberId, new boolean[0])
-                .a("visitedMemberId", visitedMemberId, new boolean[0])
-                .a("customerType", customerType, new boolean[0])
-                .a("pageSize", pageSize, new boolean[0])
-                .a("pageNum", pageNum, new boolean[0])
-                .a("status", status, new boolean[0])
-                .a("isCommodity", commodityType, new boolean[0])
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.HIS_MOVIE_LIST)
+                .tag(this)
+                .params("visitMemberId", memberId, new boolean[0])
+                .params("visitedMemberId", visitedMemberId, new boolean[0])
+                .params("customerType", customerType, new boolean[0])
+                .params("pageSize", pageSize, new boolean[0])
+                .params("pageNum", pageNum, new boolean[0])
+                .params("status", status, new boolean[0])
+                .params("isCommodity", commodityType, new boolean[0])
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response != null) {
                             try {
                                 // On page 1 the list is cleared before parsing, so a refresh
@@ -276,10 +276,10 @@ public class HisDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
                                     //清空原有数据
                                     movieList.clear();
                                 }
-                                SafeJsonObject jsonObject = new SafeJsonObject(response.e());
+                                SafeJsonObject jsonObject = new SafeJsonObject(response.body());
                                 if (jsonObject.optBoolean("success")) {
                                     Gson gson = new Gson();
-                                    List<MyMovieModel.DataBean.MovieListBean> data = gson.fromJson(response.e(), MyMovieModel.class).getData().getMovieList();
+                                    List<MyMovieModel.DataBean.MovieListBean> data = gson.fromJson(response.body(), MyMovieModel.class).getData().getMovieList();
 
                                     ((HisPersonalHomeFragment) getParentFragment()).finishLoadMore();
 
@@ -309,8 +309,8 @@ public class HisDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
                     }
 
                     @Override
-                    public void b(f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         ((HisPersonalHomeFragment) getParentFragment()).finishLoadMore();
                         updateEmptyView();
                         ToastUtils.showToastRes(R.string.connect_to_server_fail);

@@ -24,6 +24,8 @@ import com.bridelia.net.config.ApiUrls;
 import com.bridelia.net.model.SearchChallengeModel;
 import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.DrawableCenterTextView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,17 +144,17 @@ public class HisShopChallengeFragment extends BaseFragment2 {
     private void requestChallenges() {
         // page and pageSize select the window. For example, page 3 with pageSize 10 asks for the
         // third block of ten challenges.
-        com.k.a.b_2.<String>b(ApiUrls.SEARCH_CHALLENGE).a((Object) this)
-                .a("memberId", "")
-                .a("page", page)
-                .a("pageSize", pageSize)
-                .a("sortMode", 3)
-                .a("longitude", longitude)
-                .a("latitude", latitude).b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.SEARCH_CHALLENGE).tag(this)
+                .params("memberId", "")
+                .params("page", page)
+                .params("pageSize", pageSize)
+                .params("sortMode", 3)
+                .params("longitude", longitude)
+                .params("latitude", latitude).execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();
-                SearchChallengeModel model = gson.fromJson(response.e(), SearchChallengeModel.class);
+                SearchChallengeModel model = gson.fromJson(response.body(), SearchChallengeModel.class);
 
                 ((HisShopHomeFragment) getParentFragment()).finishLoadMore();
                 if (model.success) {
@@ -188,10 +190,10 @@ public class HisShopChallengeFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
+            public void onError(Response<String> response) {
                 // The failure path must also stop the parent's loading indicator, or it keeps
                 // spinning.
-                super.b(response);
+                super.onError(response);
                 ((HisShopHomeFragment) getParentFragment()).finishLoadMore();
             }
         });

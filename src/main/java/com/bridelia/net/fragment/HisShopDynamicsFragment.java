@@ -33,6 +33,8 @@ import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.AutoHeightViewpager;
 import com.bridelia.net.view.DrawableCenterTextView;
 import com.bridelia.net.view.ItemDividerDecoration;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 
@@ -220,21 +222,21 @@ public class HisShopDynamicsFragment extends BaseFragment implements com.d.a.a.a
      * 加载更多-获取数据
      */
     private void requestNews() {
-        com.k.a.b_2.<String>b(ApiUrls.NEARBY_NEWS).a((Object) this)
-                .a("memberId", memberId)
-                .a("pageNum", pageNum)
-                .a("pageSize", pageSize)
-                .a("longitude", longitude)
-                .a("latitude", latitude)
-                .a("gender", gender)
-                .a("type", 1)
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.NEARBY_NEWS).tag(this)
+                .params("memberId", memberId)
+                .params("pageNum", pageNum)
+                .params("pageSize", pageSize)
+                .params("longitude", longitude)
+                .params("latitude", latitude)
+                .params("gender", gender)
+                .params("type", 1)
+                .execute(new ResponseCallback() {
 
 
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         Gson gson = new Gson();
-                        NearbyNews model = gson.fromJson(response.e(), NearbyNews.class);
+                        NearbyNews model = gson.fromJson(response.body(), NearbyNews.class);
                         ((HisShopHomeFragment) getParentFragment()).finishLoadMore();
                         if (model.isSuccess()) {
                             if (model.getData().isSuccess()) {
@@ -256,8 +258,8 @@ public class HisShopDynamicsFragment extends BaseFragment implements com.d.a.a.a
                     }
 
                     @Override
-                    public void b(com.k.a.j.f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         // On a network failure the user sees a toast, and the parent's loading
                         // indicator is stopped.
                         ToastUtils.showMessageRes(R.string.connect_to_server_fail);

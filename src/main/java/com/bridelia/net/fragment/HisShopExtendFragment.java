@@ -218,7 +218,7 @@ public class HisShopExtendFragment extends BaseFragment implements BaseQuickAdap
      * throws.
      */
     private void loadMovies() {
-        OkGo.<String>b(ApiUrls.SHOP_MOVIES).tag(this)
+        OkGo.<String>post(ApiUrls.SHOP_MOVIES).tag(this)
                 .params("shopId", shopId)
                 .params("pageNum", pageNum)
                 .params("pageSize", pageSize)
@@ -232,9 +232,9 @@ public class HisShopExtendFragment extends BaseFragment implements BaseQuickAdap
                             if (pageNum == 1) {
                                 movieList.clear();
                             }
-                            SafeJsonObject jsonObject = new SafeJsonObject(response.e());
+                            SafeJsonObject jsonObject = new SafeJsonObject(response.body());
                             if (jsonObject.optBoolean("success")) {
-                                HisShopMovieModel movieModel = new Gson().fromJson(response.e(), HisShopMovieModel.class);
+                                HisShopMovieModel movieModel = new Gson().fromJson(response.body(), HisShopMovieModel.class);
                                 List<HisShopMovieModel.DataBean.MovieListBean> movieListModel = movieModel.getData().getMovieList();
                                 // An empty or null page leaves the list unchanged, so load-more
                                 // past the end adds nothing.

@@ -51,6 +51,9 @@ import com.bridelia.net.view.NearbyGroupSXDialog;
 import com.bridelia.net.view.NearbyNewsSXDialog;
 import com.bridelia.net.view.NearbyPeopleSXDialog;
 import com.bridelia.net.view.NoScrollViewPager;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.j_2;
@@ -397,19 +400,19 @@ public class MeiYuFragment extends BaseFragment implements com.scwang.smartrefre
      * 推荐行业
      */
     private void loadHotIndustry() {
-        com.k.a.b_2.b(ApiUrls.HOT_INDUSTRY).b(new com.k.a.c.e_2() {
+        OkGo.post(ApiUrls.HOT_INDUSTRY).execute(new StringCallback() {
 
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 // The success flag is read first, and the body is parsed into HotIndustryModel
                 // only when it is true.
                 try {
                     //获取最外层JSON对象
-                    JSONObject jsonObject = new JSONObject(response.e());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     //根据 key success 获取value 并判断是不是true
                     boolean success = jsonObject.optBoolean("success");
                     if (success) {
-                        HotIndustryModel hotIndustryModel = JSON.parseObject(response.e(), HotIndustryModel.class);
+                        HotIndustryModel hotIndustryModel = JSON.parseObject(response.body(), HotIndustryModel.class);
                         if (hotIndustryModel != null) {
                             List<HotIndustryModel.DataBean> data = hotIndustryModel.getData();
                             if (data != null && data.size() > 0) {

@@ -40,6 +40,10 @@ import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.utils.IdCounter;
 import com.bridelia.net.view.ConfirmPopup;
 import com.bridelia.net.view.NoScrollViewPager;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.RefreshState;
@@ -217,13 +221,13 @@ public class MessageFragment extends BaseFragment implements com.scwang.smartref
     }
 
     private void requestGroupList(boolean isSendActiveGroup) {
-        com.k.a.k.f_2 postRequest = (com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.GROUP_LIST)
-                .a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]);
-        postRequest.b(new ResponseCallback() {
+        PostRequest postRequest = OkGo.post(ApiUrls.GROUP_LIST)
+                .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]);
+        postRequest.execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();
-                GroupListModel model = gson.fromJson(response.e(), GroupListModel.class);
+                GroupListModel model = gson.fromJson(response.body(), GroupListModel.class);
                 if (model != null) {
                     // Groups are stored only when the call succeeded. Message 2 is sent only when
                     // isSendActiveGroup is true.
@@ -247,8 +251,8 @@ public class MessageFragment extends BaseFragment implements com.scwang.smartref
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 if (isSendActiveGroup) {
                 }
             }
@@ -258,16 +262,16 @@ public class MessageFragment extends BaseFragment implements com.scwang.smartref
 
 
     private void requestContacts() {
-        com.k.a.k.f_2 postRequest = (com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.CONTACT_LIST)
-                .a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]))
-                .a("pageNum", "-1", new boolean[0]);
-        postRequest.b(new com.k.a.c.e_2() {
+        PostRequest postRequest = OkGo.post(ApiUrls.CONTACT_LIST)
+                .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
+                .params("pageNum", "-1", new boolean[0]);
+        postRequest.execute(new StringCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
 
 
                 Gson gson = new Gson();
-                MyContactModel model = gson.fromJson(response.e(), MyContactModel.class);
+                MyContactModel model = gson.fromJson(response.body(), MyContactModel.class);
                 if (model.isSuccess()) {
                     if (model.getData().getAttentionGoodFriendsRelations().size() > 0) {
                         for (int i = 0; i < model.getData().getAttentionGoodFriendsRelations().size(); i++) {
@@ -287,8 +291,8 @@ public class MessageFragment extends BaseFragment implements com.scwang.smartref
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
 
             }
         });

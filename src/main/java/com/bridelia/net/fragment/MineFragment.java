@@ -72,6 +72,9 @@ import com.bridelia.net.view.CircleImageView;
 import com.bridelia.net.view.RoundAngleFrameLayout;
 import com.bridelia.net.view.WebViewDialog;
 import com.bridelia.net.view.lockview.PreferenceHelper;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -383,17 +386,17 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      * the old text in place.
      */
     private void loadWaitingCash() {
-        ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.FIVE_DAYS_CASH_AWARD_RECORD).a("memberId", UserModel.getUserModel().getMemberId()))
-                .b(new com.k.a.c.e_2() {
+        OkGo.post(ApiUrls.FIVE_DAYS_CASH_AWARD_RECORD).params("memberId", UserModel.getUserModel().getMemberId())
+                .execute(new StringCallback() {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
                             // The body is parsed twice: once with org.json to read success, then
                             // with fastjson into the model.
-                            JSONObject jsonObject = new JSONObject(response.e());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             boolean success = jsonObject.optBoolean("success");
                             if (success) {
-                                FiveDaysCashAwardRecordModel.DataBean data = JSON.parseObject(response.e(), FiveDaysCashAwardRecordModel.class).getData();
+                                FiveDaysCashAwardRecordModel.DataBean data = JSON.parseObject(response.body(), FiveDaysCashAwardRecordModel.class).getData();
                                 if (data != null) {
                                     String oneAmount = data.getOneAmount();
                                     String twoAmount = data.getTwoAmount();
@@ -418,8 +421,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     }
 
                     @Override
-                    public void b(com.k.a.j.f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         ToastUtils.showToast(R.string.connect_to_server_fail);
                     }
                 });
@@ -432,16 +435,16 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      * and parse errors are only logged.
      */
     private void loadShopDetailUrl() {
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.QUERY_POPUP)
-                .a(this))
-                .a("mobile", UserModel.getUserModel().getMobile()))
-                .a("memberId", UserModel.getUserModel().getMemberId()))
-                .b(new ResponseCallback() {
+        OkGo.post(ApiUrls.QUERY_POPUP)
+                .tag(this)
+                .params("mobile", UserModel.getUserModel().getMobile())
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response != null) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.e());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 boolean success = jsonObject.optBoolean("success");
                                 if (success) {
                                     JSONObject jsonObject1 = jsonObject.optJSONObject("data");
@@ -460,8 +463,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     }
 
                     @Override
-                    public void b(com.k.a.j.f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                     }
                 });
     }
@@ -512,19 +515,19 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      * result replaces shareDialog.
      */
     private void showShareDialog() {
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.SHARE_INFO)
-                .a("memberId", UserModel.getUserModel().getMemberId()))
-                .a("source", "3"))
-                .a("activityId", ""))
-                .a("redParcelId", ""))
-                .a("articleId", ""))
-                .a("atlMemberId", ""))
-                .a("orderId", ""))
-                .b(new ResponseCallback() {
+        OkGo.post(ApiUrls.SHARE_INFO)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("source", "3")
+                .params("activityId", "")
+                .params("redParcelId", "")
+                .params("articleId", "")
+                .params("atlMemberId", "")
+                .params("orderId", "")
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
-                            JSONObject jsonObject = new JSONObject(response.e());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             JSONObject data = jsonObject.optJSONObject("data");
                             boolean success = jsonObject.optBoolean("success");
                             if (success) {
@@ -1173,16 +1176,16 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      */
     private void uploadImage() {
         String loadName = okdiLifeMode ? "okdiLife" : "background";
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.UPLOAD_FILE)
-                .a(this))
-                .a("memberId", UserModel.getUserModel().getMemberId()))
-                .a("myfiles", new File(photoPath)))
-                .a("loadName", loadName))
-                .b(new ResponseCallback() {
+        OkGo.post(ApiUrls.UPLOAD_FILE)
+                .tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("myfiles", new File(photoPath))
+                .params("loadName", loadName)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
-                            SafeJsonObject jsonObject = new SafeJsonObject(response.e());
+                            SafeJsonObject jsonObject = new SafeJsonObject(response.body());
                             boolean success = jsonObject.getBoolean("success");
                             if (success) {
                                 String url = jsonObject.optJSONObject("data").optString("url");
@@ -1205,8 +1208,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     }
 
                     @Override
-                    public void b(com.k.a.j.f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         ToastUtils.showToast(R.string.connect_to_server_fail);
 
                     }
@@ -1228,18 +1231,18 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      */
     private void uploadPersonalInfo(String json, final String url) {
 
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.UPDATE_PERSONAL_INFO)
-                .a(this))
-                .a("memberId", UserModel.getUserModel().getMemberId()))
-                .a("json", json))
-                .b(new ResponseCallback() {
+        OkGo.post(ApiUrls.UPDATE_PERSONAL_INFO)
+                .tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("json", json)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response != null) {
                             Gson gson = new Gson();
 
                             try {
-                                SafeJsonObject jsonObject = new SafeJsonObject(response.e());
+                                SafeJsonObject jsonObject = new SafeJsonObject(response.body());
                                 boolean success = jsonObject.optBoolean("success");
                                 if (success) {
                                     loadBackground(url);
@@ -1254,8 +1257,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     }
 
                     @Override
-                    public void b(com.k.a.j.f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         ToastUtils.showToast(R.string.connect_to_server_fail);
 
                     }
@@ -1588,15 +1591,15 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      */
     private void loadGiftBalance() {
 
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.GIFT_BALANCE)
-                .a("accountId", UserModel.getUserModel().getAccountId()))
-                .a("uid", UserModel.getUserModel().getMemberId()))
-                .b(new com.k.a.c.e_2() {
+        OkGo.post(ApiUrls.GIFT_BALANCE)
+                .params("accountId", UserModel.getUserModel().getAccountId())
+                .params("uid", UserModel.getUserModel().getMemberId())
+                .execute(new StringCallback() {
 
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
-                            JSONObject jsonObject = new JSONObject(response.e());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             boolean success = jsonObject.optBoolean("success");
                             if (success) {
                                 String giftBalance = jsonObject.optJSONObject("data").optString("giftBalance");
@@ -1619,15 +1622,15 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      * 更新showType值
      */
     private void updateShowType(String showType) {
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.UPDATE_SHOW_TYPE).a(this))
-                .a("memberId", UserModel.getUserModel().getMemberId()))
-                .a("showType", showType))
-                .b(new ResponseCallback() {
+        OkGo.post(ApiUrls.UPDATE_SHOW_TYPE).tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("showType", showType)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response != null) {
                             try {
-                                SafeJsonObject jsonObject = new SafeJsonObject(response.e());
+                                SafeJsonObject jsonObject = new SafeJsonObject(response.body());
                                 boolean success = jsonObject.optBoolean("success");
                                 if (success) {
                                     loadHomeData();
@@ -1642,8 +1645,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     }
 
                     @Override
-                    public void b(com.k.a.j.f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         ToastUtils.showToast(R.string.connect_to_server_fail);
 
                     }

@@ -23,6 +23,9 @@ import com.bridelia.net.model.AddGroupModel;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.utils.ToastUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.a.j_2;
 
 import java.util.ArrayList;
@@ -148,17 +151,17 @@ public class NearbyGroupFragment extends BaseFragment2 {
 
 
         //附近群列表
-        com.k.a.k.f_2 postRequest = (com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.nearbyGroupList).a(this))
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("longitude", MeiYuFragment.longitude)
-                .a("latitude", MeiYuFragment.latitude)
-                .a("pageSize", pageSize)
-                .a("pageNum", pageNum)
-                .a("type", type);
-        postRequest.b(new ResponseCallback() {
+        PostRequest postRequest = OkGo.post(ApiUrls.nearbyGroupList).tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("longitude", MeiYuFragment.longitude)
+                .params("latitude", MeiYuFragment.latitude)
+                .params("pageSize", pageSize)
+                .params("pageNum", pageNum)
+                .params("type", type);
+        postRequest.execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> httpResponse) {
-                AddGroupModel model = new Gson().fromJson(httpResponse.e(), AddGroupModel.class);
+            public void onSuccess(Response<String> httpResponse) {
+                AddGroupModel model = new Gson().fromJson(httpResponse.body(), AddGroupModel.class);
 
                 // On a refresh, the old items are dropped before the new page is appended. This
                 // happens even when the response reports failure, and then the list stays empty.
@@ -190,8 +193,8 @@ public class NearbyGroupFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
                 // Only a refresh or load-more in progress is finished here. Any other state is
                 // left unchanged.
@@ -212,15 +215,15 @@ public class NearbyGroupFragment extends BaseFragment2 {
     private void joinGroup(String communityId, final int position) {
         //申请加入群
 
-        com.k.a.k.f_2 postRequest = (com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.applyJoinGroup).a(this))
-                .a("cid", communityId))
-                .a("memberId", UserModel.getUserModel().getMemberId());
-        postRequest.b(new ResponseCallback() {
+        PostRequest postRequest = OkGo.post(ApiUrls.applyJoinGroup).tag(this)
+                .params("cid", communityId)
+                .params("memberId", UserModel.getUserModel().getMemberId());
+        postRequest.execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> httpResponse) {
+            public void onSuccess(Response<String> httpResponse) {
                 if (httpResponse != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(httpResponse.e());
+                        JSONObject jsonObject = new JSONObject(httpResponse.body());
 
                         if (jsonObject.optBoolean("success")) {
 
@@ -253,8 +256,8 @@ public class NearbyGroupFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
             }
         });

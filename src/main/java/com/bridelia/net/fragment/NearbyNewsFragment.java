@@ -19,9 +19,10 @@ import com.alibaba.fastjson.JSON;
 import com.d.a.a.a.c_2;
 import com.google.gson.Gson;
 import com.hyphenate.easeui.domain.EaseUser;
-import com.k.a.b_2;
-import com.k.a.c.e_2;
-import com.k.a.k.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.ShareVideoActivity;
 import com.bridelia.net.activity.circlefriend.CircleVideoActivity;
@@ -202,15 +203,15 @@ public class NearbyNewsFragment extends BaseFragment2 {
      * 上报视频播放量
      */
     private void reportVideoView(long logid, String myMemberId, String memberId) {
-        f_2 reportRequest = b_2.b(ApiUrls.VIDEO_VIEW_REPORT)
-                .a(this)
-                .a("memberId", memberId)
-                .a("logId", logid)
-                .a("myMemberId", myMemberId)
-                .a("flag", 1);
-        reportRequest.b(new e_2() {
+        PostRequest reportRequest = OkGo.post(ApiUrls.VIDEO_VIEW_REPORT)
+                .tag(this)
+                .params("memberId", memberId)
+                .params("logId", logid)
+                .params("myMemberId", myMemberId)
+                .params("flag", 1);
+        reportRequest.execute(new StringCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
 
             }
         });
@@ -395,20 +396,20 @@ public class NearbyNewsFragment extends BaseFragment2 {
                 gender = "2";
             }
         }
-        f_2 postRequest = b_2.b(ApiUrls.NEARBY_NEWS_LIST)
-                .a(this)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("pageNum", pageNum)
-                .a("pageSize", pageSize)
-                .a("longitude", ((MeiYuFragment) getParentFragment()).longitude)
-                .a("latitude", ((MeiYuFragment) getParentFragment()).latitude)
-                .a("gender", gender)
-                .a("type", 1);
-        postRequest.b(new ResponseCallback() {
+        PostRequest postRequest = OkGo.post(ApiUrls.NEARBY_NEWS_LIST)
+                .tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("pageNum", pageNum)
+                .params("pageSize", pageSize)
+                .params("longitude", ((MeiYuFragment) getParentFragment()).longitude)
+                .params("latitude", ((MeiYuFragment) getParentFragment()).latitude)
+                .params("gender", gender)
+                .params("type", 1);
+        postRequest.execute(new ResponseCallback() {
 
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
-                NearbyNews bean = new Gson().fromJson(response.e(), NearbyNews.class);
+            public void onSuccess(Response<String> response) {
+                NearbyNews bean = new Gson().fromJson(response.body(), NearbyNews.class);
 
                 // On refresh the old items are cleared only once a response arrives, so they stay
                 // on screen while the request is in flight.
@@ -457,8 +458,8 @@ public class NearbyNewsFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showRes(R.string.connect_to_server_fail);
                 if (pageNum > 1) pageNum--;
                 // On failure the list is left unchanged and only the refresh or load-more state is
@@ -665,25 +666,25 @@ public class NearbyNewsFragment extends BaseFragment2 {
     private void requestToken(final int position, final int type) {
         // Read once so that the request and the token source use the same device id.
         final String equipmentNumber = ScreenUtils.getDeviceId(context);
-        f_2 postRequest = b_2.b(ApiUrls.GET_TOKEN)
-                .a(this)
-                .a("mobile", UserModel.getUserModel().getMobile())
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("equipmentNumber", equipmentNumber)
-                .a("type", type);
-        postRequest.b(new ResponseCallback() {
+        PostRequest postRequest = OkGo.post(ApiUrls.GET_TOKEN)
+                .tag(this)
+                .params("mobile", UserModel.getUserModel().getMobile())
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("equipmentNumber", equipmentNumber)
+                .params("type", type);
+        postRequest.execute(new ResponseCallback() {
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showRes(R.string.connect_to_server_fail);
             }
 
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
                     if (response != null) {
-                        JSONObject result = new JSONObject(response.e());
+                        JSONObject result = new JSONObject(response.body());
                         boolean success = result.optBoolean("success");
                         String message = result.optString("message");
                         if (success) {
@@ -721,20 +722,20 @@ public class NearbyNewsFragment extends BaseFragment2 {
         // 1 when the item is already liked, 0 when not. The server toggles on this flag, and the
         // local state flips to match once it reports success.
         final int flag = nearbyNewsList.get(currentPosition).isLikes() == true ? 1 : 0;
-        f_2 postRequest = b_2.b(ApiUrls.LIKE_VIDEO)
-                .a(this)
-                .a("logId", nearbyNewsList.get(currentPosition).getId())
-                .a("personUrl", UserModel.getUserModel().getImgUrl())
-                .a("myMemberId", UserModel.getUserModel().getMemberId())
-                .a("memberId", nearbyNewsList.get(currentPosition).getMemberId())
-                .a("flag", flag)
-                .a("token", token);
+        PostRequest postRequest = OkGo.post(ApiUrls.LIKE_VIDEO)
+                .tag(this)
+                .params("logId", nearbyNewsList.get(currentPosition).getId())
+                .params("personUrl", UserModel.getUserModel().getImgUrl())
+                .params("myMemberId", UserModel.getUserModel().getMemberId())
+                .params("memberId", nearbyNewsList.get(currentPosition).getMemberId())
+                .params("flag", flag)
+                .params("token", token);
 
-        postRequest.b(new ResponseCallback() {
+        postRequest.execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    SafeJsonObject result = new SafeJsonObject(response.e());
+                    SafeJsonObject result = new SafeJsonObject(response.body());
                     if (result.optBoolean("success")) {
                         JSONObject json = result.optJSONObject("data");
                         if (json.optBoolean("result")) {
@@ -761,8 +762,8 @@ public class NearbyNewsFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showRes(R.string.connect_to_server_fail);
             }
         });
@@ -775,20 +776,20 @@ public class NearbyNewsFragment extends BaseFragment2 {
      * here, unlike in likeVideo.
      */
     private void shareVideo(int currentPosition, String token) {
-        f_2 postRequest = b_2.b(ApiUrls.SHARE_VIDEO)
-                .a(this)
-                .a("memberId", Long.valueOf(nearbyNewsList.get(currentPosition).getMemberId()))
-                .a("logId", Long.valueOf(nearbyNewsList.get(currentPosition).getId()))
-                .a("myMemberId", UserModel.getUserModel().getMemberId())
-                .a("flag", 1)
-                .a("channel", MerriApp.channel)
-                .a("token", token);
+        PostRequest postRequest = OkGo.post(ApiUrls.SHARE_VIDEO)
+                .tag(this)
+                .params("memberId", Long.valueOf(nearbyNewsList.get(currentPosition).getMemberId()))
+                .params("logId", Long.valueOf(nearbyNewsList.get(currentPosition).getId()))
+                .params("myMemberId", UserModel.getUserModel().getMemberId())
+                .params("flag", 1)
+                .params("channel", MerriApp.channel)
+                .params("token", token);
 
-        postRequest.b(new ResponseCallback() {
+        postRequest.execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    SafeJsonObject result = new SafeJsonObject(response.e());
+                    SafeJsonObject result = new SafeJsonObject(response.body());
                     if (result.optBoolean("success")) {
                         //分享成功
                         JSONObject json = result.optJSONObject("data");
@@ -804,8 +805,8 @@ public class NearbyNewsFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
             }
         });
     }

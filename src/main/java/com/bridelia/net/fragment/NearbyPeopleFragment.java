@@ -25,6 +25,10 @@ import com.bridelia.net.config.ApiUrls;
 import com.bridelia.net.model.PeopleNearbyModel;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.ToastUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.a.j_2;
 
 import java.util.ArrayList;
@@ -134,16 +138,16 @@ public class NearbyPeopleFragment extends BaseFragment2 {
     }
 
     private void startVideoCall(String memberId, String nickName, String headImgUrl) {
-        com.k.a.k.f_2 postRequest = (com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.videoCallState)
-                .a("memberId", UserModel.getUserModel().getMemberId()))
-                .a("toMemberId", memberId);
-        postRequest.b(new com.k.a.c.e_2() {
+        PostRequest postRequest = OkGo.post(ApiUrls.videoCallState)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("toMemberId", memberId);
+        postRequest.execute(new StringCallback() {
 
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
 
                 try {
-                    JSONObject jsonObject = new JSONObject(response.e());
+                    JSONObject jsonObject = new JSONObject(response.body());
 
                     JSONObject data = jsonObject.optJSONObject("data");
 
@@ -181,8 +185,8 @@ public class NearbyPeopleFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
             }
         });
@@ -224,24 +228,24 @@ public class NearbyPeopleFragment extends BaseFragment2 {
 
         // Besides the coordinates, city and area codes are sent from MeiYuFragment's static
         // fields, which must be set before a request.
-        com.k.a.k.f_2 postRequest = (com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.nearbyPeopleList)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("cityCode", MeiYuFragment.cityCode)
-                .a("adCode", MeiYuFragment.adCode)
+        PostRequest postRequest = OkGo.post(ApiUrls.nearbyPeopleList)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("cityCode", MeiYuFragment.cityCode)
+                .params("adCode", MeiYuFragment.adCode)
                 //经度
-                .a("longitude", MeiYuFragment.longitude)
+                .params("longitude", MeiYuFragment.longitude)
                 //纬度
-                .a("latitude", MeiYuFragment.latitude)
-                .a("onActive", onActive)
+                .params("latitude", MeiYuFragment.latitude)
+                .params("onActive", onActive)
                 //空表示全部，1表示男生，2表示女生
-                .a("gender", gender)
-                .a("pageNum", pageNum)
-                .a("pageSize", pageSize);
+                .params("gender", gender)
+                .params("pageNum", pageNum)
+                .params("pageSize", pageSize);
 
-        postRequest.b(new com.k.a.c.e_2() {
+        postRequest.execute(new StringCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
-                PeopleNearbyModel model = new Gson().fromJson(response.e(), PeopleNearbyModel.class);
+            public void onSuccess(Response<String> response) {
+                PeopleNearbyModel model = new Gson().fromJson(response.body(), PeopleNearbyModel.class);
 
                 // On a refresh, the old rows are dropped before the new page is appended. If the
                 // response reports failure, the list stays empty.
@@ -276,8 +280,8 @@ public class NearbyPeopleFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
                 // Only a refresh or load-more in progress is finished here. Any other state is
                 // left unchanged.

@@ -9,6 +9,9 @@ import com.bridelia.net.api.ApiUrls;
 import com.bridelia.net.callback.ResponseCallback;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.alipay.AlipayResult;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
@@ -38,17 +41,17 @@ public final class AppPay {
             ToastUtils.show(activity, "你还未安装微信");
             return;
         }
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.CREATE_ORDER);
-        request.a("accountId", UserModel.getUserModel().getAccountId());
-        request.a("uid", UserModel.getUserModel().getMemberId());
-        request.a("money", new DecimalFormat("0.00").format(Double.parseDouble(money)));
-        request.a("tradeType", tradeType);
-        request.a("platform_id", "100005");
-        request.b(new ResponseCallback(activity) {
+        PostRequest request = OkGo.post(ApiUrls.CREATE_ORDER);
+        request.params("accountId", UserModel.getUserModel().getAccountId());
+        request.params("uid", UserModel.getUserModel().getMemberId());
+        request.params("money", new DecimalFormat("0.00").format(Double.parseDouble(money)));
+        request.params("tradeType", tradeType);
+        request.params("platform_id", "100005");
+        request.execute(new ResponseCallback(activity) {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject body = new JSONObject(response.e());
+                    JSONObject body = new JSONObject(response.body());
                     if (!body.optBoolean("success")) {
                         ToastUtils.show(activity, "" + body.optString("error_msg"));
                     } else if ("6".equals(tradeType)) {

@@ -24,6 +24,9 @@ import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.CircleImageView;
 import com.bridelia.net.view.RegisterRedPakageShareBottomDialog;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
@@ -387,17 +390,17 @@ public class ShareHelper {
         if (hasPhonePermission) {
 
             // The response is ignored, so a failed upload has no effect on sharing.
-            com.k.a.b_2.<String>b(ApiUrls.UPLOAD_SHARE_LOG)
-                    .a(this)
-                    .a("memberId", UserModel.getUserModel().getMemberId())
-                    .a("accountId", UserModel.getUserModel().getAccountId())
-                    .a("operationMthodInfo", message)
-                    .a("operationMthodType", operationType)
-                    .a("deviceType", "Android")
-                    .a("deviceToken", ScreenUtils.getDeviceId(context))
-                    .b(new com.k.a.c.e_2() {
+            OkGo.<String>post(ApiUrls.UPLOAD_SHARE_LOG)
+                    .tag(this)
+                    .params("memberId", UserModel.getUserModel().getMemberId())
+                    .params("accountId", UserModel.getUserModel().getAccountId())
+                    .params("operationMthodInfo", message)
+                    .params("operationMthodType", operationType)
+                    .params("deviceType", "Android")
+                    .params("deviceToken", ScreenUtils.getDeviceId(context))
+                    .execute(new StringCallback() {
                         @Override
-                        public void c(com.k.a.j.f_2<String> response) {
+                        public void onSuccess(Response<String> response) {
                         }
 
                     });

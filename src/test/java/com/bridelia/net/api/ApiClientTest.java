@@ -11,6 +11,8 @@ import com.bridelia.net.callback.ResponseCallback;
 import com.bridelia.net.config.ApiUrls;
 import com.bridelia.net.model.CheckChallengeModel;
 import com.bridelia.net.observer.ResultObserver;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -90,12 +92,12 @@ public class ApiClientTest {
         final AtomicReference<String> body = new AtomicReference<>();
         final AtomicReference<Thread> thread = new AtomicReference<>();
 
-        com.k.a.b_2.<String>b(ApiUrls.SEARCH_CHALLENGE).a("keyword", "花").a("pageNum", 2)
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.SEARCH_CHALLENGE).params("keyword", "花").params("pageNum", 2)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         thread.set(Thread.currentThread());
-                        body.set(response.e());
+                        body.set(response.body());
                     }
                 });
 

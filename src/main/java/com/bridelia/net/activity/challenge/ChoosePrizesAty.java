@@ -18,7 +18,8 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.d.a.a.a.BaseQuickAdapter;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.adapter.GoodsSelectAdapter;
@@ -165,15 +166,14 @@ public class ChoosePrizesAty extends BaseActivity implements OnRefreshLoadMoreLi
      * replaces the list; while loading, it is appended.
      */
     private void loadPrizes(RefreshLayout refreshLayout){
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2)
-                com.k.a.b_2.b(ApiUrls.COMMODITY_LIST)
-                        .a(this))
-                .a("memberId", UserModel.getUserModel().getMemberId()))
-                .a("pageSize", pageSize))
-                .a("pageNum", pageNum))
-                .b(new ResponseCallback() {
+        OkGo.post(ApiUrls.COMMODITY_LIST)
+                .tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("pageSize", pageSize)
+                .params("pageNum", pageNum)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
 
                         if (response != null) {
                             try {
@@ -186,10 +186,10 @@ public class ChoosePrizesAty extends BaseActivity implements OnRefreshLoadMoreLi
                                     selectedPosition =-1;
                                 }
 
-                                SafeJsonObject object = new SafeJsonObject(response.e());
+                                SafeJsonObject object = new SafeJsonObject(response.body());
                                 if (object.optBoolean("success")) {
 
-                                    CommodityListsModel.DataBean data = JSON.parseObject(response.e(), CommodityListsModel.class).getData();
+                                    CommodityListsModel.DataBean data = JSON.parseObject(response.body(), CommodityListsModel.class).getData();
                                     if (data.getList() != null) {
                                         dataList.addAll(data.getList());
                                     }
@@ -258,8 +258,8 @@ public class ChoosePrizesAty extends BaseActivity implements OnRefreshLoadMoreLi
                     }
 
                     @Override
-                    public void b(f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         if (refreshLayout.getState() == RefreshState.Refreshing) {
                             refreshLayout.o();
                             refreshLayout.v(false);//恢复上拉状态

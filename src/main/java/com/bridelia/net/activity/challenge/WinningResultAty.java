@@ -10,7 +10,9 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.d.a.a.a.BaseQuickAdapter;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.his.HisYingJiAty;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
@@ -115,22 +117,22 @@ public class WinningResultAty extends VideoActionBarActivity implements BaseQuic
      */
     private void loadWinningResults() {
 
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.CHALLENGE_AWARD_LIST)
-                .a(this)
-                .a("challengeId", challengeId)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("challengeType", challengeType)
-                .a("trophyType", trophyType);
+        PostRequest request = OkGo.post(ApiUrls.CHALLENGE_AWARD_LIST)
+                .tag(this)
+                .params("challengeId", challengeId)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("challengeType", challengeType)
+                .params("trophyType", trophyType);
 
-        request.b(new ResponseCallback() {
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        SafeJsonObject object = new SafeJsonObject(response.e());
+                        SafeJsonObject object = new SafeJsonObject(response.body());
                         if (object.optBoolean("success")) {
 
-                            ChallengeAwardModel awardModel = JSON.parseObject(response.e(), ChallengeAwardModel.class);
+                            ChallengeAwardModel awardModel = JSON.parseObject(response.body(), ChallengeAwardModel.class);
                             ChallengeAwardModel.DataBean awardModelData = awardModel.getData();
 
 
@@ -169,8 +171,8 @@ public class WinningResultAty extends VideoActionBarActivity implements BaseQuic
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToast(R.string.connect_to_server_fail);
                 checkEmpty();
             }

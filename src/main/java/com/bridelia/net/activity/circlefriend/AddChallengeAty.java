@@ -13,8 +13,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.k.a.b_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.callback.ResponseCallback;
@@ -84,16 +85,16 @@ public class AddChallengeAty extends BaseActivity {
     }
 
     private void submitChallenge(String challengeContent) {
-        com.k.a.k.f_2 postRequest = b_2.b(ApiUrls.CHECK_SENSITIVE_WORDS)
-                .a(this)
-                .a("context", challengeContent)//请求参数
-                .a("type", 3);
-        postRequest.b(new ResponseCallback() {
+        PostRequest postRequest = OkGo.post(ApiUrls.CHECK_SENSITIVE_WORDS)
+                .tag(this)
+                .params("context", challengeContent)//请求参数
+                .params("type", 3);
+        postRequest.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
                     if (response != null) {
-                        JSONObject jsonObjectCommit = new JSONObject(response.e());
+                        JSONObject jsonObjectCommit = new JSONObject(response.body());
                         // The result is set only when both success and data are true. Data false
                         // means the text was flagged. A null response does nothing, and a parse
                         // failure is only logged, so in both cases the screen stays open.
@@ -119,7 +120,7 @@ public class AddChallengeAty extends BaseActivity {
             }
 
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
             }

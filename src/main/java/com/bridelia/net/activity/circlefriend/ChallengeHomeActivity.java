@@ -85,6 +85,9 @@ import com.bridelia.net.view.lockview.PreferenceHelper;
 import com.bridelia.net.weidget.AppBarStateListener;
 import com.bridelia.net.weidget.MarqueeText;
 import com.bridelia.net.weidget.RuleDialog;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.othershe.nicedialog.ViewConvertListener;
 
 import java.lang.ref.WeakReference;
@@ -1273,22 +1276,22 @@ public class ChallengeHomeActivity extends BaseActivity {
     private void loadShopProducts(String body) {
         // body is the comma-terminated id list built in loadChallengeInfo, sent as the shopIds
         // form field.
-        com.k.a.k.f_2 stringPostRequest = (com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.SHOP_LIST_URL).a(this);
-        stringPostRequest.a("shopIds", body, new boolean[0]);
-        stringPostRequest.b(new ResponseCallback() {
+        PostRequest stringPostRequest = OkGo.post(ApiUrls.SHOP_LIST_URL).tag(this);
+        stringPostRequest.params("shopIds", body, new boolean[0]);
+        stringPostRequest.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(com.k.a.j.f_2<String> t) {
+            public void onSuccess(Response<String> t) {
                 try {
                     // A null response is ignored without any message.
                     if (t == null) {
                         return;
                     }
-                    SafeJsonObject jsonObject = new SafeJsonObject(t.e());
+                    SafeJsonObject jsonObject = new SafeJsonObject(t.body());
                     boolean success = jsonObject.optBoolean("success");
 
                     // When the reply reports no success, nothing is shown and no toast appears.
                     if (success) {
-                        VideoShopModel model = JSON.parseObject(t.e(), VideoShopModel.class);
+                        VideoShopModel model = JSON.parseObject(t.body(), VideoShopModel.class);
                         GetProductListModel mModel = new GetProductListModel();
                         List<ProductBean> productBeanList = new ArrayList<>();
                         // Shop fields are copied into ProductBean slots so GeneralizePagerAdapter
@@ -1317,7 +1320,7 @@ public class ChallengeHomeActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(com.k.a.j.f_2<String> t) {
+            public void onError(Response<String> t) {
                 super.onError(t);
                 ToastUtils.showRes(R.string.connect_to_server_fail);
             }

@@ -21,7 +21,9 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.d.a.a.a.BaseQuickAdapter;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.adapter.ChallengeSearchAdapter2;
@@ -202,13 +204,13 @@ public class ChooseChallengeAty extends BaseActivity implements b_2, d_2 {
      * fields, so callers set page and refreshMode before calling.
      */
     private void searchChallenges(final String keyword, final int searchFlag) {
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.SEARCH_CHALLENGE).a(this);
-        request.a("searchKey", "" + keyword)
-                .a("page", page)
-                .a("pageSize", pageSize)
-                .b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.SEARCH_CHALLENGE).tag(this);
+        request.params("searchKey", "" + keyword)
+                .params("page", page)
+                .params("pageSize", pageSize)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response != null) {
                             // In replace mode the list is cleared before parsing. A body without
                             // success=true therefore leaves it empty.
@@ -220,7 +222,7 @@ public class ChooseChallengeAty extends BaseActivity implements b_2, d_2 {
                                 refreshLayout.h();
                             }
                             try {
-                                JSONObject jsonObject = new JSONObject(response.e());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 if (jsonObject.optBoolean("success")) {
                                     // Keyword results replace the top bar with the add-challenge
                                     // row showing the typed text. The default list restores the
@@ -234,7 +236,7 @@ public class ChooseChallengeAty extends BaseActivity implements b_2, d_2 {
                                         linAddChallenge.setVisibility(View.GONE);
                                         tvSearch.setText("");
                                     }
-                                    ChallengeModel challengeModel = JSON.parseObject(response.e(), ChallengeModel.class);
+                                    ChallengeModel challengeModel = JSON.parseObject(response.body(), ChallengeModel.class);
                                     List<ChallengeModel.DataBean.SearchBlurChallResultListBean> listBeans = challengeModel.data.searchBlurChallResultList;
                                     if (listBeans != null && listBeans.size() > 0) {
                                         searchResults.addAll(listBeans);
@@ -260,10 +262,10 @@ public class ChooseChallengeAty extends BaseActivity implements b_2, d_2 {
                     }
 
                     @Override
-                    public void b(f_2<String> response) {
+                    public void onError(Response<String> response) {
                         // On failure a toast is shown and the same refresh call as the success
                         // path is made. The list is kept, and a failed load-more steps page back.
-                        super.b(response);
+                        super.onError(response);
                         ToastUtils.showToast(R.string.connect_to_server_fail);
                         if (refreshMode == 0) {
                             page--;

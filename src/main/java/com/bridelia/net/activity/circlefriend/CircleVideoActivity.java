@@ -33,6 +33,8 @@ import com.bridelia.net.view.RoundAngleFrameLayout;
 import com.bridelia.net.view.WaveViewBySinCos;
 import com.d.a.a.a.c_2;
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -143,17 +145,17 @@ public class CircleVideoActivity extends BaseActivity {
     }
 
     private void requestVideo() {
-        com.k.a.b_2.<String>b(ApiUrls.VIDEO_LIST_URL)
-                .a(this)
-                .a("contentId", contentId)
-                .a("visitMemberId", UserModel.getUserModel().getMemberId())
-                .a("visitedMemberId", toMemberId)
-                .a("flag", getIntent().getIntExtra("flag", 0))
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.VIDEO_LIST_URL)
+                .tag(this)
+                .params("contentId", contentId)
+                .params("visitMemberId", UserModel.getUserModel().getMemberId())
+                .params("visitedMemberId", toMemberId)
+                .params("flag", getIntent().getIntExtra("flag", 0))
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         loadingView.setVisibility(View.GONE);
-                        CircleVideoModel model = new Gson().fromJson(response.e(), CircleVideoModel.class);
+                        CircleVideoModel model = new Gson().fromJson(response.body(), CircleVideoModel.class);
                         if (model != null && model.data != null && model.data.list != null) {
                             videos.clear();
                             videos.addAll(model.data.list);

@@ -10,7 +10,8 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.flyco.dialog.d.a.a_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
 import com.bridelia.net.adapter.DiamondsRecordAdapter;
 import com.bridelia.net.api.ApiUrls;
@@ -103,15 +104,15 @@ public class DiamondsDialog extends a_2<DiamondsDialog> implements b_2, d_2 {
     }
 
     private void loadRecords(String logId, String counts) {
-        com.k.a.b_2.b(ApiUrls.DIAMONDS_RECORD)
-                .a(this)
-                .a("logId", logId)
-                .a("counts", counts)
-                .a("pageSize", pageSize)
-                .a("pageNum", pageNum)
-                .b(new ResponseCallback() {
+        OkGo.post(ApiUrls.DIAMONDS_RECORD)
+                .tag(this)
+                .params("logId", logId)
+                .params("counts", counts)
+                .params("pageSize", pageSize)
+                .params("pageNum", pageNum)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response != null) {
                             try {
                                 // The list is cleared before the success flag is checked. A
@@ -126,9 +127,9 @@ public class DiamondsDialog extends a_2<DiamondsDialog> implements b_2, d_2 {
                                 }
                                 // On a JSONException, the list, adapter and count text keep
                                 // whatever state they had before this point.
-                                JSONObject jsonObject = new JSONObject(response.e());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 if (jsonObject.optBoolean("success")) {
-                                    MerriDiamondsModel model = JSON.parseObject(response.e(), MerriDiamondsModel.class);
+                                    MerriDiamondsModel model = JSON.parseObject(response.body(), MerriDiamondsModel.class);
 
                                     recordList.addAll(model.data.charmCountsPersonRecordList);
                                     recordAdapter.g();
@@ -156,8 +157,8 @@ public class DiamondsDialog extends a_2<DiamondsDialog> implements b_2, d_2 {
                     }
 
                     @Override
-                    public void b(f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         ToastUtils.show(R.string.connect_to_server_fail);
                         if (refreshType == 0) {
                             pageNum--;

@@ -22,7 +22,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.api.ApiUrls;
 import com.bridelia.net.app.MerriApp;
@@ -247,21 +249,21 @@ public class ShareContentDialog extends DialogFragment {
      */
     private void fetchShareInfo(String atlMemberId) {
         // articleId is always sent empty. The post's owner id goes as atlMemberId.
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.SHARE_INFO_URL).a(this)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("source", source)
-                .a("articleId", "")
-                .a("atlMemberId", atlMemberId)
-                .a("musicId", musicId)
-                .a("challengeId", challengeId);
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.SHARE_INFO_URL).tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("source", source)
+                .params("articleId", "")
+                .params("atlMemberId", atlMemberId)
+                .params("musicId", musicId)
+                .params("challengeId", challengeId);
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 // A null response leaves shareDataReady and the fields unchanged, and shows
                 // nothing.
                 if (response != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.e());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         boolean success = jsonObject.optBoolean("success");
 
                         if (success) {
@@ -290,8 +292,8 @@ public class ShareContentDialog extends DialogFragment {
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 // A failed request clears readiness, so the next share click fetches again.
                 shareDataReady = false;
                 ToastUtils.showTextRes(R.string.connect_to_server_fail);

@@ -45,6 +45,8 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
@@ -172,16 +174,16 @@ public class TuWenAlbumAty extends BaseActivity {
     }
 
     private void requestPost() {
-        com.k.a.b_2.<String>b(ApiUrls.VIDEO_LIST_URL)
-                .a(this)
-                .a("contentId", contentId)
-                .a("visitMemberId", UserModel.getUserModel().getMemberId())
-                .a("visitedMemberId", toMemberId)
-                .a("flag", 1)
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.VIDEO_LIST_URL)
+                .tag(this)
+                .params("contentId", contentId)
+                .params("visitMemberId", UserModel.getUserModel().getMemberId())
+                .params("visitedMemberId", toMemberId)
+                .params("flag", 1)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
-                        CircleVideoModel model = new Gson().fromJson(response.e(), CircleVideoModel.class);
+                    public void onSuccess(Response<String> response) {
+                        CircleVideoModel model = new Gson().fromJson(response.body(), CircleVideoModel.class);
                         if (model != null && model.success && model.data != null && model.data.list != null && !model.data.list.isEmpty()) {
                             post = model.data.list.get(0);
                             // The content is the JSON list of texts and pictures the post was published with.
@@ -368,15 +370,15 @@ public class TuWenAlbumAty extends BaseActivity {
     static void requestLikeToken(final BaseActivity from, final CircleVideoModel.DataBean.ListBean post, final Runnable shown) {
         final String equipmentNumber = ScreenUtils.getEquipmentNumber(from);
         final UserModel user = UserModel.getUserModel();
-        com.k.a.b_2.<String>b(ApiUrls.TOKEN_URL)
-                .a(from)
-                .a("mobile", user.getMobile())
-                .a("memberId", user.getMemberId())
-                .a("equipmentNumber", equipmentNumber)
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.TOKEN_URL)
+                .tag(from)
+                .params("mobile", user.getMobile())
+                .params("memberId", user.getMemberId())
+                .params("equipmentNumber", equipmentNumber)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
-                        JSONObject data = JSON.parseObject(response.e()).getJSONObject("data");
+                    public void onSuccess(Response<String> response) {
+                        JSONObject data = JSON.parseObject(response.body()).getJSONObject("data");
                         if (data == null) {
                             return;
                         }
@@ -389,18 +391,18 @@ public class TuWenAlbumAty extends BaseActivity {
     /** Flag 1 takes back a like, 0 likes; the count comes back from the server. */
     private static void like(BaseActivity from, final CircleVideoModel.DataBean.ListBean post, final Runnable shown, String token) {
         final int flag = post.likes ? 1 : 0;
-        com.k.a.b_2.<String>b(ApiUrls.LIKE_URL)
-                .a(from)
-                .a("logId", post.beautyLog1.id)
-                .a("personUrl", UserModel.getUserModel().getImgUrl())
-                .a("myMemberId", UserModel.getUserModel().getMemberId())
-                .a("memberId", post.beautyLog1.memberId)
-                .a("flag", flag)
-                .a("token", token)
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.LIKE_URL)
+                .tag(from)
+                .params("logId", post.beautyLog1.id)
+                .params("personUrl", UserModel.getUserModel().getImgUrl())
+                .params("myMemberId", UserModel.getUserModel().getMemberId())
+                .params("memberId", post.beautyLog1.memberId)
+                .params("flag", flag)
+                .params("token", token)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
-                        JSONObject data = JSON.parseObject(response.e()).getJSONObject("data");
+                    public void onSuccess(Response<String> response) {
+                        JSONObject data = JSON.parseObject(response.body()).getJSONObject("data");
                         if (data != null && data.getBooleanValue("result")) {
                             post.likes = flag == 0;
                             post.beautyLog1.likeCounts = data.getIntValue("count");

@@ -28,9 +28,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.k.a.b_2;
-import com.k.a.c.e_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.my.mywallet.RechargeMoneyActivity;
 import com.bridelia.net.api.ApiUrls;
@@ -394,14 +395,14 @@ public class VideoDashDialog extends DialogFragment {
     private void loadBalance() {
         // Only a response with success set to true updates balance and the label. Any other
         // response leaves both as they were.
-        com.k.a.k.f_2 request = b_2.b(ApiUrls.QUERY_BALANCE)
-                .a("accountId", UserModel.getUserModel().getAccountId())
-                .a("uid", UserModel.getUserModel().getMemberId());
-        request.b(new e_2() {
+        PostRequest request = OkGo.post(ApiUrls.QUERY_BALANCE)
+                .params("accountId", UserModel.getUserModel().getAccountId())
+                .params("uid", UserModel.getUserModel().getMemberId());
+        request.execute(new StringCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.e());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     if (jsonObject.optBoolean("success")) {
                         JSONObject dataObject = jsonObject.optJSONObject("data");
                         balance = dataObject.optDouble("teleComBalance");
@@ -422,21 +423,21 @@ public class VideoDashDialog extends DialogFragment {
     private void sendTip() {
         final int sentAmount = tipAmount;
         final int sentIndex = dashIndex;
-        com.k.a.k.f_2 request = b_2.b(ApiUrls.TIP_TRANSFER)
-                .a(this)
-                .a("inMemberId", toMemberId)
-                .a("outMemberId", UserModel.getUserModel().getMemberId())
-                .a("amount", tipAmount)
-                .a("title", tipTitle)
-                .a("type", tipType)
-                .a("remark", "打赏(" + relName + ")的帖子")
-                .a("tieId", contentId);
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.TIP_TRANSFER)
+                .tag(this)
+                .params("inMemberId", toMemberId)
+                .params("outMemberId", UserModel.getUserModel().getMemberId())
+                .params("amount", tipAmount)
+                .params("title", tipTitle)
+                .params("type", tipType)
+                .params("remark", "打赏(" + relName + ")的帖子")
+                .params("tieId", contentId);
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        JSONObject ob = new JSONObject(response.e());
+                        JSONObject ob = new JSONObject(response.body());
                         if (ob.optBoolean("success")) {
                             // The streak is tracked only on success. For example, tier 2 tapped
                             // three times, each within 4 s of the last success, posts tipNumber
@@ -469,8 +470,8 @@ public class VideoDashDialog extends DialogFragment {
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
             }
         });

@@ -27,8 +27,8 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.d.a.a.a.c_2;
-import com.k.a.j.f_2;
-import com.k.a.k.b_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.his.HisYingJiAty;
 import com.bridelia.net.activity.message.SingleChatActivity;
@@ -265,9 +265,9 @@ public class VideoDashRecordDialog extends DialogFragment {
      * appending to it.
      */
     private void loadDashData() {
-        ((b_2) ((b_2) com.k.a.b_2.a(ApiUrls.REWARD_RECORD_LIST).a(this)).a("tieId", contentId, new boolean[0])).b(new ResponseCallback() {
+        OkGo.get(ApiUrls.REWARD_RECORD_LIST).tag(this).params("tieId", contentId, new boolean[0]).execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
                     // A null response is dropped silently and the list is left unchanged.
                     if (response == null) {
@@ -275,10 +275,10 @@ public class VideoDashRecordDialog extends DialogFragment {
                     }
                     // The body is parsed twice: org.json reads "success" and "message", then
                     // fastjson maps the body to DashModel. An org.json parse error is only logged.
-                    JSONObject jsonObject = new JSONObject(response.e());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     boolean success = jsonObject.optBoolean("success");
                     if (success) {
-                        String data = response.e();
+                        String data = response.body();
                         DashModel dashModel = JSON.parseObject(data, DashModel.class);
                         // Clearing and refilling keeps the list reference the adapter was built
                         // with.
@@ -298,8 +298,8 @@ public class VideoDashRecordDialog extends DialogFragment {
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 // On a network failure the existing rows are kept and only a toast is shown.
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
             }

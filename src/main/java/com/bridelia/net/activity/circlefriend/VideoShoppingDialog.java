@@ -28,8 +28,8 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.d.a.a.a.c_2;
-import com.k.a.b_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.groupmarket.ProductDetialAty;
 import com.bridelia.net.activity.his.HisShopActivity;
@@ -264,18 +264,18 @@ public class VideoShoppingDialog extends DialogFragment {
      * reply without success true changes nothing.
      */
     private void loadGoods() {
-        b_2.b(ApiUrls.RELATION_GOODS)
-                .a(this)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("productIds", productIds)
-                .b(new ResponseCallback() {
+        OkGo.post(ApiUrls.RELATION_GOODS)
+                .tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("productIds", productIds)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
                             if (response != null) {
-                                SafeJsonObject jsonObject = new SafeJsonObject(response.e());
+                                SafeJsonObject jsonObject = new SafeJsonObject(response.body());
                                 if (jsonObject.optBoolean("success")) {
-                                    RelationGoodsModel relationGoodsModel = JSON.parseObject(response.e(), RelationGoodsModel.class);
+                                    RelationGoodsModel relationGoodsModel = JSON.parseObject(response.body(), RelationGoodsModel.class);
                                     goodsList.addAll(relationGoodsModel.data);
                                     goodsAdapter.g();
                                 }
@@ -286,8 +286,8 @@ public class VideoShoppingDialog extends DialogFragment {
                     }
 
                     @Override
-                    public void b(f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         ToastUtils.show(R.string.connect_to_server_fail);
 
                     }
@@ -296,17 +296,17 @@ public class VideoShoppingDialog extends DialogFragment {
 
     private void loadShops() {
         // Sends the same productIds string, here under the shopIds key.
-        b_2.b(ApiUrls.VIDEO_SHOPS)
-                .a(this)
-                .a("shopIds", productIds)
-                .b(new ResponseCallback() {
+        OkGo.post(ApiUrls.VIDEO_SHOPS)
+                .tag(this)
+                .params("shopIds", productIds)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
                             if (response != null) {
-                                SafeJsonObject jsonObject = new SafeJsonObject(response.e());
+                                SafeJsonObject jsonObject = new SafeJsonObject(response.body());
                                 if (jsonObject.optBoolean("success")) {
-                                    VideoShopModel videoShopModel = JSON.parseObject(response.e(), VideoShopModel.class);
+                                    VideoShopModel videoShopModel = JSON.parseObject(response.body(), VideoShopModel.class);
                                     shopList.addAll(videoShopModel.list);
                                     shopAdapter.g();
                                 }
@@ -317,8 +317,8 @@ public class VideoShoppingDialog extends DialogFragment {
                     }
 
                     @Override
-                    public void b(f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         ToastUtils.show(R.string.connect_to_server_fail);
 
                     }
@@ -353,15 +353,15 @@ public class VideoShoppingDialog extends DialogFragment {
     }
 
     private void cancelPromotion() {
-        b_2.b(ApiUrls.STOP_PROMOTION)
-                .a(this)
-                .a("id", logId)
-                .b(new ResponseCallback() {
+        OkGo.post(ApiUrls.STOP_PROMOTION)
+                .tag(this)
+                .params("id", logId)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
                             if (response != null) {
-                                SafeJsonObject jsonObject = new SafeJsonObject(response.e());
+                                SafeJsonObject jsonObject = new SafeJsonObject(response.body());
                                 if (jsonObject.optBoolean("success")) {
                                     // Posts a RefreshEvent with updateDate set so subscribers
                                     // reload, then closes this sheet.
@@ -378,8 +378,8 @@ public class VideoShoppingDialog extends DialogFragment {
                     }
 
                     @Override
-                    public void b(f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         ToastUtils.show(R.string.connect_to_server_fail);
 
                     }

@@ -18,7 +18,9 @@ import butterknife.Unbinder;
 import com.c.b.d.g_2;
 import com.c.b.f.c_2;
 import com.google.gson.Gson;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.adapter.TradeRecordAdapter;
 import com.bridelia.net.callback.ResponseCallback;
@@ -156,17 +158,17 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
 
     private void requestData(boolean isRegularUpdate) {
         String url = ApiUrls.tradeRecordUrl;
-        com.k.a.k.f_2 postRequest = com.k.a.b_2.b(url)
-                .a("page", page + "")
-                .a("rows", pageSize + "")
-                .a("accountId", accountId)
-                .a("month", yearMonth)
-                .a("platformId", "100005")
-                .a("outerTradeType", "")
-                .a("accountType", accountType);
-        postRequest.b(new ResponseCallback() {
+        PostRequest postRequest = OkGo.post(url)
+                .params("page", page + "")
+                .params("rows", pageSize + "")
+                .params("accountId", accountId)
+                .params("month", yearMonth)
+                .params("platformId", "100005")
+                .params("outerTradeType", "")
+                .params("accountType", accountType);
+        postRequest.execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
                     // unbind() sets refreshLayout to null. A response that arrives after
                     // onDestroyView therefore finds it null.
@@ -181,7 +183,7 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
                         }
                     }
 
-                    JSONObject jsonObj = new JSONObject(response.e());
+                    JSONObject jsonObj = new JSONObject(response.body());
                     // count ends up as the total of all items held across pages, not the size of
                     // this page.
                     count = 0;
@@ -251,8 +253,8 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 if (refreshMode == 0) {
                     page--;
                 }

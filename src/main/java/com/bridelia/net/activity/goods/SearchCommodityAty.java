@@ -15,7 +15,9 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.d.a.a.a.c_2;
-import com.k.a.k.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.circlefriend.MyShopActivity;
 import com.bridelia.net.activity.groupmarket.ProductDetialAty;
@@ -111,29 +113,29 @@ public class SearchCommodityAty extends VideoActionBarActivity implements c_2.d_
      * set them first. Only the shop search also sends memberId.
      */
     private void requestData() {
-        f_2 request = null;
+        PostRequest request = null;
 
         if (activityId == CommodityListsAty.activityId) {//搜索 商品列表
-            request = com.k.a.b_2.b(ApiUrls.SEARCH_PRODUCT_LIST)
-                    .a("productName", keyword)
-                    .a("pageNum", pageNum)
-                    .a("pageSize", pageSize);
+            request = OkGo.post(ApiUrls.SEARCH_PRODUCT_LIST)
+                    .params("productName", keyword)
+                    .params("pageNum", pageNum)
+                    .params("pageSize", pageSize);
         } else if (activityId == MyShopActivity.activityId) {//搜索 我的店铺
-            request = com.k.a.b_2.b(ApiUrls.SEARCH_SHOP_PRODUCT_LIST)
-                    .a("memberId", memberId)
-                    .a("productName", keyword)
-                    .a("pageNum", pageNum)
-                    .a("pageSize", pageSize);
+            request = OkGo.post(ApiUrls.SEARCH_SHOP_PRODUCT_LIST)
+                    .params("memberId", memberId)
+                    .params("productName", keyword)
+                    .params("pageNum", pageNum)
+                    .params("pageSize", pageSize);
         }
 
         if (request == null) {
             return;
         }
 
-        request.a(this)
-                .b(new ResponseCallback(this) {
+        request.tag(this)
+                .execute(new ResponseCallback(this) {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (refreshLayout.getState() == b_2.Refreshing) {
                             refreshLayout.g();
                         }
@@ -143,10 +145,10 @@ public class SearchCommodityAty extends VideoActionBarActivity implements c_2.d_
                                 // The body is parsed once only to read the success flag; the typed
                                 // model is parsed only when it is true. On false, items and
                                 // adapter stay untouched and a failed load-more is ended.
-                                JSONObject jsonObject = new JSONObject(response.e());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 boolean success = jsonObject.optBoolean("success");
                                 if (success) {
-                                    CommodityListsModel model = JSON.parseObject(response.e(), CommodityListsModel.class);
+                                    CommodityListsModel model = JSON.parseObject(response.body(), CommodityListsModel.class);
                                     CommodityListsModel.DataBean data = model.getData();
                                     if (data != null) {
                                         List<CommodityListsModel.DataBean.ListBean> list = data.getList();
@@ -184,8 +186,8 @@ public class SearchCommodityAty extends VideoActionBarActivity implements c_2.d_
                     }
 
                     @Override
-                    public void b(com.k.a.j.f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         if (refreshLayout.getState() == b_2.Refreshing) {
                             refreshLayout.g();
                         }

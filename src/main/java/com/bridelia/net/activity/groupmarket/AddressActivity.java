@@ -24,6 +24,9 @@ import com.bridelia.net.utils.ToastUtils;
 import com.d.a.a.a.c_2;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,14 +57,14 @@ public class AddressActivity extends BaseActivity implements c_2.b_2 {
 
     /** Loads the user's delivery addresses ("rec"). */
     public static void loadAddresses(Activity screen, final OnAddresses then) {
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.ADDRESS_LIST);
-        request.a("memberId", UserModel.getUserModel().getMemberId());
-        request.a("type", "rec");
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.ADDRESS_LIST);
+        request.params("memberId", UserModel.getUserModel().getMemberId());
+        request.params("type", "rec");
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject body = new JSONObject(response.e());
+                    JSONObject body = new JSONObject(response.body());
                     List<AddressModel> list = body.optBoolean("success") && body.has("data")
                             ? new Gson().<List<AddressModel>>fromJson(body.optString("data"), new TypeToken<List<AddressModel>>() {
                     }.getType()) : null;
@@ -115,14 +118,14 @@ public class AddressActivity extends BaseActivity implements c_2.b_2 {
         if (view.getId() == R.id.tv_editor) {
             startActivity(new Intent(this, EditorAddressActivity.class).putExtra("type", "edit").putExtra("address", address));
         } else if (view.getId() == R.id.tv_delete) {
-            com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.DELETE_ADDRESS);
-            request.a("memberId", UserModel.getUserModel().getMemberId());
-            request.a("addressId", address.getAddressId());
-            request.b(new ResponseCallback(this) {
+            PostRequest request = OkGo.post(ApiUrls.DELETE_ADDRESS);
+            request.params("memberId", UserModel.getUserModel().getMemberId());
+            request.params("addressId", address.getAddressId());
+            request.execute(new ResponseCallback(this) {
                 @Override
-                public void c(com.k.a.j.f_2<String> response) {
+                public void onSuccess(Response<String> response) {
                     try {
-                        if (new JSONObject(response.e()).optBoolean("success")) {
+                        if (new JSONObject(response.body()).optBoolean("success")) {
                             addresses.remove(address);
                             adapter.g();
                         } else {

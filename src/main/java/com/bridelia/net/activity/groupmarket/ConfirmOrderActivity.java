@@ -27,6 +27,9 @@ import butterknife.OnClick;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 /**
  * 确认订单: the product, the count and the total chosen in MarketDialogActivity, and the delivery
@@ -152,21 +155,21 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     /** Places the order ("buyType" 1 alone, 2 starting a group, 3 joining "groupBuyId"); paying it comes next. */
     private void placeOrder() {
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.ADD_ORDER);
-        request.a("memberId", UserModel.getUserModel().getMemberId());
-        request.a("productId", product.getProductId());
-        request.a("shopId", product.getShopId());
-        request.a("productNum", num);
-        request.a("productSpec", getIntent().getStringExtra("sku"));
-        request.a("buyType", getIntent().getIntExtra("buyType", 1));
-        request.a("groupBuyId", getIntent().getStringExtra("groupBuyId"));
-        request.a("addressId", address.getAddressId());
-        request.a("totalAmount", total.toPlainString());
-        request.b(new ResponseCallback(this) {
+        PostRequest request = OkGo.post(ApiUrls.ADD_ORDER);
+        request.params("memberId", UserModel.getUserModel().getMemberId());
+        request.params("productId", product.getProductId());
+        request.params("shopId", product.getShopId());
+        request.params("productNum", num);
+        request.params("productSpec", getIntent().getStringExtra("sku"));
+        request.params("buyType", getIntent().getIntExtra("buyType", 1));
+        request.params("groupBuyId", getIntent().getStringExtra("groupBuyId"));
+        request.params("addressId", address.getAddressId());
+        request.params("totalAmount", total.toPlainString());
+        request.execute(new ResponseCallback(this) {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject body = new JSONObject(response.e());
+                    JSONObject body = new JSONObject(response.body());
                     JSONObject data = body.optJSONObject("data");
                     if (!body.optBoolean("success") || data == null) {
                         ToastUtils.show(mContext, body.optString("message", "下单失败"));

@@ -20,6 +20,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 /**
  * 编辑收货地址: a delivery address of the user, new ("type" add) or edited ("address"): the name,
@@ -117,23 +120,23 @@ public class EditorAddressActivity extends BaseActivity {
             ToastUtils.show(mContext, "请输入详细地址");
             return;
         }
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.SAVE_ADDRESS);
-        request.a("memberId", UserModel.getUserModel().getMemberId());
-        if (address != null) request.a("addressId", address.getAddressId());
-        request.a("type", "rec");
-        request.a("name", name);
-        request.a("mobile", phone);
-        request.a("recAddress", editTextCounty.getText().toString());
-        request.a("detAddress", detail);
+        PostRequest request = OkGo.post(ApiUrls.SAVE_ADDRESS);
+        request.params("memberId", UserModel.getUserModel().getMemberId());
+        if (address != null) request.params("addressId", address.getAddressId());
+        request.params("type", "rec");
+        request.params("name", name);
+        request.params("mobile", phone);
+        request.params("recAddress", editTextCounty.getText().toString());
+        request.params("detAddress", detail);
         if (getIntent().hasExtra("challengeId")) {
-            request.a("challengeId", getIntent().getStringExtra("challengeId"));
-            request.a("challLotteryId", getIntent().getStringExtra("challLotteryId"));
+            request.params("challengeId", getIntent().getStringExtra("challengeId"));
+            request.params("challLotteryId", getIntent().getStringExtra("challLotteryId"));
         }
-        request.b(new ResponseCallback(this) {
+        request.execute(new ResponseCallback(this) {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject body = new JSONObject(response.e());
+                    JSONObject body = new JSONObject(response.body());
                     if (body.optBoolean("success")) {
                         ToastUtils.show(mContext, "保存成功");
                         setResult(RESULT_OK);

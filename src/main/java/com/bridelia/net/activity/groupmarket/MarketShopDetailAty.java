@@ -33,6 +33,9 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 /**
  * 团购商品详情: a product of a group's market ("productId"): its pictures and prices alone and in a
@@ -124,13 +127,13 @@ public class MarketShopDetailAty extends BaseActivity {
     }
 
     private void loadProduct() {
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.PRODUCT_DETAIL);
-        request.a("productId", productId);
-        request.a("memberId", UserModel.getUserModel().getMemberId());
-        request.b(new ResponseCallback(this) {
+        PostRequest request = OkGo.post(ApiUrls.PRODUCT_DETAIL);
+        request.params("productId", productId);
+        request.params("memberId", UserModel.getUserModel().getMemberId());
+        request.execute(new ResponseCallback(this) {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
-                ProductModel model = new Gson().fromJson(response.e(), ProductModel.class);
+            public void onSuccess(Response<String> response) {
+                ProductModel model = new Gson().fromJson(response.body(), ProductModel.class);
                 if (model == null || !model.isSuccess() || model.getData() == null) {
                     ToastUtils.show(mContext, "商品信息获取失败");
                     return;
@@ -177,14 +180,14 @@ public class MarketShopDetailAty extends BaseActivity {
     }
 
     private void loadGroups() {
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.GROUP_BUY_LIST);
-        request.a("productId", productId);
-        request.a("memberId", UserModel.getUserModel().getMemberId());
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.GROUP_BUY_LIST);
+        request.params("productId", productId);
+        request.params("memberId", UserModel.getUserModel().getMemberId());
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONArray list = new JSONObject(response.e()).optJSONArray("data");
+                    JSONArray list = new JSONObject(response.body()).optJSONArray("data");
                     groups.clear();
                     for (int i = 0; list != null && i < list.length(); i++) {
                         groups.add(list.getJSONObject(i));
@@ -250,15 +253,15 @@ public class MarketShopDetailAty extends BaseActivity {
 
     /** Puts the product on sale (1) or takes it off (0). */
     private void setShelf(final int onandOff) {
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.PRODUCT_ON_AND_OFF);
-        request.a("memberId", product.getMemberId());
-        request.a("productId", product.getProductId());
-        request.a("onandOff", onandOff);
-        request.b(new ResponseCallback(this) {
+        PostRequest request = OkGo.post(ApiUrls.PRODUCT_ON_AND_OFF);
+        request.params("memberId", product.getMemberId());
+        request.params("productId", product.getProductId());
+        request.params("onandOff", onandOff);
+        request.execute(new ResponseCallback(this) {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject body = new JSONObject(response.e());
+                    JSONObject body = new JSONObject(response.body());
                     if (body.optBoolean("success")) {
                         ToastUtils.show(mContext, onandOff == 1 ? "商品上架成功" : "商品下架成功");
                         btnSoldOut.setVisibility(onandOff == 1 ? View.VISIBLE : View.GONE);

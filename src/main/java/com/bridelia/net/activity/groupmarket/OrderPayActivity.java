@@ -27,6 +27,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 /**
  * 支付订单: pays a placed order ("orderId", "money") to its seller, from the cash balance
@@ -79,15 +82,15 @@ public class OrderPayActivity extends BaseActivity {
         tvAlipay.setText("支付宝支付");
         tvNowBuy.setText("立即支付");
         showWay();
-        com.k.a.k.f_2 request = com.k.a.b_2.b(Urls.QUERY_WALLET_BALANCE);
-        request.a("accountId", UserModel.getUserModel().getAccountId());
-        request.a("maxMoney", "");
-        request.a("uid", UserModel.getUserModel().getMemberId());
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(Urls.QUERY_WALLET_BALANCE);
+        request.params("accountId", UserModel.getUserModel().getAccountId());
+        request.params("maxMoney", "");
+        request.params("uid", UserModel.getUserModel().getMemberId());
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject data = new JSONObject(response.e()).optJSONObject("data");
+                    JSONObject data = new JSONObject(response.body()).optJSONObject("data");
                     String cash = data == null ? "0" : data.optString("cashBalance", "0");
                     balance = ScreenUtils.isNumeric(cash) ? Double.parseDouble(cash) : 0;
                     tvYue.setText("余额支付（￥" + cash + "）");

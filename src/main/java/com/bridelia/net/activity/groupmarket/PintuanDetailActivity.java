@@ -29,6 +29,9 @@ import butterknife.OnClick;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 /**
  * 拼团详情: a group being formed for a product ("groupBuyId"): the product, the group price, who
@@ -76,14 +79,14 @@ public class PintuanDetailActivity extends BaseActivity {
         groupBuyId = getIntent().getStringExtra("groupBuyId");
         recyclerViewHeader.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         recyclerViewHeader.setAdapter(new GroupHeaderAdapter(this, members));
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.GROUP_BUY_DETAIL);
-        request.a("groupBuyId", groupBuyId);
-        request.a("memberId", UserModel.getUserModel().getMemberId());
-        request.b(new ResponseCallback(this) {
+        PostRequest request = OkGo.post(ApiUrls.GROUP_BUY_DETAIL);
+        request.params("groupBuyId", groupBuyId);
+        request.params("memberId", UserModel.getUserModel().getMemberId());
+        request.execute(new ResponseCallback(this) {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject body = new JSONObject(response.e());
+                    JSONObject body = new JSONObject(response.body());
                     if (body.optBoolean("success") && body.optJSONObject("data") != null) {
                         show(body.optJSONObject("data"));
                     } else {
@@ -143,13 +146,13 @@ public class PintuanDetailActivity extends BaseActivity {
 
     /** Joins the group: its product is bought in the group (buyType 3). */
     private void joinGroup() {
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.PRODUCT_DETAIL);
-        request.a("productId", group.optString("productId"));
-        request.a("memberId", UserModel.getUserModel().getMemberId());
-        request.b(new ResponseCallback(this) {
+        PostRequest request = OkGo.post(ApiUrls.PRODUCT_DETAIL);
+        request.params("productId", group.optString("productId"));
+        request.params("memberId", UserModel.getUserModel().getMemberId());
+        request.execute(new ResponseCallback(this) {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
-                ProductModel model = new Gson().fromJson(response.e(), ProductModel.class);
+            public void onSuccess(Response<String> response) {
+                ProductModel model = new Gson().fromJson(response.body(), ProductModel.class);
                 if (model == null || model.getData() == null) {
                     ToastUtils.show(mContext, "商品信息获取失败");
                     return;

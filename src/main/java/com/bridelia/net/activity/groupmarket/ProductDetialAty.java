@@ -21,7 +21,10 @@ import butterknife.OnClick;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.google.gson.Gson;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.activity.his.HisShopActivity;
@@ -113,13 +116,13 @@ public class ProductDetialAty extends BaseActivity {
      * ProductModel and shown. On failure the server's "message" is toasted.
      */
     private void requestProductDetail() {
-        com.k.a.k.f_2 request = (com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.PRODUCT_DETAIL).a(this)).a("productId", productId, new boolean[0])).a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]);
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.PRODUCT_DETAIL).tag(this).params("productId", productId, new boolean[0]).params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]);
+        request.execute(new ResponseCallback() {
 
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    final JSONObject shopObject = new JSONObject(response.e());
+                    final JSONObject shopObject = new JSONObject(response.body());
                     JSONObject jsonObject = shopObject.optJSONObject("data");
                     // optBoolean yields false when "success" is missing or not a boolean, so such
                     // a body takes the message branch.
@@ -127,7 +130,7 @@ public class ProductDetialAty extends BaseActivity {
                     if (success) {
                         // The body is read twice: once as a JSONObject for the success flag, then
                         // by Gson into the model.
-                        ProductModel productModel = new Gson().fromJson(response.e(), ProductModel.class);
+                        ProductModel productModel = new Gson().fromJson(response.body(), ProductModel.class);
                         fillProductDetail(productModel);
                     } else {
                         ToastUtils.show(shopObject.optString("message"));
@@ -140,8 +143,8 @@ public class ProductDetialAty extends BaseActivity {
 
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
             }
         });
     }
@@ -450,12 +453,12 @@ public class ProductDetialAty extends BaseActivity {
     private void setShelfStatus(int status) {
         // Sends the member id, product id and onandOff status, all read from placeProduct. Callers
         // check that placeProduct is set before calling.
-        com.k.a.k.f_2 request = (com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.PRODUCT_ON_AND_OFF).a("memberId", placeProduct.getMemberId(), new boolean[0])).a("productId", placeProduct.getProductId(), new boolean[0])).a("onandOff", status, new boolean[0]);
-        request.b(new com.k.a.c.e_2() {
+        PostRequest request = OkGo.post(ApiUrls.PRODUCT_ON_AND_OFF).params("memberId", placeProduct.getMemberId(), new boolean[0]).params("productId", placeProduct.getProductId(), new boolean[0]).params("onandOff", status, new boolean[0]);
+        request.execute(new StringCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    final JSONObject shopObject = new JSONObject(response.e());
+                    final JSONObject shopObject = new JSONObject(response.body());
                     JSONObject jsonObject = shopObject.optJSONObject("data");
                     boolean success = shopObject.optBoolean("success");
                     if (success) {
@@ -488,8 +491,8 @@ public class ProductDetialAty extends BaseActivity {
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
             }
         });
     }

@@ -20,7 +20,8 @@ import com.bridelia.net.utils.SafeJsonObject;
 import com.bridelia.net.utils.StringUtils;
 import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.DrawableCenterTextView;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 
@@ -122,16 +123,16 @@ public class ConfirmDeliveryGoodAty extends BaseActivity {
             ToastUtils.showToast(tvExpressNum.getHint() != null ? tvExpressNum.getHint().toString() : tvNumText.getText().toString());
             return;
         }
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.CONFIRM_DELIVERY).a(this))
-                .a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]))
-                .a("orderId", orderId, new boolean[0]))
-                .a("sendType", sendType, new boolean[0]))
-                .a("expressName", "1".equals(sendType) ? expressName : "", new boolean[0]))
-                .a("expressNum", "1".equals(sendType) ? expressNum : "", new boolean[0]).b(new ResponseCallback() {
+        OkGo.post(ApiUrls.CONFIRM_DELIVERY).tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
+                .params("orderId", orderId, new boolean[0])
+                .params("sendType", sendType, new boolean[0])
+                .params("expressName", "1".equals(sendType) ? expressName : "", new boolean[0])
+                .params("expressNum", "1".equals(sendType) ? expressNum : "", new boolean[0]).execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> httpResponse) {
+            public void onSuccess(Response<String> httpResponse) {
                 try {
-                    SafeJsonObject json = new SafeJsonObject(httpResponse.e());
+                    SafeJsonObject json = new SafeJsonObject(httpResponse.body());
                     if (json.optBoolean("success")) {
                         RefreshEvent event = new RefreshEvent();
                         event.refreshOrders = true;

@@ -15,7 +15,8 @@ import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
 import com.d.a.a.a.c_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.message.SingleChatActivity;
 import com.bridelia.net.adapter.PendingDeliveryAdapter;
@@ -186,9 +187,9 @@ public class DeliveredFragment extends BaseFragment implements c_2.b_2, b_2, d_2
         queryOrderJsonModel.setMemberId(memberId);
         // The whole query model goes as one JSON string in the "jsObject" parameter.
         String jSONString = JSON.toJSONString(queryOrderJsonModel);
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.queryOrderList).a(this)).a("jsObject", jSONString, new boolean[0])).b(new ResponseCallback() {
+        OkGo.post(ApiUrls.queryOrderList).tag(this).params("jsObject", jSONString, new boolean[0]).execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> httpResponse) {
+            public void onSuccess(Response<String> httpResponse) {
                 if (httpResponse != null) {
                     try {
                         if (DeliveredFragment.this.swipeRefreshLayout != null) {
@@ -203,11 +204,11 @@ public class DeliveredFragment extends BaseFragment implements c_2.b_2, b_2, d_2
                                 DeliveredFragment.this.swipeRefreshLayout.h();
                             }
                         }
-                        SafeJsonObject jSONObject = new SafeJsonObject(httpResponse.e());
+                        SafeJsonObject jSONObject = new SafeJsonObject(httpResponse.body());
                         // Only a reply with success true is parsed into orders. Any other reply
                         // shows the empty view and a failure toast.
                         if (jSONObject.optBoolean("success")){
-                            PendingDeliveryModel requestBean = JSON.parseObject(httpResponse.e(), PendingDeliveryModel.class);
+                            PendingDeliveryModel requestBean = JSON.parseObject(httpResponse.body(), PendingDeliveryModel.class);
                             List<PendingDeliveryModel.DataBean> data = requestBean.getData();
                             // An empty or absent data list adds nothing. The empty view then
                             // depends on rows already loaded, such as earlier pages during
@@ -239,8 +240,8 @@ public class DeliveredFragment extends BaseFragment implements c_2.b_2, b_2, d_2
             }
 
             @Override
-            public void b(f_2<String> httpResponse) {
-                super.b(httpResponse);
+            public void onError(Response<String> httpResponse) {
+                super.onError(httpResponse);
                 if (DeliveredFragment.this.refreshState == 6 && DeliveredFragment.this.currentPage > 1) {
                     DeliveredFragment.this.currentPage--;
                 }

@@ -14,7 +14,8 @@ import butterknife.OnClick;
 
 import com.d.a.a.a.c_2;
 import com.google.gson.Gson;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.my.MyHomeAty;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
@@ -181,10 +182,10 @@ public class HisFunsAndAttentionsAty extends VideoActionBarActivity implements c
      */
     private void requestFansList() {
         //请求粉丝列表接口
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.FANS_ATTENTION_LIST).a(this)).a("memberId", UserModel.getUserModel().getMemberId())).a("otherMemberId", otherMemberId)).a("status", fromType)).a("currentPage", currentPage)).a("pageSize", pageSize))
-                .b(new ResponseCallback() {
+        OkGo.post(ApiUrls.FANS_ATTENTION_LIST).tag(this).params("memberId", UserModel.getUserModel().getMemberId()).params("otherMemberId", otherMemberId).params("status", fromType).params("currentPage", currentPage).params("pageSize", pageSize)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response != null) {
                             // Only a pull-to-refresh (5) clears the list first. The first load
                             // (-1) and load-more (6) append.
@@ -199,10 +200,10 @@ public class HisFunsAndAttentionsAty extends VideoActionBarActivity implements c
                             try {
                                 // The body is parsed twice: first for the success flag, then by
                                 // Gson into MyFansModel, and only when that flag is true.
-                                SafeJsonObject jsonObject = new SafeJsonObject(response.e());
+                                SafeJsonObject jsonObject = new SafeJsonObject(response.body());
                                 boolean success = jsonObject.optBoolean("success");
                                 if (success) {
-                                    MyFansModel bean = gson.fromJson(response.e(), MyFansModel.class);
+                                    MyFansModel bean = gson.fromJson(response.body(), MyFansModel.class);
                                     List<MyFansModel.DataBean> data = bean.getData();
                                     // An empty or missing page adds nothing. The empty view then
                                     // depends on rows already held, so earlier pages stay visible
@@ -231,8 +232,8 @@ public class HisFunsAndAttentionsAty extends VideoActionBarActivity implements c
                     }
 
                     @Override
-                    public void b(f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
 
                         // On failure the list is cleared only for a refresh. After a failed
                         // load-more the earlier rows stay while the empty view is made visible.
@@ -307,16 +308,16 @@ public class HisFunsAndAttentionsAty extends VideoActionBarActivity implements c
      * 请求关注接口
      */
     private void requestAttention(long fromMemberId, long toMemberId, String nickName, int position) {
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.UPDATE_ATTENTION).a(HisFunsAndAttentionsAty.this)).a("id", fromMemberId)).a("fromMemberId", UserModel.getUserModel().getMemberId())).a("toMemberId", toMemberId)).a("toMemberName", nickName)).a("atteStatus", attentionStatus))
-                .b(new ResponseCallback() {
+        OkGo.post(ApiUrls.UPDATE_ATTENTION).tag(HisFunsAndAttentionsAty.this).params("id", fromMemberId).params("fromMemberId", UserModel.getUserModel().getMemberId()).params("toMemberId", toMemberId).params("toMemberName", nickName).params("atteStatus", attentionStatus)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         // There are two success flags. The outer one covers the call and
                         // data.success covers the follow change; when the inner one fails, the
                         // server's info text is shown.
                         if (response != null) {
                             try {
-                                SafeJsonObject jsonObject = new SafeJsonObject(response.e());
+                                SafeJsonObject jsonObject = new SafeJsonObject(response.body());
                                 boolean s = jsonObject.optBoolean("success");
                                 if (s) {
                                     JSONObject data = jsonObject.optJSONObject("data");
@@ -351,8 +352,8 @@ public class HisFunsAndAttentionsAty extends VideoActionBarActivity implements c
                     }
 
                     @Override
-                    public void b(f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         ToastUtils.showToastRes(R.string.connect_to_server_fail);
 
                     }

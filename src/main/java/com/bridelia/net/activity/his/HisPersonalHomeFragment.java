@@ -31,7 +31,9 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.Transformation;
 import com.hyphenate.easeui.domain.EaseUser;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.coin.WakuangGameActivity;
 import com.bridelia.net.activity.message.ChatActivity;
@@ -582,13 +584,13 @@ public class HisPersonalHomeFragment extends Fragment implements View.OnClickLis
     private void loadHisHomeData() {
 
         // pageSize and currentPage are sent as 21 and 1. Neither field is changed in this class.
-        com.k.a.b_2.b(ApiUrls.HIS_HOME_DATA).a(getContext()).a("memberId", memberId).a("hisMemberId", hisMemberId).a("pageSize", pageSize).a("currentPage",
-                currentPage).b(new ResponseCallback() {
+        OkGo.post(ApiUrls.HIS_HOME_DATA).tag(getContext()).params("memberId", memberId).params("hisMemberId", hisMemberId).params("pageSize", pageSize).params("currentPage",
+                currentPage).execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null && getView() != null) {
                     try {
-                        SafeJsonObject responseObject = new SafeJsonObject(response.e());
+                        SafeJsonObject responseObject = new SafeJsonObject(response.body());
                         // When the outer success flag is false, a retry toast is shown. A
                         // JSONException is only logged.
                         if (responseObject.optBoolean("success")) {
@@ -596,7 +598,7 @@ public class HisPersonalHomeFragment extends Fragment implements View.OnClickLis
                             if (dataObject.optBoolean("success")) {
                                 ToastUtils.show(dataObject.optString("info"));
                             } else {
-                                HisHomeModel hisHomeModel = JSON.parseObject(response.e(), HisHomeModel.class);
+                                HisHomeModel hisHomeModel = JSON.parseObject(response.body(), HisHomeModel.class);
                                 if (hisHomeModel != null) {
                                     hisHomeData = hisHomeModel.getData();
 
@@ -805,8 +807,8 @@ public class HisPersonalHomeFragment extends Fragment implements View.OnClickLis
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showResource(R.string.connect_to_server_fail);
             }
         });
@@ -1031,19 +1033,19 @@ public class HisPersonalHomeFragment extends Fragment implements View.OnClickLis
      * @param toMemberName 被关注人昵称
      */
     private void followUser(long id, String toMemberId, String toMemberName) {
-        com.k.a.b_2.b(ApiUrls.ATTENTION_MEMBER)
-                .a(getContext())
-                .a("id", id)
-                .a("fromMemberId", UserModel.getUserModel().getMemberId())
-                .a("toMemberId", toMemberId)
-                .a("toMemberName", toMemberName)
-                .a("atteStatus", attentionStatus)
-                .b(new ResponseCallback() {
+        OkGo.post(ApiUrls.ATTENTION_MEMBER)
+                .tag(getContext())
+                .params("id", id)
+                .params("fromMemberId", UserModel.getUserModel().getMemberId())
+                .params("toMemberId", toMemberId)
+                .params("toMemberName", toMemberName)
+                .params("atteStatus", attentionStatus)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response != null) {
                             try {
-                                SafeJsonObject responseObject = new SafeJsonObject(response.e());
+                                SafeJsonObject responseObject = new SafeJsonObject(response.body());
                                 if (responseObject.optBoolean("success")) {
                                     JSONObject dataObject = responseObject.optJSONObject("data");
                                     if (dataObject.optBoolean("success")) {
@@ -1083,8 +1085,8 @@ public class HisPersonalHomeFragment extends Fragment implements View.OnClickLis
                     }
 
                     @Override
-                    public void b(f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         ToastUtils.showResource(R.string.connect_to_server_fail);
                     }
                 });
@@ -1323,14 +1325,14 @@ public class HisPersonalHomeFragment extends Fragment implements View.OnClickLis
         if (!ScreenUtils.isLogin(getContext())) {
             return;
         }
-        com.k.a.b_2.b(ApiUrls.SAY_HELLO)
-                .a("memberId", memberId)
-                .a("toMemberId", hisMemberId)
-                .b(new com.k.a.c.e_2() {
+        OkGo.post(ApiUrls.SAY_HELLO)
+                .params("memberId", memberId)
+                .params("toMemberId", hisMemberId)
+                .execute(new StringCallback() {
                     @Override
-                    public void c(f_2<String> stringHttpResponse) {
+                    public void onSuccess(Response<String> stringHttpResponse) {
                         try {
-                            JSONObject object = new JSONObject(stringHttpResponse.e());
+                            JSONObject object = new JSONObject(stringHttpResponse.body());
                             JSONObject data = object.optJSONObject("data");
                             if (object.optBoolean("success")) {
                                 data.optInt("state");

@@ -79,6 +79,10 @@ import com.bridelia.net.utils.StringUtils;
 import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.CircleImageView;
 import com.bridelia.net.view.DrawableCenterTextViewH;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.RefreshLayout;
 import com.scwang.smartrefresh.layout.b.RefreshState;
@@ -768,19 +772,19 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
      * error callback. A null response does nothing at all.
      */
     private void loadShopInfo() {
-        com.k.a.k.f_2<String> stringPostRequest = com.k.a.b_2.<String>b(ApiUrls.QUERY_SHOP_INFO)
-                .a(this)
-                .a("shopId", shopId);
+        PostRequest<String> stringPostRequest = OkGo.<String>post(ApiUrls.QUERY_SHOP_INFO)
+                .tag(this)
+                .params("shopId", shopId);
 
-        stringPostRequest.b(new ResponseCallback() {
+        stringPostRequest.execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> httpResponse) {
+            public void onSuccess(Response<String> httpResponse) {
                 if (getView() == null) return;
                 if (httpResponse != null) {
                     try {
-                        SafeJsonObject response = new SafeJsonObject(httpResponse.e());
+                        SafeJsonObject response = new SafeJsonObject(httpResponse.body());
                         if (response.optBoolean("success")) {
-                            ShopManageModel model = JSON.parseObject(httpResponse.e(), ShopManageModel.class);
+                            ShopManageModel model = JSON.parseObject(httpResponse.body(), ShopManageModel.class);
 
                             shopData = model.getData();
 
@@ -928,8 +932,8 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 if (getView() == null) return;
                 loadFromArguments();
             }
@@ -982,19 +986,19 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
      * 获取他人首页个人信息
      */
     private void loadHisMemberInfo(String creatorId) {
-        com.k.a.b_2.<String>b(ApiUrls.HIS_HOME_INFO)
-                .a(getContext())
-                .a("memberId", memberId)
-                .a("hisMemberId", creatorId)
-                .a("pageSize", pageSize)
-                .a("currentPage", currentPage)
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.HIS_HOME_INFO)
+                .tag(getContext())
+                .params("memberId", memberId)
+                .params("hisMemberId", creatorId)
+                .params("pageSize", pageSize)
+                .params("currentPage", currentPage)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(com.k.a.j.f_2<String> httpResponse) {
+                    public void onSuccess(Response<String> httpResponse) {
                         if (getView() == null) return;
                         if (httpResponse != null) {
                             try {
-                                SafeJsonObject response = new SafeJsonObject(httpResponse.e());
+                                SafeJsonObject response = new SafeJsonObject(httpResponse.body());
                                 if (response.optBoolean("success")) {
                                     JSONObject jsonObject = response.optJSONObject("data");
                                     // A data object whose own success flag is true is shown as a
@@ -1007,7 +1011,7 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
                                         // The whole response body is parsed again into
                                         // HisHomeModel; the SafeJsonObject is used only for the
                                         // success flags.
-                                        HisHomeModel hisHomeModel = JSON.parseObject(httpResponse.e(), HisHomeModel.class);
+                                        HisHomeModel hisHomeModel = JSON.parseObject(httpResponse.body(), HisHomeModel.class);
 
                                         hisHomeData = hisHomeModel.getData();
 
@@ -1041,8 +1045,8 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
                     }
 
                     @Override
-                    public void b(com.k.a.j.f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         if (getView() == null) return;
                         // Network errors still load avatars, so both avatar views always get a
                         // Glide request.
@@ -1297,20 +1301,20 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
     private void followUser(long friendsId, String toMemberId, String toMemberName) {
         // atteStatus sends the current state, 0 for not followed or 1 for followed. The success
         // branch then flips it.
-        com.k.a.b_2.<String>b(ApiUrls.UPDATE_ATTENTION)
-                .a(getContext())
-                .a("id", friendsId)
-                .a("fromMemberId", UserModel.getUserModel().getMemberId())
-                .a("toMemberId", toMemberId)
-                .a("toMemberName", toMemberName)
-                .a("atteStatus", attentionState)
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.UPDATE_ATTENTION)
+                .tag(getContext())
+                .params("id", friendsId)
+                .params("fromMemberId", UserModel.getUserModel().getMemberId())
+                .params("toMemberId", toMemberId)
+                .params("toMemberName", toMemberName)
+                .params("atteStatus", attentionState)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(com.k.a.j.f_2<String> httpResponse) {
+                    public void onSuccess(Response<String> httpResponse) {
                         if (getView() == null) return;
                         if (httpResponse != null) {
                             try {
-                                SafeJsonObject response = new SafeJsonObject(httpResponse.e());
+                                SafeJsonObject response = new SafeJsonObject(httpResponse.body());
                                 if (response.optBoolean("success")) {
                                     JSONObject jsonObject = response.optJSONObject("data");
                                     if (jsonObject.optBoolean("success")) {
@@ -1351,8 +1355,8 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
                     }
 
                     @Override
-                    public void b(com.k.a.j.f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         ToastUtils.showToastRes(R.string.connect_to_server_fail);
                     }
                 });
@@ -1444,14 +1448,14 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
         // Returns only when the user is logged out and creatorId is empty at the same time. The
         // onClick caller has already checked login.
         if (!LoginUtils.isLogin(getContext()) && StringUtils.isEmpty(creatorId)) return;
-        com.k.a.b_2.<String>b(ApiUrls.CHECK_CHAT_STATE)
-                .a("memberId", memberId)
-                .a("toMemberId", creatorId)
-                .b(new com.k.a.c.e_2() {
+        OkGo.<String>post(ApiUrls.CHECK_CHAT_STATE)
+                .params("memberId", memberId)
+                .params("toMemberId", creatorId)
+                .execute(new StringCallback() {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
-                            JSONObject jsonObj = new JSONObject(response.e());
+                            JSONObject jsonObj = new JSONObject(response.body());
                             JSONObject jsonData = jsonObj.optJSONObject("data");
                             if (jsonObj.optBoolean("success")) {
                                 jsonData.optInt("state");

@@ -12,8 +12,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.k.a.b_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
 import com.bridelia.net.b.ResponseCallback;
@@ -105,17 +106,17 @@ public class UpdateFriendsNotesAty extends VideoActionBarActivity {
     }
 
     private void checkSensitiveWords(final String content) {
-        com.k.a.k.f_2 postRequest = (com.k.a.k.f_2) b_2.b(ApiUrls.CHECK_SENSITIVE_WORDS)
-                .a(this);
+        PostRequest postRequest = OkGo.post(ApiUrls.CHECK_SENSITIVE_WORDS)
+                .tag(this);
 
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) postRequest.a("context", content, new boolean[0])).a("type", 3, new boolean[0])).b(new ResponseCallback() {
+        postRequest.params("context", content, new boolean[0]).params("type", 3, new boolean[0]).execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 // A null response or unparsable JSON ends quietly, with only a printed stack trace
                 // and no toast.
                 if (response != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.e());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         if (jsonObject.optBoolean("success")) {
                             // data must be true to go on. False means the content contains a
                             // sensitive word and the user has to edit it.
@@ -136,8 +137,8 @@ public class UpdateFriendsNotesAty extends VideoActionBarActivity {
             // Any call that reaches this override shows the connection-failure toast after the
             // superclass runs.
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
             }
         });
@@ -147,13 +148,13 @@ public class UpdateFriendsNotesAty extends VideoActionBarActivity {
      * 调取后台 修改好友备注
      */
     private void updateFriendNote(String friendNote) {
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) b_2.b(ApiUrls.UPDATE_FRIEND_NOTE).a(this))
-                .a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])).a("friendMemberId", this.friendMemberId, new boolean[0])).a("friendNote", friendNote, new boolean[0])).b(new ResponseCallback() {
+        OkGo.post(ApiUrls.UPDATE_FRIEND_NOTE).tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]).params("friendMemberId", this.friendMemberId, new boolean[0]).params("friendNote", friendNote, new boolean[0]).execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.e());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         // An outer success flag is not enough. The screen closes only when
                         // data.success is also true.
                         if (jsonObject.optBoolean("success")) {
@@ -176,8 +177,8 @@ public class UpdateFriendsNotesAty extends VideoActionBarActivity {
             }
 
             @Override
-            public void b(f_2<String> httpResponse) {
-                super.b(httpResponse);
+            public void onError(Response<String> httpResponse) {
+                super.onError(httpResponse);
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
             }
         });

@@ -63,6 +63,9 @@ import com.bridelia.net.view.AspectFrameLayout;
 import com.bridelia.net.view.CommonDialog;
 import com.bridelia.net.view.LoadingDialog;
 import com.bridelia.net.view.TimerFlashPopup;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -1558,16 +1561,16 @@ public class RecordVideoAty extends IRecordVideoUIAty implements SurfaceTexture.
      * leave the button as it was.
      */
     private void loadHotStatus(String memberId) {
-        com.k.a.k.f_2 mPost = com.k.a.b_2.b(ApiUrls.MEMBER_HOT_STATUS).a(this);
-        mPost.a("memberId", memberId, new boolean[0]);
+        PostRequest mPost = OkGo.post(ApiUrls.MEMBER_HOT_STATUS).tag(this);
+        mPost.params("memberId", memberId, new boolean[0]);
 
-        mPost.b(new ResponseCallback() {
+        mPost.execute(new ResponseCallback() {
 
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        JSONObject json = new JSONObject(response.e());
+                        JSONObject json = new JSONObject(response.body());
                         if (json.optBoolean("success")) {
                             JSONObject jsonObject = json.optJSONObject("data");
                             if (TextUtils.equals(jsonObject.optString("isHot"), "1")) {
@@ -1587,8 +1590,8 @@ public class RecordVideoAty extends IRecordVideoUIAty implements SurfaceTexture.
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
 
             }
         });

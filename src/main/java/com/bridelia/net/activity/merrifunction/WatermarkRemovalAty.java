@@ -19,8 +19,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.dyhdyh.compat.mmrc.MediaMetadataRetrieverCompat;
-import com.k.a.b_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.callback.ResponseCallback;
 import com.bridelia.net.model.DownLoadMusicModel;
@@ -239,25 +240,25 @@ public class WatermarkRemovalAty extends AppCompatActivity {
         // The same timestamp is sent as a field and signed. The sign input is link, then
         // timestamp, then the client secret, concatenated in that order.
         String timeStamp = String.valueOf(System.currentTimeMillis());
-        com.k.a.k.f_2 request = b_2.b("http://service.iiilab.com/video/download")
-                .a(this)
-                .a("link", outerChain)
-                .a("timestamp", timeStamp)
-                .a("sign", SignUtils.sign(outerChain + timeStamp + "YOUR_SIGN_SECRET"))
-                .a("client", "YOUR_CLIENT_ID");
+        PostRequest request = OkGo.post("http://service.iiilab.com/video/download")
+                .tag(this)
+                .params("link", outerChain)
+                .params("timestamp", timeStamp)
+                .params("sign", SignUtils.sign(outerChain + timeStamp + "YOUR_SIGN_SECRET"))
+                .params("client", "YOUR_CLIENT_ID");
 
-        request.b(new ResponseCallback(this, "正在去水印...") {
+        request.execute(new ResponseCallback(this, "正在去水印...") {
                     @Override
-                    public void b(f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                     }
 
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response != null) {
                             JSONObject jsonObject = null;
                             try {
-                                jsonObject = new JSONObject(response.e());
+                                jsonObject = new JSONObject(response.body());
                                 // The service flags success with "succ", and the video address
                                 // comes from data.video.
                                 if (jsonObject.optBoolean("succ")) {

@@ -12,8 +12,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.k.a.b_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.callback.ResponseCallback;
 import com.bridelia.net.config.ApiUrls;
@@ -83,16 +84,16 @@ public class AddFriendsFragment extends BaseFragment {
      * 分享
      */
     private void shareToWechat() {
-        com.k.a.k.f_2 request = b_2.b(ApiUrls.GET_SHARE_INFO)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("source", "3");
+        PostRequest request = OkGo.post(ApiUrls.GET_SHARE_INFO)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("source", "3");
 
-        request.b(new ResponseCallback(getActivity()) {
+        request.execute(new ResponseCallback(getActivity()) {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 JSONObject jsonObject = null;
                 try {
-                    jsonObject = new JSONObject(response.e());
+                    jsonObject = new JSONObject(response.body());
                     // Read before the success check, and used only when success is true.
                     JSONObject dataObject = jsonObject.optJSONObject("data");
                     if (jsonObject.optBoolean("success")) {

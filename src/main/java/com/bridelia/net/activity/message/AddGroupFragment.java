@@ -18,6 +18,9 @@ import com.bridelia.net.fragment.MeiYuFragment;
 import com.bridelia.net.model.AddGroupModel;
 import com.bridelia.net.model.UserModel;
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,17 +69,17 @@ public class AddGroupFragment extends Fragment {
     public void onSelected() {
         if (loaded) return;
         loaded = true;
-        com.k.a.k.f_2 request = (com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.nearbyGroupList).a(this))
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("longitude", MeiYuFragment.longitude)
-                .a("latitude", MeiYuFragment.latitude)
-                .a("pageSize", 20)
-                .a("pageNum", 1)
-                .a("type", type);
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.nearbyGroupList).tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("longitude", MeiYuFragment.longitude)
+                .params("latitude", MeiYuFragment.latitude)
+                .params("pageSize", 20)
+                .params("pageNum", 1)
+                .params("type", type);
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> httpResponse) {
-                AddGroupModel model = new Gson().fromJson(httpResponse.e(), AddGroupModel.class);
+            public void onSuccess(Response<String> httpResponse) {
+                AddGroupModel model = new Gson().fromJson(httpResponse.body(), AddGroupModel.class);
                 if (model == null || !model.isSuccess() || model.getData() == null) return;
                 groups.clear();
                 names.clear();

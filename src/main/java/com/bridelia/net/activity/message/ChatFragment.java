@@ -45,6 +45,8 @@ import com.bridelia.net.utils.AccountUtils;
 import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.utils.ScreenUtils;
 import com.bridelia.net.view.ChoicePopup;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -524,15 +526,15 @@ public class ChatFragment extends BaseFragment2 implements c_2.b_2 {
      */
     private void loadOfflineMessages() {
         // On success and on error the notice list is refreshed from storage.
-        com.k.a.b_2.b(ApiUrls.OFFLINE_MESSAGES).a((Object) this)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("mobile", UserModel.getUserModel().getMobile())
-                .a("deviceToken", ScreenUtils.getDeviceToken(getActivity()))
-                .b(new ResponseCallback() {
+        OkGo.post(ApiUrls.OFFLINE_MESSAGES).tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("mobile", UserModel.getUserModel().getMobile())
+                .params("deviceToken", ScreenUtils.getDeviceToken(getActivity()))
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(com.k.a.j.f_2<String> httpResponse) {
+                    public void onSuccess(Response<String> httpResponse) {
                         if (httpResponse == null) return;
-                        PushOfflineModel mode = new Gson().fromJson(httpResponse.e(), PushOfflineModel.class);
+                        PushOfflineModel mode = new Gson().fromJson(httpResponse.body(), PushOfflineModel.class);
                         if (mode.isSuccess()) {
                             // A value of 1 forces logout. The first message's content, if any,
                             // becomes the text, and no message is saved.
@@ -563,8 +565,8 @@ public class ChatFragment extends BaseFragment2 implements c_2.b_2 {
                     }
 
                     @Override
-                    public void b(com.k.a.j.f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         refreshNoticeList();
                     }
                 });

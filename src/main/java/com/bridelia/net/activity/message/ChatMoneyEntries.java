@@ -16,6 +16,9 @@ import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.RedPacketDialog;
 import com.hyphenate.chat.EMMessage;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -143,15 +146,15 @@ public final class ChatMoneyEntries {
         dialog.setListener(new RedPacketDialog.RedPacketListener() {
             @Override
             public void onOpened() {
-                com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.OPEN_RED_PACKET);
-                request.a("tid", tid);
-                request.a("memberId", UserModel.getUserModel().getMemberId());
-                request.b(new ResponseCallback() {
+                PostRequest request = OkGo.post(ApiUrls.OPEN_RED_PACKET);
+                request.params("tid", tid);
+                request.params("memberId", UserModel.getUserModel().getMemberId());
+                request.execute(new ResponseCallback() {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         dialog.dismiss();
                         try {
-                            JSONObject body = new JSONObject(response.e());
+                            JSONObject body = new JSONObject(response.body());
                             if (body.optBoolean("success")) {
                                 chat.startActivity(new Intent(chat, GroupRedBaoDetailsActivity.class).putExtra("tid", tid));
                             } else {

@@ -35,6 +35,10 @@ import com.bridelia.net.prefs.AppPreferences;
 import com.bridelia.net.utils.AccountUtils;
 import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.utils.HttpLogger;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.a.j_2;
 
 import java.util.ArrayList;
@@ -207,13 +211,13 @@ public class ContactPersonFragement extends BaseFragment2 {
     private void loadContacts(j_2 refreshLayout) {
         // refreshLayout is non-null only for pull-to-refresh; event-driven and lazy loads pass
         // null.
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.MY_CONTACTS);
-        request.a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]);
-        request.a("pageNum", "-1", new boolean[0]);
-        request.b(new com.k.a.c.e_2() {
+        PostRequest request = OkGo.post(ApiUrls.MY_CONTACTS);
+        request.params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]);
+        request.params("pageNum", "-1", new boolean[0]);
+        request.execute(new StringCallback() {
 
             @Override
-            public void c(com.k.a.j.f_2<String> getResponse) {
+            public void onSuccess(Response<String> getResponse) {
                 // Cleared first; the list is rebuilt by updateContactList from HuanxinManager's
                 // map, not from this response directly.
                 contacts.clear();
@@ -226,9 +230,9 @@ public class ContactPersonFragement extends BaseFragment2 {
                     if(refreshLayout!=null){
                         refreshLayout.o();
                     }
-                    JSONObject body = new JSONObject(getResponse.e());
+                    JSONObject body = new JSONObject(getResponse.body());
                     if (body.optBoolean("success")) {
-                        MyContactModel myContactModel = new Gson().fromJson(getResponse.e(), MyContactModel.class);
+                        MyContactModel myContactModel = new Gson().fromJson(getResponse.body(), MyContactModel.class);
                         // Keyed by easemob user name, so two relations with the same name leave
                         // only the last one.
                         Map<String, EaseUser> usernameEaseUser = new HashMap<String, EaseUser>();
@@ -280,8 +284,8 @@ public class ContactPersonFragement extends BaseFragment2 {
 
             }
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                if(refreshLayout!=null){
                    refreshLayout.o();
                }

@@ -8,6 +8,8 @@ import com.bridelia.net.callback.ResponseCallback;
 import com.bridelia.net.config.ApiUrls;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.ToastUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
@@ -21,19 +23,19 @@ class FriendRequest {
 
     static void send(Context context, String toMemberId, String toName, String toUrl, final Runnable onAdded) {
         UserModel me = UserModel.getUserModel();
-        com.k.a.b_2.<String>b(ApiUrls.ADD_FRIEND)
-                .a("memberId", me.getMemberId())
-                .a("memberName", me.getRealname())
-                .a("memberUrl", me.getImgUrl())
-                .a("toMemberId", toMemberId)
-                .a("toMemberName", toName)
-                .a("toMemberUrl", toUrl)
-                .a("source", "0")
-                .b(new ResponseCallback(context) {
+        OkGo.<String>post(ApiUrls.ADD_FRIEND)
+                .params("memberId", me.getMemberId())
+                .params("memberName", me.getRealname())
+                .params("memberUrl", me.getImgUrl())
+                .params("toMemberId", toMemberId)
+                .params("toMemberName", toName)
+                .params("toMemberUrl", toUrl)
+                .params("source", "0")
+                .execute(new ResponseCallback(context) {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
-                            JSONObject json = new JSONObject(response.e());
+                            JSONObject json = new JSONObject(response.body());
                             JSONObject data = json.optJSONObject("data");
                             ToastUtils.showText(data != null ? data.optString("message") : json.optString("message"));
                             if (json.optBoolean("success")) {

@@ -34,6 +34,9 @@ import com.bridelia.net.view.AutoScrollUpView.MainScrollUpAdvertisementView;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 /**
  * A group's chat ("groupId" its community id, "userId" its IM id, its name "group"): the messages
@@ -119,13 +122,13 @@ public class GroupChattingAty extends BaseActivity {
 
     /** The group's market scrolls above the chat; a tap opens the product's group-buy page. */
     private void loadMarket() {
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.GROUP_MARKET);
-        request.a("cid", groupId);
-        request.a("memberId", UserModel.getUserModel().getMemberId());
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.GROUP_MARKET);
+        request.params("cid", groupId);
+        request.params("memberId", UserModel.getUserModel().getMemberId());
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
-                final GroupMarketModel model = new Gson().fromJson(response.e(), GroupMarketModel.class);
+            public void onSuccess(Response<String> response) {
+                final GroupMarketModel model = new Gson().fromJson(response.body(), GroupMarketModel.class);
                 boolean some = model != null && model.isSuccess() && model.getData() != null && !model.getData().isEmpty();
                 llScroll.setVisibility(some ? View.VISIBLE : View.GONE);
                 if (some) {

@@ -16,7 +16,9 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.circlefriend.ChallengeHomeActivity;
 import com.bridelia.net.activity.his.HisYingJiAty;
@@ -122,15 +124,15 @@ public class GroupHomeAty extends com.o.a.b.a.a_2 {
     }
 
     private void loadGroupDetail() {
-        com.k.a.k.f_2 postRequest = com.k.a.b_2.b(ApiUrls.GROUP_DETAIL)
-                .a("memberId", UserModel.getUserModel().getMemberId());
+        PostRequest postRequest = OkGo.post(ApiUrls.GROUP_DETAIL)
+                .params("memberId", UserModel.getUserModel().getMemberId());
         // The group id is taken from the launching intent's "groupId" extra.
-        postRequest.a("cid", getIntent().getStringExtra("groupId"));
-        postRequest.b(new ResponseCallback() {
+        postRequest.params("cid", getIntent().getStringExtra("groupId"));
+        postRequest.execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.e());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     // A reply with success false, or text that fails to parse as JSON, leaves the
                     // screen unchanged.
                     if (jsonObject.optBoolean("success")) {
@@ -264,17 +266,17 @@ public class GroupHomeAty extends com.o.a.b.a.a_2 {
         if (community == null) {
             return;
         }
-        com.k.a.k.f_2 postRequest = com.k.a.b_2.b(ApiUrls.JOIN_GROUP).a(GroupHomeAty.this)
-                .a("cid",community.getId())
-                .a("memberId",UserModel.getUserModel().getMemberId());
+        PostRequest postRequest = OkGo.post(ApiUrls.JOIN_GROUP).tag(GroupHomeAty.this)
+                .params("cid",community.getId())
+                .params("memberId",UserModel.getUserModel().getMemberId());
 
-        postRequest.b(new ResponseCallback() {
+        postRequest.execute(new ResponseCallback() {
 
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.e());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         if (jsonObject.optBoolean("success")) {
                             // Codes 0 and 2 only show the server's message. Code 1 also marks the
                             // member as joined. Any other code shows nothing.
@@ -308,8 +310,8 @@ public class GroupHomeAty extends com.o.a.b.a.a_2 {
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 // On request failure, the base handling runs first and then a generic
                 // connect-failure toast is shown.
                 ToastUtils.showMessageRes(R.string.connect_to_server_fail);

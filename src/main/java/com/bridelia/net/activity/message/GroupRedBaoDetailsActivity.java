@@ -20,6 +20,9 @@ import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.CircleImageView;
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,13 +65,13 @@ public class GroupRedBaoDetailsActivity extends BaseActivity {
     }
 
     private void loadDetail() {
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.RED_PACKET_DETAIL);
-        request.a("tid", getIntent().getStringExtra("tid"));
-        request.a("memberId", UserModel.getUserModel().getMemberId());
-        request.b(new ResponseCallback(this) {
+        PostRequest request = OkGo.post(ApiUrls.RED_PACKET_DETAIL);
+        request.params("tid", getIntent().getStringExtra("tid"));
+        request.params("memberId", UserModel.getUserModel().getMemberId());
+        request.execute(new ResponseCallback(this) {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
-                GroupRedDetialModel model = new Gson().fromJson(response.e(), GroupRedDetialModel.class);
+            public void onSuccess(Response<String> response) {
+                GroupRedDetialModel model = new Gson().fromJson(response.body(), GroupRedDetialModel.class);
                 if (model == null || !model.isSuccess() || model.getData() == null) {
                     ToastUtils.show(R.string.connect_to_server_fail);
                     return;
@@ -77,8 +80,8 @@ public class GroupRedBaoDetailsActivity extends BaseActivity {
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.show(R.string.connect_to_server_fail);
             }
         });

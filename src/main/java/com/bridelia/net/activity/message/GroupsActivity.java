@@ -18,7 +18,8 @@ import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.hyphenate.exceptions.HyphenateException;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
 import com.bridelia.net.adapter.GroupListAdapter;
@@ -140,12 +141,12 @@ public class GroupsActivity extends VideoActionBarActivity implements c_2.d_2,
                 }
             }
         }.start();
-        ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.COMMUNITY_LIST)
-                .a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]))
-                .b(new ResponseCallback() {
+        OkGo.post(ApiUrls.COMMUNITY_LIST)
+                .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
+                .execute(new ResponseCallback() {
 
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         // The null check guards against bindings being gone when the reply
                         // arrives. The error callback makes the same call, so both paths end
                         // alike.
@@ -153,7 +154,7 @@ public class GroupsActivity extends VideoActionBarActivity implements c_2.d_2,
                             refreshLayout.g();
                         }
                         // Gson returns null for an empty body and throws on malformed JSON.
-                        GroupListModel groupEnity = new Gson().fromJson(response.e(), GroupListModel.class);
+                        GroupListModel groupEnity = new Gson().fromJson(response.body(), GroupListModel.class);
                         if (groupEnity != null) {
                             if (groupEnity.isSuccess()) {
                                 // The cache is wiped only on a successful reply and then rebuilt
@@ -182,18 +183,18 @@ public class GroupsActivity extends VideoActionBarActivity implements c_2.d_2,
                                 groups.addAll(MyGroupEnity.getListModel(UserModel.getUserModel().getMemberId()));
                                 adapter.g();
                             } else {
-                                HttpLogger.logWarn("communityList:" + response.e());
+                                HttpLogger.logWarn("communityList:" + response.body());
                             }
                         }
                     }
 
                     @Override
-                    public void b(f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         if (refreshLayout != null) {
                             refreshLayout.g();
                         }
-                        HttpLogger.logWarn("communityList_error:" + response.e());
+                        HttpLogger.logWarn("communityList_error:" + response.body());
                     }
                 });
     }

@@ -34,6 +34,10 @@ import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.utils.ActivityUtils;
 import com.bridelia.net.view.CommonDialog;
 import com.bridelia.net.view.LongPressMenu;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,14 +157,14 @@ public class MoneyNoticeActivity extends BaseActivity {
      */
     private void checkVerificationStatus() {
 
-        com.k.a.k.f_2 postRequest = com.k.a.b_2.b(ApiUrls.VERIFICATION_STATUS)
-                .a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]);
+        PostRequest postRequest = OkGo.post(ApiUrls.VERIFICATION_STATUS)
+                .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]);
 
-        postRequest.b(new com.k.a.c.e_2() {
+        postRequest.execute(new StringCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    String body = response.e();
+                    String body = response.body();
 
                     JSONObject jsonObject = new JSONObject(body);
                     // A successful response must carry a "data" object. Inside it, a missing flag

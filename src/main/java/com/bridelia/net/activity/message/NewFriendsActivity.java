@@ -19,6 +19,8 @@ import com.bridelia.net.config.ApiUrls;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.prefs.AppPreferences;
 import com.bridelia.net.view.DrawableCenterTextView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,15 +80,15 @@ public class NewFriendsActivity extends BaseActivity {
     }
 
     private void loadRequests() {
-        com.k.a.b_2.<String>b(ApiUrls.NEW_FRIEND_LIST)
-                .a(this)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.NEW_FRIEND_LIST)
+                .tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         requests.clear();
                         try {
-                            JSONObject json = new JSONObject(response.e());
+                            JSONObject json = new JSONObject(response.body());
                             JSONArray list = json.optBoolean("success") ? json.optJSONObject("data").optJSONArray("list") : null;
                             for (int i = 0; list != null && i < list.length(); i++) requests.add(list.optJSONObject(i));
                         } catch (Exception e) {
@@ -96,8 +98,8 @@ public class NewFriendsActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(com.k.a.j.f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         showRequests();
                     }
                 });

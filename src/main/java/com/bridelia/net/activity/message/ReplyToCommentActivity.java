@@ -15,6 +15,8 @@ import com.bridelia.net.callback.ResponseCallback;
 import com.bridelia.net.config.ApiUrls;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.ToastUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import org.json.JSONObject;
 
@@ -59,20 +61,20 @@ public class ReplyToCommentActivity extends BaseActivity {
 
     private void sendReply(String reply) {
         tv_send.setEnabled(false);
-        com.k.a.b_2.<String>b(ApiUrls.replyCommentUrl)
-                .a(this)
-                .a("contentId", getIntent().getStringExtra("contentId"))
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("replyMemberId", getIntent().getStringExtra("replyMemberId"))
-                .a("commentId", getIntent().getStringExtra("commentId"))
-                .a("replyContext", reply)
-                .a("type", 2)
-                .b(new ResponseCallback(this) {
+        OkGo.<String>post(ApiUrls.replyCommentUrl)
+                .tag(this)
+                .params("contentId", getIntent().getStringExtra("contentId"))
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("replyMemberId", getIntent().getStringExtra("replyMemberId"))
+                .params("commentId", getIntent().getStringExtra("commentId"))
+                .params("replyContext", reply)
+                .params("type", 2)
+                .execute(new ResponseCallback(this) {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         tv_send.setEnabled(true);
                         try {
-                            JSONObject json = new JSONObject(response.e());
+                            JSONObject json = new JSONObject(response.body());
                             if (json.optBoolean("success")) {
                                 ToastUtils.showToast(mContext, getString(R.string.reply_sent));
                                 finish();
@@ -85,8 +87,8 @@ public class ReplyToCommentActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(com.k.a.j.f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         tv_send.setEnabled(true);
                         ToastUtils.showToast(R.string.connect_to_server_fail);
                     }

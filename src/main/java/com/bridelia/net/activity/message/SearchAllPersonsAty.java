@@ -23,6 +23,8 @@ import com.bridelia.net.model.SearchFriendsModel;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.ToastUtils;
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
 
@@ -75,18 +77,18 @@ public class SearchAllPersonsAty extends BaseActivity {
     }
 
     private void search(final String keyword) {
-        com.k.a.b_2.<String>b(ApiUrls.SEARCH_MEMBER)
-                .a(this)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("keyword", keyword)
-                .a("pageNum", 1)
-                .a("pageSize", 20)
-                .b(new ResponseCallback(this) {
+        OkGo.<String>post(ApiUrls.SEARCH_MEMBER)
+                .tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("keyword", keyword)
+                .params("pageNum", 1)
+                .params("pageSize", 20)
+                .execute(new ResponseCallback(this) {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         persons.clear();
                         try {
-                            JSONObject json = new JSONObject(response.e());
+                            JSONObject json = new JSONObject(response.body());
                             JSONArray list = json.optBoolean("success") ? json.optJSONObject("data").optJSONArray("list") : null;
                             for (int i = 0; list != null && i < list.length(); i++) {
                                 persons.add(new Gson().fromJson(list.optString(i), SearchFriendsModel.class));

@@ -18,8 +18,9 @@ import butterknife.OnClick;
 
 import com.d.a.a.a.c_2;
 import com.google.gson.Gson;
-import com.k.a.b_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.adapter.MyFriendGroupAdapter;
@@ -197,19 +198,19 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshLoadMo
             return;
         }
         // pageSize is fixed at 10. pageNum is 1 after a refresh and grows by one per load-more.
-        com.k.a.k.f_2 mPostRequest = b_2.b(ApiUrls.SEARCH_GROUP_URL)
-                .a(this)
-                .a("memberId", UserModel.getUserModel().getMemberId())     //用户Id
-                .a("communityName",   editSearch.getText().toString().trim())
-                .a("longitude", longitude)    //经度
-                .a("latitude", latitude)     //纬度
-                .a("pageSize", pageSize)
-                .a("pageNum", pageNum);
-        mPostRequest.b(new ResponseCallback() {
+        PostRequest mPostRequest = OkGo.post(ApiUrls.SEARCH_GROUP_URL)
+                .tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId())     //用户Id
+                .params("communityName",   editSearch.getText().toString().trim())
+                .params("longitude", longitude)    //经度
+                .params("latitude", latitude)     //纬度
+                .params("pageSize", pageSize)
+                .params("pageNum", pageNum);
+        mPostRequest.execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
 
-                AddGroupModel model = new Gson().fromJson(response.e(),
+                AddGroupModel model = new Gson().fromJson(response.body(),
                         AddGroupModel.class);
 
                 // In the refreshing state the old rows are cleared only once the response arrives,
@@ -252,8 +253,8 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshLoadMo
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
                 if(tvEmpty!=null) {
                     tvEmpty.setVisibility(View.VISIBLE);
@@ -278,17 +279,17 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshLoadMo
     //申请加入群
     private void joinGroup(AddGroupModel.DataBean.ListBean bean) {
         //申请加入群聊
-        com.k.a.k.f_2 mPostRequest = b_2.b(ApiUrls.JOIN_GROUP_URL)
-                .a(this)
-                .a("cid", bean.getCommunityId())  //群Id
-                .a("memberId", UserModel.getUserModel().getMemberId());  //成员Id
-        mPostRequest.b(new ResponseCallback() {
+        PostRequest mPostRequest = OkGo.post(ApiUrls.JOIN_GROUP_URL)
+                .tag(this)
+                .params("cid", bean.getCommunityId())  //群Id
+                .params("memberId", UserModel.getUserModel().getMemberId());  //成员Id
+        mPostRequest.execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 // A null response is ignored. Malformed JSON is only printed.
                 if (response != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.e());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         boolean success = jsonObject.optBoolean("success");
                         if (success) {
                             // isJoin 1 sets the row to 2 and isJoin 2 sets it to 1. Both redraw
@@ -320,8 +321,8 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshLoadMo
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
             }
         });

@@ -23,6 +23,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 /**
  * 选择支付方式: pays the amount ("money") that SendMeiZuanAty or a chat's money screen hands on, from
@@ -146,24 +149,24 @@ public class SelectPayTypeAty extends BaseActivity {
 
     /** Pays the amount from the balance to collectMemberId (or the group); the result goes back to the caller. */
     private void pay(String payPassword) {
-        com.k.a.k.f_2 request = com.k.a.b_2.b(payUrl());
-        request.a("inMemberId", collectMemberId);
-        request.a("outMemberId", UserModel.getUserModel().getMemberId());
-        request.a("amount", money);
-        request.a("remark", content);
-        request.a("payPassword", payPassword);
+        PostRequest request = OkGo.post(payUrl());
+        request.params("inMemberId", collectMemberId);
+        request.params("outMemberId", UserModel.getUserModel().getMemberId());
+        request.params("amount", money);
+        request.params("remark", content);
+        request.params("payPassword", payPassword);
         if (getIntent().hasExtra("groupId")) {
-            request.a("groupId", getIntent().getStringExtra("groupId"));
-            request.a("num", getIntent().getStringExtra("num"));
-            request.a("redType", getIntent().getIntExtra("redType", 1));
-            request.a("rewardType", getIntent().getStringExtra("rewardType"));
+            request.params("groupId", getIntent().getStringExtra("groupId"));
+            request.params("num", getIntent().getStringExtra("num"));
+            request.params("redType", getIntent().getIntExtra("redType", 1));
+            request.params("rewardType", getIntent().getStringExtra("rewardType"));
         }
-        request.b(new ResponseCallback() {
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 password.setLength(0);
                 try {
-                    JSONObject body = new JSONObject(response.e());
+                    JSONObject body = new JSONObject(response.body());
                     if (body.optBoolean("success")) {
                         paid(body.optString("data"));
                     } else {

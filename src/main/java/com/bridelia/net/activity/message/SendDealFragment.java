@@ -24,7 +24,9 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.i.a.c.h_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.circlefriend.ShowIMGActivity;
 import com.bridelia.net.activity.video.complete.SelectorGoodsLabelAty;
@@ -482,11 +484,11 @@ public class SendDealFragment extends BaseFragment {
      * column is chosen by groupType 1, 2 or 3.
      */
     private void loadServiceFee() {
-        com.k.a.b_2.b(ApiUrls.SERVICE_FEE)
-                .b(new com.k.a.c.e_2() {
+        OkGo.post(ApiUrls.SERVICE_FEE)
+                .execute(new StringCallback() {
                     @Override
-                    public void c(f_2<String> response) {
-                        ServiceFeeModel serviceFeeModel = new Gson().fromJson(response.e(), ServiceFeeModel.class);
+                    public void onSuccess(Response<String> response) {
+                        ServiceFeeModel serviceFeeModel = new Gson().fromJson(response.body(), ServiceFeeModel.class);
                         for (int i = 0; i < serviceFeeModel.getData().size(); i++) {
                             if (serviceFeeModel.getData().get(i).getFeeType() == 0) {      //技术服务费
                                 if (groupType == 1) {
@@ -521,21 +523,21 @@ public class SendDealFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void b(f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                     }
                 });
     }
 
     // 商品列表
     private void loadProductList() {
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.PRODUCT_LIST)
-                .a("cid", groupId))
-                .a("memberId", UserModel.getUserModel().getMemberId()))
-                .b(new com.k.a.c.e_2() {
+        OkGo.post(ApiUrls.PRODUCT_LIST)
+                .params("cid", groupId)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .execute(new StringCallback() {
                     @Override
-                    public void c(f_2<String> response) {
-                        ProductListModel productListModel = new Gson().fromJson(response.e(), ProductListModel.class);
+                    public void onSuccess(Response<String> response) {
+                        ProductListModel productListModel = new Gson().fromJson(response.body(), ProductListModel.class);
 
                         isSpecifiedProduct = productListModel.getData().getIsSpecifiedProduct();
                         productType = productListModel.getData().getProductType();
@@ -564,8 +566,8 @@ public class SendDealFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void b(f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                     }
                 });
     }
@@ -777,18 +779,18 @@ public class SendDealFragment extends BaseFragment {
      * 请求获取上传Token
      */
     private void requestUploadToken(final ArrayList<h_2> images) {
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.UPLOAD_TOKEN)
-                .a(this))
-                .a("type", tokenType))
-                .b(new ResponseCallback() {
+        OkGo.post(ApiUrls.UPLOAD_TOKEN)
+                .tag(this)
+                .params("type", tokenType)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         // A null response is ignored with no toast. A false "success" flag or
                         // unparsable JSON shows the retry toast and uploads nothing.
                         if (response != null) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response
-                                        .e());
+                                        .body());
                                 boolean result = jsonObject
                                         .optBoolean("success");
                                 if (result) {
@@ -823,8 +825,8 @@ public class SendDealFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void b(f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         dismissLoading();
                         ToastUtils.showToastRes(R.string.connect_to_server_fail);
                     }
@@ -920,35 +922,35 @@ public class SendDealFragment extends BaseFragment {
         } else if (isSpecifiedProduct == 1) {
             productName = tvShopName.getText().toString();
         }
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.PUBLISH_TRADE)
-                .a("groupType", groupType))
-                .a("groupId", groupId))
-                .a("creator", UserModel.getUserModel().getMemberId()))
-                .a("seller", UserModel.getUserModel().getMemberId()))
-                .a("buyer", ""))
-                .a("transInfoType", transInfoType))
-                .a("productType", productType))
-                .a("productCategoryId", ""))//商品分类id
-                .a("productId", ""))
-                .a("productName", productName))
-                .a("productModelDesc", etShopFormat.getText().toString()))
-                .a("productPrice", etShopUnitPrice.getText().toString()))
-                .a("groupPrice", etShopGroupPrice.getText().toString()))
-                .a("groupNum", etShopGroupPeopleNum.getText().toString()))
-                .a("supplyOrPurchaseQuantity", etShopNum.getText().toString()))
-                .a("availableSupplyOrPurchaseQuantity", etShopNum.getText().toString()))
-                .a("freight", etShopShippingCosts.getText().toString()))//运费
-                .a("productDescribe", etWordDescription.getText().toString()))
-                .a("img", img))
-                .a("imgUrls", imgUrls))
-                .a("outAccountId", UserModel.getUserModel().getAccountId()))
-                .b(new com.k.a.c.e_2() {
+        OkGo.post(ApiUrls.PUBLISH_TRADE)
+                .params("groupType", groupType)
+                .params("groupId", groupId)
+                .params("creator", UserModel.getUserModel().getMemberId())
+                .params("seller", UserModel.getUserModel().getMemberId())
+                .params("buyer", "")
+                .params("transInfoType", transInfoType)
+                .params("productType", productType)
+                .params("productCategoryId", "")//商品分类id
+                .params("productId", "")
+                .params("productName", productName)
+                .params("productModelDesc", etShopFormat.getText().toString())
+                .params("productPrice", etShopUnitPrice.getText().toString())
+                .params("groupPrice", etShopGroupPrice.getText().toString())
+                .params("groupNum", etShopGroupPeopleNum.getText().toString())
+                .params("supplyOrPurchaseQuantity", etShopNum.getText().toString())
+                .params("availableSupplyOrPurchaseQuantity", etShopNum.getText().toString())
+                .params("freight", etShopShippingCosts.getText().toString())//运费
+                .params("productDescribe", etWordDescription.getText().toString())
+                .params("img", img)
+                .params("imgUrls", imgUrls)
+                .params("outAccountId", UserModel.getUserModel().getAccountId())
+                .execute(new StringCallback() {
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         dismissLoading();
                         JSONObject jsonObject;
                         try {
-                            jsonObject = new JSONObject(response.e());
+                            jsonObject = new JSONObject(response.body());
                             JSONObject dataJSONObject = jsonObject
                                     .optJSONObject("data");
                             boolean success = jsonObject
@@ -982,8 +984,8 @@ public class SendDealFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void b(f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         dismissLoading();
                     }
                 });
@@ -1005,36 +1007,36 @@ public class SendDealFragment extends BaseFragment {
         if (StringUtils.isEmpty(shopShippingCosts)) {
             shopShippingCosts = "0";
         }
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.PUBLISH_PRODUCT)
-                .a("shopName", StringUtils.isEmpty(SendDealAty.shopName) ? "" : SendDealAty.shopName))
-                .a("shopId", StringUtils.isEmpty(SendDealAty.shopId) ? "" : SendDealAty.shopId))
-                .a("memberId", memberId))
-                .a("productType", productType))
-                .a("productName", name))
-                .a("brand", etProductBrand.getText().toString().trim()))
-                .a("salesPrice", etShopUnitPrice.getText().toString().trim()))
-                .a("specifications", etShopFormat.getText().toString().trim()))
-                .a("groupPersonNum", etShopGroupPeopleNum.getText().toString().trim()))
-                .a("groupPrice", etShopGroupPrice.getText().toString().trim()))
-                .a("stock", etShopNum.getText().toString().trim()))
-                .a("postFree", shopShippingCosts))
-                .a("productDesc", etWordDescription.getText().toString().trim()))
-                .a("buyingLinkUrl", etProductLink.getText().toString().trim()))
-                .a("inventoryCoding", etInventoryCode.getText().toString().trim()))
-                .a("productImgs", imgs))
-                .a("longitude", StringUtils.isEmpty(SendDealAty.longitude) ? "0" : SendDealAty.longitude))
-                .a("latitude", StringUtils.isEmpty(SendDealAty.latitude) ? "" : SendDealAty.latitude))
-                .a("cid", classificationId))
-                .a("catName", classificationName))
-                .a("columnId", categoryId))
-                .a("columnName", categoryName))
-                .b(new com.k.a.c.e_2() {
+        OkGo.post(ApiUrls.PUBLISH_PRODUCT)
+                .params("shopName", StringUtils.isEmpty(SendDealAty.shopName) ? "" : SendDealAty.shopName)
+                .params("shopId", StringUtils.isEmpty(SendDealAty.shopId) ? "" : SendDealAty.shopId)
+                .params("memberId", memberId)
+                .params("productType", productType)
+                .params("productName", name)
+                .params("brand", etProductBrand.getText().toString().trim())
+                .params("salesPrice", etShopUnitPrice.getText().toString().trim())
+                .params("specifications", etShopFormat.getText().toString().trim())
+                .params("groupPersonNum", etShopGroupPeopleNum.getText().toString().trim())
+                .params("groupPrice", etShopGroupPrice.getText().toString().trim())
+                .params("stock", etShopNum.getText().toString().trim())
+                .params("postFree", shopShippingCosts)
+                .params("productDesc", etWordDescription.getText().toString().trim())
+                .params("buyingLinkUrl", etProductLink.getText().toString().trim())
+                .params("inventoryCoding", etInventoryCode.getText().toString().trim())
+                .params("productImgs", imgs)
+                .params("longitude", StringUtils.isEmpty(SendDealAty.longitude) ? "0" : SendDealAty.longitude)
+                .params("latitude", StringUtils.isEmpty(SendDealAty.latitude) ? "" : SendDealAty.latitude)
+                .params("cid", classificationId)
+                .params("catName", classificationName)
+                .params("columnId", categoryId)
+                .params("columnName", categoryName)
+                .execute(new StringCallback() {
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         dismissLoading();
                         JSONObject jsonObject;
                         try {
-                            jsonObject = new JSONObject(response.e());
+                            jsonObject = new JSONObject(response.body());
                             boolean success = jsonObject
                                     .optBoolean("success");
 
@@ -1055,8 +1057,8 @@ public class SendDealFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void b(f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         dismissLoading();
                     }
                 });

@@ -21,9 +21,10 @@ import butterknife.OnClick;
 
 import com.flyco.dialog.b.a_2;
 import com.flyco.dialog.d.c_2;
-import com.k.a.b_2;
-import com.k.a.c.e_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.activity.coin.WakuangGameActivity;
@@ -163,16 +164,16 @@ public class SendMeiZuanAty extends BaseActivity {
 
     //文字合法性校验
     private void checkContentSafe(final String content) {
-        com.k.a.k.f_2 request = (com.k.a.k.f_2) b_2.b(Urls.CHECK_CONTENT).a(this);
-        request.a("context", content);
-        request.a("type", 3);
-        request.b(new AppStringCallback() {
+        PostRequest request = OkGo.post(Urls.CHECK_CONTENT).tag(this);
+        request.params("context", content);
+        request.params("type", 3);
+        request.execute(new AppStringCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 // A null response or a JSON parse error ends the flow with no message to the user.
                 if (response != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.e());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         if (jsonObject.optBoolean("success")) {
                             // The amount is read again here because the user may have edited it
                             // while the check was pending.
@@ -198,8 +199,8 @@ public class SendMeiZuanAty extends BaseActivity {
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 MessageToast.showResText(R.string.connect_to_server_fail);
             }
         });
@@ -210,15 +211,15 @@ public class SendMeiZuanAty extends BaseActivity {
      * password is set.
      */
     private void checkPasswordAndSend(final String money, final String content) {
-        com.k.a.k.f_2 request = b_2.b(Urls.QUERY_PAY_PASSWORD_STATUS);
-        request.a("accountId", UserModel.getUserModel().getAccountId());
-        request.a("uid", UserModel.getUserModel().getMemberId());
-        request.b(new e_2() {
+        PostRequest request = OkGo.post(Urls.QUERY_PAY_PASSWORD_STATUS);
+        request.params("accountId", UserModel.getUserModel().getAccountId());
+        request.params("uid", UserModel.getUserModel().getMemberId());
+        request.execute(new StringCallback() {
 
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.e());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     if (jsonObject.optBoolean("success")) {
                         // "0" means no pay password. The dialog offers the wallet screen, and the
                         // send flow stops. If "data" is missing, getJSONObject throws, and the
@@ -255,15 +256,15 @@ public class SendMeiZuanAty extends BaseActivity {
     }
 
     private void checkBalanceAndPay(final String money, final String content) {
-        com.k.a.k.f_2 request = b_2.b(Urls.QUERY_WALLET_BALANCE);
-        request.a("accountId", UserModel.getUserModel().getAccountId());
-        request.a("maxMoney", "");
-        request.a("uid", UserModel.getUserModel().getMemberId());
-        request.b(new AppStringCallback((Activity) mContext) {
+        PostRequest request = OkGo.post(Urls.QUERY_WALLET_BALANCE);
+        request.params("accountId", UserModel.getUserModel().getAccountId());
+        request.params("maxMoney", "");
+        request.params("uid", UserModel.getUserModel().getMemberId());
+        request.execute(new AppStringCallback((Activity) mContext) {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.e());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     if (!jsonObject.optBoolean("success")) {
                         return;
                     }
@@ -287,8 +288,8 @@ public class SendMeiZuanAty extends BaseActivity {
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.show(mContext, "请求服务器失败，请稍后重试");
             }
         });

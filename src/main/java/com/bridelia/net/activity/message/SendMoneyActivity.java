@@ -18,6 +18,9 @@ import com.bridelia.net.utils.DecimalInputFilter;
 import com.bridelia.net.utils.ScreenUtils;
 import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.CommonDialog;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -72,14 +75,14 @@ public abstract class SendMoneyActivity extends BaseActivity {
             return;
         }
         final String content = note;
-        com.k.a.k.f_2 request = com.k.a.b_2.b(Urls.CHECK_CONTENT).a(this);
-        request.a("context", content);
-        request.a("type", 3);
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(Urls.CHECK_CONTENT).tag(this);
+        request.params("context", content);
+        request.params("type", 3);
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject body = new JSONObject(response.e());
+                    JSONObject body = new JSONObject(response.body());
                     if (!body.optBoolean("success")) {
                         ToastUtils.show(R.string.connect_to_server_fail);
                     } else if (body.optBoolean("data")) {
@@ -93,22 +96,22 @@ public abstract class SendMoneyActivity extends BaseActivity {
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.show(R.string.connect_to_server_fail);
             }
         });
     }
 
     private void checkPasswordAndBalance(final String money, final String content) {
-        com.k.a.k.f_2 request = com.k.a.b_2.b(Urls.QUERY_PAY_PASSWORD_STATUS);
-        request.a("accountId", UserModel.getUserModel().getAccountId());
-        request.a("uid", UserModel.getUserModel().getMemberId());
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(Urls.QUERY_PAY_PASSWORD_STATUS);
+        request.params("accountId", UserModel.getUserModel().getAccountId());
+        request.params("uid", UserModel.getUserModel().getMemberId());
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject body = new JSONObject(response.e());
+                    JSONObject body = new JSONObject(response.body());
                     if (!body.optBoolean("success")) {
                         ToastUtils.show(mContext, "" + body.optString("error_msg"));
                     } else if ("0".equals(body.getJSONObject("data").optString("isSetPassword"))) {
@@ -136,15 +139,15 @@ public abstract class SendMoneyActivity extends BaseActivity {
     }
 
     private void checkBalance(final String money, final String content) {
-        com.k.a.k.f_2 request = com.k.a.b_2.b(Urls.QUERY_WALLET_BALANCE);
-        request.a("accountId", UserModel.getUserModel().getAccountId());
-        request.a("maxMoney", "");
-        request.a("uid", UserModel.getUserModel().getMemberId());
-        request.b(new ResponseCallback(this) {
+        PostRequest request = OkGo.post(Urls.QUERY_WALLET_BALANCE);
+        request.params("accountId", UserModel.getUserModel().getAccountId());
+        request.params("maxMoney", "");
+        request.params("uid", UserModel.getUserModel().getMemberId());
+        request.execute(new ResponseCallback(this) {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject body = new JSONObject(response.e());
+                    JSONObject body = new JSONObject(response.body());
                     if (!body.optBoolean("success")) {
                         ToastUtils.show(mContext, "" + body.optString("error_msg"));
                         return;
@@ -167,8 +170,8 @@ public abstract class SendMoneyActivity extends BaseActivity {
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.show(mContext, "请求服务器失败，请稍后重试");
             }
         });

@@ -14,6 +14,9 @@ import com.bridelia.net.callback.ResponseCallback;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.utils.ToastUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,14 +68,14 @@ public class ZhuanZhangDetialAty extends BaseActivity {
 
     /** Sends the transfer's detail request or its receipt (RECEIVE_TRANSFER), then shows the detail. */
     private void post(final String url) {
-        com.k.a.k.f_2 request = com.k.a.b_2.b(url);
-        request.a("tid", tid);
-        request.a("memberId", UserModel.getUserModel().getMemberId());
-        request.b(new ResponseCallback(this) {
+        PostRequest request = OkGo.post(url);
+        request.params("tid", tid);
+        request.params("memberId", UserModel.getUserModel().getMemberId());
+        request.execute(new ResponseCallback(this) {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject body = new JSONObject(response.e());
+                    JSONObject body = new JSONObject(response.body());
                     if (!body.optBoolean("success")) {
                         ToastUtils.show(mContext, "" + body.optString("error_msg"));
                     } else if (url.equals(ApiUrls.RECEIVE_TRANSFER)) {

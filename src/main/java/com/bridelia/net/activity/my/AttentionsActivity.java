@@ -20,7 +20,9 @@ import com.bridelia.net.utils.IdCounter;
 import com.bridelia.net.utils.ToastUtils;
 import com.d.a.a.a.c_2;
 import com.google.gson.Gson;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,16 +75,16 @@ public class AttentionsActivity extends BaseActivity implements c_2.b_2, c_2.d_2
 
     private void requestList() {
         String memberId = UserModel.getUserModel().getMemberId();
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.FANS_ATTENTION_LIST)
-                .a("memberId", memberId)
-                .a("otherMemberId", memberId)
-                .a("status", fromType())
-                .a("currentPage", 1)
-                .a("pageSize", 20);
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.FANS_ATTENTION_LIST)
+                .params("memberId", memberId)
+                .params("otherMemberId", memberId)
+                .params("status", fromType())
+                .params("currentPage", 1)
+                .params("pageSize", 20);
+        request.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(f_2<String> response) {
-                MyFansModel model = new Gson().fromJson(response.e(), MyFansModel.class);
+            public void onSuccess(Response<String> response) {
+                MyFansModel model = new Gson().fromJson(response.body(), MyFansModel.class);
                 dataList.clear();
                 if (model != null && model.getData() != null) {
                     dataList.addAll(model.getData());
@@ -92,7 +94,7 @@ public class AttentionsActivity extends BaseActivity implements c_2.b_2, c_2.d_2
             }
 
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 tvEmpty.setVisibility(View.VISIBLE);
                 ToastUtils.showToast(R.string.connect_to_server_fail);
@@ -118,17 +120,17 @@ public class AttentionsActivity extends BaseActivity implements c_2.b_2, c_2.d_2
     /** atteStatus 0 follows, 1 unfollows; on success the row's flag changes. */
     private void requestAttention(final int position, final int atteStatus) {
         MyFansModel.DataBean row = dataList.get(position);
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.UPDATE_ATTENTION)
-                .a("id", row.getId())
-                .a("fromMemberId", UserModel.getUserModel().getMemberId())
-                .a("toMemberId", otherMemberId(row))
-                .a("toMemberName", row.getToMemberName())
-                .a("atteStatus", atteStatus);
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.UPDATE_ATTENTION)
+                .params("id", row.getId())
+                .params("fromMemberId", UserModel.getUserModel().getMemberId())
+                .params("toMemberId", otherMemberId(row))
+                .params("toMemberName", row.getToMemberName())
+                .params("atteStatus", atteStatus);
+        request.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject json = new JSONObject(response.e());
+                    JSONObject json = new JSONObject(response.body());
                     JSONObject data = json.optJSONObject("data");
                     if (!json.optBoolean("success")) {
                         ToastUtils.showToast(atteStatus == 0 ? "添加关注失败！" : "取消关注失败！");
@@ -145,7 +147,7 @@ public class AttentionsActivity extends BaseActivity implements c_2.b_2, c_2.d_2
             }
 
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.showToast(R.string.connect_to_server_fail);
             }

@@ -34,6 +34,10 @@ import com.bridelia.net.utils.ScreenUtils;
 import com.bridelia.net.utils.StringUtils;
 import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.DecimalInputFilter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -172,20 +176,20 @@ public class BuyDiamondsDialogAty extends Activity {
      */
     private void submitOrder() {
         // The "number" sent is the trimmed field text, not the rounded buyNum.
-        com.k.a.k.f_2 request = (com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.addBricksOrder)
-                .a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]))
-                .a("id", businessId, new boolean[0]))
-                .a("number", etBuyNum.getText().toString().trim(), new boolean[0]);
-        request.b(new com.k.a.c.e_2() {
+        PostRequest request = OkGo.post(ApiUrls.addBricksOrder)
+                .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
+                .params("id", businessId, new boolean[0])
+                .params("number", etBuyNum.getText().toString().trim(), new boolean[0]);
+        request.execute(new StringCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject object = new JSONObject(response.e());
+                    JSONObject object = new JSONObject(response.body());
                     boolean success = object.optBoolean("success");
                     // An order counts as placed only when "success" is true and a data object
                     // parses.
                     if (success) {
-                        AddBricksOrderModel model = JSON.parseObject(response.e(), AddBricksOrderModel.class);
+                        AddBricksOrderModel model = JSON.parseObject(response.body(), AddBricksOrderModel.class);
                         AddBricksOrderModel.DataBean dataBean = model.getData();
                         if (dataBean != null) {
                             //请求成功
@@ -227,8 +231,8 @@ public class BuyDiamondsDialogAty extends Activity {
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 // Any transport failure shows the same generic connection message.
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
             }

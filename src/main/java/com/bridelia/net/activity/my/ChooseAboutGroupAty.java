@@ -13,8 +13,9 @@ import butterknife.ButterKnife;
 
 import com.d.a.a.a.c_2;
 import com.google.gson.Gson;
-import com.k.a.b_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
 import com.bridelia.net.adapter.GroupAdapter;
@@ -135,15 +136,15 @@ public class ChooseAboutGroupAty extends VideoActionBarActivity implements c_2.b
         if (!UserModel.getUserModel().getIsLogin()) {
             return;
         }
-        com.k.a.k.f_2 request = b_2.b(ApiUrls.RELATE_SHOP_GROUPS).a(this)
-                .a("shopId", shopId)
-                .a("groupList", ids);
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.RELATE_SHOP_GROUPS).tag(this)
+                .params("shopId", shopId)
+                .params("groupList", ids);
+        request.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        SafeJsonObject root = new SafeJsonObject(response.e());
+                        SafeJsonObject root = new SafeJsonObject(response.body());
                         if (root.optBoolean("success")) {
                             ToastUtils.showToast("已关联成功！");
                             returnResult();
@@ -157,7 +158,7 @@ public class ChooseAboutGroupAty extends VideoActionBarActivity implements c_2.b
             }
 
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.showToast(R.string.connect_to_server_fail);
             }
@@ -171,18 +172,18 @@ public class ChooseAboutGroupAty extends VideoActionBarActivity implements c_2.b
         }else{
             type= "1,2";
         }
-        com.k.a.k.f_2 request = b_2.b(ApiUrls.MY_GROUP_LIST)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("type",type);
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.MY_GROUP_LIST)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("type",type);
+        request.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    SafeJsonObject root = new SafeJsonObject(response.e());
+                    SafeJsonObject root = new SafeJsonObject(response.body());
                     if (root.optBoolean("success")) {
                         JSONObject data = root.optJSONObject("data");
                         if (data != null && data.optBoolean("success")) {
-                            List<GroupListModel.DataBean.ListBean> list1 = new Gson().fromJson(response.e(), GroupListModel.class).getData().getList();
+                            List<GroupListModel.DataBean.ListBean> list1 = new Gson().fromJson(response.body(), GroupListModel.class).getData().getList();
                             if (list1 != null && list1.size() > 0) {
                                 groupList.clear();
                                 //判断是否有之前选中的群组
@@ -219,7 +220,7 @@ public class ChooseAboutGroupAty extends VideoActionBarActivity implements c_2.b
             }
 
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 adapter.setEmptyView(emptyView);
                 ToastUtils.showToast(R.string.connect_to_server_fail);

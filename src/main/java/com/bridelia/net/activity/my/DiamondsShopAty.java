@@ -17,7 +17,9 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.d.a.a.a.c_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
 import com.bridelia.net.adapter.DiamondsShopAdapter;
@@ -225,14 +227,14 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
      */
     private void loadBusinessList() {
         // Sends the current pageNum, so callers must set it before calling.
-        com.k.a.k.f_2<String> postRequest = com.k.a.b_2.b(ApiUrls.DIAMONDS_SHOP_LIST);
-        postRequest.a("memberId", memberId, new boolean[0]);
-        postRequest.a("type", "0", new boolean[0]);
-        postRequest.a("pageNum", pageNum, new boolean[0]);
-        postRequest.a("transInfoType", 1, new boolean[0]);
-        postRequest.b(new ResponseCallback() {
+        PostRequest<String> postRequest = OkGo.post(ApiUrls.DIAMONDS_SHOP_LIST);
+        postRequest.params("memberId", memberId, new boolean[0]);
+        postRequest.params("type", "0", new boolean[0]);
+        postRequest.params("pageNum", pageNum, new boolean[0]);
+        postRequest.params("transInfoType", 1, new boolean[0]);
+        postRequest.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
 
                     // A pull-to-refresh drops the old rows before the new page arrives, so the
@@ -247,10 +249,10 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
                     // This first parse only reads the success flag. When the flag is false nothing
                     // is shown and the list keeps its rows. The same text is then parsed again
                     // with fastjson into the model.
-                    JSONObject jsonObject = new JSONObject(response.e());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     if (jsonObject.optBoolean("success")) {
 
-                        DiamondsShopModel diamondsShopModel = JSON.parseObject(response.e(), DiamondsShopModel.class);
+                        DiamondsShopModel diamondsShopModel = JSON.parseObject(response.body(), DiamondsShopModel.class);
                         DiamondsShopModel.DataBean dataBean = diamondsShopModel.getData();
 
                         if (dataBean != null) {
@@ -286,7 +288,7 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
             }
 
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
                     refreshLayout.g();
@@ -314,14 +316,14 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
      */
     private void cancelOrder(String id) {
         final DiamondsShopModel.DataBean.BusinessListBean bean = selectedBean;
-        com.k.a.k.f_2<String> postRequest = com.k.a.b_2.b(ApiUrls.CANCEL_DIAMONDS_SELL);
-        postRequest.a("memberId", memberId, new boolean[0]);
-        postRequest.a("id", id, new boolean[0]);
-        postRequest.b(new ResponseCallback() {
+        PostRequest<String> postRequest = OkGo.post(ApiUrls.CANCEL_DIAMONDS_SELL);
+        postRequest.params("memberId", memberId, new boolean[0]);
+        postRequest.params("id", id, new boolean[0]);
+        postRequest.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.e());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     // There are two success flags: the outer one is for the request, and
                     // data.success is for the cancel itself. The server message is shown only when
                     // both are true.
@@ -352,7 +354,7 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
             }
 
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
             }
@@ -366,16 +368,16 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
         // Checks for unfinished orders before buying. It fetches the first page (10 records) with
         // type 2 and orderStatus 0. Only whether any record exists matters, so one page is enough.
         final DiamondsShopModel.DataBean.BusinessListBean bean = selectedBean;
-        com.k.a.k.f_2<String> postRequest = com.k.a.b_2.b(ApiUrls.DIAMONDS_ORDER_LIST);
-        postRequest.a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]);
-        postRequest.a("type", 2, new boolean[0]);
-        postRequest.a("orderStatus", 0, new boolean[0]);
-        postRequest.a("pageNum", 1, new boolean[0]);
-        postRequest.a("pageSize", 10, new boolean[0]);
+        PostRequest<String> postRequest = OkGo.post(ApiUrls.DIAMONDS_ORDER_LIST);
+        postRequest.params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]);
+        postRequest.params("type", 2, new boolean[0]);
+        postRequest.params("orderStatus", 0, new boolean[0]);
+        postRequest.params("pageNum", 1, new boolean[0]);
+        postRequest.params("pageSize", 10, new boolean[0]);
 
-        postRequest.b(new ResponseCallback() {
+        postRequest.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
 
                 if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
                     refreshLayout.g();
@@ -385,10 +387,10 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
 
                 try {
 
-                    JSONObject jsonObject = new JSONObject(response.e());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     if (jsonObject.optBoolean("success")) {
 
-                        DiamondsTransactionModel diamondsTransactionModel = JSON.parseObject(response.e(), DiamondsTransactionModel.class);
+                        DiamondsTransactionModel diamondsTransactionModel = JSON.parseObject(response.body(), DiamondsTransactionModel.class);
                         DiamondsTransactionModel.DataBean dataBean = diamondsTransactionModel.getData();
 
                         if (dataBean != null) {
@@ -443,7 +445,7 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
             }
 
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
             }

@@ -21,7 +21,9 @@ import com.bridelia.net.model.PersonalInfoModel;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.DateUtils2;
 import com.bridelia.net.utils.ToastUtils;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -182,14 +184,14 @@ public class EditEducationInfoAty extends BaseActivity {
 
     /** Sends the member's changed info (updatePersonalInfo); onSaved runs when the server took it. */
     static void updatePersonalInfo(final Activity activity, String json, final Runnable onSaved) {
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.UPDATE_PERSONAL_INFO).a(activity)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("json", json);
-        request.b(new ResponseCallback(activity) {
+        PostRequest request = OkGo.post(ApiUrls.UPDATE_PERSONAL_INFO).tag(activity)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("json", json);
+        request.execute(new ResponseCallback(activity) {
             @Override
-            public void onSuccess(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject result = new JSONObject(response.e());
+                    JSONObject result = new JSONObject(response.body());
                     if (result.optBoolean("success")) {
                         onSaved.run();
                     } else {
@@ -201,7 +203,7 @@ public class EditEducationInfoAty extends BaseActivity {
             }
 
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.showToast(R.string.connect_to_server_fail);
             }

@@ -203,10 +203,10 @@ public class GotoExtendAty extends VideoActionBarActivity {
                 .params("cover", cover)
                 .execute(new ResponseCallback() {
                     @Override
-                    public void c(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response != null) {
                             try {
-                                new SafeJsonObject(response.e()).optBoolean("success");
+                                new SafeJsonObject(response.body()).optBoolean("success");
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
@@ -216,8 +216,8 @@ public class GotoExtendAty extends VideoActionBarActivity {
 
                     // After the superclass handling, shows the server-connection failure toast.
                     @Override
-                    public void b(Response<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         ToastUtils.showRes(R.string.connect_to_server_fail);
                     }
                 });

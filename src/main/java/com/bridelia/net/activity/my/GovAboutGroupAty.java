@@ -13,7 +13,8 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.d.a.a.a.c_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
 import com.bridelia.net.adapter.GroupAdapter;
@@ -170,15 +171,15 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements c_2.b_2,
         if (UserModel.getUserModel().getIsLogin() == false) {
             return;
         }
-        com.k.a.b_2.<String>b(ApiUrls.GOV_GROUP_LIST)
-                .a(this)
-                .a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
-                .a("communityIdList", communityIds, new boolean[0])
-                .a("pageNum", pageIndex, new boolean[0])
-                .a("pageSize", pageSize, new boolean[0])
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.GOV_GROUP_LIST)
+                .tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
+                .params("communityIdList", communityIds, new boolean[0])
+                .params("pageNum", pageIndex, new boolean[0])
+                .params("pageSize", pageSize, new boolean[0])
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response != null) {
                             try {
                                 // Checked before parsing so the Loading state is left even if
@@ -186,10 +187,10 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements c_2.b_2,
                                 if (mRefreshLayout.getState() == RefreshState.Loading) {
                                     mRefreshLayout.h();
                                 }
-                                SafeJsonObject object = new SafeJsonObject(response.e());
-                                HttpLogger.log("connectionCommunity=======>>>>>>", response.e());
+                                SafeJsonObject object = new SafeJsonObject(response.body());
+                                HttpLogger.log("connectionCommunity=======>>>>>>", response.body());
                                 if (object.optBoolean("success")) {
-                                    GovAboutGroupModel model = JSON.parseObject(response.e(), GovAboutGroupModel.class);
+                                    GovAboutGroupModel model = JSON.parseObject(response.body(), GovAboutGroupModel.class);
                                     GovAboutGroupModel.DataBean data = model.getData();
                                     if (data != null) {
                                         List<GovAboutGroupModel.DataBean.ListBean> list = data.getList();
@@ -221,8 +222,8 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements c_2.b_2,
                     }
 
                     @Override
-                    public void b(f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         // Transport failure: same empty-view and Loading handling as a parse
                         // error, plus a toast.
                         if (pageIndex > 1) {
@@ -246,21 +247,21 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements c_2.b_2,
             showEmptyViewIfNeeded();
             return;
         }
-        com.k.a.b_2.<String>b(ApiUrls.SHOP_GROUP_LIST)
-                .a(this)
-                .a("shopId", shopId, new boolean[0])
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.SHOP_GROUP_LIST)
+                .tag(this)
+                .params("shopId", shopId, new boolean[0])
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response != null) {
                             try {
                                 if (mRefreshLayout.getState() == RefreshState.Loading) {
                                     mRefreshLayout.h();
                                 }
-                                SafeJsonObject object = new SafeJsonObject(response.e());
-                                HttpLogger.log("connectionCommunity=======>>>>>>", response.e());
+                                SafeJsonObject object = new SafeJsonObject(response.body());
+                                HttpLogger.log("connectionCommunity=======>>>>>>", response.body());
                                 if (object.optBoolean("success")) {
-                                    GovAboutGroupShopModel model = JSON.parseObject(response.e(), GovAboutGroupShopModel.class);
+                                    GovAboutGroupShopModel model = JSON.parseObject(response.body(), GovAboutGroupShopModel.class);
                                     GovAboutGroupShopModel.DataBean data = model.getData();
                                     if (data != null) {
                                         List<GovAboutGroupShopModel.DataBean.ListBean> list = data.getList();
@@ -287,8 +288,8 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements c_2.b_2,
                     }
 
                     @Override
-                    public void b(f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         showEmptyViewIfNeeded();
                         if (mRefreshLayout.getState() == RefreshState.Loading) {
                             mRefreshLayout.h();
@@ -312,16 +313,16 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements c_2.b_2,
      * 申请加入群组
      */
     private void joinGroup(GovAboutGroupModel.DataBean.ListBean bean,int position) {
-        com.k.a.b_2.<String>b(ApiUrls.APPLY_JOIN_GROUP)
-                .a(this)
-                .a("cid", bean.getCommunityId(), new boolean[0])
-                .a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.APPLY_JOIN_GROUP)
+                .tag(this)
+                .params("cid", bean.getCommunityId(), new boolean[0])
+                .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response != null) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.e());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 if (jsonObject.optBoolean("success")) {
                                     int isJoin = jsonObject.optJSONObject("data").optInt("isJoin");
                                     switch (isJoin){
@@ -352,8 +353,8 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements c_2.b_2,
                     }
 
                     @Override
-                    public void b(f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         ToastUtils.showRes(R.string.connect_to_server_fail);
                     }
                 });
@@ -384,16 +385,16 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements c_2.b_2,
             return;
         }
 
-        com.k.a.b_2.<String>b(ApiUrls.UPDATE_SHOP_GROUP_LIST)
-                .a(this)
-                .a("shopId", shopId, new boolean[0])
-                .a("groupList", finalGroupList, new boolean[0])
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.UPDATE_SHOP_GROUP_LIST)
+                .tag(this)
+                .params("shopId", shopId, new boolean[0])
+                .params("groupList", finalGroupList, new boolean[0])
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response != null) {
                             try {
-                                SafeJsonObject object = new SafeJsonObject(response.e());
+                                SafeJsonObject object = new SafeJsonObject(response.body());
                                 if (object.optBoolean("success")) {
                                     // The row is removed only after the server accepts the new
                                     // list. Index i is the position captured when the dialog was
@@ -412,8 +413,8 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements c_2.b_2,
                     }
 
                     @Override
-                    public void b(f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         ToastUtils.showRes(R.string.connect_to_server_fail);
                     }
                 });

@@ -19,8 +19,8 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.k.a.b_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.message.setting.TwoDimensionalCodeActivity;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
@@ -188,14 +188,14 @@ public class InviteApprenticeAty extends VideoActionBarActivity {
      * failure callback is set.
      */
     private void showShareDialog() {
-        b_2.<String>b(ApiUrls.INVITE_SHARE_INFO)
-                .a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
-                .a("source", 3, new boolean[0])
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.INVITE_SHARE_INFO)
+                .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
+                .params("source", 3, new boolean[0])
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
-                            JSONObject jsonObject = new JSONObject(response.e());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             JSONObject data = jsonObject.optJSONObject("data");
                             if (jsonObject.optBoolean("success")) {
                                 String url = data.optString("url");

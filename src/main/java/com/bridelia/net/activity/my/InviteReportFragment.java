@@ -25,7 +25,9 @@ import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.ActivityUtils;
 import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.utils.ToastUtils;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,12 +68,12 @@ public class InviteReportFragment extends Fragment implements BaseQuickAdapter.O
     }
 
     private void loadData() {
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.APPRENTICE_LIST_URL).a(this)
-                .a("memberId", UserModel.getUserModel().getMemberId());
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.APPRENTICE_LIST_URL).tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId());
+        request.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(f_2<String> response) {
-                ShareToMakeMoneyModel model = JSON.parseObject(response.e(), ShareToMakeMoneyModel.class);
+            public void onSuccess(Response<String> response) {
+                ShareToMakeMoneyModel model = JSON.parseObject(response.body(), ShareToMakeMoneyModel.class);
                 if (model != null && model.isSuccess() && model.getData() != null && model.getData().getData() != null) {
                     apprentices.clear();
                     apprentices.addAll(model.getData().getData());
@@ -80,7 +82,7 @@ public class InviteReportFragment extends Fragment implements BaseQuickAdapter.O
             }
 
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.showToast(R.string.connect_to_server_fail);
             }

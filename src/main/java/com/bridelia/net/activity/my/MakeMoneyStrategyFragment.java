@@ -27,8 +27,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.k.a.b_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.api.ApiConfig;
 import com.bridelia.net.api.ApiUrls;
@@ -181,23 +182,23 @@ public class MakeMoneyStrategyFragment extends BaseFragment {
      * RefreshEvent that asks for it.
      */
     private void loadShareInfo() {
-        com.k.a.k.f_2 request = b_2.b(ApiUrls.INVITE_SHARE_INFO)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("source", 3, new boolean[0])
-                .a("activityId", "", new boolean[0])
-                .a("redParcelId", "", new boolean[0])
-                .a("articleId", "", new boolean[0])
-                .a("atlMemberId", "", new boolean[0])
-                .a("orderId", "", new boolean[0]);
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.INVITE_SHARE_INFO)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("source", 3, new boolean[0])
+                .params("activityId", "", new boolean[0])
+                .params("redParcelId", "", new boolean[0])
+                .params("articleId", "", new boolean[0])
+                .params("atlMemberId", "", new boolean[0])
+                .params("orderId", "", new boolean[0]);
+        request.execute(new ResponseCallback() {
 
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (getActivity() == null) {
                     return;
                 }
                 try {
-                    JSONObject jsonObject = new JSONObject(response.e());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     JSONObject data = jsonObject.optJSONObject("data");
                     boolean success = jsonObject.optBoolean("success");
                     if (success) {
@@ -283,26 +284,26 @@ public class MakeMoneyStrategyFragment extends BaseFragment {
         if (PermissionChecker.checkSelfPermission(getContext(), Manifest.permission.READ_PHONE_STATE) != PermissionChecker.PERMISSION_GRANTED) {
             return;
         }
-        com.k.a.k.f_2 request = b_2.b(ApiUrls.OPERATION_RECORD).a(this)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("accountId", UserModel.getUserModel().getAccountId())
-                .a("operationMthodInfo", operationMthodInfo)
-                .a("operationMthodType", operationMthodType)
-                .a("deviceType", "Android")
-                .a("deviceToken", ScreenUtils.getDeviceId(getContext()));
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.OPERATION_RECORD).tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("accountId", UserModel.getUserModel().getAccountId())
+                .params("operationMthodInfo", operationMthodInfo)
+                .params("operationMthodType", operationMthodType)
+                .params("deviceType", "Android")
+                .params("deviceToken", ScreenUtils.getDeviceId(getContext()));
+        request.execute(new ResponseCallback() {
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
 
             }
 
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null)
                     try {
-                        SafeJsonObject safeJsonObject = new SafeJsonObject(response.e());
+                        SafeJsonObject safeJsonObject = new SafeJsonObject(response.body());
                         safeJsonObject.optBoolean("success");
                     } catch (JSONException e) {
                         e.printStackTrace();

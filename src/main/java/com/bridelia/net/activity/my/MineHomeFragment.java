@@ -75,6 +75,9 @@ import com.bridelia.net.view.RegisterRedPakageShareBottomDialog;
 import com.bridelia.net.view.AutoHeightViewpager;
 import com.bridelia.net.view.WebViewDialog;
 import com.bridelia.net.weidget.AppBarStateListener;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.f_2;
@@ -570,15 +573,15 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
      * 检查是否完善身份信息
      */
     private void checkIdentityStatus() {
-        com.k.a.k.f_2 request = (com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.IDENTITY_STATUS).a(this))
-                .a("mobile", UserModel.getUserModel().getMobile(), new boolean[0]))
-                .a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]);
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.IDENTITY_STATUS).tag(this)
+                .params("mobile", UserModel.getUserModel().getMobile(), new boolean[0])
+                .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]);
+        request.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        JSONObject result = new JSONObject(response.e());
+                        JSONObject result = new JSONObject(response.body());
                         // A status of "1" opens the identity dialog with the relative url joined
                         // onto the base URL.
                         if (result.optBoolean("success")) {
@@ -600,7 +603,7 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
             }
 
             @Override
-            public void onError(com.k.a.j.f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
             }
         });
@@ -655,19 +658,19 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
      */
     private void requestShareInfo() {
         // Only memberId and source carry values. The id parameters are sent empty.
-        com.k.a.k.f_2 request = (com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.SHARE_INFO)
-                .a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]))
-                .a("source", "3", new boolean[0]))
-                .a("activityId", "", new boolean[0]))
-                .a("redParcelId", "", new boolean[0]))
-                .a("articleId", "", new boolean[0]))
-                .a("atlMemberId", "", new boolean[0]))
-                .a("orderId", "", new boolean[0]);
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.SHARE_INFO)
+                .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
+                .params("source", "3", new boolean[0])
+                .params("activityId", "", new boolean[0])
+                .params("redParcelId", "", new boolean[0])
+                .params("articleId", "", new boolean[0])
+                .params("atlMemberId", "", new boolean[0])
+                .params("orderId", "", new boolean[0]);
+        request.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject result = new JSONObject(response.e());
+                    JSONObject result = new JSONObject(response.body());
                     JSONObject data = result.optJSONObject("data");
                     if (result.optBoolean("success")) {
                         String url = data.optString("url");
@@ -1041,16 +1044,16 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
      * 修改背景图
      */
     private void uploadBackground() {
-        com.k.a.k.f_2 request = (com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.UPLOAD_FILE)
-                .a(this))
-                .a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]))
-                .a("myfiles", new File(imagePath)))
-                .a("loadName", "background", new boolean[0]);
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.UPLOAD_FILE)
+                .tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
+                .params("myfiles", new File(imagePath))
+                .params("loadName", "background", new boolean[0]);
+        request.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    SafeJsonObject result = new SafeJsonObject(response.e());
+                    SafeJsonObject result = new SafeJsonObject(response.body());
                     // A missing or malformed field throws JSONException. The catch below swallows
                     // it, so no toast is shown in that case.
                     if (result.getBoolean("success")) {
@@ -1073,7 +1076,7 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
             }
 
             @Override
-            public void onError(com.k.a.j.f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.showToast(R.string.connect_to_server_fail);
             }

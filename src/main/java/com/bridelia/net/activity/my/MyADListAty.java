@@ -25,6 +25,8 @@ import com.bridelia.net.utils.IdCounter;
 import com.bridelia.net.utils.SafeJsonObject;
 import com.bridelia.net.utils.ActivityUtils;
 import com.bridelia.net.utils.ToastUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.RefreshFooter;
@@ -116,15 +118,15 @@ public class MyADListAty extends VideoActionBarActivity implements c_2.b_2, b_2,
     }
 
     private void loadData() {
-        com.k.a.b_2.b(ApiUrls.myAdList).a(this).a("memberId", memberId).a("pageNum", pageNum).a
-                ("pageSize", pageSize).b(new ResponseCallback() {
+        OkGo.post(ApiUrls.myAdList).tag(this).params("memberId", memberId).params("pageNum", pageNum).params
+                ("pageSize", pageSize).execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 // A null response changes nothing: there is no g() or h() call and no empty-view
                 // update.
                 if (response != null) {
                     try {
-                        SafeJsonObject jsonObject = new SafeJsonObject(response.e());
+                        SafeJsonObject jsonObject = new SafeJsonObject(response.body());
 
                         // Checked before the success flag, so a body with success false still
                         // reaches g() or h(). Only a response that arrives while refreshing clears
@@ -143,7 +145,7 @@ public class MyADListAty extends VideoActionBarActivity implements c_2.b_2, b_2,
                         // With success false, nothing is added to dataList, and the empty view and
                         // adapter.g() are left untouched here.
                         if (jsonObject.optBoolean("success")) {
-                            MyADModel model = JSON.parseObject(response.e(), MyADModel.class);
+                            MyADModel model = JSON.parseObject(response.body(), MyADModel.class);
                             MyADModel.DataBean data = model.getData();
                             if (data != null) {
                                 List<MyADModel.DataBean.BeautyLogVOListBean> beautyLogVOList =
@@ -178,8 +180,8 @@ public class MyADListAty extends VideoActionBarActivity implements c_2.b_2, b_2,
             // Runs the base handling first, then the same g() or h() branch and empty-view update,
             // then shows the connection-failure toast.
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
                     refreshLayout.g();
                 } else {

@@ -21,7 +21,9 @@ import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.CircleImageView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,19 +71,19 @@ public class MyActivity extends BaseActivity {
 
     private void loadMovies() {
         String memberId = UserModel.getUserModel().getMemberId();
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.MOVIE_LIST).a(this)
-                .a("visitMemberId", memberId)
-                .a("visitedMemberId", memberId)
-                .a("customerType", 1)
-                .a("pageSize", 21)
-                .a("pageNum", 1)
-                .a("status", 1)
-                .a("isCommodity", 1);
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.MOVIE_LIST).tag(this)
+                .params("visitMemberId", memberId)
+                .params("visitedMemberId", memberId)
+                .params("customerType", 1)
+                .params("pageSize", 21)
+                .params("pageNum", 1)
+                .params("status", 1)
+                .params("isCommodity", 1);
+        request.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 mSwipeRefreshLayout.setRefreshing(false);
-                MyMovieModel model = new Gson().fromJson(response.e(), MyMovieModel.class);
+                MyMovieModel model = new Gson().fromJson(response.body(), MyMovieModel.class);
                 movieList.clear();
                 if (model != null && model.getData() != null && model.getData().getMovieList() != null) {
                     movieList.addAll(model.getData().getMovieList());
@@ -90,7 +92,7 @@ public class MyActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 mSwipeRefreshLayout.setRefreshing(false);
                 ToastUtils.showToast(R.string.connect_to_server_fail);

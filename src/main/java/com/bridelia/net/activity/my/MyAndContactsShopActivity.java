@@ -18,9 +18,9 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.d.a.a.a.BaseQuickAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.k.a.OkGo;
-import com.k.a.j.Response;
-import com.k.a.k.PostRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.circlefriend.MyShopActivity;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
@@ -165,19 +165,19 @@ public class MyAndContactsShopActivity extends VideoActionBarActivity implements
 
     private void requestShopList() {
         // The current member id is appended straight onto the URL path.
-        PostRequest request = OkGo.b(ApiUrls.MY_AND_CONTACTS_SHOP_URL + UserModel.getUserModel().getMemberId()).a(this);
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.MY_AND_CONTACTS_SHOP_URL + UserModel.getUserModel().getMemberId()).tag(this);
+        request.execute(new ResponseCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
                         // A body that is not valid JSON throws here. It is logged, and the empty
                         // state is still updated below.
-                        SafeJsonObject object = new SafeJsonObject(response.e());
+                        SafeJsonObject object = new SafeJsonObject(response.body());
                         // Check the success flag before the full model parse, so a failed call
                         // only shows a toast.
                         if (object.optBoolean("success")) {
-                            MyAndContactsShopModel shopModel = JSON.parseObject(response.e(), MyAndContactsShopModel.class);
+                            MyAndContactsShopModel shopModel = JSON.parseObject(response.body(), MyAndContactsShopModel.class);
                             MyAndContactsShopModel.DataBean dataBean = shopModel.getData();
                             if (dataBean != null) {
                                 List<MyAndContactsShopModel.DataBean.ShopsBean> shopsBeans = dataBean.getShops();
@@ -207,8 +207,8 @@ public class MyAndContactsShopActivity extends VideoActionBarActivity implements
             }
 
             @Override
-            public void onFailure(Response<String> response) {
-                super.onFailure(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 updateEmptyState();
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
             }

@@ -17,6 +17,9 @@ import com.bridelia.net.activity.setting.IdentityVerificationSuccessAty;
 import com.bridelia.net.config.ApiUrls;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.ToastUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -53,13 +56,13 @@ public class MyCertificationAty extends BaseActivity {
     }
 
     private void init() {
-        com.k.a.b_2.<String>b(ApiUrls.VERIFICATION_STATUS)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .b(new com.k.a.c.e_2() {
+        OkGo.<String>post(ApiUrls.VERIFICATION_STATUS)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .execute(new StringCallback() {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
-                            JSONObject body = new JSONObject(response.e());
+                            JSONObject body = new JSONObject(response.body());
                             JSONObject data = body.optJSONObject("data");
                             if (body.optBoolean("success") && data != null) {
                                 flag = data.optInt("flag");

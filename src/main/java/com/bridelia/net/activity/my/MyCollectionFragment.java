@@ -14,7 +14,9 @@ import butterknife.Unbinder;
 
 import com.d.a.a.a.c_2;
 import com.google.gson.Gson;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.circlefriend.CircleVideoActivity;
 import com.bridelia.net.activity.circlefriend.TuWenAlbumAty;
@@ -178,22 +180,22 @@ public class MyCollectionFragment extends ScrollableFragment implements c_2.b_2 
         if (!UserModel.getUserModel().getIsLogin()) {
             return;
         }
-        com.k.a.k.f_2 postRequest = com.k.a.b_2.b(ApiUrls.COLLECT_LIST)
-                .a(this)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("status", status)
-                .a("pageSize", pageSize)
-                .a("currentPage", currentPage);
-        postRequest.b(new ResponseCallback() {
+        PostRequest postRequest = OkGo.post(ApiUrls.COLLECT_LIST)
+                .tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("status", status)
+                .params("pageSize", pageSize)
+                .params("currentPage", currentPage);
+        postRequest.execute(new ResponseCallback() {
 
 
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        SafeJsonObject safeJson = new SafeJsonObject(response.e());
+                        SafeJsonObject safeJson = new SafeJsonObject(response.body());
                         if (safeJson.optBoolean("success")) {
-                            MyMovieModel.DataBean data = new Gson().fromJson(response.e(), MyMovieModel.class).getData();
+                            MyMovieModel.DataBean data = new Gson().fromJson(response.body(), MyMovieModel.class).getData();
                             List<MyMovieModel.DataBean.MovieListBean> movieListBeanList = data.getCollectList();
 
                             // Tested before the increment below. A page-1 response replaces the
@@ -227,8 +229,8 @@ public class MyCollectionFragment extends ScrollableFragment implements c_2.b_2 
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 // On failure the list and currentPage stay as they were.
                 ToastUtils.showTextRes(R.string.connect_to_server_fail);
             }

@@ -14,7 +14,9 @@ import butterknife.Unbinder;
 
 import com.d.a.a.a.c_2;
 import com.google.gson.Gson;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.circlefriend.CircleVideoActivity;
 import com.bridelia.net.activity.circlefriend.TuWenAlbumAty;
@@ -237,29 +239,29 @@ public class MyDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
             customerType = 1;
         }
         final int requestPage = pageNum;
-        com.k.a.k.f_2 postRequest = com.k.a.b_2.b(ApiUrls.MOVIE_LIST)
-                .a(this)
-                .a("visitMemberId", UserModel.getUserModel().getMemberId())
-                .a("visitedMemberId", UserModel.getUserModel().getMemberId())
-                .a("customerType", customerType)
-                .a("pageSize", pageSize)
-                .a("pageNum", pageNum)
-                .a("status", status)
-                .a("isCommodity", 1);
-        postRequest.b(new ResponseCallback() {
+        PostRequest postRequest = OkGo.post(ApiUrls.MOVIE_LIST)
+                .tag(this)
+                .params("visitMemberId", UserModel.getUserModel().getMemberId())
+                .params("visitedMemberId", UserModel.getUserModel().getMemberId())
+                .params("customerType", customerType)
+                .params("pageSize", pageSize)
+                .params("pageNum", pageNum)
+                .params("status", status)
+                .params("isCommodity", 1);
+        postRequest.execute(new ResponseCallback() {
 
 
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null && requestPage <= pageNum) {
                     try {
-                        SafeJsonObject safeJson = new SafeJsonObject(response.e());
+                        SafeJsonObject safeJson = new SafeJsonObject(response.body());
                         if (safeJson.optBoolean("success")) {
                             // Page 1 clears the list before parsing. Later pages append.
                             if (requestPage == 1) {
                                 movieList.clear();
                             }
-                            MyMovieModel.DataBean data = new Gson().fromJson(response.e(), MyMovieModel.class).getData();
+                            MyMovieModel.DataBean data = new Gson().fromJson(response.body(), MyMovieModel.class).getData();
                             List<MyMovieModel.DataBean.MovieListBean> movieListBeanList = data.getMovieList();
                             if (movieListBeanList != null && movieListBeanList.size() > 0) {
                                 movieList.addAll(movieListBeanList);
@@ -294,8 +296,8 @@ public class MyDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 if (requestPage > 1 && pageNum == requestPage) {
                     pageNum = requestPage - 1;
                 }

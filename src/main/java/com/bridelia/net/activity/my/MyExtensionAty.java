@@ -10,7 +10,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
 import com.bridelia.net.adapter.ExtensionAdapter;
@@ -105,17 +107,17 @@ public class MyExtensionAty extends VideoActionBarActivity implements b_2, d_2 {
     }
 
     private void loadExtensionList() {
-        com.k.a.k.f_2 postRequest = com.k.a.b_2.b(ApiUrls.EXTENSION_LIST)
-                .a(this)
-                .a("memberId", memberId)
-                .a("pageNum", pageNum)
-                .a("pageSize", pageSize);
-        postRequest.b(new ResponseCallback() {
+        PostRequest postRequest = OkGo.post(ApiUrls.EXTENSION_LIST)
+                .tag(this)
+                .params("memberId", memberId)
+                .params("pageNum", pageNum)
+                .params("pageSize", pageSize);
+        postRequest.execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        SafeJsonObject safeJson = new SafeJsonObject(response.e());
+                        SafeJsonObject safeJson = new SafeJsonObject(response.body());
                         // The clear-or-append choice follows the refresh state when the response
                         // arrives. It runs before the success check, so an unsuccessful refresh
                         // still empties the list.
@@ -126,7 +128,7 @@ public class MyExtensionAty extends VideoActionBarActivity implements b_2, d_2 {
                             refreshLayout.h();
                         }
                         if (safeJson.optBoolean("success")) {
-                            MyExtensionModel.DataBean data = JSON.parseObject(response.e(), MyExtensionModel.class).getData();
+                            MyExtensionModel.DataBean data = JSON.parseObject(response.body(), MyExtensionModel.class).getData();
                             // Null data or a null or empty entry list adds nothing but still
                             // refreshes the view.
                             if (data != null) {
@@ -153,8 +155,8 @@ public class MyExtensionAty extends VideoActionBarActivity implements b_2, d_2 {
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 // On network failure the list is kept, a failed load-more page is handed back, and
                 // the pull state and empty view are updated.
                 if (refreshLayout.getState() == RefreshState.Refreshing) {

@@ -24,7 +24,9 @@ import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.utils.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -165,12 +167,12 @@ public class PersonalInfoActivity extends BaseActivity {
     }
 
     private void loadInfo() {
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.MY_HOME).a(this)
-                .a("memberId", UserModel.getUserModel().getMemberId());
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.MY_HOME).tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId());
+        request.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(f_2<String> response) {
-                PersonalInfoModel model = JSON.parseObject(response.e(), PersonalInfoModel.class);
+            public void onSuccess(Response<String> response) {
+                PersonalInfoModel model = JSON.parseObject(response.body(), PersonalInfoModel.class);
                 if (model != null && model.isSuccess() && model.getData() != null && model.getData().getInfo() != null) {
                     showInfo(model.getData().getInfo());
                 } else {
@@ -179,7 +181,7 @@ public class PersonalInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.showToast(R.string.connect_to_server_fail);
             }
@@ -329,14 +331,14 @@ public class PersonalInfoActivity extends BaseActivity {
             ToastUtils.showToast("读取图片失败");
             return;
         }
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.UPLOAD_FILE).a(this)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("myfiles", file)
-                .a("loadName", "okdiLife");
-        request.b(new ResponseCallback(this) {
+        PostRequest request = OkGo.post(ApiUrls.UPLOAD_FILE).tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("myfiles", file)
+                .params("loadName", "okdiLife");
+        request.execute(new ResponseCallback(this) {
             @Override
-            public void onSuccess(f_2<String> response) {
-                com.alibaba.fastjson.JSONObject result = JSON.parseObject(response.e());
+            public void onSuccess(Response<String> response) {
+                com.alibaba.fastjson.JSONObject result = JSON.parseObject(response.body());
                 if (result == null || !result.getBooleanValue("success") || result.getJSONObject("data") == null) {
                     ToastUtils.showToast("上传失败，请重试！");
                     return;
@@ -347,7 +349,7 @@ public class PersonalInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.showToast(R.string.connect_to_server_fail);
             }

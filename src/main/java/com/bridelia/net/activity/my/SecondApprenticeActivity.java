@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.d.a.a.a.c_2;
 import com.google.gson.Gson;
-import com.k.a.b_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.his.HisYingJiAty;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
@@ -99,9 +99,9 @@ public class SecondApprenticeActivity extends VideoActionBarActivity implements 
     //加载徒弟列表信息
     private void loadApprentices() {
 
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) b_2.b(ApiUrls.SECOND_APPRENTICE_LIST).a(this)).a("memberId", memberId, new boolean[0])).b(new ResponseCallback() {
+        OkGo.post(ApiUrls.SECOND_APPRENTICE_LIST).tag(this).params("memberId", memberId, new boolean[0]).execute(new ResponseCallback() {
             @Override
-            public void onSuccess(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
 
                 // A null response leaves the screen unchanged.
                 if (response != null) {
@@ -109,10 +109,10 @@ public class SecondApprenticeActivity extends VideoActionBarActivity implements 
                     try {
                         // The success flag is read before the full parse. Malformed JSON falls
                         // through to the catch and passes the empty view.
-                        SafeJsonObject jsonObject = new SafeJsonObject(response.e());
+                        SafeJsonObject jsonObject = new SafeJsonObject(response.body());
                         boolean success = jsonObject.optBoolean("success");
                         if (success) {
-                            ShareToMakeMoneyModel model = JSON.parseObject(response.e(), ShareToMakeMoneyModel.class);
+                            ShareToMakeMoneyModel model = JSON.parseObject(response.body(), ShareToMakeMoneyModel.class);
                             if (model.isSuccess()) {
                                 List<ShareToMakeMoneyModel.DataBeanX.DataBean> data = model.getData().getData();
 
@@ -153,7 +153,7 @@ public class SecondApprenticeActivity extends VideoActionBarActivity implements 
             }
 
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.showToast(R.string.connect_to_server_fail);
                 adapter.h(emptyView);

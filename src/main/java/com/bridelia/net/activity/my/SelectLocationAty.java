@@ -46,7 +46,9 @@ import com.baidu.mapapi.search.poi.PoiDetailSearchResult;
 import com.baidu.mapapi.search.poi.PoiIndoorResult;
 import com.baidu.mapapi.search.poi.PoiResult;
 import com.baidu.mapapi.search.poi.PoiSearch;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.message.SearchPoiAty;
 import com.bridelia.net.activity.message.location.LocationHelper;
@@ -730,17 +732,17 @@ public class SelectLocationAty extends VideoActionBarActivity implements e_2 {
      * @param poiInfo
      */
     private void submitLocation(BrideLiaPoiInfo poiInfo) {
-        com.k.a.b_2.b(ApiUrls.MODIFY_GROUP_LOCATION)
-                .a("cid", groupId, new boolean[0])
-                .a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
-                .a("address", poiInfo.getAddress(), new boolean[0])
-                .a("longitude", poiInfo.getLongitude() + "", new boolean[0])
-                .a("latitude", poiInfo.getLatitude() + "", new boolean[0])
-                .b(new com.k.a.c.e_2() {
+        OkGo.post(ApiUrls.MODIFY_GROUP_LOCATION)
+                .params("cid", groupId, new boolean[0])
+                .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
+                .params("address", poiInfo.getAddress(), new boolean[0])
+                .params("longitude", poiInfo.getLongitude() + "", new boolean[0])
+                .params("latitude", poiInfo.getLatitude() + "", new boolean[0])
+                .execute(new StringCallback() {
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
-                            JSONObject jsonObject = new JSONObject(response.e());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             // The change counts as done only when both the outer and the nested
                             // "success" flags are true. A RefreshEvent with groupInfoChanged is
                             // then posted so other screens can reload group data, and the screen

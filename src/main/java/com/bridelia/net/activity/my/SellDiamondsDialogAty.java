@@ -14,9 +14,10 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.k.a.b_2;
-import com.k.a.c.e_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.setting.LoginFaceVerificationAty;
 import com.bridelia.net.app.RefreshEvent;
@@ -122,21 +123,21 @@ public class SellDiamondsDialogAty extends Activity {
     }
 
     private void loadPriceRange() {
-        com.k.a.k.f_2 request = b_2.b(ApiUrls.GET_NEW_PRICE)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("type", 2);
+        PostRequest request = OkGo.post(ApiUrls.GET_NEW_PRICE)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("type", 2);
 
-        request.b(new e_2() {
+        request.execute(new StringCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
                     // The body is read as JSONObject for success and message, and parsed again
                     // with fastjson into the model. A reply without success shows the server
                     // message.
-                    JSONObject jsonObject = new JSONObject(response.e());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     boolean success = jsonObject.optBoolean("success");
                     if (success) {
-                        GetNewPriceModel getNewPriceModel = JSON.parseObject(response.e(), GetNewPriceModel.class);
+                        GetNewPriceModel getNewPriceModel = JSON.parseObject(response.body(), GetNewPriceModel.class);
                         final GetNewPriceModel.DataBean d = getNewPriceModel.data;
                         if (d != null) {
                             String initialBuyBricksPrice = d.initialBuyBricksPrice;//初始的求购价格
@@ -165,8 +166,8 @@ public class SellDiamondsDialogAty extends Activity {
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showRes(R.string.connect_to_server_fail);
             }
         });
@@ -178,19 +179,19 @@ public class SellDiamondsDialogAty extends Activity {
      * productDescribe are fixed strings.
      */
     private void submitSell() {
-        com.k.a.k.f_2 r = b_2.b(ApiUrls.RELEASE_TRANS_INFO)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("productName", "名称")
-                .a("productDescribe", "描述")
-                .a("unitPrice", sellPrice)
-                .a("totalNumber", sellNumber)
-                .a("sellingPrice", sellPrice)
-                .a("transInfoType", 1);
-        r.b(new e_2() {
+        PostRequest r = OkGo.post(ApiUrls.RELEASE_TRANS_INFO)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("productName", "名称")
+                .params("productDescribe", "描述")
+                .params("unitPrice", sellPrice)
+                .params("totalNumber", sellNumber)
+                .params("sellingPrice", sellPrice)
+                .params("transInfoType", 1);
+        r.execute(new StringCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.e());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     boolean success = jsonObject.optBoolean("success");
                     // Two flags must both be true: the outer success for the request and
                     // data.success for the operation itself.
@@ -237,9 +238,9 @@ public class SellDiamondsDialogAty extends Activity {
             }
 
             @Override
-            public void b(f_2<String> response) {
+            public void onError(Response<String> response) {
 
-                super.b(response);
+                super.onError(response);
                 ToastUtils.showRes(R.string.connect_to_server_fail);
             }
         });
@@ -249,14 +250,14 @@ public class SellDiamondsDialogAty extends Activity {
      * 查询我的美钻余额
      */
     private void loadBalance() {
-        com.k.a.k.f_2 request = b_2.b(ApiUrls.QUERY_BALANCE)
-                .a("accountId", UserModel.getUserModel().getAccountId())
-                .a("uid", UserModel.getUserModel().getMemberId());
-        request.b(new e_2() {
+        PostRequest request = OkGo.post(ApiUrls.QUERY_BALANCE)
+                .params("accountId", UserModel.getUserModel().getAccountId())
+                .params("uid", UserModel.getUserModel().getMemberId());
+        request.execute(new StringCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.e());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     boolean success = jsonObject.optBoolean("success");
                     if (success) {
                         JSONObject data = jsonObject.optJSONObject("data");
@@ -271,9 +272,9 @@ public class SellDiamondsDialogAty extends Activity {
             }
 
             @Override
-            public void b(f_2<String> response) {
+            public void onError(Response<String> response) {
 
-                super.b(response);
+                super.onError(response);
                 ToastUtils.showRes(R.string.connect_to_server_fail);
             }
         });

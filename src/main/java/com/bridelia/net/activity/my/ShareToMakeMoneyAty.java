@@ -16,8 +16,9 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.d.a.a.a.c_2;
 import com.google.gson.Gson;
-import com.k.a.b_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.activity.his.HisYingJiAty;
@@ -128,21 +129,21 @@ public class ShareToMakeMoneyAty extends BaseActivity implements c_2.b_2 {
      * Requested once from initViews. Results are appended to shareList, not swapped in.
      */
     private void loadShareList() {
-        com.k.a.k.f_2 r = b_2.b(ApiUrls.INVITE_LIST)
-                .a(this)
-                .a("memberId", UserModel.getUserModel().getMemberId());
-        r.b(new ResponseCallback(this) {
+        PostRequest r = OkGo.post(ApiUrls.INVITE_LIST)
+                .tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId());
+        r.execute(new ResponseCallback(this) {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     Gson gson = new Gson();
                     try {
                         // Both the raw success field and the model's own success flag must be true
                         // before the list is filled.
-                        SafeJsonObject jsonObject = new SafeJsonObject(response.e());
+                        SafeJsonObject jsonObject = new SafeJsonObject(response.body());
                         boolean success = jsonObject.optBoolean("success");
                         if (success) {
-                            ShareToMakeMoneyModel shareToMakeMoneyModel = gson.fromJson(response.e(), ShareToMakeMoneyModel.class);
+                            ShareToMakeMoneyModel shareToMakeMoneyModel = gson.fromJson(response.body(), ShareToMakeMoneyModel.class);
                             boolean success1 = shareToMakeMoneyModel.isSuccess();
                             if (success1) {
                                 ShareToMakeMoneyModel.DataBeanX data = shareToMakeMoneyModel.getData();
@@ -177,8 +178,8 @@ public class ShareToMakeMoneyAty extends BaseActivity implements c_2.b_2 {
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showRes(R.string.connect_to_server_fail);
             }
         });
@@ -326,20 +327,20 @@ public class ShareToMakeMoneyAty extends BaseActivity implements c_2.b_2 {
      * at the same position, with source "0".
      */
     private void addFriend(final int position) {
-        com.k.a.k.f_2 request = b_2.b(ApiUrls.ADD_FRIEND)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("memberName", UserModel.getUserModel().getRealname())
-                .a("memberUrl", UserModel.getUserModel().getImgUrl())
-                .a("toMemberId", shareList.get(position).getToMemberId())
-                .a("toMemberName", shareList.get(position).getNickName())
-                .a("toMemberUrl", shareList.get(position).getImgUrl())
-                .a("source", "0");
+        PostRequest request = OkGo.post(ApiUrls.ADD_FRIEND)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("memberName", UserModel.getUserModel().getRealname())
+                .params("memberUrl", UserModel.getUserModel().getImgUrl())
+                .params("toMemberId", shareList.get(position).getToMemberId())
+                .params("toMemberName", shareList.get(position).getNickName())
+                .params("toMemberUrl", shareList.get(position).getImgUrl())
+                .params("source", "0");
 
-        request.b(new ResponseCallback(this) {
+        request.execute(new ResponseCallback(this) {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject json = new JSONObject(response.e());
+                    JSONObject json = new JSONObject(response.body());
                     JSONObject jsonObject = json.optJSONObject("data");
                     boolean success = json.optBoolean("success");
                     if (success) {
@@ -365,21 +366,21 @@ public class ShareToMakeMoneyAty extends BaseActivity implements c_2.b_2 {
         String url = ApiUrls.SHARE_URL;
         // Only memberId and source 3 carry values; the other ids are sent empty. The response's
         // data.url is the link that gets shared.
-        com.k.a.k.f_2 request = b_2.b(url)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("source", 3)
-                .a("activityId", "")
-                .a("redParcelId", "")
-                .a("articleId", "")
-                .a("atlMemberId", "")
-                .a("orderId", "");
+        PostRequest request = OkGo.post(url)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("source", 3)
+                .params("activityId", "")
+                .params("redParcelId", "")
+                .params("articleId", "")
+                .params("atlMemberId", "")
+                .params("orderId", "");
 
 
-        request.b(new ResponseCallback(this) {
+        request.execute(new ResponseCallback(this) {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject json = new JSONObject(response.e());
+                    JSONObject json = new JSONObject(response.body());
                     JSONObject jsonObject = json.optJSONObject("data");
                     boolean success = json.optBoolean("success");
                     if (success) {

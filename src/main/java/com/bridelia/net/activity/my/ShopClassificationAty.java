@@ -11,7 +11,9 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.d.a.a.a.c.c_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
 import com.bridelia.net.adapter.ShopCategoryAdapter;
@@ -130,21 +132,21 @@ public class ShopClassificationAty extends VideoActionBarActivity {
             return;
         }
 
-        com.k.a.k.f_2 request = (com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.SHOP_CLASSIFICATION).a(this);
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.SHOP_CLASSIFICATION).tag(this);
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> httpResponse) {
+            public void onSuccess(Response<String> httpResponse) {
                 // A null response is ignored silently, with no toast.
                 if (httpResponse != null) {
                     try {
 
-                        SafeJsonObject safeJsonObject = new SafeJsonObject(httpResponse.e());
+                        SafeJsonObject safeJsonObject = new SafeJsonObject(httpResponse.body());
                         boolean success = safeJsonObject.optBoolean("success");
                         if (success) {
 
                             // The body is read twice: once for the success flag, then as the full
                             // model.
-                            ShopClassificationModel shopClassificationModel = JSON.parseObject(httpResponse.e(), ShopClassificationModel.class);
+                            ShopClassificationModel shopClassificationModel = JSON.parseObject(httpResponse.body(), ShopClassificationModel.class);
                             List<ShopClassificationModel.DataBean> data = shopClassificationModel.getData();
                             // Missing or empty data leaves the current list, including preselected
                             // items, untouched.
@@ -191,8 +193,8 @@ public class ShopClassificationAty extends VideoActionBarActivity {
             }
 
             @Override
-            public void b(f_2<String> httpResponse) {
-                super.b(httpResponse);
+            public void onError(Response<String> httpResponse) {
+                super.onError(httpResponse);
                 // Network failure shows a fixed toast. The list keeps whatever it already showed.
                 ToastUtils.showTextRes(R.string.connect_to_server_fail);
             }

@@ -28,8 +28,10 @@ import com.flyco.dialog.d.c_2;
 import com.i.a.c.b_2;
 import com.i.a.c.j_2;
 import com.i.a.c.k_2;
-import com.k.a.c.e_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.coin.WakuangGameActivity;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
@@ -219,14 +221,14 @@ public class ShopManageAty extends VideoActionBarActivity implements com.i.a.a.a
      */
     private void checkGiftBalance() {
 
-        com.k.a.k.f_2 requestCheckBalance = (com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.GIFT_BALANCE)
-                .a("accountId", UserModel.getUserModel().getAccountId())
-                .a("uid", UserModel.getUserModel().getMemberId());
-        requestCheckBalance.b(new e_2() {
+        PostRequest requestCheckBalance = OkGo.post(ApiUrls.GIFT_BALANCE)
+                .params("accountId", UserModel.getUserModel().getAccountId())
+                .params("uid", UserModel.getUserModel().getMemberId());
+        requestCheckBalance.execute(new StringCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.e());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     if (jsonObject.optBoolean("success")) {
                         JSONObject dataObject = jsonObject.optJSONObject("data");
                         // If giftBalance is missing, getDouble throws JSONException, which is only
@@ -248,8 +250,8 @@ public class ShopManageAty extends VideoActionBarActivity implements com.i.a.a.a
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToast(R.string.connect_to_server_fail);
             }
         });
@@ -304,39 +306,39 @@ public class ShopManageAty extends VideoActionBarActivity implements com.i.a.a.a
             return;
         }
 
-        com.k.a.k.f_2 request = (com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.ADD_SHOP)
-                .a(this)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("shopName", shopName)
-                .a("addressDetail", tvShopAddress.getText().toString().trim())
-                .a("longitude", longitude)
-                .a("latitude", latitude)
-                .a("industryType", industryType)
-                .a("shopBackGroundUrl", shopBackUrl)    //店铺背景图url
-                .a("shopBusinessImgUrl", businessLicenseUrl)
-                .a("shopUrl", shopUrl)
-                .a("groupList", groupList)
-                .a("shopIntroduce", shopIntroduction)
-                .a("shopMobile", tvShopPhone.getText().toString().trim())
-                .a("baiduType", baiduType)
-                .a("baiduTag", baiduTag)
-                .a("overallRating", overallRating);
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.ADD_SHOP)
+                .tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("shopName", shopName)
+                .params("addressDetail", tvShopAddress.getText().toString().trim())
+                .params("longitude", longitude)
+                .params("latitude", latitude)
+                .params("industryType", industryType)
+                .params("shopBackGroundUrl", shopBackUrl)    //店铺背景图url
+                .params("shopBusinessImgUrl", businessLicenseUrl)
+                .params("shopUrl", shopUrl)
+                .params("groupList", groupList)
+                .params("shopIntroduce", shopIntroduction)
+                .params("shopMobile", tvShopPhone.getText().toString().trim())
+                .params("baiduType", baiduType)
+                .params("baiduTag", baiduTag)
+                .params("overallRating", overallRating);
+        request.execute(new ResponseCallback() {
 
             // Success has two levels: the envelope's "success" and the data's own success flag.
             // Only when both are true are other screens notified and this one closed.
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
 
                 if (response != null) {
 
                     try {
-                        SafeJsonObject jsonObject = new SafeJsonObject(response.e());
-                        HttpLogger.logWarn("addShopInfo=======>>>>>>", response.e());
+                        SafeJsonObject jsonObject = new SafeJsonObject(response.body());
+                        HttpLogger.logWarn("addShopInfo=======>>>>>>", response.body());
 
                         if (jsonObject.optBoolean("success")) {
 
-                            String bodyString = response.e();
+                            String bodyString = response.body();
                             RegisterShopModel shopModel = JSON.parseObject(bodyString, RegisterShopModel.class);
 
                             RegisterShopModel.DataBean data = shopModel.getData();
@@ -372,8 +374,8 @@ public class ShopManageAty extends VideoActionBarActivity implements com.i.a.a.a
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToast(R.string.connect_to_server_fail);
             }
         });
@@ -399,38 +401,38 @@ public class ShopManageAty extends VideoActionBarActivity implements com.i.a.a.a
             return;
         }
 
-        com.k.a.k.f_2 request = (com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.UPDATE_SHOP).a(this);
+        PostRequest request = OkGo.post(ApiUrls.UPDATE_SHOP).tag(this);
 
         // A coordinate of exactly 0 counts as "no location picked". Coordinates and the address
         // text are sent only after a place was chosen in this screen (request 17). Otherwise the
         // stored location on the server is left as it is.
         if (longitude != 0 && latitude != 0) {
 
-            request.a("longitude", longitude)
-                    .a("addressDetail", tvShopAddress.getText().toString().trim())
-                    .a("latitude", latitude);
+            request.params("longitude", longitude)
+                    .params("addressDetail", tvShopAddress.getText().toString().trim())
+                    .params("latitude", latitude);
         }
 
-        request.a("shopId", shopId)
-                .a("shopName", shopName)
-                .a("shopUrl", shopUrl)
-                .a("groupList", groupList)
-                .a("industryType", industryType)
-                .a("shopIntroduce", shopIntroduction)
-                .a("shopBackUrl", shopBackUrl)
-                .a("shopBusinessImgUrl", businessLicenseUrl)
-                .a("shopMobile", tvShopPhone.getText().toString().trim())
-                .a("baiduType", baiduType)
-                .a("baiduTag", baiduTag)
-                .a("overallRating", overallRating);
-        request.b(new ResponseCallback() {
+        request.params("shopId", shopId)
+                .params("shopName", shopName)
+                .params("shopUrl", shopUrl)
+                .params("groupList", groupList)
+                .params("industryType", industryType)
+                .params("shopIntroduce", shopIntroduction)
+                .params("shopBackUrl", shopBackUrl)
+                .params("shopBusinessImgUrl", businessLicenseUrl)
+                .params("shopMobile", tvShopPhone.getText().toString().trim())
+                .params("baiduType", baiduType)
+                .params("baiduTag", baiduTag)
+                .params("overallRating", overallRating);
+        request.execute(new ResponseCallback() {
 
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
 
                 if (response != null) {
                     try {
-                        SafeJsonObject jsonObject = new SafeJsonObject(response.e());
+                        SafeJsonObject jsonObject = new SafeJsonObject(response.body());
 
                         // An update also has two levels of success. When the inner one fails, the
                         // server's message is shown as it is.
@@ -461,8 +463,8 @@ public class ShopManageAty extends VideoActionBarActivity implements com.i.a.a.a
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToast(R.string.connect_to_server_fail);
             }
         });

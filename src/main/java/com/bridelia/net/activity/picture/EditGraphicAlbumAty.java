@@ -99,6 +99,9 @@ import com.bridelia.net.view.DrawableCenterTextView;
 import com.bridelia.net.view.FaceDialog;
 import com.bridelia.net.view.ShareDialog;
 import com.bridelia.net.view.lockview.PreferenceHelper;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.xiasuhuei321.loadingdialog.view.b_2;
 
 import java.io.File;
@@ -1121,17 +1124,17 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
     }
 
     private void checkTitleSensitive(final String title) {
-        com.k.a.k.f_2 request = (com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.CHECK_SENSITIVE_WORDS).a(EditGraphicAlbumAty.this);
-        request.a("context", title, new boolean[]{});
+        PostRequest request = OkGo.post(ApiUrls.CHECK_SENSITIVE_WORDS).tag(EditGraphicAlbumAty.this);
+        request.params("context", title, new boolean[]{});
         // The check is sent with type 3 for a title; the value is passed as the server expects it.
-        request.a("type", 3, new boolean[]{});
-        request.b(new ResponseCallback() {
+        request.params("type", 3, new boolean[]{});
+        request.execute(new ResponseCallback() {
 
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.e());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         boolean success = jsonObject.optBoolean("success");
                         if (success) {
                             // A true "data" value lets publishing go ahead. false means the title
@@ -1153,8 +1156,8 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showRes(R.string.connect_to_server_fail);
             }
         });
@@ -1389,43 +1392,43 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
      */
     private void publishArticle(String title, String content, String describe, String cover, String classifyString, String musicUrl,
                                 String pictureUrls) {
-        com.k.a.k.f_2 request = (com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.PUBLISH_ARTICLE).a(EditGraphicAlbumAty.this);
-        request.a("title", title, new boolean[]{});
-        request.a("content", content, new boolean[]{});
-        request.a("describe", describe, new boolean[]{});
-        request.a("phone", UserModel.getUserModel().getMobile(), new boolean[]{});
-        request.a("cover", cover, new boolean[]{});
-        request.a("classifystr", classifyString, new boolean[]{});
-        request.a("memberId", UserModel.getUserModel().getMemberId(), new boolean[]{});
-        request.a("gender", UserModel.getUserModel().getGender(), new boolean[]{});
-        request.a("memberName", UserModel.getUserModel().getRealname(), new boolean[]{});
-        request.a("address", address, new boolean[]{});
-        request.a("memberImage", UserModel.getUserModel().getImgUrl(), new boolean[]{});
-        request.a("musicUrl", musicUrl, new boolean[]{});
-        request.a("videoUrl", "", new boolean[]{});
-        request.a("status", "0", new boolean[]{});
-        request.a("imageCounts", imageCount, new boolean[]{});
-        request.a("textCounts", textCount, new boolean[]{});
-        request.a("videoTimes", 0, new boolean[]{}); // 视频时长
-        request.a("challengeid", challengeId, new boolean[]{});
-        request.a("challengeTitle", challengeTitle, new boolean[]{});
-        request.a("challengeIntroduce", challengeIntro, new boolean[]{});
-        request.a("longitude", longitude, new boolean[]{});
-        request.a("latitude", latitude, new boolean[]{});
-        request.a("jurisdiction", jurisdiction, new boolean[]{}); // 权限 1:公开;0:私密;2:好友;3:陌生人
-        request.a("flag", 1, new boolean[]{});
-        request.a("isBlack", -1, new boolean[]{});
-        request.a("isDelete", 0, new boolean[]{});
-        request.a("pictureUrls", pictureUrls, new boolean[]{});
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.PUBLISH_ARTICLE).tag(EditGraphicAlbumAty.this);
+        request.params("title", title, new boolean[]{});
+        request.params("content", content, new boolean[]{});
+        request.params("describe", describe, new boolean[]{});
+        request.params("phone", UserModel.getUserModel().getMobile(), new boolean[]{});
+        request.params("cover", cover, new boolean[]{});
+        request.params("classifystr", classifyString, new boolean[]{});
+        request.params("memberId", UserModel.getUserModel().getMemberId(), new boolean[]{});
+        request.params("gender", UserModel.getUserModel().getGender(), new boolean[]{});
+        request.params("memberName", UserModel.getUserModel().getRealname(), new boolean[]{});
+        request.params("address", address, new boolean[]{});
+        request.params("memberImage", UserModel.getUserModel().getImgUrl(), new boolean[]{});
+        request.params("musicUrl", musicUrl, new boolean[]{});
+        request.params("videoUrl", "", new boolean[]{});
+        request.params("status", "0", new boolean[]{});
+        request.params("imageCounts", imageCount, new boolean[]{});
+        request.params("textCounts", textCount, new boolean[]{});
+        request.params("videoTimes", 0, new boolean[]{}); // 视频时长
+        request.params("challengeid", challengeId, new boolean[]{});
+        request.params("challengeTitle", challengeTitle, new boolean[]{});
+        request.params("challengeIntroduce", challengeIntro, new boolean[]{});
+        request.params("longitude", longitude, new boolean[]{});
+        request.params("latitude", latitude, new boolean[]{});
+        request.params("jurisdiction", jurisdiction, new boolean[]{}); // 权限 1:公开;0:私密;2:好友;3:陌生人
+        request.params("flag", 1, new boolean[]{});
+        request.params("isBlack", -1, new boolean[]{});
+        request.params("isDelete", 0, new boolean[]{});
+        request.params("pictureUrls", pictureUrls, new boolean[]{});
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (loadingDialog != null) {
                     loadingDialog.b();
                 }
                 if (response != null) {
                     try {
-                        SafeJsonObject jsonObject = new SafeJsonObject(response.e());
+                        SafeJsonObject jsonObject = new SafeJsonObject(response.body());
                         boolean success = jsonObject.optBoolean("success");
                         if (success) {
                             JSONObject jsonData = jsonObject.optJSONObject("data");
@@ -1474,8 +1477,8 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 publishing = false;
                 if (loadingDialog != null) {
                     loadingDialog.b();
@@ -1486,17 +1489,17 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
     }
 
     private void shareArticle(String id, String memberId) {
-        com.k.a.k.f_2 postRequest = (com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.SHARE_ARTICLE).a(this);
-        postRequest.a("memberId", UserModel.getUserModel().getMemberId(), new boolean[]{});
-        postRequest.a("source", "2", new boolean[]{});
-        postRequest.a("articleId", id, new boolean[]{});
-        postRequest.a("atlMemberId", memberId, new boolean[]{});
-        postRequest.b(new ResponseCallback(this) {
+        PostRequest postRequest = OkGo.post(ApiUrls.SHARE_ARTICLE).tag(this);
+        postRequest.params("memberId", UserModel.getUserModel().getMemberId(), new boolean[]{});
+        postRequest.params("source", "2", new boolean[]{});
+        postRequest.params("articleId", id, new boolean[]{});
+        postRequest.params("atlMemberId", memberId, new boolean[]{});
+        postRequest.execute(new ResponseCallback(this) {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.e());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         boolean success = jsonObject.optBoolean("success");
                         if (success) {
                             JSONObject jsonData = jsonObject.optJSONObject("data");
@@ -1518,8 +1521,8 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showRes(R.string.connect_to_server_fail);
             }
         });
@@ -1569,15 +1572,15 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
      * photoList, so images appear in the editor only after this call succeeds.
      */
     private void submitOcrResult(String ocrResultJson) {
-        com.k.a.k.f_2 request = (com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.FILTER_IMAGE_TEXT).a(EditGraphicAlbumAty.this);
-        request.a("s", ocrResultJson, new boolean[]{});
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.FILTER_IMAGE_TEXT).tag(EditGraphicAlbumAty.this);
+        request.params("s", ocrResultJson, new boolean[]{});
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
                         Gson gson = new Gson();
-                        SafeJsonObject jsonObject = new SafeJsonObject(response.e());
+                        SafeJsonObject jsonObject = new SafeJsonObject(response.body());
                         boolean success = jsonObject.optBoolean("success");
                         if (success) {
                             ArrayList<PhotoVideoModel> mock = new ArrayList<>();
@@ -1639,8 +1642,8 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showRes(R.string.connect_to_server_fail);
             }
         });

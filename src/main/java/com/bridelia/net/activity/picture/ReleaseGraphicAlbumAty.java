@@ -23,7 +23,9 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.circlefriend.LockActivity;
 import com.bridelia.net.activity.circlefriend.SelectChallengeAty;
@@ -335,15 +337,15 @@ public class ReleaseGraphicAlbumAty extends VideoActionBarActivity {
     }
 
     private void checkTitle(String title) {
-        com.k.a.k.f_2 postRequest = com.k.a.b_2.b(ApiUrls.CHECK_SENSITIVE_WORDS).a(this);
-        postRequest.a("context", title);
-        postRequest.a("type", 3);
-        postRequest.b(new ResponseCallback() {
+        PostRequest postRequest = OkGo.post(ApiUrls.CHECK_SENSITIVE_WORDS).tag(this);
+        postRequest.params("context", title);
+        postRequest.params("type", 3);
+        postRequest.execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> httpResponse) {
+            public void onSuccess(Response<String> httpResponse) {
                 if (httpResponse != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(httpResponse.e());
+                        JSONObject jsonObject = new JSONObject(httpResponse.body());
                         boolean success = jsonObject.optBoolean("success");
                         if (success) {
                             // "success" only means the check ran. "data" true means the title
@@ -366,8 +368,8 @@ public class ReleaseGraphicAlbumAty extends VideoActionBarActivity {
             }
 
             @Override
-            public void b(f_2<String> httpResponse) {
-                super.b(httpResponse);
+            public void onError(Response<String> httpResponse) {
+                super.onError(httpResponse);
                 setToShareEnabled(true);
                 ToastUtils.showToast(R.string.connect_to_server_fail);
             }
@@ -593,96 +595,96 @@ public class ReleaseGraphicAlbumAty extends VideoActionBarActivity {
 
     private void publishArticle(String title, String content, int imageCounts, String describe, String cover, String classifyStr, String musicUrl, String pictureUrls) {
 
-        com.k.a.k.f_2 postRequest = com.k.a.b_2.b(ApiUrls.PUBLISH_ARTICLE).a(this);
+        PostRequest postRequest = OkGo.post(ApiUrls.PUBLISH_ARTICLE).tag(this);
         //标题
-        postRequest.a("title", title);
+        postRequest.params("title", title);
         //内容
-        postRequest.a("content", content);
+        postRequest.params("content", content);
         //描述
-        postRequest.a("describe", describe);
+        postRequest.params("describe", describe);
         //手机号
-        postRequest.a("phone", UserModel.getUserModel().getMobile());
+        postRequest.params("phone", UserModel.getUserModel().getMobile());
         //封面
-        postRequest.a("cover", cover);
+        postRequest.params("cover", cover);
         //分类
-        postRequest.a("classifystr", classifyStr);
+        postRequest.params("classifystr", classifyStr);
         //撰写人ID
-        postRequest.a("memberId", UserModel.getUserModel().getMemberId());
+        postRequest.params("memberId", UserModel.getUserModel().getMemberId());
         //性别
-        postRequest.a("gender", UserModel.getUserModel().getGender());
+        postRequest.params("gender", UserModel.getUserModel().getGender());
         //发布人姓名
-        postRequest.a("memberName", UserModel.getUserModel().getRealname());
+        postRequest.params("memberName", UserModel.getUserModel().getRealname());
         //发布人地址
-        postRequest.a("address", tvAddress.getText().toString().trim());
+        postRequest.params("address", tvAddress.getText().toString().trim());
         //发布人头像
-        postRequest.a("memberImage", UserModel.getUserModel().getImgUrl());
+        postRequest.params("memberImage", UserModel.getUserModel().getImgUrl());
         //背景音乐
-        postRequest.a("musicUrl", musicUrl);
+        postRequest.params("musicUrl", musicUrl);
         //视频地址
-        postRequest.a("videoUrl", "");
-        postRequest.a("status", "0");
+        postRequest.params("videoUrl", "");
+        postRequest.params("status", "0");
         //图片数量
-        postRequest.a("imageCounts", imageCounts);
+        postRequest.params("imageCounts", imageCounts);
         //文字个数
-        postRequest.a("textCounts", textCount);
+        postRequest.params("textCounts", textCount);
         //视频时长
-        postRequest.a("videoTimes", 0);
+        postRequest.params("videoTimes", 0);
         //挑战ID
-        postRequest.a("challengeid", challengeId);
+        postRequest.params("challengeid", challengeId);
         //挑战标题
-        postRequest.a("challengeTitle", challengeTitle);
+        postRequest.params("challengeTitle", challengeTitle);
         //挑战描述
-        postRequest.a("challengeIntroduce", challengeIntroduce);
+        postRequest.params("challengeIntroduce", challengeIntroduce);
         //经度
-        postRequest.a("longitude", longitude);
+        postRequest.params("longitude", longitude);
         //纬度
-        postRequest.a("latitude", latitude);
+        postRequest.params("latitude", latitude);
         //公开范围
-        postRequest.a("jurisdiction", jurisdiction);
-        postRequest.a("flag", 1);
-        postRequest.a("isBlack", -1);
-        postRequest.a("isDelete", 0);
-        postRequest.a("status", 0);
+        postRequest.params("jurisdiction", jurisdiction);
+        postRequest.params("flag", 1);
+        postRequest.params("isBlack", -1);
+        postRequest.params("isDelete", 0);
+        postRequest.params("status", 0);
 
         //是否是收费挑战
-        postRequest.a("isPay", isPay);
+        postRequest.params("isPay", isPay);
         //挑战是否被删除
-        postRequest.a("challengeIsDelete", 1);
+        postRequest.params("challengeIsDelete", 1);
         //挑战奖金
-        postRequest.a("challengeBonus", challengRewardTotal);
+        postRequest.params("challengeBonus", challengRewardTotal);
         //是否领取奖励
-        postRequest.a("isAward", isAward);
+        postRequest.params("isAward", isAward);
         //背景音乐id
-        postRequest.a("musicId", musicId);
+        postRequest.params("musicId", musicId);
         //背景音乐名称
-        postRequest.a("musicName", tvYinyueContent.getText().toString().trim());
+        postRequest.params("musicName", tvYinyueContent.getText().toString().trim());
         //背景音乐封面
-        postRequest.a("musicImageUrl", musicCover);
+        postRequest.params("musicImageUrl", musicCover);
         //声音作者
-        postRequest.a("musicMemberName", musicAuthor);
+        postRequest.params("musicMemberName", musicAuthor);
         //美颜类型
-        postRequest.a("beautyType", 1);
+        postRequest.params("beautyType", 1);
         //图片数据
-        postRequest.a("pictureUrls", pictureUrls);
+        postRequest.params("pictureUrls", pictureUrls);
 
 
-        postRequest.a("commodityName", "");
-        postRequest.a("commodityId", "");
-        postRequest.a("commodityClassifys", "");
-        postRequest.a("commodityPrice", "");
-        postRequest.a("commodityUrl", "");
-        postRequest.a("purchaseAddress", "");
+        postRequest.params("commodityName", "");
+        postRequest.params("commodityId", "");
+        postRequest.params("commodityClassifys", "");
+        postRequest.params("commodityPrice", "");
+        postRequest.params("commodityUrl", "");
+        postRequest.params("purchaseAddress", "");
 
 
-        postRequest.b(new ResponseCallback() {
+        postRequest.execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> httpResponse) {
+            public void onSuccess(Response<String> httpResponse) {
                 if (loadingDialog != null) {
                     loadingDialog.b();
                 }
                 if (httpResponse != null) {
                     try {
-                        SafeJsonObject jsonObject = new SafeJsonObject(httpResponse.e());
+                        SafeJsonObject jsonObject = new SafeJsonObject(httpResponse.body());
                         boolean success = jsonObject.optBoolean("success");
                         if (success) {
                             JSONObject object = jsonObject.optJSONObject("data");
@@ -722,8 +724,8 @@ public class ReleaseGraphicAlbumAty extends VideoActionBarActivity {
             }
 
             @Override
-            public void b(f_2<String> httpResponse) {
-                super.b(httpResponse);
+            public void onError(Response<String> httpResponse) {
+                super.onError(httpResponse);
                 if (loadingDialog != null) {
                     loadingDialog.b();
                 }
@@ -739,15 +741,15 @@ public class ReleaseGraphicAlbumAty extends VideoActionBarActivity {
      * 打开支付界面
      */
     private void openChallengePay() {
-        com.k.a.k.f_2 postRequest = com.k.a.b_2.b(ApiUrls.CHALLENGE_DETAIL).a(this);
-        postRequest.a("challengeId", challengeId);
-        postRequest.a("memberId", UserModel.getUserModel().getMemberId());
-        postRequest.b(new ResponseCallback() {
+        PostRequest postRequest = OkGo.post(ApiUrls.CHALLENGE_DETAIL).tag(this);
+        postRequest.params("challengeId", challengeId);
+        postRequest.params("memberId", UserModel.getUserModel().getMemberId());
+        postRequest.execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> httpResponse) {
+            public void onSuccess(Response<String> httpResponse) {
                 if (httpResponse != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(httpResponse.e());
+                        JSONObject jsonObject = new JSONObject(httpResponse.body());
                         boolean success = jsonObject.optBoolean("success");
 
                         if (success) {
@@ -782,8 +784,8 @@ public class ReleaseGraphicAlbumAty extends VideoActionBarActivity {
             }
 
             @Override
-            public void b(f_2<String> httpResponse) {
-                super.b(httpResponse);
+            public void onError(Response<String> httpResponse) {
+                super.onError(httpResponse);
                 ToastUtils.showToast(R.string.connect_to_server_fail);
             }
         });

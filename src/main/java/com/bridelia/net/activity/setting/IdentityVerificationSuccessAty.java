@@ -13,9 +13,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.k.a.b_2;
-import com.k.a.c.e_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.config.ApiUrls;
@@ -178,14 +179,14 @@ public class IdentityVerificationSuccessAty extends BaseActivity {
         progressDialog.setMessage("正在保存认证信息,请稍等...");
         progressDialog.show();
 
-        com.k.a.k.f_2<String> request = b_2.<String>b(ApiUrls.SAVE_WECHAT_STATUS)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("weChatStatus", weChatStatus);
-        request.b(new e_2() {
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.SAVE_WECHAT_STATUS)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("weChatStatus", weChatStatus);
+        request.execute(new StringCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    String body = response.e();
+                    String body = response.body();
                     JSONObject jsonObject = new JSONObject(body);
                     // Dismissed only after the body parses. A parse failure dismisses it in the
                     // catch block.

@@ -21,7 +21,10 @@ import com.baidu.idl.face.platform.FaceConfig;
 import com.baidu.idl.face.platform.FaceSDKManager;
 import com.baidu.idl.face.platform.LivenessTypeEnum;
 import com.c.a.b_2;
-import com.k.a.c.e_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.config.ApiUrls;
@@ -280,17 +283,17 @@ public class LoginFaceVerificationAty extends BaseActivity {
         // "12138".
         String encStr = ScreenUtils.encrypt(memberId + mobile, "ENC_KEY_PLACEHOLDER" + timeStamp);
 
-        com.k.a.k.f_2<String> request = com.k.a.b_2.<String>b(ApiUrls.FACE_VERIFICATION)
-                .a("key", key)
-                .a("encStr", encStr)
-                .a("timeStamp", timeStamp)
-                .a("type", 1)
-                .a("faceImage", new File(bestImagePath));
-        request.b(new e_2() {
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.FACE_VERIFICATION)
+                .params("key", key)
+                .params("encStr", encStr)
+                .params("timeStamp", timeStamp)
+                .params("type", 1)
+                .params("faceImage", new File(bestImagePath));
+        request.execute(new StringCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    String body = response.e();
+                    String body = response.body();
                     JSONObject jsonObject = new JSONObject(body);
                     // Dismissed before any dialog or toast is shown.
                     progressDialog.dismiss();

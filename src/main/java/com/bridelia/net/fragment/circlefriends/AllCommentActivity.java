@@ -21,6 +21,9 @@ import com.bridelia.net.config.ApiUrls;
 import com.bridelia.net.model.AllCommentModel;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.ToastUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,16 +106,16 @@ public class AllCommentActivity extends BaseActivity {
 
     /** One page of the comments of contentId. */
     public static void loadComments(Object tag, String contentId, int page, final CommentsLoaded loaded) {
-        com.k.a.b_2.<String>b(ApiUrls.commentListUrl)
-                .a(tag)
-                .a("contentId", contentId)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("currentPage", page)
-                .a("type", 2)
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.commentListUrl)
+                .tag(tag)
+                .params("contentId", contentId)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("currentPage", page)
+                .params("type", 2)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
-                        AllCommentModel model = JSON.parseObject(response.e(), AllCommentModel.class);
+                    public void onSuccess(Response<String> response) {
+                        AllCommentModel model = JSON.parseObject(response.body(), AllCommentModel.class);
                         if (model != null && model.getData() != null && model.getData().getShowBarComment() != null) {
                             loaded.onLoaded(model);
                         }
@@ -145,19 +148,19 @@ public class AllCommentActivity extends BaseActivity {
     }
 
     private static void sendComment(Context context, String contentId, String replyMemberId, String replyCommentId, String text) {
-        com.k.a.k.f_2<String> request = replyCommentId == null
-                ? com.k.a.b_2.<String>b(ApiUrls.addCommentUrl).a("context", text)
-                : com.k.a.b_2.<String>b(ApiUrls.replyCommentUrl).a("replyMemberId", replyMemberId)
-                .a("commentId", replyCommentId).a("replyContext", text);
-        request.a(context)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("contentId", contentId)
-                .a("type", 2)
-                .b(new ResponseCallback() {
+        PostRequest<String> request = replyCommentId == null
+                ? OkGo.<String>post(ApiUrls.addCommentUrl).params("context", text)
+                : OkGo.<String>post(ApiUrls.replyCommentUrl).params("replyMemberId", replyMemberId)
+                .params("commentId", replyCommentId).params("replyContext", text);
+        request.tag(context)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("contentId", contentId)
+                .params("type", 2)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
-                            JSONObject jsonObject = new JSONObject(response.e());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             ToastUtils.show(jsonObject.optBoolean("success") ? "评论成功" : jsonObject.optString("message"));
                         } catch (Exception e) {
                             ToastUtils.show(R.string.connect_to_server_fail);

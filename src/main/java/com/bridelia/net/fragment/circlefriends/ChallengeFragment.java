@@ -27,7 +27,8 @@ import butterknife.Unbinder;
 import com.alibaba.fastjson.JSON;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.his.HisYingJiAty;
 import com.bridelia.net.activity.my.MyHomeAty;
@@ -265,17 +266,17 @@ public class ChallengeFragment extends BaseFragment implements ChallengeItemFrag
      */
     private void loadLabels() {
         layLoading.setVisibility(View.VISIBLE);
-        ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.CHALLENGE_LABELS)
-                .a(this))
-                .b(new ResponseCallback() {
+        OkGo.post(ApiUrls.CHALLENGE_LABELS)
+                .tag(this)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(f_2<String> httpResponse) {
+                    public void onSuccess(Response<String> httpResponse) {
                         layLoading.setVisibility(View.GONE);
                         if (httpResponse != null) {
                             try {
-                                JSONObject jsonObject = new JSONObject(httpResponse.e());
+                                JSONObject jsonObject = new JSONObject(httpResponse.body());
                                 if (jsonObject.optBoolean("success")) {
-                                    LabelModel labelModel = JSON.parseObject(httpResponse.e(), LabelModel.class);
+                                    LabelModel labelModel = JSON.parseObject(httpResponse.body(), LabelModel.class);
                                     labelList.clear();
                                     // fixed tabs placed before the labels from the server
                                     LabelModel.DataBean totalRankEntity = new LabelModel.DataBean();
@@ -304,8 +305,8 @@ public class ChallengeFragment extends BaseFragment implements ChallengeItemFrag
                     }
 
                     @Override
-                    public void b(f_2<String> httpResponse) {
-                        super.b(httpResponse);
+                    public void onError(Response<String> httpResponse) {
+                        super.onError(httpResponse);
                         ToastUtils.showRes(R.string.connect_to_server_fail);
                         layLoading.setVisibility(View.GONE);
                     }
@@ -382,22 +383,22 @@ public class ChallengeFragment extends BaseFragment implements ChallengeItemFrag
      * 10. A failure only shows a toast, and the strip keeps its previous contents.
      */
     private void loadRankList() {
-        ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.BANG_DAN_LIST).a(this))
-                .a("lableId", labelId)
-                .a("type", "2")
-                .a("lable", labelName)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("pageSize", pageSize)
-                .a("pageNum", pageNum)
-                .a("cityName", cityName)
-                .b(new ResponseCallback() {
+        OkGo.post(ApiUrls.BANG_DAN_LIST).tag(this)
+                .params("lableId", labelId)
+                .params("type", "2")
+                .params("lable", labelName)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("pageSize", pageSize)
+                .params("pageNum", pageNum)
+                .params("cityName", cityName)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(f_2<String> httpResponse) {
+                    public void onSuccess(Response<String> httpResponse) {
                         if (httpResponse != null) {
                             try {
-                                JSONObject jsonObject = new JSONObject(httpResponse.e());
+                                JSONObject jsonObject = new JSONObject(httpResponse.body());
                                 if (jsonObject.optBoolean("success")) {
-                                    BangDanModel bangDanModel = JSON.parseObject(httpResponse.e(), BangDanModel.class);
+                                    BangDanModel bangDanModel = JSON.parseObject(httpResponse.body(), BangDanModel.class);
                                     // The list is replaced, not appended, so the strip shows only
                                     // the latest response.
                                     bangDanList.clear();
@@ -458,8 +459,8 @@ public class ChallengeFragment extends BaseFragment implements ChallengeItemFrag
                     }
 
                     @Override
-                    public void b(f_2<String> httpResponse) {
-                        super.b(httpResponse);
+                    public void onError(Response<String> httpResponse) {
+                        super.onError(httpResponse);
                         ToastUtils.showRes(R.string.connect_to_server_fail);
                     }
                 });

@@ -54,10 +54,10 @@ import com.d.a.a.a.BaseQuickAdapter;
 import com.flyco.a.BaseAnimatorSet;
 import com.flyco.dialog.b.OnBtnClickL;
 import com.flyco.dialog.d.a.BottomBaseDialog;
-import com.k.a.OkGo;
-import com.k.a.b.CacheMode;
-import com.k.a.j.Response;
-import com.k.a.k.PostRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.RefreshFooter;
@@ -428,19 +428,19 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
     private void requestLikeToken(int position, int flag) {
         //获取固定参数
         String equipmentNumber = ScreenUtils.getEquipmentNumber(context);
-        PostRequest<String> request = OkGo.<String>b(ApiUrls.TOKEN_URL)
-                .a(this)
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.TOKEN_URL)
+                .tag(this)
                 //本地需要处理的参数
-                .a("mobile", UserModel.getUserModel().getMobile())
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("equipmentNumber", equipmentNumber)
+                .params("mobile", UserModel.getUserModel().getMobile())
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("equipmentNumber", equipmentNumber)
                 ;
-        request.b(new ResponseCallback() {
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.e());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         if (jsonObject.optBoolean("success")) {
                             String temp1 = jsonObject.optJSONObject("data").optString("randomChar");
                             String randomChar = AesBase64Cipher.decryptText(temp1, "AES_KEY_PLACEHOLDER");
@@ -469,8 +469,8 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showTextRes(R.string.connect_to_server_fail);
             }
         });
@@ -485,21 +485,21 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
         // arrives.
         int flag = (items.get(position).isLikes() ? 1 : 0);
 
-        PostRequest<String> request = OkGo.<String>b(ApiUrls.LIKE_URL)
-                .a(this)
-                .a("logId", items.get(position).getId())
-                .a("personUrl", UserModel.getUserModel().getImgUrl())
-                .a("myMemberId", UserModel.getUserModel().getMemberId())
-                .a("memberId", items.get(position).getMemberId())
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.LIKE_URL)
+                .tag(this)
+                .params("logId", items.get(position).getId())
+                .params("personUrl", UserModel.getUserModel().getImgUrl())
+                .params("myMemberId", UserModel.getUserModel().getMemberId())
+                .params("memberId", items.get(position).getMemberId())
                 //本地需要处理的参数
-                .a("flag", flag)
-                .a("token", token);
-        request.b(new ResponseCallback() {
+                .params("flag", flag)
+                .params("token", token);
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(Response<String> response) {
+            public void onSuccess(Response<String> response) {
 
                 try {
-                    SafeJsonObject jsonObject = new SafeJsonObject(response.e());
+                    SafeJsonObject jsonObject = new SafeJsonObject(response.body());
                     if (jsonObject.optBoolean("success")) {
                         JSONObject jsonObject1 = jsonObject.optJSONObject("data");
                         if (jsonObject1.optBoolean("result")) {
@@ -523,8 +523,8 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showTextRes(R.string.connect_to_server_fail);
             }
         });
@@ -560,18 +560,18 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
      */
     private void requestCircleList() {
         // Requests the page given by pageNum, pageSize and filterFlag; "type" is always "2".
-        PostRequest<String> request = OkGo.<String>b(ApiUrls.FRIEND_CIRCLE_URL)
-                .a(CacheMode.REQUEST_FAILED_READ_CACHE).e("friend_cricle_beautylog")
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("pageNum", pageNum)
-                .a("pageSize", pageSize)
-                .a("type", "2")
-                .a("flag", filterFlag);
-        request.b(new ResponseCallback() {
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.FRIEND_CIRCLE_URL)
+                .cacheMode(CacheMode.REQUEST_FAILED_READ_CACHE).cacheKey("friend_cricle_beautylog")
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("pageNum", pageNum)
+                .params("pageSize", pageSize)
+                .params("type", "2")
+                .params("flag", filterFlag);
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(Response<String> response) {
+            public void onSuccess(Response<String> response) {
                 Gson gson = new Gson();
-                CircleFriendEnity circleFriendEnity = gson.fromJson(response.e(), CircleFriendEnity.class);
+                CircleFriendEnity circleFriendEnity = gson.fromJson(response.body(), CircleFriendEnity.class);
 
                 HttpLogger.logWarn(refreshLayout.getState().name());
                 // Only a pull-to-refresh empties items; a load-more or the first load keeps what
@@ -590,14 +590,14 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
                 }
 
                 if (circleFriendEnity.isSuccess()) {
-                    items.addAll(gson.fromJson(response.e(), NearbyNews.class).getData().getList());
+                    items.addAll(gson.fromJson(response.body(), NearbyNews.class).getData().getList());
                     adapter.g();
                 }
             }
 
             @Override
-            public void b(Response<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 // On the first load the state is neither of these, so nothing in the refresh
                 // layout is reset.
                 if (refreshLayout.getState() == RefreshState.Refreshing) {//下拉刷新

@@ -28,6 +28,8 @@ import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.IdCounter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.c.OnRefreshLoadMoreListener;
@@ -151,14 +153,14 @@ public class GoodFriendsFragment extends BaseFragment implements OnRefreshLoadMo
 
     private void requestList() {
         final int page = pageNum;
-        com.k.a.b_2.<String>b(ApiUrls.ATTENTION_LIST)
-                .a(this)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("pageNum", page)
-                .a("pageSize", 10)
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.ATTENTION_LIST)
+                .tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("pageNum", page)
+                .params("pageSize", 10)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (refreshLayout == null) {
                             return;
                         }
@@ -166,7 +168,7 @@ public class GoodFriendsFragment extends BaseFragment implements OnRefreshLoadMo
                         refreshLayout.finishLoadMore();
                         layLoading.setVisibility(View.GONE);
                         try {
-                            JSONObject data = new JSONObject(response.e()).optJSONObject("data");
+                            JSONObject data = new JSONObject(response.body()).optJSONObject("data");
                             JSONArray list = data == null ? null : data.optJSONArray("list");
                             List<AttentionModel.DataBean.ListBean> pageItems = null;
                             if (list != null) {
@@ -189,8 +191,8 @@ public class GoodFriendsFragment extends BaseFragment implements OnRefreshLoadMo
                     }
 
                     @Override
-                    public void b(com.k.a.j.f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         if (page > 1 && pageNum == page) {
                             pageNum = page - 1;
                         }

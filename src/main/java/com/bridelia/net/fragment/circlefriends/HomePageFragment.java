@@ -32,7 +32,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.MainActivity;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.ChallengeMainActivity;
@@ -605,17 +607,17 @@ public class HomePageFragment extends BaseFragment implements GoodFriendsFragmen
     private WebViewDialog redEnvelopeDialog;
 
     private void requestRedEnvelopeUrl() {
-        com.k.a.k.f_2 postRequest = com.k.a.b_2.b(ApiUrls.RED_ENVELOPE_DIALOG)
-                .a(this)
-                .a("mobile", UserModel.getUserModel().getMobile())
-                .a("memberId", UserModel.getUserModel().getMemberId())
+        PostRequest postRequest = OkGo.post(ApiUrls.RED_ENVELOPE_DIALOG)
+                .tag(this)
+                .params("mobile", UserModel.getUserModel().getMobile())
+                .params("memberId", UserModel.getUserModel().getMemberId())
                 ;
-        postRequest.b(new ResponseCallback() {
+        postRequest.execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> objectHttpResponse) {
+            public void onSuccess(Response<String> objectHttpResponse) {
                 if (objectHttpResponse != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(objectHttpResponse.e());
+                        JSONObject jsonObject = new JSONObject(objectHttpResponse.body());
                         boolean aBoolean = jsonObject.optBoolean("success");
                         // The dialog opens only when success is true and data.status is the string
                         // "1". Any other status shows nothing.
@@ -641,8 +643,8 @@ public class HomePageFragment extends BaseFragment implements GoodFriendsFragmen
             }
 
             @Override
-            public void b(f_2<String> objectHttpResponse) {
-                super.b(objectHttpResponse);
+            public void onError(Response<String> objectHttpResponse) {
+                super.onError(objectHttpResponse);
 
             }
         });
@@ -690,20 +692,20 @@ public class HomePageFragment extends BaseFragment implements GoodFriendsFragmen
     private void requestShareData() {
         // source 3 matches setSource(3) on the share helper below. The other ids are sent as empty
         // strings.
-        com.k.a.k.f_2 postRequest = com.k.a.b_2.b(ApiUrls.SHARE_POSTER)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("source", 3)
-                .a("activityId", "")
-                .a("redParcelId", "")
-                .a("articleId", "")
-                .a("atlMemberId", "")
-                .a("orderId", "");
+        PostRequest postRequest = OkGo.post(ApiUrls.SHARE_POSTER)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("source", 3)
+                .params("activityId", "")
+                .params("redParcelId", "")
+                .params("articleId", "")
+                .params("atlMemberId", "")
+                .params("orderId", "");
 
-        postRequest.b(new ResponseCallback() {
+        postRequest.execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> objectHttpResponse) {
+            public void onSuccess(Response<String> objectHttpResponse) {
                 try {
-                    JSONObject jsonObject = new JSONObject(objectHttpResponse.e());
+                    JSONObject jsonObject = new JSONObject(objectHttpResponse.body());
                     JSONObject data = jsonObject.optJSONObject("data");
                     boolean booleanResult = jsonObject.optBoolean("success");
                     // A false or absent success flag, or a reply that is not JSON, shows the

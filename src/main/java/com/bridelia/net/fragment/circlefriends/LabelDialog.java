@@ -26,7 +26,9 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.d.a.a.a.c_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.adapter.LabelAdapter;
 import com.bridelia.net.api.ApiUrls;
@@ -235,10 +237,10 @@ public class LabelDialog extends DialogFragment {
 
 
     private void loadLabels() {
-        com.k.a.k.f_2 postRequest = (com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.LABEL_LIST).a(this);
-        postRequest.b(new ResponseCallback() {
+        PostRequest postRequest = OkGo.post(ApiUrls.LABEL_LIST).tag(this);
+        postRequest.execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 // Hidden before parsing so the indicator goes away even when parsing fails or
                 // success is false.
                 layLoading.setVisibility(View.GONE);
@@ -247,10 +249,10 @@ public class LabelDialog extends DialogFragment {
                     try {
                         // The body is read twice: org.json checks the success flag, then fastjson
                         // maps it onto LabelModel. A JSONException leaves the list unchanged.
-                        JSONObject object = new JSONObject(response.e());
+                        JSONObject object = new JSONObject(response.body());
                         boolean success = object.optBoolean("success");
                         if (success) {
-                            LabelModel labelModel = JSON.parseObject(response.e(), LabelModel.class);
+                            LabelModel labelModel = JSON.parseObject(response.body(), LabelModel.class);
 
                             // "推荐" (recommended) is always the first label
                             LabelModel.DataBean dataBean=new LabelModel.DataBean();
@@ -269,8 +271,8 @@ public class LabelDialog extends DialogFragment {
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 // On failure the list is left as it was. The user only sees the toast.
                 ToastUtils.show(R.string.connect_to_server_fail);
                 layLoading.setVisibility(View.GONE);

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 import com.bridelia.net.R;
 import com.bridelia.net.app.MerriApp;
 import com.bridelia.net.config.ApiUrls;
+import com.lzy.okgo.request.PostRequest;
 
 /**
  * Posts near the user's location in two columns, as RecommendFragment shows its list; the button
@@ -30,11 +31,11 @@ public class NearFragment extends RecommendFragment {
     }
 
     @Override
-    protected com.k.a.k.f_2<String> listRequest(int page) {
+    protected PostRequest<String> listRequest(int page) {
         return super.listRequest(page)
-                .a("longitude", MerriApp.longitude)
-                .a("latitude", MerriApp.latitude)
-                .a("type", 1);
+                .params("longitude", MerriApp.longitude)
+                .params("latitude", MerriApp.latitude)
+                .params("type", 1);
     }
 
     @OnClick(R.id.btn_bang_dan)

@@ -24,6 +24,9 @@ import com.bridelia.net.model.CircleModel;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.view.DrawableCenterTextView;
 import com.google.gson.Gson;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.c.OnRefreshLoadMoreListener;
@@ -119,27 +122,27 @@ public class RecommendFragment extends BaseFragment implements OnRefreshLoadMore
     }
 
     /** One page's request to listUrl; NearFragment adds the user's location. */
-    protected com.k.a.k.f_2<String> listRequest(int page) {
-        return com.k.a.b_2.<String>b(listUrl)
-                .a(this)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("pageNum", page)
-                .a("pageSize", pageSize);
+    protected PostRequest<String> listRequest(int page) {
+        return OkGo.<String>post(listUrl)
+                .tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("pageNum", page)
+                .params("pageSize", pageSize);
     }
 
     private void requestList() {
         final int page = pageNum;
         listRequest(page)
-                .b(new ResponseCallback() {
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (refreshLayout == null) {
                             return;
                         }
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadMore();
                         layLoading.setVisibility(View.GONE);
-                        CircleModel model = new Gson().fromJson(response.e(), CircleModel.class);
+                        CircleModel model = new Gson().fromJson(response.body(), CircleModel.class);
                         if (page == 1) {
                             items.clear();
                             adapter.clearHeights();
@@ -152,8 +155,8 @@ public class RecommendFragment extends BaseFragment implements OnRefreshLoadMore
                     }
 
                     @Override
-                    public void b(com.k.a.j.f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         if (page > 1 && pageNum == page) {
                             pageNum--;
                         }

@@ -15,7 +15,9 @@ import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
 import com.d.a.a.a.c.c_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.circlefriend.RecommendSearchAty;
 import com.bridelia.net.adapter.RecommendSearchAdapter;
@@ -320,17 +322,17 @@ public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
                 break;
         }
         String url = ApiUrls.SEARCH_BY_TYPE;
-        com.k.a.k.f_2 request = com.k.a.b_2.b(url)
-                .a(this)
-                .a("query", searchQuery)
-                .a("pageNum", pageNum)
-                .a("pageSize", pageSize);
-        request.a("searchType", searchType).b(new ResponseCallback(getContext()) {
+        PostRequest request = OkGo.post(url)
+                .tag(this)
+                .params("query", searchQuery)
+                .params("pageNum", pageNum)
+                .params("pageSize", pageSize);
+        request.params("searchType", searchType).execute(new ResponseCallback(getContext()) {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        SafeJsonObject json = new SafeJsonObject(response.e());
+                        SafeJsonObject json = new SafeJsonObject(response.body());
                         // During pull-to-refresh the old results are cleared only once a response
                         // arrives, so they stay on screen until then.
                         if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
@@ -398,7 +400,7 @@ public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
                                     listAdapter.g();
                                     break;
                                 case 4://所有
-                                    RecommentSearchModel recommentSearchModel = JSON.parseObject(response.e(), RecommentSearchModel.class);
+                                    RecommentSearchModel recommentSearchModel = JSON.parseObject(response.body(), RecommentSearchModel.class);
                                     RecommentSearchModel.DataBean data = recommentSearchModel.getData();
                                     if (data != null) {
                                         RecommentSearchModel.DataBean.ChallengeInfoBean challengeInfo = data.getChallengeInfo();
@@ -446,8 +448,8 @@ public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
                     refreshLayout.g();
                 } else {

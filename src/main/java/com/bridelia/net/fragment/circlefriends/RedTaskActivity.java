@@ -16,7 +16,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.activity.coin.WakuangGameActivity;
@@ -95,16 +97,16 @@ public class RedTaskActivity extends BaseActivity {
     }
 
     private void showRedPacket() {
-        com.k.a.k.f_2 request =
-                com.k.a.b_2.b(ApiUrls.RED_PACKET_SHARE_INFO)
-                        .a("memberId", UserModel.getUserModel().getMemberId())
-                        .a("source", 3);
+        PostRequest request =
+                OkGo.post(ApiUrls.RED_PACKET_SHARE_INFO)
+                        .params("memberId", UserModel.getUserModel().getMemberId())
+                        .params("source", 3);
 
-        request.b(new ResponseCallback() {
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject json = new JSONObject(response.e());
+                    JSONObject json = new JSONObject(response.body());
                     // "data" is read before the success check, but its fields are read only when
                     // success is true.
                     JSONObject data = json.optJSONObject("data");

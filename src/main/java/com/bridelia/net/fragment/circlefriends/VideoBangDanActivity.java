@@ -26,6 +26,9 @@ import com.bridelia.net.fragment.circlefriends.city.CitySelectorAty;
 import com.bridelia.net.model.LabelModel;
 import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.utils.ToastUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -208,20 +211,20 @@ public class VideoBangDanActivity extends BaseActivity {
     }
 
     private void loadLabels() {
-        com.k.a.k.f_2 r = com.k.a.b_2.b(ApiUrls.LABEL_LIST).a(this);
-        r.b(new ResponseCallback(this) {
+        PostRequest r = OkGo.post(ApiUrls.LABEL_LIST).tag(this);
+        r.execute(new ResponseCallback(this) {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
                     if (null != response) {
                         // A body that org.json cannot parse throws JSONException here, before
                         // anything is cleared.
-                        JSONObject jsonObject = new JSONObject(response.e());
+                        JSONObject jsonObject = new JSONObject(response.body());
 
                         // Tabs are rebuilt only when "success" is true. Otherwise the current
                         // labels, fragments and adapter stay as they are.
                         if (jsonObject.optBoolean("success")) {
-                            LabelModel labelModel = JSON.parseObject(response.e(), LabelModel.class);
+                            LabelModel labelModel = JSON.parseObject(response.body(), LabelModel.class);
                             labels.clear();
 
                             LabelModel.DataBean dataBean = new LabelModel.DataBean();
@@ -265,9 +268,9 @@ public class VideoBangDanActivity extends BaseActivity {
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
+            public void onError(Response<String> response) {
                 // Calls super first, then shows the server-connection failure toast.
-                super.b(response);
+                super.onError(response);
                 ToastUtils.show(R.string.connect_to_server_fail);
             }
         });

@@ -19,7 +19,9 @@ import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
 import com.d.a.a.a.c_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.circlefriend.CircleVideoActivity;
 import com.bridelia.net.activity.his.HisYingJiAty;
@@ -223,21 +225,21 @@ public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
         // array lets the anonymous callback write to it.
         final int[] atteStatus = {dataList.get(clickedPosition).isAttention ? 1 : 0};
 
-        com.k.a.k.f_2 postRequest = com.k.a.b_2
-                .b(ApiUrls.attentionUrl)
-                .a(this)
-                .a("fromMemberId", UserModel.getUserModel().getMemberId())
-                .a("toMemberId", dataList.get(clickedPosition).memberId)
-                .a("toMemberName", dataList.get(clickedPosition).memberName)
-                .a("atteStatus", atteStatus[0]);
+        PostRequest postRequest = OkGo
+                .post(ApiUrls.attentionUrl)
+                .tag(this)
+                .params("fromMemberId", UserModel.getUserModel().getMemberId())
+                .params("toMemberId", dataList.get(clickedPosition).memberId)
+                .params("toMemberName", dataList.get(clickedPosition).memberName)
+                .params("atteStatus", atteStatus[0]);
 
 
-        postRequest.b(new ResponseCallback() {
+        postRequest.execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        SafeJsonObject safeJsonObject = new SafeJsonObject(response.e());
+                        SafeJsonObject safeJsonObject = new SafeJsonObject(response.body());
                         // There are two success flags: one for the request and one inside "data".
                         // A false inner flag shows the server's "info" text instead.
                         if (safeJsonObject.optBoolean("success")) {
@@ -298,8 +300,8 @@ public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
             }
         });
@@ -317,19 +319,19 @@ public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
     }
 
     private void requestList() {
-        com.k.a.k.f_2 postRequest = com.k.a.b_2
-                .b(ApiUrls.videoBangDanUrl)
-                .a(this)
-                .a("lableId", labelId)
-                .a("type", "2")
-                .a("lable", label)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("pageSize", pageSize)
-                .a("pageNum", pageNum)
-                .a("cityName", VideoBangDanActivity.city);
-        postRequest.b(new ResponseCallback() {
+        PostRequest postRequest = OkGo
+                .post(ApiUrls.videoBangDanUrl)
+                .tag(this)
+                .params("lableId", labelId)
+                .params("type", "2")
+                .params("lable", label)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("pageSize", pageSize)
+                .params("pageNum", pageNum)
+                .params("cityName", VideoBangDanActivity.city);
+        postRequest.execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
 
@@ -346,9 +348,9 @@ public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
                             }
                         }
 
-                        JSONObject jsonObject = new JSONObject(response.e());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         if (jsonObject.optBoolean("success")) {
-                            BangDanModel bangDanModel = JSON.parseObject(response.e(), BangDanModel.class);
+                            BangDanModel bangDanModel = JSON.parseObject(response.body(), BangDanModel.class);
 
                             // A missing logList adds nothing but still reaches the empty check
                             // below.
@@ -393,8 +395,8 @@ public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
             // Chooses g or h by refreshMode, the same as the success path. A failed next-page
             // request steps pageNum back.
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
                 if (refreshMode == 0) {
                     pageNum--;

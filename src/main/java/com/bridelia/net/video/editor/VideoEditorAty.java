@@ -128,6 +128,8 @@ import com.bridelia.net.video.config.ComposeConfig;
 import com.bridelia.net.view.CircleProgressDialog;
 import com.bridelia.net.view.CommonDialog;
 import com.bridelia.net.view.LoadingDialog;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -2295,14 +2297,14 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
     }
 
     private void fetchShopInfo() {
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.SHOP_MANAGE_INFO).a(this))
-                .a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]))
-                .b(new ResponseCallback() {
+        OkGo.post(ApiUrls.SHOP_MANAGE_INFO).tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
-                            if (response != null && new JSONObject(response.e()).optBoolean("success")) {
-                                ShopManageModel model = JSON.parseObject(response.e(), ShopManageModel.class);
+                            if (response != null && new JSONObject(response.body()).optBoolean("success")) {
+                                ShopManageModel model = JSON.parseObject(response.body(), ShopManageModel.class);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -2310,8 +2312,8 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
                     }
 
                     @Override
-                    public void b(com.k.a.j.f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                     }
                 });
     }
@@ -2320,18 +2322,18 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
      * 查询会员状态,未被拉黑时进入发布页
      */
     private void checkMemberStatus(boolean forRelease) {
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.MEMBER_STATUS).a(this))
-                .a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]))
-                .b(new ResponseCallback(this) {
+        OkGo.post(ApiUrls.MEMBER_STATUS).tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
+                .execute(new ResponseCallback(this) {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         // The release page opens only when "success" is true, "data" is present
                         // and "isBlack" is false. A blacklisted member gets a toast and stops
                         // here. isRich and customerType are stored before startReleaseActivity,
                         // which puts them into the intent.
                         if (response != null) {
                             try {
-                                SafeJsonObject result = new SafeJsonObject(response.e());
+                                SafeJsonObject result = new SafeJsonObject(response.body());
                                 if (result.optBoolean("success")) {
                                     JSONObject data = result.optJSONObject("data");
                                     if (data != null) {
@@ -2353,8 +2355,8 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
                     }
 
                     @Override
-                    public void b(com.k.a.j.f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         ToastUtils.showToastRes(R.string.connect_to_server_fail);
                     }
                 });

@@ -50,6 +50,8 @@ import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.video.editor.download.VideoDownLoadDialog;
 import com.bridelia.net.view.ClearEditText;
 import com.bridelia.net.view.CommonDialog;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -312,15 +314,15 @@ public class OuterChainFragment extends BaseFragment {
                 HttpLogger.logWarn("========================" + videoHash);
 
                 //重复视频检测
-                com.k.a.b_2.<String>b(ApiUrls.CHECK_VIDEO_HASH)
-                        .a(this)
-                        .a("videoHash", videoHash)
-                        .b(new ResponseCallback() {
+                OkGo.<String>post(ApiUrls.CHECK_VIDEO_HASH)
+                        .tag(this)
+                        .params("videoHash", videoHash)
+                        .execute(new ResponseCallback() {
                             @Override
-                            public void onSuccess(com.k.a.j.f_2<String> response) {
+                            public void onSuccess(Response<String> response) {
                                 if (null != response) {
                                     try {
-                                        JSONObject jsonObject = new JSONObject(response.e());
+                                        JSONObject jsonObject = new JSONObject(response.body());
                                         // The outer "success" flag only means the request worked.
                                         // data.result is true when the video already exists.
                                         if (jsonObject.optBoolean("success")) {
@@ -357,7 +359,7 @@ public class OuterChainFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void onError(com.k.a.j.f_2<String> response) {
+                            public void onError(Response<String> response) {
                                 super.onError(response);
                                 ToastUtils.showMessageRes(R.string.connect_to_server_fail);
                             }
@@ -385,16 +387,16 @@ public class OuterChainFragment extends BaseFragment {
         }
 
 
-        com.k.a.b_2.<String>b(ApiUrls.PARSE_OUTER_CHAIN)
-                .a(this)
-                .a("memberId", memberId)
-                .a("connection", outerChainUrl)
-                .b(new ResponseCallback(getContext(), "正在解析...") {
+        OkGo.<String>post(ApiUrls.PARSE_OUTER_CHAIN)
+                .tag(this)
+                .params("memberId", memberId)
+                .params("connection", outerChainUrl)
+                .execute(new ResponseCallback(getContext(), "正在解析...") {
                     @Override
-                    public void onSuccess(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (null != response) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.e());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 // Two levels are checked. The outer "success" is the request, and
                                 // data.success is the parse. On a parse failure the server's
                                 // data.message is shown.
@@ -428,7 +430,7 @@ public class OuterChainFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(com.k.a.j.f_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
 
                         ToastUtils.showMessageRes(R.string.connect_to_server_fail);
@@ -445,22 +447,22 @@ public class OuterChainFragment extends BaseFragment {
 
             memberId = UserModel.getUserModel().getMemberId();
         }
-        com.k.a.b_2.<String>b(ApiUrls.OUTER_CHAIN_PAY_TYPES)
-                .a(this)
-                .a("memberId", memberId)
-                .a("type", 6)
-                .a("phoneSystems", 1)
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.OUTER_CHAIN_PAY_TYPES)
+                .tag(this)
+                .params("memberId", memberId)
+                .params("type", 6)
+                .params("phoneSystems", 1)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void onSuccess(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
 
                             if (response != null) {
-                                JSONObject jsonObject = new JSONObject(response.e());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 // The body is parsed twice: once with org.json to check "success",
                                 // then with fastjson into the model.
                                 if (jsonObject.optBoolean("success")) {
-                                    OuterChainImageModel outerChainImageModel = JSON.parseObject(response.e(), OuterChainImageModel.class);
+                                    OuterChainImageModel outerChainImageModel = JSON.parseObject(response.body(), OuterChainImageModel.class);
                                     // The list is replaced, so each call shows the pay types once.
                                     payTypes.clear();
                                     payTypes.addAll(outerChainImageModel.data.payType);
@@ -473,7 +475,7 @@ public class OuterChainFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(com.k.a.j.f_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                     }
                 });
@@ -487,19 +489,19 @@ public class OuterChainFragment extends BaseFragment {
         //第三方解析接口
         String timestamp = String.valueOf(System.currentTimeMillis());
 
-        com.k.a.b_2.<String>b("http://service.iiilab.com/video/download")
-                .a(this)
-                .a("link", outerChainUrl)
-                .a("timestamp", timestamp)
-                .a("sign", SignUtils.sign(outerChainUrl + timestamp + "IIILAB_SECRET_PLACEHOLDER"))
-                .a("client", "IIILAB_CLIENT_ID_PLACEHOLDER")
-                .b(new ResponseCallback(getContext(), "正在解析...") {
+        OkGo.<String>post("http://service.iiilab.com/video/download")
+                .tag(this)
+                .params("link", outerChainUrl)
+                .params("timestamp", timestamp)
+                .params("sign", SignUtils.sign(outerChainUrl + timestamp + "IIILAB_SECRET_PLACEHOLDER"))
+                .params("client", "IIILAB_CLIENT_ID_PLACEHOLDER")
+                .execute(new ResponseCallback(getContext(), "正在解析...") {
                     @Override
-                    public void onSuccess(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
 
                         if (null != response) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.e());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 if (jsonObject.optBoolean("succ")) {
                                     String video = jsonObject.optJSONObject("data").optString("video");
                                     if (!TextUtils.isEmpty(video)) {
@@ -520,7 +522,7 @@ public class OuterChainFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onError(com.k.a.j.f_2<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                     }
                 });

@@ -73,7 +73,7 @@ public class AddGroupSettingActivity extends VideoActionBarActivity {
             return;
         }
         final int joinType = view.getId() == R.id.rl_allow_all ? 1 : view.getId() == R.id.rl_not_allowed ? 2 : 3;
-        GroupRequests.send(this, GroupRequests.post(ApiUrls.UPDATE_JOIN_SETTING, groupId).a("joinType", joinType), new GroupRequests.OnDone() {
+        GroupRequests.send(this, GroupRequests.post(ApiUrls.UPDATE_JOIN_SETTING, groupId).params("joinType", joinType), new GroupRequests.OnDone() {
             @Override
             public void onDone(JSONObject body) {
                 showChoice(joinType);

@@ -29,7 +29,7 @@ public class DesignateGagActivity extends PickGroupMembersActivity {
 
     @Override
     protected void onPicked() {
-        GroupRequests.send(this, GroupRequests.post(ApiUrls.SET_GAG_MEMBERS, groupId).a("memberIds", pickedIds()).a("isGag", 1), new GroupRequests.OnDone() {
+        GroupRequests.send(this, GroupRequests.post(ApiUrls.SET_GAG_MEMBERS, groupId).params("memberIds", pickedIds()).params("isGag", 1), new GroupRequests.OnDone() {
             @Override
             public void onDone(JSONObject body) {
                 ToastUtils.show(mContext, "禁言成功");

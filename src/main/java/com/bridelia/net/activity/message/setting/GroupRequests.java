@@ -12,6 +12,10 @@ import com.google.gson.reflect.TypeToken;
 import com.bridelia.net.callback.ResponseCallback;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.ToastUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
+import com.lzy.okgo.request.base.Request;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -42,7 +46,7 @@ public final class GroupRequests {
 
     /** Loads a page (from 1) of the group's members. */
     public static void loadMembers(Context context, String groupId, int page, int pageSize, final OnMembers then) {
-        send(context, post(ApiUrls.GROUP_MEMBERS, groupId).a("currentPage", page).a("pageSize", pageSize), new OnDone() {
+        send(context, post(ApiUrls.GROUP_MEMBERS, groupId).params("currentPage", page).params("pageSize", pageSize), new OnDone() {
             @Override
             public void onDone(JSONObject body) {
                 JSONObject data = body.optJSONObject("data");
@@ -56,7 +60,7 @@ public final class GroupRequests {
 
     /** Removes the members (ids with a comma between two) from the group; once done the screen closes. */
     public static void kick(final android.app.Activity screen, String groupId, String memberIds) {
-        send(screen, post(ApiUrls.KICK_OUT_GROUP, groupId).a("memberIds", memberIds), new OnDone() {
+        send(screen, post(ApiUrls.KICK_OUT_GROUP, groupId).params("memberIds", memberIds), new OnDone() {
             @Override
             public void onDone(JSONObject body) {
                 ToastUtils.show(screen, "已移出本群");
@@ -69,20 +73,20 @@ public final class GroupRequests {
     }
 
     /** A request to url for the group, sent by the user. */
-    public static com.k.a.k.f_2 post(String url, String groupId) {
-        com.k.a.k.f_2 request = com.k.a.b_2.b(url);
-        request.a("cid", groupId);
-        request.a("memberId", UserModel.getUserModel().getMemberId());
+    public static PostRequest post(String url, String groupId) {
+        PostRequest request = OkGo.post(url);
+        request.params("cid", groupId);
+        request.params("memberId", UserModel.getUserModel().getMemberId());
         return request;
     }
 
     /** Sends the request; a done reply goes to done, another shows its message. */
-    public static void send(final Context context, com.k.a.k.a.e_2 request, final OnDone done) {
-        request.b(new ResponseCallback() {
+    public static void send(final Context context, Request request, final OnDone done) {
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject body = new JSONObject(response.e());
+                    JSONObject body = new JSONObject(response.body());
                     JSONObject data = body.optJSONObject("data");
                     if (body.optBoolean("success") && (data == null || data.optBoolean("success", true))) {
                         done.onDone(body);
@@ -97,8 +101,8 @@ public final class GroupRequests {
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.show(R.string.connect_to_server_fail);
             }
         });

@@ -129,7 +129,7 @@ public class GroupSettingActivity extends VideoActionBarActivity {
         sbSaveAddressBook.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                GroupRequests.send(mContext, GroupRequests.post(ApiUrls.SAVE_GROUP_ADDRESS_BOOK, groupId).a("isSave", isChecked ? 1 : 0), new GroupRequests.OnDone() {
+                GroupRequests.send(mContext, GroupRequests.post(ApiUrls.SAVE_GROUP_ADDRESS_BOOK, groupId).params("isSave", isChecked ? 1 : 0), new GroupRequests.OnDone() {
                     @Override
                     public void onDone(JSONObject body) {
                         ToastUtils.show(mContext, "设置成功");

@@ -23,6 +23,9 @@ import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.utils.DecimalInputFilter;
 import com.bridelia.net.utils.ScreenUtils;
 import com.bridelia.net.utils.ToastUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -68,14 +71,14 @@ public class GroupWalletRechargeActivity extends VideoActionBarActivity {
     /** The balance the amount comes from: the group wallet's, or the user's diamonds to recharge. */
     private void loadBalance() {
         boolean recharge = labelFlag == 2;
-        com.k.a.k.f_2 request = com.k.a.b_2.b(recharge ? Urls.QUERY_WALLET_BALANCE : ApiUrls.GROUP_WALLET_BALANCE);
-        request.a("accountId", recharge ? UserModel.getUserModel().getAccountId() : accountId);
-        request.a("uid", UserModel.getUserModel().getMemberId());
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(recharge ? Urls.QUERY_WALLET_BALANCE : ApiUrls.GROUP_WALLET_BALANCE);
+        request.params("accountId", recharge ? UserModel.getUserModel().getAccountId() : accountId);
+        request.params("uid", UserModel.getUserModel().getMemberId());
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject data = new JSONObject(response.e()).optJSONObject("data");
+                    JSONObject data = new JSONObject(response.body()).optJSONObject("data");
                     if (data != null) {
                         String shown = data.optString(labelFlag == 0 ? "cashBalance" : "giftBalance", "0");
                         balance = ScreenUtils.isNumeric(shown) ? Double.parseDouble(shown) : 0;
@@ -102,11 +105,11 @@ public class GroupWalletRechargeActivity extends VideoActionBarActivity {
             ToastUtils.show(mContext, "余额不足");
             return;
         }
-        com.k.a.k.f_2 request = com.k.a.b_2.b(labelFlag == 2 ? ApiUrls.GROUP_WALLET_RECHARGE : ApiUrls.GROUP_WALLET_WITHDRAW);
-        request.a("accountId", accountId);
-        request.a("uid", UserModel.getUserModel().getMemberId());
-        request.a("money", money);
-        request.a("accountType", labelFlag == 0 ? 0 : 1);
+        PostRequest request = OkGo.post(labelFlag == 2 ? ApiUrls.GROUP_WALLET_RECHARGE : ApiUrls.GROUP_WALLET_WITHDRAW);
+        request.params("accountId", accountId);
+        request.params("uid", UserModel.getUserModel().getMemberId());
+        request.params("money", money);
+        request.params("accountType", labelFlag == 0 ? 0 : 1);
         GroupRequests.send(this, request, new GroupRequests.OnDone() {
             @Override
             public void onDone(JSONObject body) {

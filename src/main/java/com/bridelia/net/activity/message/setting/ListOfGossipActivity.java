@@ -9,9 +9,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
-import com.k.a.b_2;
-import com.k.a.c.e_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
 import com.bridelia.net.adapter.ListOfGossipAdapter;
@@ -82,14 +83,14 @@ public class ListOfGossipActivity extends VideoActionBarActivity {
     }
 
     private void loadGossipList() {
-        com.k.a.k.f_2 request = b_2.b(ApiUrls.LIST_OF_GOSSIP);
-        request.a("cid", groupId);
-        request.a("memberId", UserModel.getUserModel().getMemberId());
-        request.b(new e_2() {
+        PostRequest request = OkGo.post(ApiUrls.LIST_OF_GOSSIP);
+        request.params("cid", groupId);
+        request.params("memberId", UserModel.getUserModel().getMemberId());
+        request.execute(new StringCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.e());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     // Rows are added only when both the outer and the inner "success" flags are
                     // true. An outer failure is silent; an inner failure shows the server's
                     // message if it is not empty.

@@ -13,9 +13,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.k.a.b_2;
-import com.k.a.c.e_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.my.mywallet.TransactionRecordActivity;
 import com.bridelia.net.app.RefreshEvent;
@@ -124,14 +125,14 @@ public class MasterWalletsFragment extends BaseFragment {
     }
 
     private void loadBalance() {
-        com.k.a.k.f_2 request = b_2.b(ApiUrls.GROUP_WALLET_BALANCE);
-        request.a("accountId", accountId);
-        request.a("uid", UserModel.getUserModel().getMemberId());
-        request.b(new e_2() {
+        PostRequest request = OkGo.post(ApiUrls.GROUP_WALLET_BALANCE);
+        request.params("accountId", accountId);
+        request.params("uid", UserModel.getUserModel().getMemberId());
+        request.execute(new StringCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.e());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     // On failure both balances keep their old values. Unlike the mute list, the
                     // message is read from the top-level object.
                     if (jsonObject.optBoolean("success")) {

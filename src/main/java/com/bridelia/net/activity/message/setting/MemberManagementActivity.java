@@ -93,7 +93,7 @@ public class MemberManagementActivity extends VideoActionBarActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, final boolean isChecked) {
                 button.setCheckedImmediatelyNoEvent(!isChecked);
-                GroupRequests.send(mContext, GroupRequests.post(url, groupId).a("memberIds", member.getMemberId()).a(key, isChecked ? 1 : 0), new GroupRequests.OnDone() {
+                GroupRequests.send(mContext, GroupRequests.post(url, groupId).params("memberIds", member.getMemberId()).params(key, isChecked ? 1 : 0), new GroupRequests.OnDone() {
                     @Override
                     public void onDone(JSONObject body) {
                         button.setCheckedImmediatelyNoEvent(isChecked);

@@ -112,7 +112,7 @@ public class ModifyGroupNameActivity extends VideoActionBarActivity {
     }
 
     private void send(String name, String imgUrl) {
-        GroupRequests.send(this, GroupRequests.post(ApiUrls.UPDATE_GROUP_INFO, groupId).a("communityName", name).a("communityImgUrl", imgUrl), new GroupRequests.OnDone() {
+        GroupRequests.send(this, GroupRequests.post(ApiUrls.UPDATE_GROUP_INFO, groupId).params("communityName", name).params("communityImgUrl", imgUrl), new GroupRequests.OnDone() {
             @Override
             public void onDone(JSONObject body) {
                 ToastUtils.show(mContext, "修改成功");

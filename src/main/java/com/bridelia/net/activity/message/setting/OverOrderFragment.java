@@ -14,7 +14,9 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.grouporder.ChaKanWuLiuActivity;
 import com.bridelia.net.activity.message.SingleChatActivity;
@@ -170,10 +172,10 @@ public class OverOrderFragment extends BaseFragment implements b_2, d_2 {
         // The query model is serialized with fastjson and sent as the "jsObject" parameter.
         String orderParam = JSON.toJSONString(paramAllOrder);
 
-        com.k.a.k.f_2 getAllOrder = (com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.QUERY_ORDER_LIST).a(this);
-        ((com.k.a.k.f_2) getAllOrder.a("jsObject", orderParam, new boolean[0])).b(new ResponseCallback() {
+        PostRequest getAllOrder = OkGo.post(ApiUrls.QUERY_ORDER_LIST).tag(this);
+        getAllOrder.params("jsObject", orderParam, new boolean[0]).execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 // A null response changes nothing: not the list, the layout or the empty view.
                 if (response != null) {
                     try {
@@ -191,12 +193,12 @@ public class OverOrderFragment extends BaseFragment implements b_2, d_2 {
                             }
                         }
                         //解析返回数据
-                        SafeJsonObject obj = new SafeJsonObject(response.e());
+                        SafeJsonObject obj = new SafeJsonObject(response.body());
                         boolean isSuccess = obj.optBoolean("success");
 
                         if (isSuccess) {
                             //数组model
-                            SellOrderModel rsp = com.alibaba.fastjson.JSON.parseObject(response.e(), SellOrderModel.class);
+                            SellOrderModel rsp = com.alibaba.fastjson.JSON.parseObject(response.body(), SellOrderModel.class);
                             List<SellOrderModel.DataBean> dataBeans = rsp.getData();
                             if (dataBeans != null && dataBeans.size() > 0) {//有数据
                                 orders.addAll(dataBeans);
@@ -225,8 +227,8 @@ public class OverOrderFragment extends BaseFragment implements b_2, d_2 {
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 // On a failed request the empty view is shown even if earlier pages are still
                 // listed, and a refresh also drops the loaded orders.
                 tvEmpty.setVisibility(View.VISIBLE);

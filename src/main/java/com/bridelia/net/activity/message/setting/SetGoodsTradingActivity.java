@@ -27,6 +27,8 @@ import com.bridelia.net.utils.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.kyleduo.switchbutton.SwitchButton;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.request.PostRequest;
 
 import org.json.JSONObject;
 
@@ -113,12 +115,12 @@ public class SetGoodsTradingActivity extends BaseActivity {
 
     /** The tied shop's products on sale, to add from. */
     private void loadShopGoods() {
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.SHOP_GOODS_LIST);
-        request.a("memberId", UserModel.getUserModel().getMemberId());
-        request.a("shopId", getIntent().getStringExtra("shopId"));
-        request.a("onandOffType", 1);
-        request.a("pageSize", 100);
-        request.a("pageNum", 1);
+        PostRequest request = OkGo.post(ApiUrls.SHOP_GOODS_LIST);
+        request.params("memberId", UserModel.getUserModel().getMemberId());
+        request.params("shopId", getIntent().getStringExtra("shopId"));
+        request.params("onandOffType", 1);
+        request.params("pageSize", 100);
+        request.params("pageNum", 1);
         GroupRequests.send(this, request, new GroupRequests.OnDone() {
             @Override
             public void onDone(JSONObject body) {
@@ -145,8 +147,8 @@ public class SetGoodsTradingActivity extends BaseActivity {
             ids.append(product.getProductId());
         }
         GroupRequests.send(this, GroupRequests.post(ApiUrls.UPDATE_TRADE_GOODS, groupId)
-                .a("productType", productType).a("isSpecifiedProduct", isSpecifiedProduct)
-                .a("productIds", ids.toString()), new GroupRequests.OnDone() {
+                .params("productType", productType).params("isSpecifiedProduct", isSpecifiedProduct)
+                .params("productIds", ids.toString()), new GroupRequests.OnDone() {
             @Override
             public void onDone(JSONObject body) {
                 show();

@@ -68,7 +68,7 @@ public class SetGroupAnnouncementActivity extends VideoActionBarActivity {
 
     private void publish() {
         GroupRequests.send(this, GroupRequests.post(ApiUrls.UPDATE_GROUP_NOTICE, getIntent().getStringExtra("groupId"))
-                .a("communityNotice", etAnnouncement.getText().toString().trim()), new GroupRequests.OnDone() {
+                .params("communityNotice", etAnnouncement.getText().toString().trim()), new GroupRequests.OnDone() {
             @Override
             public void onDone(JSONObject body) {
                 ToastUtils.show(mContext, "群公告已发布");

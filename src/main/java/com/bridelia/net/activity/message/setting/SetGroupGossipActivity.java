@@ -75,7 +75,7 @@ public class SetGroupGossipActivity extends VideoActionBarActivity {
             case R.id.rl_allow_all:
             case R.id.rl_limit_section:
                 final int gagType = view.getId() == R.id.rl_allow_all ? 1 : 2;
-                GroupRequests.send(this, GroupRequests.post(ApiUrls.UPDATE_GAG_SETTING, groupId).a("gagType", gagType), new GroupRequests.OnDone() {
+                GroupRequests.send(this, GroupRequests.post(ApiUrls.UPDATE_GAG_SETTING, groupId).params("gagType", gagType), new GroupRequests.OnDone() {
                     @Override
                     public void onDone(JSONObject body) {
                         showChoice(gagType);

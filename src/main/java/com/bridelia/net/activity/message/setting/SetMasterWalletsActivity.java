@@ -70,7 +70,7 @@ public class SetMasterWalletsActivity extends VideoActionBarActivity {
     private void toggle(final GroupMemberModel admin) {
         final int manager = admin.getIsWalletManager() == 1 ? 0 : 1;
         GroupRequests.send(this, GroupRequests.post(ApiUrls.SET_WALLET_MANAGER, groupId)
-                .a("memberIds", admin.getMemberId()).a("isWalletManager", manager), new GroupRequests.OnDone() {
+                .params("memberIds", admin.getMemberId()).params("isWalletManager", manager), new GroupRequests.OnDone() {
             @Override
             public void onDone(JSONObject body) {
                 admin.setIsWalletManager(manager);

@@ -14,7 +14,8 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.message.SingleChatActivity;
 import com.bridelia.net.adapter.ToBeDeliveredAdapter;
@@ -176,9 +177,9 @@ public class ToBeDeliveredFragment extends BaseFragment implements b_2, d_2 {
         queryOrderJsonModel.setMemberId(UserModel.getUserModel().getMemberId());
         // The query is serialized with fastjson and posted under the single key "jsObject".
         String jsonString = JSON.toJSONString(queryOrderJsonModel);
-        com.k.a.b_2.<String>b(ApiUrls.orderListUrl).a(this).a("jsObject", jsonString).b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.orderListUrl).tag(this).params("jsObject", jsonString).execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
                         // unbind nulls swipeRefreshLayout, so a late response skips these calls.
@@ -192,11 +193,11 @@ public class ToBeDeliveredFragment extends BaseFragment implements b_2, d_2 {
                                 swipeRefreshLayout.h();
                             }
                         }
-                        SafeJsonObject maintain = new SafeJsonObject(response.e());
+                        SafeJsonObject maintain = new SafeJsonObject(response.body());
                         boolean isSuccess = maintain.optBoolean("success");
                         if (isSuccess) {
                             //成功
-                            SellOrderModel sellOrderModel = JSON.parseObject(response.e(), SellOrderModel.class);
+                            SellOrderModel sellOrderModel = JSON.parseObject(response.body(), SellOrderModel.class);
                             List<SellOrderModel.DataBean> data = sellOrderModel.getData();
                             // Null or empty data adds nothing. After a refresh the list is then
                             // empty and the empty view shows.
@@ -226,8 +227,8 @@ public class ToBeDeliveredFragment extends BaseFragment implements b_2, d_2 {
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 // On the error path the empty view and toast show in both modes, even while
                 // earlier rows stay listed.
                 tvEmpty.setVisibility(View.VISIBLE);

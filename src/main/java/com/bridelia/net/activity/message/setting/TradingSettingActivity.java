@@ -117,8 +117,8 @@ public class TradingSettingActivity extends VideoActionBarActivity {
     /** Sends the given setup; keeps and shows it once taken. */
     private void update(final int newType, final int newMemberNum, final String newReal, final String newVirtual) {
         GroupRequests.send(this, GroupRequests.post(ApiUrls.UPDATE_COMMUNITY_TRADE_SETUP, groupId)
-                .a("type", newType).a("memberNum", newMemberNum)
-                .a("realCommission", newReal).a("virtualCommission", newVirtual), new GroupRequests.OnDone() {
+                .params("type", newType).params("memberNum", newMemberNum)
+                .params("realCommission", newReal).params("virtualCommission", newVirtual), new GroupRequests.OnDone() {
             @Override
             public void onDone(JSONObject body) {
                 type = newType;

@@ -18,7 +18,8 @@ import butterknife.Unbinder;
 import com.c.b.d.g_2;
 import com.c.b.f.c_2;
 import com.google.gson.Gson;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
 import com.bridelia.net.adapter.TradeRecordAdapter2;
 import com.bridelia.net.callback.ResponseCallback;
@@ -214,17 +215,17 @@ public class CashFragment extends BaseFragment implements TradeRecordAdapter2.On
         }
         final int requestMode = refreshMode;
         final int requestSerial = refreshSerial;
-        com.k.a.b_2.<String>b(ApiUrls.QUERY_TRADE_RECORDS)
-                .a("page", "" + pageNo) // 页数
-                .a("rows", "" + pageSize) // 每页条数
-                .a("accountId", accountId) // 用户id
-                .a("month", currentMonth) // 月份
-                .a("platformId", "100005") // 平台id
-                .a("outerTradeType", "") // 交易种类
-                .a("accountType", accountType) // 账户类型
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.QUERY_TRADE_RECORDS)
+                .params("page", "" + pageNo) // 页数
+                .params("rows", "" + pageSize) // 每页条数
+                .params("accountId", accountId) // 用户id
+                .params("month", currentMonth) // 月份
+                .params("platformId", "100005") // 平台id
+                .params("outerTradeType", "") // 交易种类
+                .params("accountType", accountType) // 账户类型
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         // A load-more response is dropped when a refresh or month switch started
                         // after it.
                         if (requestMode == 0 && requestSerial != refreshSerial) {
@@ -244,7 +245,7 @@ public class CashFragment extends BaseFragment implements TradeRecordAdapter2.On
                                     refreshLayout.h();
                                 }
                             }
-                            JSONObject jsonObject = new JSONObject(response.e());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             itemCount = 0;
                             if (jsonObject.optBoolean("success")) {
                                 JSONObject data = jsonObject.optJSONObject("data");

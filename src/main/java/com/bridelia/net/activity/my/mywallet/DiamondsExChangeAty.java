@@ -12,8 +12,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.k.a.c.e_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.app.RefreshEvent;
@@ -151,14 +152,14 @@ public class DiamondsExChangeAty extends BaseActivity {
         // The two exchange limits are each balance times the rate, truncated toward zero by the
         // int cast. For example, a balance of "10.5" at rate 2.0 allows 21, and "3.7" at rate 1.0
         // allows 3.
-        com.k.a.b_2.<String>b(ApiUrls.QUERY_ACCOUNT_BALANCE)
-                .a("accountId", UserModel.getUserModel().getAccountId())
-                .a("uid", UserModel.getUserModel().getMemberId())
-                .b(new e_2() {
+        OkGo.<String>post(ApiUrls.QUERY_ACCOUNT_BALANCE)
+                .params("accountId", UserModel.getUserModel().getAccountId())
+                .params("uid", UserModel.getUserModel().getMemberId())
+                .execute(new StringCallback() {
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
-                            JSONObject jsonObject = new JSONObject(response.e());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             // If the server reports no success, the limits stay 0 and no exchange
                             // can be submitted.
                             if (jsonObject.optBoolean("success")) {
@@ -193,17 +194,17 @@ public class DiamondsExChangeAty extends BaseActivity {
      */
     private void exchange(String tradeType) {
         // The amount sent is the number entered on the screen.
-        com.k.a.b_2.<String>b(ApiUrls.EXCHANGE_DIAMONDS)
-                .a("accountId", UserModel.getUserModel().getAccountId())    // 用户accountId
-                .a("uid", UserModel.getUserModel().getMemberId()) // 用户Id
-                .a("money", exchangeAmount) // 兑换美钻数量
-                .a("tradeType", tradeType)
-                .a("platform_id", "100005") // 平台id
-                .b(new e_2() {
+        OkGo.<String>post(ApiUrls.EXCHANGE_DIAMONDS)
+                .params("accountId", UserModel.getUserModel().getAccountId())    // 用户accountId
+                .params("uid", UserModel.getUserModel().getMemberId()) // 用户Id
+                .params("money", exchangeAmount) // 兑换美钻数量
+                .params("tradeType", tradeType)
+                .params("platform_id", "100005") // 平台id
+                .execute(new StringCallback() {
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
-                            JSONObject jsonObject = new JSONObject(response.e());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             // On success the activity closes after the event below is sent. On
                             // failure it stays open so the user can try again.
                             if (jsonObject.optBoolean("success")) {

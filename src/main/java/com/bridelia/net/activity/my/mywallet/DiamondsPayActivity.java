@@ -14,8 +14,9 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.k.a.b_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.my.BuyDiamondsDialogAty;
 import com.bridelia.net.activity.my.DiamondsTransactionRecordFragment;
@@ -126,25 +127,25 @@ public class DiamondsPayActivity extends VideoActionBarActivity implements PayTy
      * first, as onViewClicked does with remark.
      */
     private void submitOrder() {
-        com.k.a.k.f_2 postRequest = b_2.b(ApiUrls.BUY_DIAMONDS_URL);
-        postRequest.a("memberId", UserModel.getUserModel().getMemberId());
-        postRequest.a("orderId", orderId);
-        postRequest.a("id", productId);
-        postRequest.a("number", buyNum);
-        postRequest.a("paymentType", paymentType);
-        postRequest.a("couponsId", "");
-        postRequest.a("paymentAmount", totalNum);
-        postRequest.a("channelsCode", channelCode);
-        postRequest.a("title", "购买钻石");
-        postRequest.a("remark", remark);
-        postRequest.a("isJSAPI", isJsapi);
-        postRequest.a("openid", openId);
-        postRequest.a("transInfoType", 1);
-        postRequest.b(new ResponseCallback() {
+        PostRequest postRequest = OkGo.post(ApiUrls.BUY_DIAMONDS_URL);
+        postRequest.params("memberId", UserModel.getUserModel().getMemberId());
+        postRequest.params("orderId", orderId);
+        postRequest.params("id", productId);
+        postRequest.params("number", buyNum);
+        postRequest.params("paymentType", paymentType);
+        postRequest.params("couponsId", "");
+        postRequest.params("paymentAmount", totalNum);
+        postRequest.params("channelsCode", channelCode);
+        postRequest.params("title", "购买钻石");
+        postRequest.params("remark", remark);
+        postRequest.params("isJSAPI", isJsapi);
+        postRequest.params("openid", openId);
+        postRequest.params("transInfoType", 1);
+        postRequest.execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.e());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     // There are two levels of success. The outer flag means the call was handled;
                     // data.success means the purchase went through.
                     if (jsonObject.optBoolean("success")) {
@@ -180,27 +181,27 @@ public class DiamondsPayActivity extends VideoActionBarActivity implements PayTy
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
             }
         });
     }
 
     private void loadPayTypes() {
-        com.k.a.k.f_2 postRequest = b_2.b(ApiUrls.PAY_TYPE_URL);
-        postRequest.a("memberId", UserModel.getUserModel().getMemberId());
-        postRequest.a("type", 4);
-        postRequest.a("phoneSystems", 1);
-        postRequest.b(new ResponseCallback() {
+        PostRequest postRequest = OkGo.post(ApiUrls.PAY_TYPE_URL);
+        postRequest.params("memberId", UserModel.getUserModel().getMemberId());
+        postRequest.params("type", 4);
+        postRequest.params("phoneSystems", 1);
+        postRequest.execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.e());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     if (jsonObject.optBoolean("success")) {
                         // The body is parsed twice: org.json reads the success flag, and fastjson
                         // maps the full model.
-                        DiamondsPayTypeModel diamondsPayTypeModel = JSON.parseObject(response.e(), DiamondsPayTypeModel.class);
+                        DiamondsPayTypeModel diamondsPayTypeModel = JSON.parseObject(response.body(), DiamondsPayTypeModel.class);
                         DiamondsPayTypeModel.DataBean dataBean = diamondsPayTypeModel.getData();
                         if (dataBean != null) {
                             List<DiamondsPayTypeModel.DataBean.PayTypeBean> paytype = dataBean.getPayType();
@@ -234,8 +235,8 @@ public class DiamondsPayActivity extends VideoActionBarActivity implements PayTy
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
             }
         });
@@ -243,14 +244,14 @@ public class DiamondsPayActivity extends VideoActionBarActivity implements PayTy
 
     private void queryAccountInfo() {
         String url = ApiUrls.ACCOUNT_INFO_URL;
-        com.k.a.k.f_2 request = b_2.b(url);
-        request.a("accountId", UserModel.getUserModel().getAccountId());
-        request.a("uid", UserModel.getUserModel().getMemberId());
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(url);
+        request.params("accountId", UserModel.getUserModel().getAccountId());
+        request.params("uid", UserModel.getUserModel().getMemberId());
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(response.e());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     if (jsonObject.optBoolean("success")) {
                         jsonObject.optJSONObject("data");
                     }

@@ -18,8 +18,10 @@ import butterknife.Unbinder;
 import com.c.b.d.g_2;
 import com.c.b.f.c_2;
 import com.google.gson.Gson;
-import com.k.a.c.e_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.adapter.TradeRecordAdapter2;
 import com.bridelia.net.config.ApiUrls;
@@ -188,23 +190,23 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
     private void requestTradeList(boolean isRefresh) {
         // accountType is always 2 here. Each request sends 20 rows per page for the selected
         // month.
-        com.k.a.k.f_2 postRequest = com.k.a.b_2.<String>b(ApiUrls.TRADE_LIST)
-                .a("page", "" + page)
-                .a("rows", "" + pageSize)
-                .a("accountId", accountId)
-                .a("month", currentMonth)
-                .a("platformId", "100005")
-                .a("outerTradeType", "")
-                .a("accountType", accountType);//美钻传1 美票传2
+        PostRequest postRequest = OkGo.<String>post(ApiUrls.TRADE_LIST)
+                .params("page", "" + page)
+                .params("rows", "" + pageSize)
+                .params("accountId", accountId)
+                .params("month", currentMonth)
+                .params("platformId", "100005")
+                .params("outerTradeType", "")
+                .params("accountType", accountType);//美钻传1 美票传2
 
         if (refreshMode == 1) {
             refreshSerial++;
         }
         final int requestMode = refreshMode;
         final int requestSerial = refreshSerial;
-        postRequest.b(new e_2() {
+        postRequest.execute(new StringCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 // A load-more response is dropped when a refresh or month switch started after it.
                 if (requestMode == 0 && requestSerial != refreshSerial) {
                     if (refreshLayout != null) {
@@ -225,7 +227,7 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
                         }
                     }
 
-                    JSONObject jsonObject = new JSONObject(response.e());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     // After the addition below, loadedCount equals the list size.
                     loadedCount = 0;
                     if (jsonObject.optBoolean("success")){

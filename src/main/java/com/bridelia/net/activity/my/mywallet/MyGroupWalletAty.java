@@ -23,7 +23,9 @@ import com.bridelia.net.utils.ScreenUtils;
 import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.DrawableCenterTextView;
 import com.google.gson.Gson;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,13 +57,13 @@ public class MyGroupWalletAty extends BaseActivity implements MyGroupWalletAdapt
     }
 
     private void loadGroups() {
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.MY_GROUP_LIST)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("type", "1,2");
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.MY_GROUP_LIST)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("type", "1,2");
+        request.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(f_2<String> response) {
-                GroupListModel model = new Gson().fromJson(response.e(), GroupListModel.class);
+            public void onSuccess(Response<String> response) {
+                GroupListModel model = new Gson().fromJson(response.body(), GroupListModel.class);
                 groups.clear();
                 if (model != null && model.getData() != null && model.getData().getList() != null) {
                     groups.addAll(model.getData().getList());
@@ -71,7 +73,7 @@ public class MyGroupWalletAty extends BaseActivity implements MyGroupWalletAdapt
             }
 
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.showToast(R.string.connect_to_server_fail);
             }

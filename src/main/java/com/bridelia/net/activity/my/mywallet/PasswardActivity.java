@@ -18,6 +18,9 @@ import com.bridelia.net.config.ApiUrls;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.VirtualKeyboardView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -133,18 +136,18 @@ public class PasswardActivity extends BaseActivity {
 
     /** Sets the pay password; a change also sends the old one. */
     private void savePassword() {
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.SET_PAY_PASSWORD)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("accountId", UserModel.getUserModel().getAccountId())
-                .a("payPassword", newPassword);
+        PostRequest request = OkGo.post(ApiUrls.SET_PAY_PASSWORD)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("accountId", UserModel.getUserModel().getAccountId())
+                .params("payPassword", newPassword);
         if (!oldPassword.isEmpty()) {
-            request.a("oldPayPassword", oldPassword);
+            request.params("oldPayPassword", oldPassword);
         }
-        request.b(new ResponseCallback(this) {
+        request.execute(new ResponseCallback(this) {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
-                    JSONObject object = new JSONObject(response.e());
+                    JSONObject object = new JSONObject(response.body());
                     if (object.optBoolean("success")) {
                         ToastUtils.show(mContext, "支付密码设置成功");
                         RefreshEvent refreshEvent = new RefreshEvent();

@@ -25,6 +25,8 @@ import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.AppConstants;
 import com.bridelia.net.utils.StringUtils;
 import com.bridelia.net.utils.ToastUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -157,17 +159,17 @@ public class RechargeActivity extends BaseActivity {
     }
 
     private void withdraw(final String amount) {
-        com.k.a.b_2.<String>b(ApiUrls.WITHDRAW)
-                .a("accountId", UserModel.getUserModel().getAccountId())
-                .a("uid", UserModel.getUserModel().getMemberId())
-                .a("money", amount)
-                .a("tradeType", TRADE_TYPES[way])
-                .a("platform_id", "100005")
-                .b(new ResponseCallback(this) {
+        OkGo.<String>post(ApiUrls.WITHDRAW)
+                .params("accountId", UserModel.getUserModel().getAccountId())
+                .params("uid", UserModel.getUserModel().getMemberId())
+                .params("money", amount)
+                .params("tradeType", TRADE_TYPES[way])
+                .params("platform_id", "100005")
+                .execute(new ResponseCallback(this) {
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
-                            JSONObject object = new JSONObject(response.e());
+                            JSONObject object = new JSONObject(response.body());
                             if (object.optBoolean("success")) {
                                 RefreshEvent refreshEvent = new RefreshEvent();
                                 refreshEvent.refreshWallet = true;
@@ -185,8 +187,8 @@ public class RechargeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(com.k.a.j.f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         ToastUtils.show(mContext, getString(R.string.connect_to_server_fail));
                     }
                 });

@@ -17,8 +17,9 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.baidu.location.BDLocation;
 import com.d.a.a.a.c_2;
-import com.k.a.b_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.his.HisYingJiAty;
 import com.bridelia.net.activity.my.SelectLocationAty;
@@ -194,19 +195,19 @@ public class NearbyShopAty extends VideoActionBarActivity implements c_2.d_2, e_
      * strings they were stored as.
      */
     private void requestShopList() {
-        com.k.a.k.f_2 postRequest = b_2.b(ApiUrls.NEARBY_SHOP_LIST)
-                .a(this)
-                .a("memberId", "")
-                .a("shopName", "")
-                .a("industryType", industryId)//行业类型
-                .a("maxDistance", "")
-                .a("longitude", longitude)//经度
-                .a("latitude", latitude)//纬度
-                .a("pageSize", pageSize)
-                .a("pageNum", pageNum);//当前页
-        postRequest.b(new ResponseCallback() {
+        PostRequest postRequest = OkGo.post(ApiUrls.NEARBY_SHOP_LIST)
+                .tag(this)
+                .params("memberId", "")
+                .params("shopName", "")
+                .params("industryType", industryId)//行业类型
+                .params("maxDistance", "")
+                .params("longitude", longitude)//经度
+                .params("latitude", latitude)//纬度
+                .params("pageSize", pageSize)
+                .params("pageNum", pageNum);//当前页
+        postRequest.execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 boolean loadingMore = refreshLayout.getState() == RefreshState.Loading;
                 boolean loaded = false;
                 // On a pull-to-refresh the old rows are dropped before the new page is appended,
@@ -219,7 +220,7 @@ public class NearbyShopAty extends VideoActionBarActivity implements c_2.d_2, e_
                 }
                 if (response != null) {
                     try {
-                        SafeJsonObject object = new SafeJsonObject(response.e());
+                        SafeJsonObject object = new SafeJsonObject(response.body());
                         boolean success = object.optBoolean("success");
                         if (success) {
                             JSONObject jsonObject = object.optJSONObject("data");
@@ -227,7 +228,7 @@ public class NearbyShopAty extends VideoActionBarActivity implements c_2.d_2, e_
                                 // The body is parsed twice: once to check the outer success flag,
                                 // then into the model. The model's inner isSuccess flag is checked
                                 // separately.
-                                GroupRelevanceShopModel groupRelevanceShopModel = JSON.parseObject(response.e(), GroupRelevanceShopModel.class);
+                                GroupRelevanceShopModel groupRelevanceShopModel = JSON.parseObject(response.body(), GroupRelevanceShopModel.class);
                                 GroupRelevanceShopModel.DataBean data = groupRelevanceShopModel.getData();
                                 if (data != null) {
                                     if (data.isSuccess()) {
@@ -261,8 +262,8 @@ public class NearbyShopAty extends VideoActionBarActivity implements c_2.d_2, e_
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 // shopList is left untouched on failure, so the rows already shown stay visible.
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
                     refreshLayout.g();

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.d.a.a.a.BaseQuickAdapter;
-import com.k.a.OkGo;
-import com.k.a.j.Response;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
 import com.bridelia.net.adapter.GroupAdapter;
@@ -154,15 +154,15 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
             return;
         }
 
-        OkGo.<String>b(ApiUrls.COMMUNITY_GROUP_LIST)
-                .a(this)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("communityIdList", communityIdList)
-                .a("pageNum", pageNum)
-                .a("pageSize", pageSize)
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.COMMUNITY_GROUP_LIST)
+                .tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("communityIdList", communityIdList)
+                .params("pageNum", pageNum)
+                .params("pageSize", pageSize)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response != null) {
                             try {
                                 // Checked before parsing, so a later JSONException does not skip
@@ -170,13 +170,13 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
                                 if (mRefreshLayout.getState() == RefreshState.Loading) {
                                     mRefreshLayout.h();
                                 }
-                                SafeJsonObject jsonObject = new SafeJsonObject(response.e());
-                                HttpLogger.logWarn("connectionCommunity=======>>>>>>", response.e());
+                                SafeJsonObject jsonObject = new SafeJsonObject(response.body());
+                                HttpLogger.logWarn("connectionCommunity=======>>>>>>", response.body());
 
                                 // optBoolean yields false when "success" is missing, so a reply
                                 // without it is shown as a failure toast.
                                 if (jsonObject.optBoolean("success")) {
-                                    GovAboutGroupModel.DataBean dataBean = JSON.parseObject(response.e(), GovAboutGroupModel.class).getData();
+                                    GovAboutGroupModel.DataBean dataBean = JSON.parseObject(response.body(), GovAboutGroupModel.class).getData();
                                     if (dataBean != null) {
                                         List<GovAboutGroupModel.DataBean.ListBean> list = dataBean.getList();
                                         // Results are appended. onActivityResult clears this list
@@ -205,8 +205,8 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
                     }
 
                     @Override
-                    public void b(Response<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         updateEmptyState();
                         if (mRefreshLayout.getState() == RefreshState.Loading) {
                             mRefreshLayout.h();
@@ -224,24 +224,24 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
             return;
         }
 
-        OkGo.<String>b(ApiUrls.SHOP_GROUP_LIST)
-                .a(this)
-                .a("shopId", shopId)
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.SHOP_GROUP_LIST)
+                .tag(this)
+                .params("shopId", shopId)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response != null) {
                             try {
                                 if (mRefreshLayout.getState() == RefreshState.Loading) {
                                     mRefreshLayout.h();
                                 }
-                                SafeJsonObject jsonObject = new SafeJsonObject(response.e());
-                                HttpLogger.logWarn("connectionCommunity=======>>>>>>", response.e());
+                                SafeJsonObject jsonObject = new SafeJsonObject(response.body());
+                                HttpLogger.logWarn("connectionCommunity=======>>>>>>", response.body());
 
                                 // Same reply handling as the community request: a missing or false
                                 // "success" shows the failure toast.
                                 if (jsonObject.optBoolean("success")) {
-                                    GovAboutGroupShopModel.DataBean dataBean = JSON.parseObject(response.e(), GovAboutGroupShopModel.class).getData();
+                                    GovAboutGroupShopModel.DataBean dataBean = JSON.parseObject(response.body(), GovAboutGroupShopModel.class).getData();
                                     if (dataBean != null) {
                                         List<GovAboutGroupShopModel.DataBean.ListBean> list = dataBean.getList();
                                         if (list != null && list.size() > 0) {
@@ -265,8 +265,8 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
                     }
 
                     @Override
-                    public void b(Response<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         updateEmptyState();
                         if (mRefreshLayout.getState() == RefreshState.Loading) {
                             mRefreshLayout.h();
@@ -288,16 +288,16 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
      */
     private void joinGroup(final GovAboutGroupShopModel.DataBean.ListBean bean, final int position) {
         // The group's own id goes out as "cid", together with the logged-in member's id.
-        OkGo.<String>b(ApiUrls.JOIN_GROUP)
-                .a(this)
-                .a("cid", bean.getId())
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.JOIN_GROUP)
+                .tag(this)
+                .params("cid", bean.getId())
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response != null) {
                             try {
-                                JSONObject jsonObject = new JSONObject(response.e());
+                                JSONObject jsonObject = new JSONObject(response.body());
                                 if (jsonObject.optBoolean("success")) {
                                     // isJoin 1：已申请，置为待审核；2：已加入，置为群成员
                                     switch (jsonObject.optJSONObject("data").optInt("isJoin")) {
@@ -335,8 +335,8 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
                     }
 
                     @Override
-                    public void b(Response<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         ToastUtils.showToastRes(R.string.connect_to_server_fail);
                     }
 
@@ -365,16 +365,16 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
             return;
         }
 
-        OkGo.<String>b(ApiUrls.UPDATE_SHOP_GROUPS)
-                .a(this)
-                .a("shopId", shopId)
-                .a("groupList", substring)
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.UPDATE_SHOP_GROUPS)
+                .tag(this)
+                .params("shopId", shopId)
+                .params("groupList", substring)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(Response<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response != null) {
                             try {
-                                SafeJsonObject jsonObject = new SafeJsonObject(response.e());
+                                SafeJsonObject jsonObject = new SafeJsonObject(response.body());
                                 boolean success = jsonObject.optBoolean("success");
                                 if (success) {
                                     // The local row is dropped only after the server reports
@@ -392,8 +392,8 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
                     }
 
                     @Override
-                    public void b(Response<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         ToastUtils.showToastRes(R.string.connect_to_server_fail);
                     }
 

@@ -20,8 +20,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.k.a.c.e_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.contact.UpdateGroupInfoActivity;
 import com.bridelia.net.activity.message.setting.GroupSettingActivity;
@@ -239,20 +240,20 @@ public class SelectContactsAty extends VideoActionBarActivity implements GoodFri
 
 
     private void postManagers(String managerMemberIds, String encryptString) {
-        com.k.a.b_2.<String>b(ApiUrls.SET_SHOP_MANAGERS)
-                .a(this)
-                .a("managerMemberIds", managerMemberIds)
-                .a("operateMemberId", currentMemberId)
-                .a("shopId", shopId)
-                .a("signature", encryptString)
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.SET_SHOP_MANAGERS)
+                .tag(this)
+                .params("managerMemberIds", managerMemberIds)
+                .params("operateMemberId", currentMemberId)
+                .params("shopId", shopId)
+                .params("signature", encryptString)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         // A null response is ignored. A parse failure is only logged, and the
                         // screen stays open.
                         if (response != null) {
                             try {
-                                JSONObject object = new JSONObject(response.e());
+                                JSONObject object = new JSONObject(response.body());
                                 if (object.optBoolean("success")) {
                                     // RESULT_OK tells the caller the manager list changed.
                                     setResult(RESULT_OK);
@@ -267,8 +268,8 @@ public class SelectContactsAty extends VideoActionBarActivity implements GoodFri
                     }
 
                     @Override
-                    public void b(f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         ToastHelper.showMessageRes(R.string.connect_to_server_fail);
                     }
                 });
@@ -276,16 +277,16 @@ public class SelectContactsAty extends VideoActionBarActivity implements GoodFri
     }
 
     private void addGroupMembers() {
-        com.k.a.b_2.<String>b(ApiUrls.UPDATE_GROUP_MEMBERS)
-                .a("cid", groupId)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("type", operateType)
-                .a("memberJson", memberJson)
-                .b(new e_2() {
+        OkGo.<String>post(ApiUrls.UPDATE_GROUP_MEMBERS)
+                .params("cid", groupId)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("type", operateType)
+                .params("memberJson", memberJson)
+                .execute(new StringCallback() {
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
-                            JSONObject object = new JSONObject(response.e());
+                            JSONObject object = new JSONObject(response.body());
                             // Success needs both the outer flag and data.success. If the outer
                             // flag is false, nothing is shown.
                             if (object.optBoolean("success")) {
@@ -435,18 +436,18 @@ public class SelectContactsAty extends VideoActionBarActivity implements GoodFri
     }
 
     private void loadFriends() {
-        com.k.a.b_2.<String>b(ApiUrls.FRIEND_LIST)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("cid", groupId)
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.FRIEND_LIST)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("cid", groupId)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         // The list is cleared before parsing, so a malformed reply leaves it
                         // empty.
                         allFriends.clear();
 
                         try {
-                            JSONObject object = new JSONObject(response.e());
+                            JSONObject object = new JSONObject(response.body());
                             JSONObject data = object.optJSONObject("data");
                             if (object.optBoolean("success")) {
                                 JSONArray arr;
@@ -499,8 +500,8 @@ public class SelectContactsAty extends VideoActionBarActivity implements GoodFri
                     }
 
                     @Override
-                    public void b(f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                     }
                 });
     }

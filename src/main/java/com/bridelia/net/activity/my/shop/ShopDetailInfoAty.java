@@ -15,7 +15,9 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.l;
 import com.i.a.c.b_2;
-import com.k.a.c.e_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.my.ShopManageAty;
 import com.bridelia.net.activity.setting.FaceVerificationAty;
@@ -184,19 +186,19 @@ public class ShopDetailInfoAty extends VideoActionBarActivity {
             return;
         }
 
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.QUERY_SHOP_INFO).a(this))
-                .a("creater", UserModel.getUserModel().getMemberId())
+        OkGo.post(ApiUrls.QUERY_SHOP_INFO).tag(this)
+                .params("creater", UserModel.getUserModel().getMemberId())
 
-        ).b(new ResponseCallback() {
+        .execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
                         // The outer success flag covers the request as a whole; data.isSuccess
                         // below separates an existing shop from none. When data is null neither
                         // branch runs and the mode is left unchanged.
-                        if (new SafeJsonObject(response.e()).optBoolean("success")) {
-                            ShopDetailInfoModel model = JSON.parseObject(response.e(), ShopDetailInfoModel.class);
+                        if (new SafeJsonObject(response.body()).optBoolean("success")) {
+                            ShopDetailInfoModel model = JSON.parseObject(response.body(), ShopDetailInfoModel.class);
                             ShopDetailInfoModel.DataBean data = model.getData();
                             if (data != null) {
                                 // An existing shop switches the button to edit mode; otherwise it
@@ -229,8 +231,8 @@ public class ShopDetailInfoAty extends VideoActionBarActivity {
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 // A connection failure shows a toast and leaves mode and fields unchanged.
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
             }
@@ -344,13 +346,13 @@ public class ShopDetailInfoAty extends VideoActionBarActivity {
      * 创建店铺之前验证
      */
     private void checkVerifyStatus() {
-        ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.CHECK_VERIFY_STATUS)
-                .a("memberId", UserModel.getUserModel().getMemberId())).b(new e_2() {
+        OkGo.post(ApiUrls.CHECK_VERIFY_STATUS)
+                .params("memberId", UserModel.getUserModel().getMemberId()).execute(new StringCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 // 解析回调数据
                 try {
-                    JSONObject jsonObject = new JSONObject(response.e());
+                    JSONObject jsonObject = new JSONObject(response.body());
                     if (jsonObject.optBoolean("success")) {
                         JSONObject data = jsonObject.optJSONObject("data");
                         // A missing flag reads as 0 and routes to identity verification.

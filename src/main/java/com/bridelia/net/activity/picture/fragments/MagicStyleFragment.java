@@ -13,8 +13,11 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.k.a.j.f_2;
-import com.k.a.k.a.e_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 import com.bridelia.net.R;
 import com.bridelia.net.api.ApiClient;
 import com.bridelia.net.api.ApiService;
@@ -200,21 +203,21 @@ public class MagicStyleFragment extends BaseFragment implements d_2, b_2 {
             EventBus.getDefault().post(refreshEvent);
         } else {
 
-            ((com.k.a.k.b_2) com.k.a.b_2.a(path).a(this)).b(new com.k.a.c.d_2(StoragePaths.magicDir, name) {
+            OkGo.get(path).tag(this).execute(new FileCallback(StoragePaths.magicDir, name) {
                 @Override
-                public void a(e_2<File, ? extends e_2> request) {
+                public void onStart(Request<File, ? extends Request> request) {
 
 
                 }
 
                 @Override
-                public void b(f_2<File> response) {
+                public void onError(Response<File> response) {
                     Toast.makeText(getContext(), "下载失败，检查一下网络吧～！", Toast.LENGTH_LONG).show();
                 }
 
                 // Refreshes the grid and posts the same path form as the cached branch.
                 @Override
-                public void c(f_2<File> response) {
+                public void onSuccess(Response<File> response) {
 
                     magicStyleAdapter.notifyDataSetChanged();
 
@@ -227,7 +230,7 @@ public class MagicStyleFragment extends BaseFragment implements d_2, b_2 {
                 }
 
                 @Override
-                public void b(com.k.a.j.e_2 exception) {
+                public void downloadProgress(Progress progress) {
 
                 }
 

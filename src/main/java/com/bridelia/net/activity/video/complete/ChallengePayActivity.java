@@ -11,9 +11,9 @@ import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.config.ApiUrls;
 import com.bridelia.net.model.UserModel;
-import com.k.a.b_2;
-import com.k.a.c.e_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -60,14 +60,14 @@ public class ChallengePayActivity extends BaseActivity {
     }
 
     private void loadBalance() {
-        b_2.<String>b(ApiUrls.QUERY_BALANCE)
-                .a("accountId", UserModel.getUserModel().getAccountId())
-                .a("uid", UserModel.getUserModel().getMemberId())
-                .b(new e_2() {
+        OkGo.<String>post(ApiUrls.QUERY_BALANCE)
+                .params("accountId", UserModel.getUserModel().getAccountId())
+                .params("uid", UserModel.getUserModel().getMemberId())
+                .execute(new StringCallback() {
                     @Override
-                    public void c(f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
-                            JSONObject jsonObject = new JSONObject(response.e());
+                            JSONObject jsonObject = new JSONObject(response.body());
                             if (jsonObject.optBoolean("success") && jsonObject.optJSONObject("data") != null) {
                                 tvYue.setText(String.valueOf(jsonObject.optJSONObject("data").optDouble("teleComBalance")));
                             }

@@ -33,6 +33,9 @@ import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.utils.SafeJsonObject;
 import com.bridelia.net.view.DrawableCenterTextView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.a.j_2;
 import com.scwang.smartrefresh.layout.b.b_2;
 
@@ -226,16 +229,16 @@ public class RelationGoodsFragment extends BaseFragment2 {
      * a load more appends.
      */
     private void loadGoods(j_2 refreshLayout) {
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.SHOP_GOODS_LIST).a(this)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("shopId", shopId)
-                .a("onandOffType", 1)
-                .a("pageSize", pageSize)
-                .a("pageNum", pageNum);
+        PostRequest request = OkGo.post(ApiUrls.SHOP_GOODS_LIST).tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("shopId", shopId)
+                .params("onandOffType", 1)
+                .params("pageSize", pageSize)
+                .params("pageNum", pageNum);
 
-        request.b(new ResponseCallback() {
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
                         // Clearing is tied to the Refreshing state, read before o() and v(false)
@@ -248,10 +251,10 @@ public class RelationGoodsFragment extends BaseFragment2 {
                             goodsList.clear();
                             selectedProductIds.clear();
                         }
-                        SafeJsonObject jsonObject = new SafeJsonObject(response.e());
+                        SafeJsonObject jsonObject = new SafeJsonObject(response.body());
 
                         if (jsonObject.optBoolean("success")) {
-                            RelationGoodsModel shopMessageModel = JSON.parseObject(response.e(), RelationGoodsModel.class);
+                            RelationGoodsModel shopMessageModel = JSON.parseObject(response.body(), RelationGoodsModel.class);
                             if (shopMessageModel.data != null) {
                                 goodsList.addAll(shopMessageModel.data);
                             }
@@ -307,8 +310,8 @@ public class RelationGoodsFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 if (refreshLayout.getState() == b_2.Refreshing) {
                     refreshLayout.o();
                     refreshLayout.v(false);

@@ -28,6 +28,9 @@ import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.utils.SafeJsonObject;
 import com.bridelia.net.view.DrawableCenterTextView;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.a.j_2;
 import com.scwang.smartrefresh.layout.b.b_2;
 
@@ -146,16 +149,16 @@ public class RelationShopFragment extends BaseFragment2 {
      */
     private void loadCreatedShop() {
 
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.MEMBER_SHOP_INFO).a(this)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("pageSize", pageSize)
-                .a("pageNum", pageNum);
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.MEMBER_SHOP_INFO).tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("pageSize", pageSize)
+                .params("pageNum", pageNum);
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        SafeJsonObject jsonObject = new SafeJsonObject(response.e());
+                        SafeJsonObject jsonObject = new SafeJsonObject(response.body());
 
                         if (jsonObject.optBoolean("success")) {
                             JSONObject dataObject = jsonObject.optJSONObject("data");
@@ -164,7 +167,7 @@ public class RelationShopFragment extends BaseFragment2 {
                                 int customerType = dataObject.optInt("customerType");
                                 switch (customerType) {
                                     case 2:
-                                        ShopMessageModel messageModel = JSON.parseObject(response.e(), ShopMessageModel.class);
+                                        ShopMessageModel messageModel = JSON.parseObject(response.body(), ShopMessageModel.class);
                                         if (isListed(messageModel.data.shopInfo.getShopId())) {
                                             break;
                                         }
@@ -189,8 +192,8 @@ public class RelationShopFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
             }
         });
@@ -201,19 +204,19 @@ public class RelationShopFragment extends BaseFragment2 {
      * here; onRefresh empties the list before the request.
      */
     private void loadShops(j_2 refreshLayout) {
-        com.k.a.k.f_2 request = com.k.a.b_2.b(ApiUrls.SEARCH_SHOP_LIST).a(this)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("shopName", "")
-                .a("industryType", industryType)
-                .a("maxDistance", "")
-                .a("longitude", MerriApp.longitude)
-                .a("latitude", MerriApp.latitude)
-                .a("pageSize", pageSize)
-                .a("pageNum", pageNum);
+        PostRequest request = OkGo.post(ApiUrls.SEARCH_SHOP_LIST).tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("shopName", "")
+                .params("industryType", industryType)
+                .params("maxDistance", "")
+                .params("longitude", MerriApp.longitude)
+                .params("latitude", MerriApp.latitude)
+                .params("pageSize", pageSize)
+                .params("pageNum", pageNum);
 
-        request.b(new ResponseCallback() {
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
                         if (refreshLayout.getState() == b_2.Refreshing) {
@@ -221,9 +224,9 @@ public class RelationShopFragment extends BaseFragment2 {
                             refreshLayout.v(false);
 
                         }
-                        JSONObject object = new JSONObject(response.e());
+                        JSONObject object = new JSONObject(response.body());
                         if (object.optBoolean("success")) {
-                            GroupRelevanceShopModel.DataBean userBase = JSON.parseObject(response.e(), GroupRelevanceShopModel.class).getData();
+                            GroupRelevanceShopModel.DataBean userBase = JSON.parseObject(response.body(), GroupRelevanceShopModel.class).getData();
                             if (userBase != null) {
                                 // Both the response and its data carry a success flag, and both
                                 // must be true for anything to be listed.
@@ -306,8 +309,8 @@ public class RelationShopFragment extends BaseFragment2 {
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
                 if (tvEmpty != null) {
                     tvEmpty.setVisibility(View.VISIBLE);

@@ -16,8 +16,9 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.d.a.a.a.c_2;
-import com.k.a.b_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.adapter.CategoryAdapter;
@@ -307,15 +308,15 @@ public class SelectorGoodsLabelAty extends BaseActivity implements Classificatio
     private int pageSize = 20;
 
     private void loadGoods() {
-        com.k.a.k.f_2 request = b_2.b(ApiUrls.GOODS_CLASSIFICATIONS).a(this)
-                .a("memberId", memberId, new boolean[0])
-                .a("currentPage", pageNo, new boolean[0])
-                .a("pageSize", pageSize, new boolean[0])
-                .a("type", goodsType, new boolean[0]);
+        PostRequest request = OkGo.post(ApiUrls.GOODS_CLASSIFICATIONS).tag(this)
+                .params("memberId", memberId, new boolean[0])
+                .params("currentPage", pageNo, new boolean[0])
+                .params("pageSize", pageSize, new boolean[0])
+                .params("type", goodsType, new boolean[0]);
 
-        request.b(new ResponseCallback(this) {
+        request.execute(new ResponseCallback(this) {
             @Override
-            public void onSuccess(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     // loadType 1 replaces the list, and 0 appends the next page to it.
                     if (loadType == 1) {
@@ -330,11 +331,11 @@ public class SelectorGoodsLabelAty extends BaseActivity implements Classificatio
                     }
 
                     try {
-                        JSONObject jsonObject = new JSONObject(response.e());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         boolean success = jsonObject.optBoolean("success");
                         // If "success" is not true, the lists stay as they were.
                         if (success) {
-                            final VideoGoodsModel videoGoodsModel = JSON.parseObject(response.e(), VideoGoodsModel.class);
+                            final VideoGoodsModel videoGoodsModel = JSON.parseObject(response.body(), VideoGoodsModel.class);
                             if (videoGoodsModel.data.classifications != null && videoGoodsModel.data.classifications.size() != 0) {
                                 // The first page after start or a type switch resets the
                                 // selection to the first classification with no category.
@@ -368,7 +369,7 @@ public class SelectorGoodsLabelAty extends BaseActivity implements Classificatio
             }
 
             @Override
-            public void onError(f_2<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.showToast(R.string.connect_to_server_fail);
                 if (refreshLayout != null) {

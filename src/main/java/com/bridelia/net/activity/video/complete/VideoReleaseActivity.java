@@ -98,6 +98,10 @@ import com.bridelia.net.video.importor.media.MediaInfo;
 import com.bridelia.net.view.CommonDialog;
 import com.bridelia.net.view.LoadingDialog;
 import com.bridelia.net.view.lockview.PreferenceHelper;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
 import com.obs.services.exception.ObsException;
 
 import java.io.File;
@@ -1563,23 +1567,23 @@ public class VideoReleaseActivity extends BaseActivity {
      * 上传视频至IPFS
      */
     private void uploadVideoToIpfs() {
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b("http://ipfs.videoapp.example/api/v0/add").a(this))
-                .a("file", new File(videoPath))).b(new com.k.a.c.d_2() {
+        OkGo.post("http://ipfs.videoapp.example/api/v0/add").tag(this)
+                .params("file", new File(videoPath)).execute(new FileCallback() {
             @Override
-            public void c(com.k.a.j.f_2<File> response) {
-                HttpLogger.debug("upLoadVideo=====>onSuccess  " + String.valueOf(response.e()));
+            public void onSuccess(Response<File> response) {
+                HttpLogger.debug("upLoadVideo=====>onSuccess  " + String.valueOf(response.body()));
             }
 
             @Override
-            public void b(com.k.a.j.f_2<File> response) {
-                super.b(response);
-                HttpLogger.debug("upLoadVideo=====>onError  " + String.valueOf(response.e()));
+            public void onError(Response<File> response) {
+                super.onError(response);
+                HttpLogger.debug("upLoadVideo=====>onError  " + String.valueOf(response.body()));
             }
 
             @Override
-            public void a(com.k.a.j.e_2 progress) {
-                super.a(progress);
-                HttpLogger.debug("upLoadVideo=====>progress  " + progress.A);
+            public void uploadProgress(Progress progress) {
+                super.uploadProgress(progress);
+                HttpLogger.debug("upLoadVideo=====>progress  " + progress.fraction);
             }
         });
     }
@@ -1735,80 +1739,69 @@ public class VideoReleaseActivity extends BaseActivity {
     }
 
     private void submitVideoRelease() {
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2)
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2)
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2)
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2)
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2)
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2)
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2)
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2)
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2)
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2)
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2)
-                com.k.a.b_2.b(ApiUrls.releaseVideo)
-                .a(this))
-                .a("title", title, new boolean[0]))
-                .a("content", contentJson, new boolean[0]))
-                .a("describe", editContent.getText().toString(), new boolean[0]))
-                .a("phone", phone, new boolean[0]))
-                .a("cover", coverJson, new boolean[0]))
-                .a("gifUrl", gifUrl, new boolean[0]))
-                .a("classifystr", classifyStr, new boolean[0]))
-                .a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]))
-                .a("gender", gender, new boolean[0]))
-                .a("memberName", UserModel.getUserModel().getRealname(), new boolean[0]))
-                .a("address", address, new boolean[0]))
-                .a("memberImage", UserModel.getUserModel().getImgUrl(), new boolean[0]))
-                .a("musicUrl", musicUrl, new boolean[0]))
-                .a("videoUrl", videoUrl, new boolean[0]))
-                .a("longitude", longitude, new boolean[0]))
-                .a("latitude", latitude, new boolean[0]))
-                .a("jurisdiction", jurisdiction, new boolean[0]))
-                .a("flag", flag, new boolean[0]))
-                .a("isBlack", isBlack, new boolean[0]))
-                .a("isDelete", isDelete, new boolean[0]))
-                .a("pictureUrls", pictureUrls, new boolean[0]))
-                .a("status", "0", new boolean[0]))
-                .a("imageCounts", "0", new boolean[0]))
-                .a("textCounts", "0", new boolean[0]))
-                .a("videoTimes", videoTimes, new boolean[0]))
-                .a("videoId", videoId, new boolean[0]))
-                .a("challengeid", challengeId, new boolean[0]))
-                .a("challengeTitle", challengeTitle, new boolean[0]))
-                .a("challengeIntroduce", challengeIntroduce, new boolean[0]))
-                .a("challengeBonus", challengeBonus, new boolean[0]))
-                .a("isAward", isAward, new boolean[0]))
-                .a("isPay", isPay, new boolean[0]))
-                .a("challengeIsDelete", 1, new boolean[0]))
-                .a("musicId", musicId, new boolean[0]))
-                .a("musicName", musicName, new boolean[0]))
-                .a("musicMemberName", musicAuthor, new boolean[0]))
-                .a("musicImageUrl", musicCover, new boolean[0]))
-                .a("challengeTypeInfos", JSON.toJSONString(challengeTypes), new boolean[0]))
-                .a("videoSource", videoSource, new boolean[0]))
-                .a("beautyType", videoType, new boolean[0]))
-                .a("commodityName", commodityName, new boolean[0]))
-                .a("classificationId", classificationId, new boolean[0]))
-                .a("classificationName", classificationName, new boolean[0]))
-                .a("categoryId", categoryId, new boolean[0]))
-                .a("categoryName", categoryName, new boolean[0]))
-                .a("commodityPrice", commodityPrice, new boolean[0]))
-                .a("commodityUrl", commodityUrl, new boolean[0]))
-                .a("purchaseAddress", purchaseAddress, new boolean[0]))
-                .a("shopId", shopId, new boolean[0]))
-                .a("rangeAddress", shopName, new boolean[0]))
-                .a("addressJsons", addressJson, new boolean[0]))
-                .a("videoHash", videoHash, new boolean[0]))
-                .a("contentType", contentType, new boolean[0]))
-                .a("contentIdList", contentIdList, new boolean[0]))
-                .b(new ResponseCallback() {
+        OkGo.post(ApiUrls.releaseVideo)
+                .tag(this)
+                .params("title", title, new boolean[0])
+                .params("content", contentJson, new boolean[0])
+                .params("describe", editContent.getText().toString(), new boolean[0])
+                .params("phone", phone, new boolean[0])
+                .params("cover", coverJson, new boolean[0])
+                .params("gifUrl", gifUrl, new boolean[0])
+                .params("classifystr", classifyStr, new boolean[0])
+                .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
+                .params("gender", gender, new boolean[0])
+                .params("memberName", UserModel.getUserModel().getRealname(), new boolean[0])
+                .params("address", address, new boolean[0])
+                .params("memberImage", UserModel.getUserModel().getImgUrl(), new boolean[0])
+                .params("musicUrl", musicUrl, new boolean[0])
+                .params("videoUrl", videoUrl, new boolean[0])
+                .params("longitude", longitude, new boolean[0])
+                .params("latitude", latitude, new boolean[0])
+                .params("jurisdiction", jurisdiction, new boolean[0])
+                .params("flag", flag, new boolean[0])
+                .params("isBlack", isBlack, new boolean[0])
+                .params("isDelete", isDelete, new boolean[0])
+                .params("pictureUrls", pictureUrls, new boolean[0])
+                .params("status", "0", new boolean[0])
+                .params("imageCounts", "0", new boolean[0])
+                .params("textCounts", "0", new boolean[0])
+                .params("videoTimes", videoTimes, new boolean[0])
+                .params("videoId", videoId, new boolean[0])
+                .params("challengeid", challengeId, new boolean[0])
+                .params("challengeTitle", challengeTitle, new boolean[0])
+                .params("challengeIntroduce", challengeIntroduce, new boolean[0])
+                .params("challengeBonus", challengeBonus, new boolean[0])
+                .params("isAward", isAward, new boolean[0])
+                .params("isPay", isPay, new boolean[0])
+                .params("challengeIsDelete", 1, new boolean[0])
+                .params("musicId", musicId, new boolean[0])
+                .params("musicName", musicName, new boolean[0])
+                .params("musicMemberName", musicAuthor, new boolean[0])
+                .params("musicImageUrl", musicCover, new boolean[0])
+                .params("challengeTypeInfos", JSON.toJSONString(challengeTypes), new boolean[0])
+                .params("videoSource", videoSource, new boolean[0])
+                .params("beautyType", videoType, new boolean[0])
+                .params("commodityName", commodityName, new boolean[0])
+                .params("classificationId", classificationId, new boolean[0])
+                .params("classificationName", classificationName, new boolean[0])
+                .params("categoryId", categoryId, new boolean[0])
+                .params("categoryName", categoryName, new boolean[0])
+                .params("commodityPrice", commodityPrice, new boolean[0])
+                .params("commodityUrl", commodityUrl, new boolean[0])
+                .params("purchaseAddress", purchaseAddress, new boolean[0])
+                .params("shopId", shopId, new boolean[0])
+                .params("rangeAddress", shopName, new boolean[0])
+                .params("addressJsons", addressJson, new boolean[0])
+                .params("videoHash", videoHash, new boolean[0])
+                .params("contentType", contentType, new boolean[0])
+                .params("contentIdList", contentIdList, new boolean[0])
+                .execute(new ResponseCallback() {
 
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        JSONObject obj = new JSONObject(response.e());
+                        JSONObject obj = new JSONObject(response.body());
                         // Success needs both the top-level "success" flag and data.result. A false
                         // result is a business rejection whose message comes from data.
                         if (obj.optBoolean("success")) {
@@ -1872,8 +1865,8 @@ public class VideoReleaseActivity extends BaseActivity {
 
             // A network failure also resumes from the release request.
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showShort(R.string.connect_to_server_fail);
                 if (uploadDialog != null) {
                     uploadDialog.dismiss();
@@ -1898,14 +1891,14 @@ public class VideoReleaseActivity extends BaseActivity {
      * 检查标题和内容是否违规
      */
     private void checkSensitiveText(String content) {
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.checkSensitiveWords).a(this))
-                .a("context", content, new boolean[0])).a("type", 3, new boolean[0])).b(new ResponseCallback() {
+        OkGo.post(ApiUrls.checkSensitiveWords).tag(this)
+                .params("context", content, new boolean[0]).params("type", 3, new boolean[0]).execute(new ResponseCallback() {
 
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        JSONObject obj = new JSONObject(response.e());
+                        JSONObject obj = new JSONObject(response.body());
                         if (obj.optBoolean("success")) {
                             boolean data = obj.optBoolean("data");
                             if (data) {
@@ -1961,8 +1954,8 @@ public class VideoReleaseActivity extends BaseActivity {
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 if (uploadDialog != null) {
                     uploadDialog.dismiss();
                 }
@@ -1973,15 +1966,15 @@ public class VideoReleaseActivity extends BaseActivity {
 
 
     private void fetchStsCredentials() {
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.obsStsToken).a(this))
-                .a("type", uploadType, new boolean[0])).b(new ResponseCallback() {
+        OkGo.post(ApiUrls.obsStsToken).tag(this)
+                .params("type", uploadType, new boolean[0]).execute(new ResponseCallback() {
 
 
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        JSONObject obj = new JSONObject(response.e());
+                        JSONObject obj = new JSONObject(response.body());
                         if (obj.optBoolean("success")) {
                             String access = obj.optJSONObject("data").optString("access");
                             String secret = obj.optJSONObject("data").optString("secret");
@@ -2011,8 +2004,8 @@ public class VideoReleaseActivity extends BaseActivity {
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 if (uploadDialog != null) {
                     uploadDialog.dismiss();
                 }
@@ -2044,27 +2037,25 @@ public class VideoReleaseActivity extends BaseActivity {
         // The registered track is named after the user, overwriting any name taken from the music
         // model.
         musicName = UserModel.getUserModel().getRealname() + "创作的原声";
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2)
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2)
-        ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.saveMusic)
-                .a(this))
-                .a("musicName", musicName, new boolean[0]))
-                .a("author", UserModel.getUserModel().getRealname(), new boolean[0]))
-                .a("coprPerson", UserModel.getUserModel().getRealname(), new boolean[0]))
-                .a("createPersonName", UserModel.getUserModel().getRealname(), new boolean[0]))
-                .a("createPersonId", UserModel.getUserModel().getMemberId(), new boolean[0]))
-                .a("musicUrl", musicUrl, new boolean[0]))
-                .a("musicSize", musicModel.musicSize, new boolean[0]))
-                .a("musicTime", duration, new boolean[0]))
-                .a("singerId", UserModel.getUserModel().getMemberId(), new boolean[0]))
-                .a("singerName", UserModel.getUserModel().getRealname(), new boolean[0]))
-                .b(new ResponseCallback() {
+        OkGo.post(ApiUrls.saveMusic)
+                .tag(this)
+                .params("musicName", musicName, new boolean[0])
+                .params("author", UserModel.getUserModel().getRealname(), new boolean[0])
+                .params("coprPerson", UserModel.getUserModel().getRealname(), new boolean[0])
+                .params("createPersonName", UserModel.getUserModel().getRealname(), new boolean[0])
+                .params("createPersonId", UserModel.getUserModel().getMemberId(), new boolean[0])
+                .params("musicUrl", musicUrl, new boolean[0])
+                .params("musicSize", musicModel.musicSize, new boolean[0])
+                .params("musicTime", duration, new boolean[0])
+                .params("singerId", UserModel.getUserModel().getMemberId(), new boolean[0])
+                .params("singerName", UserModel.getUserModel().getRealname(), new boolean[0])
+                .execute(new ResponseCallback() {
 
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response != null) {
                             try {
-                                JSONObject obj = new JSONObject(response.e());
+                                JSONObject obj = new JSONObject(response.body());
                                 if (obj.optBoolean("success")) {
                                     // getString throws if "id" is absent. That is caught below,
                                     // and the chain stops with the dialog dismissed.
@@ -2087,8 +2078,8 @@ public class VideoReleaseActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(com.k.a.j.f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         ToastUtils.showShort(R.string.connect_to_server_fail);
                         if (uploadDialog != null) {
                             uploadDialog.dismiss();
@@ -2098,16 +2089,16 @@ public class VideoReleaseActivity extends BaseActivity {
     }
 
     private void fetchChallengeReward() {
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.challengeRewardInfo).a(this))
-                .a("challengeId", challengeId, new boolean[0]))
-                .a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]))
-                .b(new ResponseCallback() {
+        OkGo.post(ApiUrls.challengeRewardInfo).tag(this)
+                .params("challengeId", challengeId, new boolean[0])
+                .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
+                .execute(new ResponseCallback() {
 
                     @Override
-                    public void c(com.k.a.j.f_2<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response != null) {
                             try {
-                                JSONObject obj = new JSONObject(response.e());
+                                JSONObject obj = new JSONObject(response.body());
                                 if (obj.optBoolean("success")) {
                                     String challengeId = obj.optJSONObject("data").optString("challengeId");
                                     obj.optJSONObject("data").optString("challengeTitle");
@@ -2133,35 +2124,33 @@ public class VideoReleaseActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(com.k.a.j.f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         ToastUtils.showShort(R.string.connect_to_server_fail);
                     }
                 });
     }
 
     private void submitShopInfo() {
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2)
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2)
-        ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.saveShop)
-                .a(this))
-                .a("shopName", shopName, new boolean[0]))
-                .a("longitude", longitude, new boolean[0]))
-                .a("latitude", latitude, new boolean[0]))
-                .a("shopAddress", address, new boolean[0]))
-                .a("shopMobile", poiPhone, new boolean[0]))
-                .a("baiduType", poiType, new boolean[0]))
-                .a("baiduTag", poiTag, new boolean[0]))
-                .a("introduce", shopIntroduce, new boolean[0]))
-                .a("uid", shopUid, new boolean[0]))
-                .a("overallRating", overallRating, new boolean[0]))
-                .b(new ResponseCallback() {
+        OkGo.post(ApiUrls.saveShop)
+                .tag(this)
+                .params("shopName", shopName, new boolean[0])
+                .params("longitude", longitude, new boolean[0])
+                .params("latitude", latitude, new boolean[0])
+                .params("shopAddress", address, new boolean[0])
+                .params("shopMobile", poiPhone, new boolean[0])
+                .params("baiduType", poiType, new boolean[0])
+                .params("baiduTag", poiTag, new boolean[0])
+                .params("introduce", shopIntroduce, new boolean[0])
+                .params("uid", shopUid, new boolean[0])
+                .params("overallRating", overallRating, new boolean[0])
+                .execute(new ResponseCallback() {
 
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        JSONObject obj = new JSONObject(response.e());
+                        JSONObject obj = new JSONObject(response.body());
                         if (obj.optBoolean("success")) {
                             // Only a successful response updates shopId. Until the response
                             // arrives, the release request sends whatever shopId was set before.
@@ -2175,8 +2164,8 @@ public class VideoReleaseActivity extends BaseActivity {
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
             }
         });
     }
@@ -2242,15 +2231,15 @@ public class VideoReleaseActivity extends BaseActivity {
     }
 
     private void checkMemberStatus() {
-        ((com.k.a.k.f_2) ((com.k.a.k.f_2) ((com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.memberCheck).a(this))
-                .a("type", 0, new boolean[0])).a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]))
-                .b(new ResponseCallback() {
+        OkGo.post(ApiUrls.memberCheck).tag(this)
+                .params("type", 0, new boolean[0]).params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
+                .execute(new ResponseCallback() {
 
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        new JSONObject(response.e()).optBoolean("success");
+                        new JSONObject(response.body()).optBoolean("success");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -2258,8 +2247,8 @@ public class VideoReleaseActivity extends BaseActivity {
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
 
             }
         });

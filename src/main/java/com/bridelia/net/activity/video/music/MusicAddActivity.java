@@ -34,7 +34,9 @@ import com.i.a.c.b_2;
 import com.i.a.c.j_2;
 import com.i.a.c.k_2;
 import com.i.a.d.c_2;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.activity.picture.SelectorLabelAty;
@@ -374,20 +376,20 @@ public class MusicAddActivity extends BaseActivity implements com.i.a.a.a_2.a_3,
 
     //获取添加音乐信息
     private void loadAddMusicInfo() {
-        com.k.a.k.f_2<String> request = com.k.a.b_2.<String>b(ApiUrls.ADD_MUSIC_INFO)
-                .a("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
-                .a(this);
-        request.b(new ResponseCallback(this) {
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.ADD_MUSIC_INFO)
+                .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
+                .tag(this);
+        request.execute(new ResponseCallback(this) {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.e());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         boolean success = jsonObject.optBoolean("success");
                         // addMusicModel is set only here, on a successful response. The complete
                         // button and the style picker both read it.
                         if (success) {
-                            addMusicModel = JSON.parseObject(response.e(), AddMusicModel.class);
+                            addMusicModel = JSON.parseObject(response.body(), AddMusicModel.class);
                             tvMusicAuthor.setText("" + addMusicModel.data.realName);
                             // Pre-fills the performer with the server's real name. The performer
                             // check on complete then passes without opening the author editor.
@@ -403,45 +405,45 @@ public class MusicAddActivity extends BaseActivity implements com.i.a.a.a_2.a_3,
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showMessageRes(R.string.connect_to_server_fail);
             }
         });
     }
 
     private void submitMusic() {
-        com.k.a.k.f_2<String> request = com.k.a.b_2.<String>b(ApiUrls.ADD_MUSIC)
-                .a("musicType", musicType, new boolean[0])
-                .a("musicTypeId", musicTypeId, new boolean[0])
-                .a("musicLabel", musicLabel, new boolean[0])
-                .a("musicLabelId", musicLabelId, new boolean[0])
-                .a("musicName", musicName, new boolean[0])
-                .a("author", author, new boolean[0])
-                .a("coprPerson", coprPerson, new boolean[0])
-                .a("createPersonName", createPersonName, new boolean[0])
-                .a("createPersonId", createPersonId, new boolean[0])
-                .a("musicUrl", musicUrl, new boolean[0])
-                .a("musicPrice", musicPrice, new boolean[0])
-                .a("dueDate", dueDate, new boolean[0])
-                .a("musicSize", musicSize, new boolean[0])
-                .a("cover", coverUrl, new boolean[0])
-                .a("musicTime", musicTime, new boolean[0])
-                .a("musicLrc", musicLrc, new boolean[0])
-                .a("downloadPrice", downloadPrice, new boolean[0])
-                .a("singerId", singerId, new boolean[0])
-                .a("singerName", singerName, new boolean[0])
-                .a("writeWordsName", writeWordsName, new boolean[0])
-                .a("writeMusicName", writeMusicName, new boolean[0])
-                .a(this);
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.ADD_MUSIC)
+                .params("musicType", musicType, new boolean[0])
+                .params("musicTypeId", musicTypeId, new boolean[0])
+                .params("musicLabel", musicLabel, new boolean[0])
+                .params("musicLabelId", musicLabelId, new boolean[0])
+                .params("musicName", musicName, new boolean[0])
+                .params("author", author, new boolean[0])
+                .params("coprPerson", coprPerson, new boolean[0])
+                .params("createPersonName", createPersonName, new boolean[0])
+                .params("createPersonId", createPersonId, new boolean[0])
+                .params("musicUrl", musicUrl, new boolean[0])
+                .params("musicPrice", musicPrice, new boolean[0])
+                .params("dueDate", dueDate, new boolean[0])
+                .params("musicSize", musicSize, new boolean[0])
+                .params("cover", coverUrl, new boolean[0])
+                .params("musicTime", musicTime, new boolean[0])
+                .params("musicLrc", musicLrc, new boolean[0])
+                .params("downloadPrice", downloadPrice, new boolean[0])
+                .params("singerId", singerId, new boolean[0])
+                .params("singerName", singerName, new boolean[0])
+                .params("writeWordsName", writeWordsName, new boolean[0])
+                .params("writeMusicName", writeMusicName, new boolean[0])
+                .tag(this);
         // Last step of the chain. It runs only after coverUrl has been set by the cover upload.
-        request.b(new ResponseCallback() {
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 // A null response changes nothing here, and the dialog stays up.
                 if (response != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.e());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         boolean success = jsonObject.optBoolean("success");
                         // On success the next screen opens and this one finishes without
                         // dismissing the dialog, since it closes with the activity. Every failure
@@ -466,8 +468,8 @@ public class MusicAddActivity extends BaseActivity implements com.i.a.a.a_2.a_3,
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showMessageRes(R.string.connect_to_server_fail);
                 if (progressDialog != null) {
                     progressDialog.dismiss();
@@ -564,15 +566,15 @@ public class MusicAddActivity extends BaseActivity implements com.i.a.a.a_2.a_3,
 
     //上传文件到相应的服务器==============================================================================================
     private void requestUploadToken() {
-        com.k.a.k.f_2<String> request = com.k.a.b_2.<String>b(ApiUrls.UPLOAD_ACCOUNT).a(this);
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.UPLOAD_ACCOUNT).tag(this);
         // Asks for upload credentials of type 2. All three uploads in this chain use them.
-        request.a("type", 2, new boolean[0]);
-        request.b(new ResponseCallback() {
+        request.params("type", 2, new boolean[0]);
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.e());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         boolean success = jsonObject.optBoolean("success");
                         if (success) {
                             String access = jsonObject.optJSONObject("data").optString("access");
@@ -609,8 +611,8 @@ public class MusicAddActivity extends BaseActivity implements com.i.a.a.a_2.a_3,
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }

@@ -17,7 +17,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
 import com.bridelia.net.adapter.VideoMoreMusicAdapter;
 import com.bridelia.net.app.RefreshEvent;
@@ -166,14 +167,14 @@ public class MusicCollectFragment extends BaseFragment implements VideoMoreMusic
      */
     private void loadMusicList() {
         // currentPage and loadType are sent as they stand, so callers set both before calling.
-        com.k.a.b_2.<String>b(ApiUrls.COLLECTED_MUSIC_LIST).a(this)
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("sortMode", 5)
-                .a("pageSize", pageSize)
-                .a("currentPage", currentPage)
-                .b(new ResponseCallback() {
+        OkGo.<String>post(ApiUrls.COLLECTED_MUSIC_LIST).tag(this)
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("sortMode", 5)
+                .params("pageSize", pageSize)
+                .params("currentPage", currentPage)
+                .execute(new ResponseCallback() {
                     @Override
-                    public void c(final f_2<String> response) {
+                    public void onSuccess(final Response<String> response) {
                         if (null != response) {
                             // The refresh layout is told which kind of load ended before the body
                             // is parsed: g() for a reload, h() for a page load. This happens even
@@ -190,10 +191,10 @@ public class MusicCollectFragment extends BaseFragment implements VideoMoreMusic
                                 }
                             }
                             try {
-                                SafeJsonObject jsonObject = new SafeJsonObject(response.e());
+                                SafeJsonObject jsonObject = new SafeJsonObject(response.body());
                                 boolean success = jsonObject.optBoolean("success");
                                 if (success) {
-                                    NewMusicModel mNewMusicModel = JSON.parseObject(response.e(), NewMusicModel.class);
+                                    NewMusicModel mNewMusicModel = JSON.parseObject(response.body(), NewMusicModel.class);
                                     if (mNewMusicModel.data.musicInfoMapList != null) {
                                         musicList.addAll( mNewMusicModel.data.musicInfoMapList);
                                     }
@@ -229,8 +230,8 @@ public class MusicCollectFragment extends BaseFragment implements VideoMoreMusic
                     // On failure the empty text is shown even if earlier pages are listed.
                     // A failed load-more undoes its page increment so the same page is requested again.
                     @Override
-                    public void b(f_2<String> response) {
-                        super.b(response);
+                    public void onError(Response<String> response) {
+                        super.onError(response);
                         ToastUtils.showToast(R.string.connect_to_server_fail);
                         if (loadType == 0 && currentPage > 1) {
                             currentPage--;

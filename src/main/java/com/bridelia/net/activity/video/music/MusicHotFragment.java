@@ -16,7 +16,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
-import com.k.a.j.f_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.adapter.VideoMoreMusicAdapter;
 import com.bridelia.net.config.ApiUrls;
@@ -204,16 +206,16 @@ public class MusicHotFragment extends BaseFragment implements
     private void loadMusicList() {
         // sortMode 2 is the only request difference from MusicNewFragment, which sends 1.
         // currentPage is 1-based: with pageSize 20, page 3 asks for items 41 to 60.
-        com.k.a.k.f_2<String> request = com.k.a.b_2.<String>b(ApiUrls.MUSIC_LIST_URL)
-                .a(this)// 添加当前的tag
-                .a("memberId", UserModel.getUserModel().getMemberId())
-                .a("sortMode", 2)
-                .a("pageSize", pageSize)// 每页总数量
-                .a("currentPage", pageIndex);// 当前页码
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.MUSIC_LIST_URL)
+                .tag(this)// 添加当前的tag
+                .params("memberId", UserModel.getUserModel().getMemberId())
+                .params("sortMode", 2)
+                .params("pageSize", pageSize)// 每页总数量
+                .params("currentPage", pageIndex);// 当前页码
 
-        request.b(new ResponseCallback() {
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 // onDestroyView may have unbound the views before the reply arrives, hence the
                 // null checks on refreshLayout and tvEmpty.
                 if (response != null) {
@@ -237,11 +239,11 @@ public class MusicHotFragment extends BaseFragment implements
                     // On a refresh the list was already cleared above, before success is checked,
                     // so an unsuccessful reply leaves it empty.
                     try {
-                        SafeJsonObject jsonObject = new SafeJsonObject(response.e());
+                        SafeJsonObject jsonObject = new SafeJsonObject(response.body());
                         boolean isSuccess = jsonObject.optBoolean("success");
                         if (isSuccess) {
                             // 解析数据,并赋值
-                            NewMusicModel musicModel = JSON.parseObject(response.e(),NewMusicModel.class);
+                            NewMusicModel musicModel = JSON.parseObject(response.body(),NewMusicModel.class);
                             // A null page adds nothing. A null or empty page also stops paging
                             // below.
                             if (musicModel.data.musicInfoMapList != null) {
@@ -283,8 +285,8 @@ public class MusicHotFragment extends BaseFragment implements
             }
 
             @Override
-            public void b(f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 // A failed request keeps the current list; only the empty view and the gesture
                 // change.
                 ToastUtils.showToast(R.string.connect_to_server_fail);

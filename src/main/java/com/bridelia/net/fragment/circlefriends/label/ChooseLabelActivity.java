@@ -24,6 +24,9 @@ import com.bridelia.net.model.UserModel;
 import com.bridelia.net.prefs.AppPreferences;
 import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.utils.ToastUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 
@@ -135,18 +138,18 @@ public class ChooseLabelActivity extends BaseActivity implements LabelSelectionL
     }
 
     private void loadSelectedLabels(String memberId) {
-        com.k.a.k.f_2 request = (com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.memberLabelUrl).a(this);
-        request.a("memberId", memberId);
-        request.b(new ResponseCallback() {
+        PostRequest request = OkGo.post(ApiUrls.memberLabelUrl).tag(this);
+        request.params("memberId", memberId);
+        request.execute(new ResponseCallback() {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 // A null response is ignored, and JSON errors show a failure message, so the screen
                 // then stays without a fragment.
                 if (response != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.e());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         if (jsonObject.optBoolean("success")) {
-                            SelectorLabelModel selectorLabelModel = JSON.parseObject(response.e(), SelectorLabelModel.class);
+                            SelectorLabelModel selectorLabelModel = JSON.parseObject(response.body(), SelectorLabelModel.class);
                             // The full list is requested only after the member's labels arrive, so
                             // selected ids are known before the others are filtered.
                             for (int i = 0; i < selectorLabelModel.getData().size(); i++) {
@@ -164,23 +167,23 @@ public class ChooseLabelActivity extends BaseActivity implements LabelSelectionL
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showTextRes(R.string.connect_to_server_fail);
             }
         });
     }
 
     private void loadRecommendedLabels() {
-        com.k.a.k.f_2 request = (com.k.a.k.f_2) com.k.a.b_2.b(ApiUrls.labelListUrl).a(this);
-        request.b(new ResponseCallback(this) {
+        PostRequest request = OkGo.post(ApiUrls.labelListUrl).tag(this);
+        request.execute(new ResponseCallback(this) {
             @Override
-            public void c(com.k.a.j.f_2<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        JSONObject jsonObject = new JSONObject(response.e());
+                        JSONObject jsonObject = new JSONObject(response.body());
                         if (jsonObject.optBoolean("success")) {
-                            SelectorLabelModel selectorLabelModel = JSON.parseObject(response.e(), SelectorLabelModel.class);
+                            SelectorLabelModel selectorLabelModel = JSON.parseObject(response.body(), SelectorLabelModel.class);
                             // isSelected is reset after each match, so each server label is
                             // checked on its own. Labels matching a selected id are left out of
                             // unselectedLabels.
@@ -216,8 +219,8 @@ public class ChooseLabelActivity extends BaseActivity implements LabelSelectionL
             }
 
             @Override
-            public void b(com.k.a.j.f_2<String> response) {
-                super.b(response);
+            public void onError(Response<String> response) {
+                super.onError(response);
                 ToastUtils.showTextRes(R.string.connect_to_server_fail);
             }
         });

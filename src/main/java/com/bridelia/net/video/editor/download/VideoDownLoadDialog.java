@@ -12,10 +12,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.k.a.c.d_2;
-import com.k.a.j.f_2;
-import com.k.a.k.a.e_2;
-import com.k.a.k.b_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 import com.bridelia.net.R;
 import com.bridelia.net.app.MerriApp;
 import com.bridelia.net.utils.StoragePaths;
@@ -119,15 +120,15 @@ public class VideoDownLoadDialog extends Activity {
         HttpLogger.logWarn("fileUrl:" + fileUrl);
         MerriApp.loadWatermark(VideoDownLoadDialog.this);
 
-        ((b_2) com.k.a.b_2.a(fileUrl).a(this))
-                .b(new d_2(savePath, fileName) {
+        OkGo.get(fileUrl).tag(this)
+                .execute(new FileCallback(savePath, fileName) {
                     @Override
-                    public void a(e_2<File, ? extends e_2> request) {
+                    public void onStart(Request<File, ? extends Request> request) {
                         HttpLogger.logWarn("下载onStart");
                     }
 
                     @Override
-                    public void c(f_2<File> response) {
+                    public void onSuccess(Response<File> response) {
                         HttpLogger.logWarn("下载onSuccess");
                         // The path is joined by plain concatenation, so savePath must already end
                         // with a separator.
@@ -143,18 +144,18 @@ public class VideoDownLoadDialog extends Activity {
                     }
 
                     @Override
-                    public void b(f_2<File> response) {
-                        HttpLogger.logWarn("下载onError" + response.b());
+                    public void onError(Response<File> response) {
+                        HttpLogger.logWarn("下载onError" + response.getException());
                         ToastUtils.showToast("下载失败,请检查网络连接");
                         // No result is set on error, so the caller receives RESULT_CANCELED.
                         VideoDownLoadDialog.this.finish();
                     }
 
                     @Override
-                    public void b(com.k.a.j.e_2 progress) {
-                        HttpLogger.logWarn("下载进度:" + progress.A);
+                    public void downloadProgress(Progress progress) {
+                        HttpLogger.logWarn("下载进度:" + progress.fraction);
                         // The value is scaled by 100 and truncated to an int, so 0.427 becomes 42.
-                        progressView.setProgressNotInUiThread((int) (progress.A * 100));
+                        progressView.setProgressNotInUiThread((int) (progress.fraction * 100));
                     }
                 });
     }

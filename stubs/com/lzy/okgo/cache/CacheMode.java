@@ -1,5 +1,5 @@
-// Stand-in for OkGo's CacheMode (com.lzy.okgo.cache.CacheMode), under its shortened package.
-package com.k.a.b;
+// Stand-in for OkGo's CacheMode (com.lzy.okgo.cache.CacheMode).
+package com.lzy.okgo.cache;
 
 public enum CacheMode {
     /** No cache. */

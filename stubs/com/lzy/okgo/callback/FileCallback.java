@@ -1,27 +1,25 @@
-// Stand-in for OkGo's FileCallback (com.lzy.okgo.callback.FileCallback), under its shortened name: writes the
-// reply body to a file (folder and name given, else the download folder and the URL's last segment) and
-// reports download progress.
-package com.k.a.c;
+// Stand-in for OkGo's FileCallback (com.lzy.okgo.callback.FileCallback): writes the reply body to a file
+// (folder and name given, else the download folder and the URL's last segment) and reports download progress.
+package com.lzy.okgo.callback;
 
 import android.os.Environment;
 
-import com.k.a.j.e_2;
-import com.lzy.okgo.callback.AbsCallback;
+import com.lzy.okgo.model.Progress;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class d_2 extends AbsCallback<File> {
+public class FileCallback extends AbsCallback<File> {
     private final String destDir;
     private final String fileName;
 
-    public d_2() {
+    public FileCallback() {
         this(null, null);
     }
 
-    public d_2(String destDir, String fileName) {
+    public FileCallback(String destDir, String fileName) {
         this.destDir = destDir;
         this.fileName = fileName;
     }
@@ -57,13 +55,13 @@ public class d_2 extends AbsCallback<File> {
                 long now = System.currentTimeMillis();
                 if (now - lastReport >= 100) {
                     lastReport = now;
-                    postDownloadProgress(new e_2(done, total));
+                    postDownloadProgress(new Progress(done, total));
                 }
             }
         } finally {
             in.close();
         }
-        postDownloadProgress(new e_2(done, total > 0 ? total : done));
+        postDownloadProgress(new Progress(done, total > 0 ? total : done));
         return file;
     }
 }
