@@ -3,7 +3,7 @@ package com.aliyun.qupai.editor.impl;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
-import com.aliyun.editor.b_2;
+import com.aliyun.editor.ProcessMode;
 
 class AliyunEditor$2
         implements SurfaceHolder.Callback {
@@ -26,7 +26,7 @@ class AliyunEditor$2
             this.editor.mDisplayWidth = this.editor.mSurfaceView.getMeasuredWidth();
             this.editor.mDisplayHeight = this.editor.mSurfaceView.getMeasuredHeight();
             // Only play mode binds the surface; compose mode never attaches a display.
-            if (this.editor.mProcessMode == b_2.PROCESS_MODE_PLAY) {
+            if (this.editor.mProcessMode == ProcessMode.PROCESS_MODE_PLAY) {
                 if (this.editor.mEditor.setDisplaySize(this.editor.mDisplayWidth,
                         this.editor.mDisplayHeight) != 0) {
                     Log.e("AliYunLog", "Set display size failed!");
@@ -41,7 +41,7 @@ class AliyunEditor$2
             } else {
                 Log.d("AliYunLog", "compose mode not set display");
             }
-        } else if (this.editor.mProcessMode == b_2.PROCESS_MODE_PLAY) {
+        } else if (this.editor.mProcessMode == ProcessMode.PROCESS_MODE_PLAY) {
             holder.setFixedSize(this.editor.mDisplayWidth, this.editor.mDisplayHeight);
             if (this.editor.mEditor.setDisplaySize(this.editor.mDisplayWidth,
                     this.editor.mDisplayHeight) != 0) {
@@ -67,7 +67,7 @@ class AliyunEditor$2
                 Log.e("AliYunLog", "surfaceChanged mEditor is null!");
                 return;
             }
-            if (this.editor.mProcessMode == b_2.PROCESS_MODE_PLAY) {
+            if (this.editor.mProcessMode == ProcessMode.PROCESS_MODE_PLAY) {
                 if (this.editor.mEditor.setDisplaySize(width, height) != 0) {
                     Log.e("AliYunLog", "Set display size failed!");
                 }

@@ -10,7 +10,7 @@ import android.view.SurfaceView;
 import com.aliyun.editor.EditorCallBack;
 import com.aliyun.editor.EffectType;
 import com.aliyun.editor.NativeEditor;
-import com.aliyun.editor.b_2;
+import com.aliyun.editor.ProcessMode;
 import com.aliyun.log.core.AliyunLogger;
 import com.aliyun.qupai.editor.AliyunIComposeCallBack;
 import com.aliyun.qupai.editor.AliyunIEditor;
@@ -55,7 +55,7 @@ public class AliyunEditor implements AliyunIEditor {
     boolean mMonitorSurfaceChange;
     int mDisplayWidth;
     int mDisplayHeight;
-    b_2 mProcessMode = b_2.PROCESS_MODE_PLAY;
+    ProcessMode mProcessMode = ProcessMode.PROCESS_MODE_PLAY;
     final Project mProject = new Project();
     long mPlayDuration;
     String mOutputPath;
