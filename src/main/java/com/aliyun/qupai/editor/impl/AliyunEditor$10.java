@@ -3,7 +3,7 @@ package com.aliyun.qupai.editor.impl;
 import android.media.MediaMetadataRetriever;
 
 import com.aliyun.common.utils.MediaUtil;
-import com.aliyun.log.b.b_2;
+import com.aliyun.log.util.Crc64;
 import com.aliyun.log.core.AliyunLogger;
 
 import java.io.File;
@@ -75,7 +75,7 @@ class AliyunEditor$10
             } finally {
                 // Codec and crc64 are written whether extraction succeeded or failed.
                 mapConfig.put("cc", "h264");
-                mapConfig.put("crc64", b_2.a(this.outputPath));
+                mapConfig.put("crc64", Crc64.ofFile(this.outputPath));
             }
             this.logger.pushLog(mapConfig, "debug", "svideo_standard", "edit", 3017);
         }

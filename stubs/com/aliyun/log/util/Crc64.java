@@ -1,15 +1,15 @@
-// Stand-in for the Aliyun short-video SDK's log checksum helper, under its shortened name.
-package com.aliyun.log.b;
+// Stand-in for the Aliyun short-video SDK's log checksum helper (the CRC-64 of a logged file).
+package com.aliyun.log.util;
 
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class b_2 {
+public class Crc64 {
     private static final long POLY = 0xC96C5795D7870F42L;
 
     /** CRC-64 (ECMA-182, reflected) of the file, as an unsigned decimal; "0" when unreadable. */
-    public static String a(String path) {
+    public static String ofFile(String path) {
         long crc = -1L;
         try (InputStream in = new FileInputStream(path)) {
             byte[] buf = new byte[8192];
