@@ -4,14 +4,18 @@ package com.aliyun.qupai.editor.impl;
 import android.content.Context;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.util.Log;
 import android.view.Surface;
+import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import com.aliyun.common.utils.MediaUtil;
 import com.aliyun.editor.EditorCallBack;
 import com.aliyun.editor.EffectType;
 import com.aliyun.editor.NativeEditor;
 import com.aliyun.editor.ProcessMode;
 import com.aliyun.log.core.AliyunLogger;
+import com.aliyun.log.util.Crc64;
 import com.aliyun.qupai.editor.AliyunIComposeCallBack;
 import com.aliyun.qupai.editor.AliyunIEditor;
 import com.aliyun.qupai.editor.OnAnimationFilterRestored;
@@ -33,6 +37,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -40,9 +45,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The editor over one project file. Its helpers are the classes AliyunEditor$1..$10 beside it (the
- * surface callback, the native callback and the log tasks), so it has no anonymous classes of its
- * own. Times are in microseconds.
+ * The editor over one project file. Its helpers are the nested classes at its end (the log tasks,
+ * the surface callback, the native callback and a clip comparator). Times are in microseconds.
  */
 public class AliyunEditor implements AliyunIEditor {
 
@@ -113,7 +117,7 @@ public class AliyunEditor implements AliyunIEditor {
     @Override
     public int init(SurfaceView surfaceView, Context context) {
         mSurfaceView = surfaceView;
-        mEditor = new NativeEditor(new AliyunEditor$6(this));
+        mEditor = new NativeEditor(new NativeEditorCallback(this));
         if (!loadProject()) {
             return -1;
         }
@@ -121,9 +125,9 @@ public class AliyunEditor implements AliyunIEditor {
             mDisplayWidth = surfaceView.getWidth();
             mDisplayHeight = surfaceView.getHeight();
             mMonitorSurfaceChange = true;
-            surfaceView.getHolder().addCallback(new AliyunEditor$2(this));
+            surfaceView.getHolder().addCallback(new SurfaceCallback(this));
         }
-        mLogExecutor.execute(new AliyunEditor$3(this, mLogger));
+        mLogExecutor.execute(new ClipListLogTask(this, mLogger));
         updateCurrentState(1);
         return 0;
     }
@@ -224,11 +228,11 @@ public class AliyunEditor implements AliyunIEditor {
     }
 
     void captureComposeCompleteLog(String outputPath, int result) {
-        mLogExecutor.execute(new AliyunEditor$10(this, outputPath, result, mLogger));
+        mLogExecutor.execute(new ComposeCompleteLogTask(this, outputPath, result, mLogger));
     }
 
     void captureComposeErrorLog(int errorCode) {
-        mLogExecutor.execute(new AliyunEditor$1(this, errorCode, mLogger));
+        mLogExecutor.execute(new ComposeErrorLogTask(this, errorCode, mLogger));
     }
 
     @Override
@@ -361,7 +365,7 @@ public class AliyunEditor implements AliyunIEditor {
     @Override
     public int applyFilter(EffectBean effect) {
         mFilter = effect;
-        mLogExecutor.execute(new AliyunEditor$4(this, effect.getId(), effect.getPath(), 0, mLogger));
+        mLogExecutor.execute(new FilterLogTask(this, effect.getId(), effect.getPath(), 0, mLogger));
         return 0;
     }
 
@@ -369,7 +373,7 @@ public class AliyunEditor implements AliyunIEditor {
     public int applyMusic(EffectBean effect) {
         mLastMusicId++;
         mMusics.put(mLastMusicId, effect);
-        mLogExecutor.execute(new AliyunEditor$5(this, effect.getId(), effect.getPath(), mLastMusicId, mLogger));
+        mLogExecutor.execute(new MusicLogTask(this, effect.getId(), effect.getPath(), mLastMusicId, mLogger));
         return mLastMusicId;
     }
 
@@ -507,5 +511,455 @@ public class AliyunEditor implements AliyunIEditor {
     @Override
     public void setAnimationRestoredListener(OnAnimationFilterRestored listener) {
         mAnimationRestoredListener = listener;
+    }
+
+    /**
+     * Editor log
+     *
+     */
+    private static class ComposeErrorLogTask
+            implements Runnable {
+        final AliyunEditor editor;
+        final int errorCode;
+        final AliyunLogger logger;
+
+        ComposeErrorLogTask(AliyunEditor editor, int errorCode, AliyunLogger logger) {
+            this.editor = editor;
+            this.errorCode = errorCode;
+            this.logger = logger;
+        }
+
+        public void run() {
+            Map mapConfig = new HashMap();
+            mapConfig.put("ec", String.valueOf(this.errorCode));
+            this.logger.pushLog(mapConfig, "debug", "svideo_standard", "edit", 3016);
+        }
+    }
+
+    private static class SurfaceCallback
+            implements SurfaceHolder.Callback {
+        final AliyunEditor editor;
+
+        SurfaceCallback(AliyunEditor editor) {
+            this.editor = editor;
+        }
+
+        /**
+         * With surface monitoring on, the size comes from the view's measurement; otherwise the stored
+         * size is forced onto the holder.
+         */
+        public void surfaceCreated(SurfaceHolder holder) {
+            if (this.editor.mEditor == null) {
+                Log.e("AliYunLog", "surfaceCreated mEditor is null!");
+                return;
+            }
+            if (this.editor.mMonitorSurfaceChange) {
+                this.editor.mDisplayWidth = this.editor.mSurfaceView.getMeasuredWidth();
+                this.editor.mDisplayHeight = this.editor.mSurfaceView.getMeasuredHeight();
+                // Only play mode binds the surface; compose mode never attaches a display.
+                if (this.editor.mProcessMode == ProcessMode.PROCESS_MODE_PLAY) {
+                    if (this.editor.mEditor.setDisplaySize(this.editor.mDisplayWidth,
+                            this.editor.mDisplayHeight) != 0) {
+                        Log.e("AliYunLog", "Set display size failed!");
+                    } else {
+                        Log.d("AliYunLog", "display size invalid");
+                        // The surface is bound only after setDisplaySize returned 0.
+                        this.editor.mSurface = holder.getSurface();
+                        if (this.editor.mEditor.setDisplay(this.editor.mSurface) != 0) {
+                            Log.e("AliYunLog", "Set display failed!");
+                        }
+                    }
+                } else {
+                    Log.d("AliYunLog", "compose mode not set display");
+                }
+            } else if (this.editor.mProcessMode == ProcessMode.PROCESS_MODE_PLAY) {
+                holder.setFixedSize(this.editor.mDisplayWidth, this.editor.mDisplayHeight);
+                if (this.editor.mEditor.setDisplaySize(this.editor.mDisplayWidth,
+                        this.editor.mDisplayHeight) != 0) {
+                    Log.e("AliYunLog", "Set display size failed!");
+                } else {
+                    Log.d("AliYunLog", "display size invalid");
+                    this.editor.mSurface = holder.getSurface();
+                    if (this.editor.mEditor.setDisplay(this.editor.mSurface) != 0) {
+                        Log.e("AliYunLog", "Set display failed!");
+                    }
+                }
+            } else {
+                Log.d("AliYunLog", "compose mode not set display");
+            }
+        }
+
+        /**
+         * Size changes are ignored entirely unless monitoring is on.
+         */
+        public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            if (this.editor.mMonitorSurfaceChange) {
+                if (this.editor.mEditor == null) {
+                    Log.e("AliYunLog", "surfaceChanged mEditor is null!");
+                    return;
+                }
+                if (this.editor.mProcessMode == ProcessMode.PROCESS_MODE_PLAY) {
+                    if (this.editor.mEditor.setDisplaySize(width, height) != 0) {
+                        Log.e("AliYunLog", "Set display size failed!");
+                    }
+                    // The surface is rebound only when none is held, as after surfaceDestroyed.
+                    if (this.editor.mSurface == null) {
+                        this.editor.mSurface = holder.getSurface();
+                        if (this.editor.mEditor.setDisplay(this.editor.mSurface) != 0) {
+                            Log.e("AliYunLog", "Set display failed!");
+                        }
+                    }
+                }
+                // The stored size updates in every mode, so a later surfaceCreated uses it.
+                this.editor.mDisplayWidth = width;
+                this.editor.mDisplayHeight = height;
+            }
+        }
+
+        public void surfaceDestroyed(SurfaceHolder holder) {
+            if (this.editor.mEditor == null) {
+                Log.e("AliYunLog", "surfaceDestroyed mEditor is null!");
+                return;
+            }
+            // Clearing the field lets the next surfaceChanged bind the new surface.
+            this.editor.mSurface = null;
+            this.editor.mEditor.setDisplay(this.editor.mSurface);
+        }
+
+    }
+
+    /**
+     * Editor log
+     *
+     */
+    private static class ClipListLogTask
+            implements Runnable {
+        final AliyunEditor editor;
+        final AliyunLogger logger;
+
+        ClipListLogTask(AliyunEditor editor, AliyunLogger logger) {
+            this.editor = editor;
+            this.logger = logger;
+        }
+
+        public void run() {
+            // Every clip is followed by ";", including the last, so two clips give "a;b;" and no clips
+            // give "".
+            StringBuilder sbClipsInfo = new StringBuilder();
+            List<Clip> clips = this.editor.mProject.getPrimaryTrack().getClipList();
+            for (Clip clip : clips) {
+                sbClipsInfo.append(clip).append(";");
+            }
+
+            Map mapConfig = new HashMap();
+            mapConfig.put("vpl", sbClipsInfo.toString());
+            this.logger.pushLog(mapConfig, "debug", "svideo_standard", "edit", 3001);
+        }
+    }
+
+    /**
+     * Editor log
+     *
+     */
+    private static class FilterLogTask
+            implements Runnable {
+        final AliyunEditor editor;
+        final int resID;
+        final String path;
+        final int result;
+        final AliyunLogger logger;
+
+        FilterLogTask(AliyunEditor editor, int resID, String path, int result, AliyunLogger logger) {
+            this.editor = editor;
+            this.resID = resID;
+            this.path = path;
+            this.result = result;
+            this.logger = logger;
+        }
+
+        /**
+         * Same fields as MusicLogTask; only event code 3005 tells the two logs apart.
+         */
+        public void run() {
+            Map mapConfig = new HashMap();
+            mapConfig.put("ri", String.valueOf(this.resID));
+            mapConfig.put("rp", this.path);
+            mapConfig.put("res", String.valueOf(this.result));
+            this.logger.pushLog(mapConfig, "debug", "svideo_standard", "edit", 3005);
+        }
+    }
+
+    /**
+     * Editor log
+     *
+     */
+    private static class MusicLogTask
+            implements Runnable {
+        final AliyunEditor editor;
+        final int resID;
+        final String path;
+        final int result;
+        final AliyunLogger logger;
+
+        MusicLogTask(AliyunEditor editor, int resID, String path, int result, AliyunLogger logger) {
+            this.editor = editor;
+            this.resID = resID;
+            this.path = path;
+            this.result = result;
+            this.logger = logger;
+        }
+
+        /**
+         * Same fields as FilterLogTask; only event code 3006 tells the two logs apart.
+         */
+        public void run() {
+            Map mapConfig = new HashMap();
+            mapConfig.put("ri", String.valueOf(this.resID));
+            mapConfig.put("rp", this.path);
+            mapConfig.put("res", String.valueOf(this.result));
+            this.logger.pushLog(mapConfig, "debug", "svideo_standard", "edit", 3006);
+        }
+    }
+
+    private static class NativeEditorCallback
+            implements EditorCallBack {
+        final AliyunEditor editor;
+
+        NativeEditorCallback(AliyunEditor editor) {
+            this.editor = editor;
+        }
+
+        public void onEnd(int result) {
+            Log.d("testEditor", "sdk onend");
+            // State 3 is set first; compose mode then moves on to state 4.
+            this.editor.updateCurrentState(3);
+            switch (this.editor.mProcessMode) {
+                case PROCESS_MODE_PLAY:
+                    if (this.editor.mExternEditorCallback != null)
+                        this.editor.mExternEditorCallback.onEnd(result);
+                    break;
+                case PROCESS_MODE_COMPOSE:
+                    if (this.editor.mComposeCallback != null)
+                        this.editor.mComposeCallback.onComposeCompleted();
+
+                    // Cleared so a later end or error does not notify the compose caller twice.
+                    this.editor.mComposeCallback = null;
+                    this.editor.updateCurrentState(4);
+
+                    if (this.editor.mOutputPath != null) {
+                        this.editor.captureComposeCompleteLog(this.editor.mOutputPath, result);
+                    }
+                    break;
+            }
+        }
+
+        public void onError(int errorCode) {
+            // State 4 is set before any callback runs, in both modes.
+            this.editor.updateCurrentState(4);
+            switch (this.editor.mProcessMode) {
+                case PROCESS_MODE_PLAY:
+                    if (this.editor.mExternEditorCallback != null)
+                        this.editor.mExternEditorCallback.onError(errorCode);
+                    break;
+                case PROCESS_MODE_COMPOSE:
+                    if (this.editor.mComposeCallback != null)
+                        this.editor.mComposeCallback.onComposeError(errorCode);
+                    this.editor.mComposeCallback = null;
+
+                    this.editor.updateCurrentState(4);
+                    this.editor.captureComposeErrorLog(errorCode);
+                    break;
+            }
+        }
+
+        public int onCustomRender(int textureId, int w, int h) {
+            if (this.editor.mExternEditorCallback != null) {
+                int index = this.editor.mExternEditorCallback.onCustomRender(textureId, w, h);
+                // A non-positive texture id from the caller means keep the input texture.
+                if (index <= 0) {
+                    return textureId;
+                }
+                return index;
+            }
+            return textureId;
+        }
+
+        public int onTextureRender(int textureId, int w, int h) {
+            if (this.editor.mExternEditorCallback != null) {
+                int index = this.editor.mExternEditorCallback.onTextureRender(textureId, w, h);
+                if (index <= 0) {
+                    return textureId;
+                }
+                return index;
+            }
+            return textureId;
+        }
+
+        public void onPlayProgress(long time, long duration) {
+            switch (this.editor.mProcessMode) {
+                case PROCESS_MODE_PLAY:
+                    if (this.editor.mExternEditorCallback != null) {
+                        this.editor.mExternEditorCallback.onPlayProgress(time, duration);
+                    }
+                    break;
+                case PROCESS_MODE_COMPOSE:
+                    // The duration check prevents division by zero; time 2500 of 10000 gives progress
+                    // 25.
+                    if (this.editor.mComposeCallback != null && this.editor.mPlayDuration > 0L) {
+                        int progress = (int) (time * 100L / this.editor.mPlayDuration);
+                        this.editor.mComposeCallback.onComposeProgress(progress);
+                    }
+                    break;
+            }
+        }
+
+        public void onDataReady() {
+            if (this.editor.mExternEditorCallback != null)
+                this.editor.mExternEditorCallback.onDataReady();
+        }
+    }
+
+    /**
+     * Orders clips by duration
+     *
+     */
+    private static class ClipDurationComparator
+            implements Comparator<Clip> {
+        final AliyunEditor editor;
+
+        ClipDurationComparator(AliyunEditor editor) {
+            this.editor = editor;
+        }
+
+        /**
+         * Returns only the sign, since casting a long difference to int can truncate, e.g. 4294967296
+         * becomes 0.
+         */
+        public int compare(Clip clip1, Clip clip2) {
+            long duration1 = this.editor.getClipDuration(clip1);
+            long duration2 = this.editor.getClipDuration(clip2);
+            long result = duration1 - duration2;
+            if (result == 0L)
+                return 0;
+            return result <= 0L ? -1 : 1;
+        }
+    }
+
+    /**
+     * Editor log
+     *
+     */
+    private static class ResourcePathLogTask
+            implements Runnable {
+        final AliyunEditor editor;
+        final String path;
+        final AliyunLogger logger;
+
+        ResourcePathLogTask(AliyunEditor editor, String path, AliyunLogger logger) {
+            this.editor = editor;
+            this.path = path;
+            this.logger = logger;
+        }
+
+        /**
+         * Only the resource path is logged, as event 3011.
+         */
+        public void run() {
+            Map mapConfig = new HashMap();
+            mapConfig.put("rp", this.path);
+            this.logger.pushLog(mapConfig, "debug", "svideo_standard", "edit", 3011);
+        }
+    }
+
+    /**
+     * Editor log
+     *
+     */
+    private static class CodeOnlyLogTask
+            implements Runnable {
+        final AliyunEditor editor;
+        final AliyunLogger logger;
+
+        CodeOnlyLogTask(AliyunEditor editor, AliyunLogger logger) {
+            this.editor = editor;
+            this.logger = logger;
+        }
+
+        public void run() {
+            // No field map; the event code 3012 is all that is sent.
+            this.logger.pushLog(null, "debug", "svideo_standard", "edit", 3012);
+        }
+    }
+
+    /**
+     * Editor log
+     *
+     */
+    private static class ComposeCompleteLogTask
+            implements Runnable {
+        final AliyunEditor editor;
+        final String outputPath;
+        final int rv;
+        final AliyunLogger logger;
+
+        ComposeCompleteLogTask(AliyunEditor editor, String outputPath, int rv, AliyunLogger logger) {
+            this.editor = editor;
+            this.outputPath = outputPath;
+            this.rv = rv;
+            this.logger = logger;
+        }
+
+        /**
+         * Logs nothing when the output file is missing; otherwise always logs event 3017.
+         */
+        public void run() {
+            Map mapConfig = new HashMap();
+            mapConfig.put("op", this.outputPath);
+            mapConfig.put("t", String.valueOf(this.rv));
+
+            File fSrc = new File(this.outputPath);
+            if (fSrc.exists()) {
+                try {
+                    // Compose time in microseconds: 2,500,000,000 ns elapsed becomes 2,500,000.
+                    mapConfig.put("tc", String.valueOf((System.nanoTime() - this.editor.mComposeStartTime) / 1000L));
+                    mapConfig.put("sz", String.valueOf(fSrc.length()));
+
+                    this.editor.mMetadataRetriever.setDataSource(this.outputPath);
+                    mapConfig.put("wd", this.editor.mMetadataRetriever.
+                            extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                    mapConfig.put("ht", this.editor.mMetadataRetriever.
+                            extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                    mapConfig.put("fps", String.valueOf(MediaUtil.getFrameRate(this.outputPath)));
+                    mapConfig.put("br", this.editor.mMetadataRetriever.
+                            extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                    mapConfig.put("fm", this.editor.mMetadataRetriever.
+                            extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE));
+
+                    // Appending "000" scales the millisecond duration by 1000 as text, e.g. "1500"
+                    // becomes "1500000".
+                    mapConfig.put("dr", this.editor.mMetadataRetriever.
+                            extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) + "000");
+                    mapConfig.put("vdr", this.editor.mMetadataRetriever.
+                            extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) + "000");
+                    mapConfig.put("adr", this.editor.mMetadataRetriever.
+                            extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION) + "000");
+                } catch (Exception ex) {
+                    mapConfig.put("wd", "0");
+                    mapConfig.put("ht", "0");
+                    mapConfig.put("fps", "0");
+                    mapConfig.put("br", "0");
+                    mapConfig.put("fm", "unknown");
+
+                    mapConfig.put("dr", "0");
+                    mapConfig.put("vdr", "0");
+                    mapConfig.put("adr", "0");
+                } finally {
+                    // Codec and crc64 are written whether extraction succeeded or failed.
+                    mapConfig.put("cc", "h264");
+                    mapConfig.put("crc64", Crc64.ofFile(this.outputPath));
+                }
+                this.logger.pushLog(mapConfig, "debug", "svideo_standard", "edit", 3017);
+            }
+        }
     }
 }
