@@ -31,8 +31,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.sdk.android.b.a.c_2;
-import com.alibaba.sdk.android.b.a.g_2;
+import com.alibaba.sdk.android.vod.upload.UploadTask;
+import com.alibaba.sdk.android.vod.upload.VODSVideoUploadCallback;
+import com.alibaba.sdk.android.vod.upload.VODSVideoUploadClient;
+import com.alibaba.sdk.android.vod.upload.VODSVideoUploadClientImpl;
+import com.alibaba.sdk.android.vod.upload.model.SvideoInfo;
+import com.alibaba.sdk.android.vod.upload.session.VodHttpClientConfig;
+import com.alibaba.sdk.android.vod.upload.session.VodSessionCreateInfo;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -424,8 +429,8 @@ public class VideoReleaseActivity extends BaseActivity {
         }
     };
 
-    private c_2 videoUploader;
-    private g_2 pendingUploadTask;
+    private VODSVideoUploadClient videoUploader;
+    private UploadTask pendingUploadTask;
     private AliyunICompose videoComposer;
     private AliyunIImport aliyunImport;
     private AliyunVideoParam videoParam;
@@ -847,10 +852,10 @@ public class VideoReleaseActivity extends BaseActivity {
             this.videoComposer.init(this);
 
 
-            videoUploader = new com.alibaba.sdk.android.b.a.d_2(getApplicationContext());
+            videoUploader = new VODSVideoUploadClientImpl(getApplicationContext());
 
             // 视频发布上传初始化
-            videoUploader.a();
+            videoUploader.init();
 
             uploadDialog = new LoadingDialog(this);
             // The progress dialog cannot be dismissed by the user. Every step's success or failure
@@ -1226,7 +1231,7 @@ public class VideoReleaseActivity extends BaseActivity {
         super.onPause();
         // Null-checked because the field is only set in readIntentExtras.
         if (videoUploader != null) {
-            videoUploader.d();
+            videoUploader.pause();
         }
     }
 
@@ -1234,7 +1239,7 @@ public class VideoReleaseActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         if (videoUploader != null) {
-            videoUploader.c();
+            videoUploader.resume();
         }
     }
 
@@ -1246,7 +1251,7 @@ public class VideoReleaseActivity extends BaseActivity {
         // Closes the composer obtained in readIntentExtras.
         videoComposer.release();
         if (videoUploader != null) {
-            videoUploader.e();
+            videoUploader.release();
         }
         if (geoCoder != null) {
             geoCoder.destroy();
@@ -1336,29 +1341,29 @@ public class VideoReleaseActivity extends BaseActivity {
         //上传超时时间
         int timeout = 15 * 1000;
 
-        com.alibaba.sdk.android.b.a.f.a_2 config = new com.alibaba.sdk.android.b.a.f.a_2.a_3()
-                .a(2)
-                .b(timeout)
-                .c(timeout)
-                .a();
-        com.alibaba.sdk.android.b.a.e.d_2 vodInfo = new com.alibaba.sdk.android.b.a.e.d_2();
-        vodInfo.a(UserModel.getUserModel().getMemberId() + "_" + System.currentTimeMillis());
+        VodHttpClientConfig config = new VodHttpClientConfig.Builder()
+                .setMaxRetryCount(2)
+                .setSocketTimeout(timeout)
+                .setConnectionTimeout(timeout)
+                .build();
+        SvideoInfo vodInfo = new SvideoInfo();
+        vodInfo.setTitle(UserModel.getUserModel().getMemberId() + "_" + System.currentTimeMillis());
 
-        com.alibaba.sdk.android.b.a.f.b_2 vodRequest = new com.alibaba.sdk.android.b.a.f.b_2.a_2()
-                .b(coverPath)
-                .a(videoPath)
-                .c(vodAccessKeyId)
-                .d(vodAccessKeySecret)
-                .e(vodSecurityToken)
-                .f(vodRequestId)
-                .g(vodExpireTime)
-                .a(Boolean.valueOf(false))
-                .a(vodInfo)
-                .a(512000L)
-                .a(config).a();
+        VodSessionCreateInfo vodRequest = new VodSessionCreateInfo.Builder()
+                .setImagePath(coverPath)
+                .setVideoPath(videoPath)
+                .setAccessKeyId(vodAccessKeyId)
+                .setAccessKeySecret(vodAccessKeySecret)
+                .setSecurityToken(vodSecurityToken)
+                .setRequestID(vodRequestId)
+                .setExpriedTime(vodExpireTime)
+                .setIsTranscode(false)
+                .setSvideoInfo(vodInfo)
+                .setPartSize(512000L)
+                .setVodHttpClientConfig(config).build();
 
 
-        videoUploader.a(vodRequest, new com.alibaba.sdk.android.b.a.b_2() {
+        videoUploader.uploadWithVideoAndImg(vodRequest, new VODSVideoUploadCallback() {
             /**
              * 上传成功回调
              *

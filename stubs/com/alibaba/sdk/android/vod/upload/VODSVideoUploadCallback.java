@@ -1,8 +1,8 @@
-// Stand-in for the Aliyun VOD upload SDK, under its shortened name (uploads go over HTTP with okhttp3).
-package com.alibaba.sdk.android.b.a;
+// Stand-in for the Aliyun VOD upload SDK (com.alibaba.sdk.android.vod.upload.VODSVideoUploadCallback); uploads go over HTTP with okhttp3.
+package com.alibaba.sdk.android.vod.upload;
 
 /** The upload's result callback. */
-public interface b_2 {
+public interface VODSVideoUploadCallback {
     void onUploadSucceed(String videoId, String imageUrl);
 
     void onUploadFailed(String code, String message);

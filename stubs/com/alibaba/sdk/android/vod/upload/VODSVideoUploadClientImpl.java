@@ -1,7 +1,9 @@
-// Stand-in for the Aliyun VOD upload SDK, under its shortened name (uploads go over HTTP with okhttp3).
-package com.alibaba.sdk.android.b.a;
+// Stand-in for the Aliyun VOD upload SDK (com.alibaba.sdk.android.vod.upload.VODSVideoUploadClientImpl); uploads go over HTTP with okhttp3.
+package com.alibaba.sdk.android.vod.upload;
 
 import android.content.Context;
+
+import com.alibaba.sdk.android.vod.upload.session.VodSessionCreateInfo;
 
 import org.json.JSONObject;
 
@@ -24,7 +26,7 @@ import okhttp3.Response;
  * ImageURL; a failure reports its status or exception. ENDPOINT comes from the system property
  * "vod.upload.endpoint", else the app's server address (bridelia.api.url, on this machine).
  */
-public class d_2 implements c_2 {
+public class VODSVideoUploadClientImpl implements VODSVideoUploadClient {
     public static String ENDPOINT = System.getProperty("vod.upload.endpoint",
             System.getProperty("bridelia.api.url", "http://127.0.0.1:18080").replaceAll("/+$", ""));
     private static final MediaType OCTET = MediaType.parse("application/octet-stream");
@@ -34,17 +36,17 @@ public class d_2 implements c_2 {
     private Call call;
     private boolean paused;
 
-    public d_2(Context context) {
+    public VODSVideoUploadClientImpl(Context context) {
         this.context = context;
     }
 
     @Override
-    public void a() {
+    public void init() {
         http = new OkHttpClient();
     }
 
     @Override
-    public void a(com.alibaba.sdk.android.b.a.f.b_2 request, final b_2 callback) {
+    public void uploadWithVideoAndImg(VodSessionCreateInfo request, final VODSVideoUploadCallback callback) {
         final File video = request.videoPath == null ? null : new File(request.videoPath);
         if (video == null || !video.isFile()) {
             callback.onUploadFailed("FileNotExist", "video file not found: " + request.videoPath);
@@ -53,7 +55,7 @@ public class d_2 implements c_2 {
         OkHttpClient client = http == null ? new OkHttpClient() : http;
         if (request.config != null) {
             client = client.newBuilder()
-                    .connectTimeout(request.config.getConnectTimeout(), TimeUnit.MILLISECONDS)
+                    .connectTimeout(request.config.getConnectionTimeout(), TimeUnit.MILLISECONDS)
                     .readTimeout(request.config.getSocketTimeout(), TimeUnit.MILLISECONDS)
                     .writeTimeout(request.config.getSocketTimeout(), TimeUnit.MILLISECONDS)
                     .build();
@@ -64,7 +66,7 @@ public class d_2 implements c_2 {
         if (image != null && image.isFile()) {
             body.addFormDataPart("image", image.getName(), RequestBody.create(OCTET, image));
         }
-        addField(body, "title", request.vodInfo == null ? null : request.vodInfo.a());
+        addField(body, "title", request.vodInfo == null ? null : request.vodInfo.getTitle());
         addField(body, "accessKeyId", request.accessKeyId);
         addField(body, "securityToken", request.securityToken);
         addField(body, "requestId", request.requestId);
@@ -109,17 +111,17 @@ public class d_2 implements c_2 {
 
     /** Resume: an HTTP upload can't be held, so pause and resume only mark the state. */
     @Override
-    public void c() {
+    public void resume() {
         paused = false;
     }
 
     @Override
-    public void d() {
+    public void pause() {
         paused = true;
     }
 
     @Override
-    public void e() {
+    public void release() {
         if (call != null) {
             call.cancel();
             call = null;
