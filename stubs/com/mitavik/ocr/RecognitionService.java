@@ -90,7 +90,7 @@ public class RecognitionService extends Service
 			return START_NOT_STICKY;
 		}
 		StringBuilder text = new StringBuilder();
-		for (MocrTextLine line : recognize(imageUri, b_2.a())) {
+		for (MocrTextLine line : recognize(imageUri, RecognitionSettings.getRecognitionTarget())) {
 			text.append(line.getText()).append('\n');
 		}
 		data.putExtra(RESULT_TEXT, text.toString());
@@ -101,7 +101,7 @@ public class RecognitionService extends Service
 	/**
 	 * The engine's place: no engine, no text lines found.
 	 */
-	private MocrTextLine[] recognize(Uri imageUri, b_2.a_2 mode)
+	private MocrTextLine[] recognize(Uri imageUri, RecognitionSettings.RecognitionTarget target)
 	{
 		return new MocrTextLine[0];
 	}

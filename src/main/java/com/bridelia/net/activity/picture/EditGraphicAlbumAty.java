@@ -37,6 +37,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.mitavik.ocr.RecognitionService;
+import com.mitavik.ocr.RecognitionSettings;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
@@ -1682,7 +1683,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
             handler.sendEmptyMessage(MSG_OCR_DONE);
             return;
         }
-        com.mitavik.ocr.b_2.a(com.mitavik.ocr.b_2.a_2.TEXT);
+        RecognitionSettings.setRecognitionTarget(RecognitionSettings.RecognitionTarget.TEXT);
         if (!ocrRunning) {
             PhotoVideoModel model = pendingImages.get(0);
             Uri imageUri = Uri.parse("file://" + model.getUrl());

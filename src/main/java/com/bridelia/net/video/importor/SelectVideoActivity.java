@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.mitavik.ocr.RecognitionService;
-import com.mitavik.ocr.b_2;
+import com.mitavik.ocr.RecognitionSettings;
 import com.alibaba.fastjson.JSON;
 import com.dialog.alert.AlertDialogBuilder;
 import com.dyhdyh.compat.mmrc.MediaMetadataRetrieverCompat;
@@ -626,7 +626,7 @@ public class SelectVideoActivity extends BaseActivity implements SelectPhotoFrag
 
     //识别图片
     private void recognizeFrame(Bitmap image) {
-        b_2.a(b_2.a_2.TEXT);
+        RecognitionSettings.setRecognitionTarget(RecognitionSettings.RecognitionTarget.TEXT);
         Intent resultIntent = new Intent();
         resultIntent.putExtra("com.mitavik.mobile.ocr4.IMAGE_URI", 2);
         // The OCR result returns through onActivityResult under this request code. FLAG_ONE_SHOT
@@ -637,7 +637,7 @@ public class SelectVideoActivity extends BaseActivity implements SelectPhotoFrag
 
     //识别图片
     private void recognizeFile(String imagePath) {
-        b_2.a(b_2.a_2.TEXT);
+        RecognitionSettings.setRecognitionTarget(RecognitionSettings.RecognitionTarget.TEXT);
         Uri uri = Uri.parse("file://" + imagePath);
         Intent resultIntent = new Intent();
         resultIntent.putExtra("com.mitavik.mobile.ocr4.IMAGE_URI", uri);
