@@ -37,7 +37,7 @@ public class RecognitionService extends Service
 	/**
 	 * Starts recognizing the image at the Uri; the result goes to pendingResult.
 	 */
-	public static void a(Context context, Uri imageUri, PendingIntent pendingResult)
+	public static void start(Context context, Uri imageUri, PendingIntent pendingResult)
 	{
 		Intent intent = new Intent(context, RecognitionService.class);
 		intent.putExtra(EXTRA_IMAGE_URI, imageUri);
@@ -48,7 +48,7 @@ public class RecognitionService extends Service
 	/**
 	 * Starts recognizing the bitmap: it is saved to the cache folder and read from there.
 	 */
-	public static void a(Context context, Bitmap image, PendingIntent pendingResult)
+	public static void start(Context context, Bitmap image, PendingIntent pendingResult)
 	{
 		File file = new File(context.getCacheDir(), "ocr_image.png");
 		try (FileOutputStream out = new FileOutputStream(file)) {
@@ -56,13 +56,13 @@ public class RecognitionService extends Service
 		} catch (IOException e) {
 			Log.w(TAG, "Can't save the image", e);
 		}
-		a(context, Uri.fromFile(file), pendingResult);
+		start(context, Uri.fromFile(file), pendingResult);
 	}
 
 	/**
 	 * Stops the service once the caller has its result.
 	 */
-	public static void a(Context context)
+	public static void stop(Context context)
 	{
 		context.stopService(new Intent(context, RecognitionService.class));
 	}

@@ -1697,7 +1697,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
             // FLAG_ONE_SHOT lets the pending result be delivered only once, so one request yields
             // one REQUEST_OCR callback.
             PendingIntent pendingIntent = createPendingResult(REQUEST_OCR, intent, PendingIntent.FLAG_ONE_SHOT);
-            RecognitionService.a(getApplicationContext(), imageUri, pendingIntent);
+            RecognitionService.start(getApplicationContext(), imageUri, pendingIntent);
             ocrRunning = true;
         }
     }
@@ -1991,7 +1991,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
             case REQUEST_OCR:
                 // Clearing the flag first lets recognizeNextImage start the next image below.
                 ocrRunning = false;
-                RecognitionService.a(getApplicationContext());
+                RecognitionService.stop(getApplicationContext());
                 Bundle ocrModelBundle = data.getBundleExtra(RELEASE_BUNDLE_KEY);
                 PhotoVideoModel ocrModel = (PhotoVideoModel) ocrModelBundle.getSerializable(RELEASE_MODEL_KEY);
                 if (resultCode == Activity.RESULT_OK) {

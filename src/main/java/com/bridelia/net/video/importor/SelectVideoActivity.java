@@ -535,7 +535,7 @@ public class SelectVideoActivity extends BaseActivity implements SelectPhotoFrag
                 String result;
                 switch (requestCode) {
                     case REQUEST_OCR_BITMAP:
-                        RecognitionService.a(this.getApplicationContext());
+                        RecognitionService.stop(this.getApplicationContext());
                         result = data.getStringExtra("com.mitavik.mobile.ocr4.sample.RECOGNITION_RESULT");
                         HttpLogger.log("识别结果" + frameIndex + "=============" + result.trim());
                         for (int i = 0; i < sensitiveWords.size(); i++) {
@@ -556,7 +556,7 @@ public class SelectVideoActivity extends BaseActivity implements SelectPhotoFrag
                         // frame's OCR.
                         if (frameIndex == frames.size()) {
                             handler.sendEmptyMessage(6);
-                            RecognitionService.a(this.getApplicationContext());
+                            RecognitionService.stop(this.getApplicationContext());
                             frameIndex = frameIndex + 1;
                             handler.sendEmptyMessage(2);
                         } else {
@@ -566,7 +566,7 @@ public class SelectVideoActivity extends BaseActivity implements SelectPhotoFrag
                         }
                         break;
                     case REQUEST_OCR_FILE:
-                        RecognitionService.a(this.getApplicationContext());
+                        RecognitionService.stop(this.getApplicationContext());
                         result = data.getStringExtra("com.mitavik.mobile.ocr4.sample.RECOGNITION_RESULT");
                         HttpLogger.log("识别结果" + frameIndex + "=============" + result.trim());
                         for (int i = 0; i < sensitiveWords.size(); i++) {
@@ -580,7 +580,7 @@ public class SelectVideoActivity extends BaseActivity implements SelectPhotoFrag
                         // After the last file the chain moves on to the QR check. Otherwise the
                         // next file is sent to OCR.
                         if (frameIndex == mediaList.size()) {
-                            RecognitionService.a(this.getApplicationContext());
+                            RecognitionService.stop(this.getApplicationContext());
                             frameIndex = 1;
                             handler.sendEmptyMessage(4);
                         } else {
@@ -632,7 +632,7 @@ public class SelectVideoActivity extends BaseActivity implements SelectPhotoFrag
         // The OCR result returns through onActivityResult under this request code. FLAG_ONE_SHOT
         // lets the PendingIntent be sent only once.
         PendingIntent pendingResult = createPendingResult(REQUEST_OCR_BITMAP, resultIntent, PendingIntent.FLAG_ONE_SHOT);
-        RecognitionService.a(this.getApplicationContext(), image, pendingResult);
+        RecognitionService.start(this.getApplicationContext(), image, pendingResult);
     }
 
     //识别图片
@@ -643,7 +643,7 @@ public class SelectVideoActivity extends BaseActivity implements SelectPhotoFrag
         resultIntent.putExtra("com.mitavik.mobile.ocr4.IMAGE_URI", uri);
         resultIntent.putExtra("com.mitavik.mobile.ocr4.IMAGE_URI", 1);
         PendingIntent pendingResult = createPendingResult(REQUEST_OCR_FILE, resultIntent, PendingIntent.FLAG_ONE_SHOT);
-        RecognitionService.a(this.getApplicationContext(), uri, pendingResult);
+        RecognitionService.start(this.getApplicationContext(), uri, pendingResult);
     }
 
     /**
