@@ -27,7 +27,7 @@ public class RefreshEvent {
     public boolean refreshInviteInfo;
 
     // general
-    public boolean e;
+    public boolean isRefresh;
     public boolean refresh;
     public boolean reload;
     public boolean resetList;

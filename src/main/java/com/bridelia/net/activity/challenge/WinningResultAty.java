@@ -109,7 +109,7 @@ public class WinningResultAty extends VideoActionBarActivity implements BaseQuic
 
     @Subscribe
     public void onEvent(RefreshEvent event) {
-        boolean isRrefresh = event.e;
+        boolean isRrefresh = event.isRefresh;
     }
 
     /**
