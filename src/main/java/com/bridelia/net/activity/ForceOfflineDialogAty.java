@@ -27,14 +27,14 @@ public class ForceOfflineDialogAty extends d_2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
-        f();
+        showOfflineDialog();
     }
 
     /**
      * Builds the offline notice: an outside touch does not cancel it and the back key is
      * swallowed, so only the button closes it.
      */
-    private void f() {
+    private void showOfflineDialog() {
         b_2 dialog = new b_2(this);
         dialog.a("提示").b("您好，您的账号已在其它设备上登录，请注意账户安全!").g(1).a(new String[]{"知道了"}).show();
         dialog.setCanceledOnTouchOutside(false);
