@@ -202,9 +202,9 @@ public class AttentionAdapter extends RecyclerView.Adapter<AttentionAdapter.View
 
     /*动态网络加载显示GIF*/
     private void loadGif(String url, final GifImageView imageView) {
-        new com.j.a.a.a_2().b(url, new com.j.a.a.c_2() {
+        new com.loopj.android.http.AsyncHttpClient().get(url, new com.loopj.android.http.AsyncHttpResponseHandler() {
             @Override
-            public void a(int statusCode, c.a.a.a.f_2[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody) {
                 GifDrawable gifDrawable = null;
                 try {
                     // On a decode error the view is still given the drawable, which is then null.
@@ -216,7 +216,7 @@ public class AttentionAdapter extends RecyclerView.Adapter<AttentionAdapter.View
             }
 
             @Override
-            public void a(int statusCode, c.a.a.a.f_2[] headers, byte[] responseBody, Throwable error) {
+            public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody, Throwable error) {
 
             }
         });

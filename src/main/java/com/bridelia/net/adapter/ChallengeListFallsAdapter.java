@@ -202,9 +202,9 @@ public class ChallengeListFallsAdapter extends RecyclerView.Adapter {
     }
 
     private void loadGif(String url, final GifImageView imageView) {
-        new com.j.a.a.a_2().b(url, new com.j.a.a.c_2() {
+        new com.loopj.android.http.AsyncHttpClient().get(url, new com.loopj.android.http.AsyncHttpResponseHandler() {
             @Override
-            public void a(int i, c.a.a.a.f_2[] headers, byte[] bytes) {
+            public void onSuccess(int i, cz.msebera.android.httpclient.Header[] headers, byte[] bytes) {
                 try {
                     GifDrawable drawable = new GifDrawable(bytes);
                     imageView.setImageDrawable(drawable);
@@ -215,7 +215,7 @@ public class ChallengeListFallsAdapter extends RecyclerView.Adapter {
             }
 
             @Override
-            public void a(int i, c.a.a.a.f_2[] headers, byte[] bytes, Throwable throwable) {
+            public void onFailure(int i, cz.msebera.android.httpclient.Header[] headers, byte[] bytes, Throwable throwable) {
 
             }
         });

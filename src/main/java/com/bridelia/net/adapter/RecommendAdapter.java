@@ -12,12 +12,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.a.a.a.f;
+import cz.msebera.android.httpclient.Header;
 
 import com.alibaba.fastjson.JSON;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.j.a.a.a;
-import com.j.a.a.c;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.bridelia.net.R;
 import com.bridelia.net.fragment.circlefriends.RecommendFragment;
 import com.bridelia.net.model.CircleModel;
@@ -243,10 +243,10 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
 
     // 下载GIF并显示到GifImageView
     private void loadGif(String url, final GifImageView imageView) {
-        a client = new a();
-        client.b(url, new c() {
+        AsyncHttpClient client = new AsyncHttpClient();
+        client.get(url, new AsyncHttpResponseHandler() {
             @Override
-            public void a(int statusCode, f[] headers, byte[] responseBody) {
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 try {
 
                     GifDrawable gifDrawable = new GifDrawable(responseBody);
@@ -258,7 +258,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
             }
 
             @Override
-            public void a(int statusCode, f[] headers, byte[] responseBody,
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
                           Throwable error) {
 
             }
