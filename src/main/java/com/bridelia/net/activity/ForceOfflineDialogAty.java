@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 
 import butterknife.ButterKnife;
 
-import com.flyco.dialog.d.b_2;
+import com.flyco.dialog.widget.MaterialDialog;
 import com.bridelia.net.MainActivity;
 import com.bridelia.net.app.ActivityStack;
 
@@ -35,8 +35,8 @@ public class ForceOfflineDialogAty extends d_2 {
      * swallowed, so only the button closes it.
      */
     private void showOfflineDialog() {
-        b_2 dialog = new b_2(this);
-        dialog.a("提示").b("您好，您的账号已在其它设备上登录，请注意账户安全!").g(1).a(new String[]{"知道了"}).show();
+        MaterialDialog dialog = new MaterialDialog(this);
+        dialog.title("提示").content("您好，您的账号已在其它设备上登录，请注意账户安全!").btnNum(1).btnText(new String[]{"知道了"}).show();
         dialog.setCanceledOnTouchOutside(false);
         // 禁止返回
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -49,9 +49,9 @@ public class ForceOfflineDialogAty extends d_2 {
                 }
             }
         });
-        dialog.a(new com.flyco.dialog.b.a_2() {
+        dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 // With MainActivity on the stack, every other activity closes so the user lands on
                 // MainActivity.
                 if (ActivityStack.getInstance().hasActivity(MainActivity.class)) {

@@ -550,7 +550,7 @@ public class MeiYuFragment extends BaseFragment implements com.scwang.smartrefre
                 // static field.
                 if (viewPager.getCurrentItem() == 0) {
                     NearbyNewsSXDialog newsSXDialog = new NearbyNewsSXDialog(getActivity());
-                    ((NearbyNewsSXDialog) newsSXDialog.a((com.flyco.a.a_2) null)).a((com.flyco.a.a_2) null);
+                    newsSXDialog.showAnim(null).showAnim(null);
                     newsSXDialog.show();
                     newsSXDialog.setSelectListener(new NearbyNewsSXDialog.NewsSelectListener() {
                         @Override
@@ -567,7 +567,7 @@ public class MeiYuFragment extends BaseFragment implements com.scwang.smartrefre
                 } else if (viewPager.getCurrentItem() == 1) {
                     // 美遇筛选
                     NearbyPeopleSXDialog peopleSXDialog = new NearbyPeopleSXDialog(getActivity());
-                    ((NearbyPeopleSXDialog) peopleSXDialog.a((com.flyco.a.a_2) null)).a((com.flyco.a.a_2) null);
+                    peopleSXDialog.showAnim(null).showAnim(null);
                     peopleSXDialog.show();
                     peopleSXDialog.setSelectListener(new NearbyPeopleSXDialog.PeopleSelectListener() {
                         @Override
@@ -584,7 +584,7 @@ public class MeiYuFragment extends BaseFragment implements com.scwang.smartrefre
                 } else if (viewPager.getCurrentItem() == 2) {
                     // 群组筛选
                     NearbyGroupSXDialog groupSXDialog = new NearbyGroupSXDialog(getActivity());
-                    ((NearbyGroupSXDialog) groupSXDialog.a((com.flyco.a.a_2) null)).a((com.flyco.a.a_2) null);
+                    groupSXDialog.showAnim(null).showAnim(null);
                     groupSXDialog.show();
                     groupSXDialog.setSelectListener(new NearbyGroupSXDialog.GroupSelectListener() {
                         @Override

@@ -1106,7 +1106,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
 
         ChoicePopup choicePopup = new ChoicePopup(getActivity(), "从手机相册选择", "拍一张");
-        choicePopup.a((com.flyco.a.a_2) null);
+        choicePopup.showAnim(null);
         choicePopup.show();
         choicePopup.setListener(new ChoicePopup.ChoiceClickListener() {
             @Override

@@ -317,7 +317,7 @@ public class ShareHelper {
     private void showShareDialog(){
         final UMShareAPI umShareAPI=UMShareAPI.get(context);
         final RegisterRedPakageShareBottomDialog dialog = new RegisterRedPakageShareBottomDialog(context);
-        dialog.a((com.flyco.a.a_2) null);
+        dialog.showAnim(null);
         dialog.show();
         dialog.setOnItemClickListener(new RegisterRedPakageShareBottomDialog.OnItemClickListener() {
             @Override

@@ -11,7 +11,7 @@ import com.bridelia.net.utils.StringUtils;
 /**
  * 选项弹窗：删除/取消，或最多四个文本选项。
  */
-public class ChoicePopup extends com.flyco.dialog.d.a.b_2<ChoicePopup> {
+public class ChoicePopup extends com.flyco.dialog.widget.base.BottomBaseDialog<ChoicePopup> {
     TextView deleteView;
     TextView cancelView;
     TextView firstOption;
@@ -90,21 +90,21 @@ public class ChoicePopup extends com.flyco.dialog.d.a.b_2<ChoicePopup> {
     /**
      * The show animation (null for none).
      */
-    public void setAnimatorSet(com.flyco.a.a_2 animatorSet) {
-        a(animatorSet);
+    public void setAnimatorSet(com.flyco.animation.BaseAnimatorSet animatorSet) {
+        showAnim(animatorSet);
     }
 
     @Override
-    public View a() {
-        a((com.flyco.a.a_2) null);
-        b(null);
-        // The layout chosen here and the binder chosen in b() must follow the same style test,
+    public View onCreateView() {
+        showAnim(null);
+        dismissAnim(null);
+        // The layout chosen here and the binder chosen in setUiBeforShow() must follow the same style test,
         // because each binder looks up ids that exist in only one of the two layouts.
-        return style != STYLE_TYPE_ONE ? View.inflate(d, R.layout.popup_normal, null) : View.inflate(d, R.layout.popup_type_one, null);
+        return style != STYLE_TYPE_ONE ? View.inflate(mContext, R.layout.popup_normal, null) : View.inflate(mContext, R.layout.popup_type_one, null);
     }
 
     @Override
-    public void b() {
+    public void setUiBeforShow() {
         if (style != STYLE_TYPE_ONE) {
             bindOptions();
         } else {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
  * A bottom sheet with one button a filter label. A tap hands the button to onPick; the label is
  * the button's text, which the nearby lists match by value.
  */
-abstract class FilterBottomDialog<T extends FilterBottomDialog<T>> extends com.flyco.dialog.d.a.b_2<T> {
+abstract class FilterBottomDialog<T extends FilterBottomDialog<T>> extends com.flyco.dialog.widget.base.BottomBaseDialog<T> {
     private final String[] labels;
 
     FilterBottomDialog(Context context, String... labels) {
@@ -21,7 +21,7 @@ abstract class FilterBottomDialog<T extends FilterBottomDialog<T>> extends com.f
     abstract void onPick(Button button);
 
     @Override
-    public View a() {
+    public View onCreateView() {
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(0xFFFFFFFF);
@@ -40,6 +40,6 @@ abstract class FilterBottomDialog<T extends FilterBottomDialog<T>> extends com.f
     }
 
     @Override
-    public void b() {
+    public void setUiBeforShow() {
     }
 }

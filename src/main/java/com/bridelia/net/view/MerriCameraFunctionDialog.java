@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.flyco.dialog.d.a.b_2;
+import com.flyco.dialog.widget.base.BottomBaseDialog;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.coin.WakuangGameActivity;
 import com.bridelia.net.activity.merrifunction.TakePictureAty;
@@ -25,7 +25,7 @@ import com.bridelia.net.view.lockview.PreferenceHelper;
 
 import java.io.File;
 
-public class MerriCameraFunctionDialog extends b_2<MerriCameraFunctionDialog> {
+public class MerriCameraFunctionDialog extends BottomBaseDialog<MerriCameraFunctionDialog> {
     @BindView(R.id.iv_close)
     ImageView ivClose;
     @BindView(R.id.ic_center)
@@ -64,16 +64,16 @@ public class MerriCameraFunctionDialog extends b_2<MerriCameraFunctionDialog> {
 
 
     @Override
-    public View a() {
+    public View onCreateView() {
         // Views are bound here, so the annotated fields stay null until this method has run.
-        a((com.flyco.a.a_2) null);
-        b(null);
-        View inflate = View.inflate(d, R.layout.dialog_camera_function, null);
+        showAnim(null);
+        dismissAnim(null);
+        View inflate = View.inflate(mContext, R.layout.dialog_camera_function, null);
         ButterKnife.bind(this, inflate);
         // Challenge selection is reset every time the dialog builds its view.
-        PreferenceHelper.putString(d, "challenge_id", "");
-        PreferenceHelper.putString(d, "challenge_title", "");
-        PreferenceHelper.putString(d, "challenge_introduce", "");
+        PreferenceHelper.putString(mContext, "challenge_id", "");
+        PreferenceHelper.putString(mContext, "challenge_title", "");
+        PreferenceHelper.putString(mContext, "challenge_introduce", "");
         //先重命名再删除以前的草稿
         if (DraftUtil.fileExists(storagePath + "video")) {
             File file = new File(storagePath + "video");
@@ -99,7 +99,7 @@ public class MerriCameraFunctionDialog extends b_2<MerriCameraFunctionDialog> {
     }
 
     @Override
-    public void b() {
+    public void setUiBeforShow() {
     }
 
     public void setOnTextClickListener(MerriCameraFunctionDialog.OnTextClickListener onTextClickListener) {
@@ -122,9 +122,9 @@ public class MerriCameraFunctionDialog extends b_2<MerriCameraFunctionDialog> {
                 break;
             case R.id.iv_go_to_wallet:
                 // If the check fails, nothing happens and the dialog stays open.
-                if (ScreenUtils.check(d)) {
-                    Intent intent = new Intent(d, WakuangGameActivity.class);
-                    d.startActivity(intent);
+                if (ScreenUtils.check(mContext)) {
+                    Intent intent = new Intent(mContext, WakuangGameActivity.class);
+                    mContext.startActivity(intent);
                     dismiss();
                 }
                 break;

@@ -27,8 +27,8 @@ public class RegisterRedPakageShareBottomDialog extends ShareBottomDialog {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void setUiBeforShow() {
+        super.setUiBeforShow();
         tvCancel.setOnClickListener(this);
     }
 

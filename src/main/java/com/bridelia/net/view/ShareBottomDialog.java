@@ -13,7 +13,7 @@ import com.bridelia.net.R;
  * Bottom sheet of the four share platforms. A tap on a platform goes to the OnItemClickListener,
  * which tells them apart by id and dismisses the dialog itself.
  */
-public class ShareBottomDialog extends com.flyco.dialog.d.a.b_2<ShareBottomDialog> implements View.OnClickListener {
+public class ShareBottomDialog extends com.flyco.dialog.widget.base.BottomBaseDialog<ShareBottomDialog> implements View.OnClickListener {
 
     @BindView(R.id.ll_wechat_friend_circle)
     LinearLayout mLlWechatFriendCircle;
@@ -35,14 +35,14 @@ public class ShareBottomDialog extends com.flyco.dialog.d.a.b_2<ShareBottomDialo
     }
 
     @Override
-    public View a() {
+    public View onCreateView() {
         View view = View.inflate(getContext(), getLayoutId(), null);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void b() {
+    public void setUiBeforShow() {
         mLlWechatFriendCircle.setOnClickListener(this);
         mLlWechatFriend.setOnClickListener(this);
         mLlWeiBo.setOnClickListener(this);

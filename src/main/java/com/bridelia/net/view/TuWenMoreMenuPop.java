@@ -16,7 +16,7 @@ import com.bridelia.net.R;
  * Bottom menu for a post with two item sets chosen by mode: the owner's items under lay_me or the
  * viewer's items under lay_his. The bound fields stay null until ButterKnife binds them in a().
  */
-public class TuWenMoreMenuPop extends com.flyco.dialog.d.a.b_2<TuWenMoreMenuPop> {
+public class TuWenMoreMenuPop extends com.flyco.dialog.widget.base.BottomBaseDialog<TuWenMoreMenuPop> {
     @BindView(R.id.layout_collect)
     LinearLayout layoutCollect;
     @BindView(R.id.lay_jubao)
@@ -57,12 +57,12 @@ public class TuWenMoreMenuPop extends com.flyco.dialog.d.a.b_2<TuWenMoreMenuPop>
     private OnPopItemClickListener listener;
 
     @Override
-    public View a() {
-        a((com.flyco.a.a_2) null);
-        b(null);
+    public View onCreateView() {
+        showAnim(null);
+        dismissAnim(null);
 
-        View inflate = View.inflate(d, R.layout.pop_tuwen_more_menu, null);
-        // b() uses every bound field without a null check, so it relies on this bind having run on
+        View inflate = View.inflate(mContext, R.layout.pop_tuwen_more_menu, null);
+        // setUiBeforShow() uses every bound field without a null check, so it relies on this bind having run on
         // the inflated view.
         ButterKnife.bind(this, inflate);
 
@@ -74,7 +74,7 @@ public class TuWenMoreMenuPop extends com.flyco.dialog.d.a.b_2<TuWenMoreMenuPop>
      * listener decides whether to dismiss.
      */
     @Override
-    public void b() {
+    public void setUiBeforShow() {
         if (mode == 1) {
             layHis.setVisibility(View.GONE);
             layMe.setVisibility(View.VISIBLE);
@@ -102,10 +102,10 @@ public class TuWenMoreMenuPop extends com.flyco.dialog.d.a.b_2<TuWenMoreMenuPop>
             layHis.setVisibility(View.VISIBLE);
             layMe.setVisibility(View.GONE);
             if (collected == 1) {
-                imageCollect.setImageDrawable(d.getResources().getDrawable(R.mipmap.shoucang_gengduo_click_2x));
+                imageCollect.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.shoucang_gengduo_click_2x));
                 tvCollect.setText("已收藏");
             } else {
-                imageCollect.setImageDrawable(d.getResources().getDrawable(R.mipmap.shoucang_gengduo_2x));
+                imageCollect.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.shoucang_gengduo_2x));
                 tvCollect.setText("收藏");
             }
             layoutCollect.setOnClickListener(new View.OnClickListener() {

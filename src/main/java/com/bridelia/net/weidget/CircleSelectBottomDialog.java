@@ -9,8 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.flyco.a.a_2;
-import com.flyco.dialog.d.a.b_2;
+import com.flyco.dialog.widget.base.BottomBaseDialog;
 import com.bridelia.net.R;
 import com.bridelia.net.utils.StoragePaths;
 
@@ -18,7 +17,7 @@ import com.bridelia.net.utils.StoragePaths;
  * Bottom dialog with up to three option slots. A slot is shown only when it has both a nonzero
  * icon resource and a non-null label.
  */
-public class CircleSelectBottomDialog extends b_2<CircleSelectBottomDialog> {
+public class CircleSelectBottomDialog extends BottomBaseDialog<CircleSelectBottomDialog> {
 
 
     private OnIndexSelectedListener listener;
@@ -93,11 +92,10 @@ public class CircleSelectBottomDialog extends b_2<CircleSelectBottomDialog> {
 
 
     @Override
-    public View a() {
-        // The cast selects the a(a_2) overload.
-        a((a_2) null);
-        b(null);
-        View view = View.inflate(d, R.layout.dialog_circle_select, null);
+    public View onCreateView() {
+        showAnim(null);
+        dismissAnim(null);
+        View view = View.inflate(mContext, R.layout.dialog_circle_select, null);
         leftIcon = view.findViewById(R.id.ic_left);
         centerIcon = view.findViewById(R.id.ic_center);
         rightIcon = view.findViewById(R.id.ic_right);
@@ -105,7 +103,7 @@ public class CircleSelectBottomDialog extends b_2<CircleSelectBottomDialog> {
         centerText = view.findViewById(R.id.tv_center_text);
         rightText = view.findViewById(R.id.tv_right_text);
         closeIcon = view.findViewById(R.id.iv_close);
-        // Fills mLlAll, mLlFriend and mLlAttention from this inflated view. b() dereferences them,
+        // Fills mLlAll, mLlFriend and mLlAttention from this inflated view. setUiBeforShow() dereferences them,
         // so they must be bound before it runs.
         ButterKnife.bind(this, view);
         closeIcon.setOnClickListener(new View.OnClickListener() {
@@ -118,7 +116,7 @@ public class CircleSelectBottomDialog extends b_2<CircleSelectBottomDialog> {
     }
 
     @Override
-    public void b() {
+    public void setUiBeforShow() {
 
         mLlAll.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.flyco.dialog.d.a.b_2;
+import com.flyco.dialog.widget.base.BottomBaseDialog;
 import com.bridelia.net.R;
 
 /**
  * Holds price and count inputs and a confirm view, built from layout_generalize.
  */
-public class GeneralizeDialog extends b_2<GeneralizeDialog> {
+public class GeneralizeDialog extends BottomBaseDialog<GeneralizeDialog> {
 
     private Context context;
 
@@ -30,8 +30,8 @@ public class GeneralizeDialog extends b_2<GeneralizeDialog> {
      * These fields stay null until this method has run.
      */
     @Override
-    public View a() {
-        View inflate = View.inflate(d, R.layout.layout_generalize, null);
+    public View onCreateView() {
+        View inflate = View.inflate(mContext, R.layout.layout_generalize, null);
 
         priceEditText = inflate.findViewById(R.id.et_price);
         countEditText = inflate.findViewById(R.id.et_count);
@@ -42,7 +42,7 @@ public class GeneralizeDialog extends b_2<GeneralizeDialog> {
     }
 
     @Override
-    public void b() {
+    public void setUiBeforShow() {
 
     }
 

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.flyco.dialog.d.a.b_2;
+import com.flyco.dialog.widget.base.BottomBaseDialog;
 import com.bridelia.net.R;
 import com.bridelia.net.adapter.RuleAdapter;
 import com.bridelia.net.model.RuleModel;
@@ -14,7 +14,7 @@ import com.bridelia.net.model.RuleModel;
 /**
  * Shows a rule list from a RuleModel, with a close button.
  */
-public class RuleDialog extends b_2<RuleDialog> {
+public class RuleDialog extends BottomBaseDialog<RuleDialog> {
 
 
     private Context context;
@@ -32,9 +32,9 @@ public class RuleDialog extends b_2<RuleDialog> {
     }
 
     @Override
-    public View a() {
+    public View onCreateView() {
 
-        View inflate = View.inflate(d, R.layout.rule_dialog, null);
+        View inflate = View.inflate(mContext, R.layout.rule_dialog, null);
 
         recyclerView = inflate.findViewById(R.id.rv_rule);
         closeButton = inflate.findViewById(R.id.iv_close);
@@ -58,7 +58,7 @@ public class RuleDialog extends b_2<RuleDialog> {
     }
 
     @Override
-    public void b() {
+    public void setUiBeforShow() {
 
     }
 }

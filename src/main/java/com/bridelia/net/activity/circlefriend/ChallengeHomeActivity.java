@@ -478,7 +478,7 @@ public class ChallengeHomeActivity extends BaseActivity {
                     return;
                 }
                 final MerriCameraFunctionDialog cameraDialog = new MerriCameraFunctionDialog(ChallengeHomeActivity.this);
-                ((MerriCameraFunctionDialog) cameraDialog.a((com.flyco.a.a_2) null)).a((com.flyco.a.a_2) null);
+                cameraDialog.showAnim(null).showAnim(null);
                 cameraDialog.show();
                 cameraDialog.setOnTextClickListener(new MerriCameraFunctionDialog.OnTextClickListener() {
                     @Override

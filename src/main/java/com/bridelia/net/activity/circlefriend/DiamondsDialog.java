@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.flyco.dialog.d.a.a_2;
+import com.flyco.dialog.widget.base.BaseDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Paged list of diamond records for one log. Refresh reloads page 1, and load-more appends the
  * next page.
  */
-public class DiamondsDialog extends a_2<DiamondsDialog> implements b_2, d_2 {
+public class DiamondsDialog extends BaseDialog<DiamondsDialog> implements b_2, d_2 {
 
     private Context context;
     private ImageView closeButton;
@@ -62,8 +62,8 @@ public class DiamondsDialog extends a_2<DiamondsDialog> implements b_2, d_2 {
     }
 
     @Override
-    public View a() {
-        h(0.8f);
+    public View onCreateView() {
+        widthScale(0.8f);
 
         View mView = View.inflate(context, R.layout.activity_diamonds_dialog, null);
         closeButton = mView.findViewById(R.id.iv_dialog_close);
@@ -80,7 +80,7 @@ public class DiamondsDialog extends a_2<DiamondsDialog> implements b_2, d_2 {
     }
 
     @Override
-    public void b() {
+    public void setUiBeforShow() {
 
     }
 

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.flyco.dialog.d.c_2;
+import com.flyco.dialog.widget.NormalDialog;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.meiyu.DiamondRewardAnimator;
 import com.bridelia.net.activity.my.DiamondsShopAty;
@@ -640,29 +640,29 @@ public class WakuangGameActivity extends VideoActionBarActivity {
 
     private void showDialog(String title, String content, String otherbtn, final boolean openShop) {
 
-        final c_2 dialog = new c_2(mContext);
-        dialog.a(title)
-                .j(Color.parseColor("#ffffff"))
-                .d(5.0f)
-                .a(1).b(content)
-                .g(1)
-                .e(Gravity.CENTER)
-                .d(Color.parseColor("#222222"))
-                .f(Color.parseColor("#222222"))
-                .c(Color.parseColor("#a2a2a2"))
-                .a(new float[]{15.5f})
-                .a(new String[]{otherbtn})
-                .a(new int[]{Color.parseColor("#222222")})
-                .h(0.85f)
+        final NormalDialog dialog = new NormalDialog(mContext);
+        dialog.title(title)
+                .bgColor(Color.parseColor("#ffffff"))
+                .cornerRadius(5.0f)
+                .style(1).content(content)
+                .btnNum(1)
+                .contentGravity(Gravity.CENTER)
+                .titleTextColor(Color.parseColor("#222222"))
+                .contentTextColor(Color.parseColor("#222222"))
+                .dividerColor(Color.parseColor("#a2a2a2"))
+                .btnTextSize(new float[]{15.5f})
+                .btnText(new String[]{otherbtn})
+                .btnTextColor(new int[]{Color.parseColor("#222222")})
+                .widthScale(0.85f)
                 .show();
 
 
         // The dialog can only be closed through its button.
         dialog.setCanceledOnTouchOutside(false);
 
-        dialog.a(new com.flyco.dialog.b.a_2[]{new com.flyco.dialog.b.a_2() {
+        dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL[]{new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
 
                 if (ClickUtils.isFastClick()) {
                     return;

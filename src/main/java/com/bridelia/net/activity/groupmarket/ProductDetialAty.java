@@ -403,21 +403,20 @@ public class ProductDetialAty extends BaseActivity {
      */
     private void showOffShelfDialog(Context context) {
 
-        final com.flyco.dialog.d.c_2 dialog = new com.flyco.dialog.d.c_2(context);
-        ((com.flyco.dialog.d.c_2) ((com.flyco.dialog.d.c_2) ((com.flyco.dialog.d.c_2) ((com.flyco.dialog.d.c_2)
-                ((com.flyco.dialog.d.c_2) ((com.flyco.dialog.d.c_2) ((com.flyco.dialog.d.c_2) ((com.flyco.dialog.d.c_2) dialog.a(false)
-                .j(Color.parseColor("#383838"))
-                .d(5.0F)
-                .b("是否下架商品?")
-                .e(17))
-                .f(Color.parseColor("#ffffff")))
-                .c(Color.parseColor("#222222"))
-                .a(new float[]{15.5F, 15.5F}))
-                .a(new int[]{Color.parseColor("#ffffff"), Color.parseColor("#ffffff")}))
-                .i(Color.parseColor("#2B2B2B")))
-                .h(0.85F))
-                .a(new com.flyco.a.b.e_2()))
-                .b(new com.flyco.a.i.a_2()))
+        final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(context);
+        dialog.isTitleShow(false)
+                .bgColor(Color.parseColor("#383838"))
+                .cornerRadius(5.0F)
+                .content("是否下架商品?")
+                .contentGravity(17)
+                .contentTextColor(Color.parseColor("#ffffff"))
+                .dividerColor(Color.parseColor("#222222"))
+                .btnTextSize(new float[]{15.5F, 15.5F})
+                .btnTextColor(new int[]{Color.parseColor("#ffffff"), Color.parseColor("#ffffff")})
+                .btnPressColor(Color.parseColor("#2B2B2B"))
+                .widthScale(0.85F)
+                .showAnim(new com.flyco.animation.BounceEnter.BounceTopEnter())
+                .dismissAnim(new com.flyco.animation.SlideExit.SlideBottomExit())
                 .show();
 
         // Touching outside does not close the dialog, so only the two buttons dismiss it.
@@ -425,13 +424,13 @@ public class ProductDetialAty extends BaseActivity {
 
         // The first button only dismisses. The second is the confirm path, which ties
         // setShelfStatus(0) to the dialog's dismissal.
-        dialog.a(new com.flyco.dialog.b.a_2[]{
-                new com.flyco.dialog.b.a_2() {
-                    public void a() {
+        dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL[]{
+                new com.flyco.dialog.listener.OnBtnClickL() {
+                    public void onBtnClick() {
                         dialog.dismiss();
                     }
-                }, new com.flyco.dialog.b.a_2() {
-            public void a() {
+                }, new com.flyco.dialog.listener.OnBtnClickL() {
+            public void onBtnClick() {
                 dialog.dismiss();
                 //下架操作
                 dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {

@@ -357,31 +357,31 @@ public class ChatFragment extends BaseFragment2 implements c_2.b_2 {
      */
     private void showDeleteDialog(int position) {
         //删除消息
-        com.flyco.dialog.d.c_2 dialog3 = new com.flyco.dialog.d.c_2(context);
-        dialog3.a("提示")
-                .j(Color.parseColor("#ffffff"))
-                .d(5f).a(1)
-                .b("确定删除吗?")
-                .a(new String[]{"取消", "确定"})
-                .e(Gravity.CENTER)
-                .d(Color.parseColor("#222222"))
-                .f(Color.parseColor("#222222"))
-                .c(Color.parseColor("#a2a2a2"))
-                .a(new float[]{15.5f, 15.5f})
-                .a(new int[]{Color.parseColor("#222222"), Color.parseColor("#ff0000")})
-                .h(0.85f)
+        com.flyco.dialog.widget.NormalDialog dialog3 = new com.flyco.dialog.widget.NormalDialog(context);
+        dialog3.title("提示")
+                .bgColor(Color.parseColor("#ffffff"))
+                .cornerRadius(5f).style(1)
+                .content("确定删除吗?")
+                .btnText(new String[]{"取消", "确定"})
+                .contentGravity(Gravity.CENTER)
+                .titleTextColor(Color.parseColor("#222222"))
+                .contentTextColor(Color.parseColor("#222222"))
+                .dividerColor(Color.parseColor("#a2a2a2"))
+                .btnTextSize(new float[]{15.5f, 15.5f})
+                .btnTextColor(new int[]{Color.parseColor("#222222"), Color.parseColor("#ff0000")})
+                .widthScale(0.85f)
                 .show();
         dialog3.setCanceledOnTouchOutside(false);
         // Listeners match the buttons by position: the first ("取消") dismisses, the second deletes.
-        dialog3.a(new com.flyco.dialog.b.a_2[]{new com.flyco.dialog.b.a_2() {
+        dialog3.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL[]{new com.flyco.dialog.listener.OnBtnClickL() {
             //取消
             @Override
-            public void a() {
+            public void onBtnClick() {
                 dialog3.dismiss();
             }
-        }, new com.flyco.dialog.b.a_2() {
+        }, new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 // Stored notice summaries and stored pushes of this type are both deleted before
                 // the row is removed. position is the one captured when the dialog opened.
                 NoticeListEnity.deleteListByType(noticeList.get(position).getType());
@@ -406,7 +406,7 @@ public class ChatFragment extends BaseFragment2 implements c_2.b_2 {
      */
     private void showItemMenu(int position) {
         ChoicePopup pop = new ChoicePopup(context, 100);
-        pop.a((com.flyco.a.a_2) null);
+        pop.showAnim(null);
         pop.show();
         pop.setChoiceClickListener(new ChoicePopup.ChoiceClickListener() {
 

@@ -288,7 +288,7 @@ public class SendDealFragment extends BaseFragment {
     private void showItemMenu(final int position) {
         // The option order matches tv_first to tv_four: up, down, insert, delete.
         final ChoicePopup choicePopup = new ChoicePopup(getActivity(), "上移", "下移", "插入", "删除");
-        choicePopup.a((com.flyco.a.a_2) null);
+        choicePopup.showAnim(null);
         choicePopup.show();
         choicePopup.setListener(new ChoicePopup.ChoiceClickListener() {
             @Override

@@ -19,8 +19,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.flyco.dialog.b.a_2;
-import com.flyco.dialog.d.c_2;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.NormalDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -296,17 +296,17 @@ public class SendMeiZuanAty extends BaseActivity {
     }
 
     private void showInsufficientBalanceDialog() {
-        final c_2 dialog = new c_2(this);
-        dialog.a("提示").j(Color.parseColor("#ffffff")).d(5f).a(1).b("美钻余额不足").a(new String[]{"知道了", "去挖钻"}).e(17).d(Color.parseColor("#222222")).f(Color.parseColor("#222222")).c(Color.parseColor("#a2a2a2")).a(new float[]{15.5f, 15.5f}).a(new int[]{Color.parseColor("#222222"), Color.parseColor("#ff0000")}).h(0.85f).show();
+        final NormalDialog dialog = new NormalDialog(this);
+        dialog.title("提示").bgColor(Color.parseColor("#ffffff")).cornerRadius(5f).style(1).content("美钻余额不足").btnText(new String[]{"知道了", "去挖钻"}).contentGravity(17).titleTextColor(Color.parseColor("#222222")).contentTextColor(Color.parseColor("#222222")).dividerColor(Color.parseColor("#a2a2a2")).btnTextSize(new float[]{15.5f, 15.5f}).btnTextColor(new int[]{Color.parseColor("#222222"), Color.parseColor("#ff0000")}).widthScale(0.85f).show();
         dialog.setCanceledOnTouchOutside(false);
-        dialog.a(new a_2[]{new a_2() {
+        dialog.setOnBtnClickL(new OnBtnClickL[]{new OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 dialog.dismiss();
             }
-        }, new a_2() {
+        }, new OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 Intent intent = new Intent(SendMeiZuanAty.this, WakuangGameActivity.class);
                 startActivity(intent);
                 dialog.dismiss();

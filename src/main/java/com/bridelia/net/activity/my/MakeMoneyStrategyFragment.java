@@ -319,7 +319,7 @@ public class MakeMoneyStrategyFragment extends BaseFragment {
 
         final UMShareAPI shareApi = UMShareAPI.get(context);
         final RegisterRedPakageShareBottomDialog dialog = new RegisterRedPakageShareBottomDialog(context);
-        dialog.a((com.flyco.a.a_2) null);
+        dialog.showAnim(null);
         dialog.show();
 
         dialog.setOnShareClickListener(new RegisterRedPakageShareBottomDialog.ShareItemClickListener() {

@@ -740,7 +740,7 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
     private void showShareDialog() {
         final UMShareAPI shareApi = UMShareAPI.get(getActivity());
         final RegisterRedPakageShareBottomDialog shareDialog = new RegisterRedPakageShareBottomDialog(getActivity());
-        shareDialog.a((com.flyco.a.a_2) null);
+        shareDialog.showAnim(null);
         shareDialog.show();
         shareDialog.setListener(new RegisterRedPakageShareBottomDialog.ShareClickListener() {
             @Override
@@ -1094,7 +1094,7 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
         if (!file.getParentFile().exists()) file.getParentFile().mkdirs();
         final Uri imageUri = Uri.fromFile(file);
         final ChoicePopup choicePopup = new ChoicePopup(getActivity(), "从手机相册选择", "拍一张");
-        choicePopup.a((com.flyco.a.a_2) null);
+        choicePopup.showAnim(null);
         choicePopup.show();
         choicePopup.setListener(new ChoicePopup.ChoiceClickListener() {
             @Override

@@ -314,8 +314,7 @@ public class ShopBusinessLicenseAty extends VideoActionBarActivity implements co
         // Final so the popup listener can pass the same target to either choice.
         final Uri imageUri = Uri.fromFile(file);
         ChoicePopup choicePopup = new ChoicePopup(this, "从手机相册选择", "拍一张");
-        final Object animatorSet = null;
-        choicePopup.setAnimatorSet((com.flyco.a.a_2) animatorSet);
+        choicePopup.setAnimatorSet(null);
         choicePopup.show();
         choicePopup.setListener(new ChoicePopup.ChoiceClickListener() {
             @Override

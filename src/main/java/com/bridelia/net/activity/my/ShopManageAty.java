@@ -24,7 +24,7 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.bumptech.glide.Glide;
-import com.flyco.dialog.d.c_2;
+import com.flyco.dialog.widget.NormalDialog;
 import com.i.a.c.b_2;
 import com.i.a.c.j_2;
 import com.i.a.c.k_2;
@@ -261,33 +261,33 @@ public class ShopManageAty extends VideoActionBarActivity implements com.i.a.a.a
      * 美钻不足弹框
      */
     private void showInsufficientBalanceDialog() {
-        c_2 dialog = new c_2(this);
-        dialog.a("提示")
-                .j(Color.parseColor("#ffffff"))
-                .d(5.0f)
-                .a(1)
-                .b("美钻余额不够，无法创建店铺!")
-                .a("知道了", "去挖钻").e(17)
-                .d(Color.parseColor("#222222"))
-                .f(Color.parseColor("#222222"))
-                .c(Color.parseColor("#a2a2a2"))
-                .a(new float[]{15.5f, 15.5f})
-                .a(new int[]{Color.parseColor("#222222"), Color.parseColor("#ff0000")})
-                .h(0.85f)
+        NormalDialog dialog = new NormalDialog(this);
+        dialog.title("提示")
+                .bgColor(Color.parseColor("#ffffff"))
+                .cornerRadius(5.0f)
+                .style(1)
+                .content("美钻余额不够，无法创建店铺!")
+                .btnText("知道了", "去挖钻").contentGravity(17)
+                .titleTextColor(Color.parseColor("#222222"))
+                .contentTextColor(Color.parseColor("#222222"))
+                .dividerColor(Color.parseColor("#a2a2a2"))
+                .btnTextSize(new float[]{15.5f, 15.5f})
+                .btnTextColor(new int[]{Color.parseColor("#222222"), Color.parseColor("#ff0000")})
+                .widthScale(0.85f)
                 .show();
 
         // Only the two buttons close the dialog. The second one opens the mining game first.
         dialog.setCanceledOnTouchOutside(false);
-        dialog.a(new com.flyco.dialog.b.a_2[]{
-                new com.flyco.dialog.b.a_2() {
+        dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL[]{
+                new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         dialog.dismiss();
                     }
                 },
-                new com.flyco.dialog.b.a_2() {
+                new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         startActivity(new Intent(ShopManageAty.this, WakuangGameActivity.class));
                         dialog.dismiss();
                     }
@@ -768,7 +768,7 @@ public class ShopManageAty extends VideoActionBarActivity implements com.i.a.a.a
         String first = "从手机相册选择";
         String second = "拍一张";
         ChoicePopup choicePopup = new ChoicePopup(this, first, second);
-        choicePopup.a((com.flyco.a.a_2) null);
+        choicePopup.showAnim(null);
         choicePopup.show();
         choicePopup.setListener(new ChoicePopup.ChoiceClickListener() {
             @Override

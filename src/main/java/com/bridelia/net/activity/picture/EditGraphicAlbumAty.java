@@ -1214,31 +1214,31 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
      * 退出时确认是否放弃发布
      */
     private void showDiscardDialog(final Context context) {
-        final com.flyco.dialog.d.c_2 saveDialog = new com.flyco.dialog.d.c_2(context);
-        saveDialog.a(false)
-                .j(Color.parseColor("#383838"))
-                .d(5).b("是否放弃发布图文?").e(Gravity.CENTER)
-                .f(Color.parseColor("#ffffff"))
-                .c(Color.parseColor("#222222"))
-                .a(new float[]{15.5f, 15.5f})
-                .a(new int[]{Color.parseColor("#ffffff"), Color.parseColor("#ffffff")})
-                .i(Color.parseColor("#2B2B2B"))
-                .h(0.85f)
-                .a(new com.flyco.a.b.e_2())
-                .b(new com.flyco.a.i.a_2());
+        final com.flyco.dialog.widget.NormalDialog saveDialog = new com.flyco.dialog.widget.NormalDialog(context);
+        saveDialog.isTitleShow(false)
+                .bgColor(Color.parseColor("#383838"))
+                .titleTextColor(5).content("是否放弃发布图文?").contentGravity(Gravity.CENTER)
+                .contentTextColor(Color.parseColor("#ffffff"))
+                .dividerColor(Color.parseColor("#222222"))
+                .btnTextSize(new float[]{15.5f, 15.5f})
+                .btnTextColor(new int[]{Color.parseColor("#ffffff"), Color.parseColor("#ffffff")})
+                .btnPressColor(Color.parseColor("#2B2B2B"))
+                .widthScale(0.85f)
+                .showAnim(new com.flyco.animation.BounceEnter.BounceTopEnter())
+                .dismissAnim(new com.flyco.animation.SlideExit.SlideBottomExit());
 
         saveDialog.show();
         saveDialog.setCanceledOnTouchOutside(false);
-        saveDialog.a(new com.flyco.dialog.b.a_2[]{
-                new com.flyco.dialog.b.a_2() {
+        saveDialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL[]{
+                new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         saveDialog.dismiss();
                     }
                 },
-                new com.flyco.dialog.b.a_2() {
+                new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         saveDialog.dismiss();
                         saveDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                             @Override

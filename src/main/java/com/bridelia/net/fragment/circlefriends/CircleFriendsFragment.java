@@ -51,9 +51,8 @@ import com.bridelia.net.utils.SafeJsonObject;
 import com.bridelia.net.utils.ScreenUtils;
 import com.bridelia.net.utils.ToastUtils;
 import com.d.a.a.a.BaseQuickAdapter;
-import com.flyco.a.BaseAnimatorSet;
-import com.flyco.dialog.b.OnBtnClickL;
-import com.flyco.dialog.d.a.BottomBaseDialog;
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.base.BottomBaseDialog;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.model.Response;
@@ -622,14 +621,14 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
         }
         if (view.getId() == R.id.tv_right_img) {
             CircleSelectBottomDialog inDialog = new CircleSelectBottomDialog(getActivity());
-            inDialog.a((BaseAnimatorSet) null).a((BaseAnimatorSet) null);
+            inDialog.showAnim(null).showAnim(null);
             inDialog.show();
             // Listeners go in the order all, attention, friend. By the three-listener mapping in
             // setOnBtnClickListeners, filterFlag 0 shows all, 1 shows attention and 2 shows
             // friend.
             inDialog.setOnBtnClickListeners(new OnBtnClickL() {
                         @Override
-                        public void a() {
+                        public void onBtnClick() {
                             // Each choice restarts at page 1, so the new filter never starts
                             // partway through the old one's pages.
                             pageNum = 1;
@@ -639,7 +638,7 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
                         }
                     }, new OnBtnClickL() {
                         @Override
-                        public void a() {
+                        public void onBtnClick() {
                             pageNum = 1;
                             filterFlag = 1;
                             refreshLayout.k();
@@ -647,7 +646,7 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
                         }
                     }, new OnBtnClickL() {
                         @Override
-                        public void a() {
+                        public void onBtnClick() {
                             pageNum = 1;
                             filterFlag = 2;
                             refreshLayout.k();
@@ -700,21 +699,21 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
 
 
         @Override
-        public View a() {
-            a((BaseAnimatorSet) null);
-            b(null);
-            View inflate = View.inflate(d, R.layout.dialog_circle_select, null);
+        public View onCreateView() {
+            showAnim(null);
+            dismissAnim(null);
+            View inflate = View.inflate(mContext, R.layout.dialog_circle_select, null);
             ButterKnife.bind(this, inflate);
             return inflate;
         }
 
         @Override
-        public void b() {
+        public void setUiBeforShow() {
             mLlAll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (allListener != null) {
-                        allListener.a();
+                        allListener.onBtnClick();
                     } else {
                         dismiss();
                     }
@@ -725,7 +724,7 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
                 @Override
                 public void onClick(View v) {
                     if (friendListener != null) {
-                        friendListener.a();
+                        friendListener.onBtnClick();
                     } else {
                         dismiss();
                     }
@@ -736,7 +735,7 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
                 @Override
                 public void onClick(View v) {
                     if (attentionListener != null) {
-                        attentionListener.a();
+                        attentionListener.onBtnClick();
                     } else {
                         dismiss();
                     }

@@ -162,8 +162,8 @@ public class RedTaskActivity extends BaseActivity {
         @JavascriptInterface  //上传视频
         public void toCreate() {
             MerriCameraFunctionDialog dialog = new MerriCameraFunctionDialog(RedTaskActivity.this);
-            dialog.a((com.flyco.a.a_2) null)
-                    .a((com.flyco.a.a_2) null);
+            dialog.showAnim(null)
+                    .showAnim(null);
             dialog.show();
 
             dialog.setOnTextClickListener(new MerriCameraFunctionDialog.OnTextClickListener() {

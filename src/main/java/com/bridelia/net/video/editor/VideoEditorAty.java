@@ -2366,22 +2366,22 @@ public class VideoEditorAty extends AppCompatActivity implements OnAnimationFilt
      * 余额不足提示框
      */
     private void showBalanceDialog() {
-        final com.flyco.dialog.d.c_2 dialog = new com.flyco.dialog.d.c_2(this);
-        ((com.flyco.dialog.d.c_2) ((com.flyco.dialog.d.c_2) ((com.flyco.dialog.d.c_2) ((com.flyco.dialog.d.c_2) ((com.flyco.dialog.d.c_2) ((com.flyco.dialog.d.c_2) ((com.flyco.dialog.d.c_2) dialog.a("提示")
-                .j(Color.parseColor("#ffffff")).d(5.0F).a(1)
-                .b("美钻余额不足，视频无法关联商品?")
-                .a(new String[]{"知道了", "去挖钻"})).e(17)).d(Color.parseColor("#222222")))
-                .f(Color.parseColor("#222222"))).c(Color.parseColor("#a2a2a2")).a(new float[]{15.5F, 15.5F}))
-                .a(new int[]{Color.parseColor("#222222"), Color.parseColor("#ff0000")})).h(0.85F)).show();
+        final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(this);
+        dialog.title("提示")
+                .bgColor(Color.parseColor("#ffffff")).cornerRadius(5.0F).style(1)
+                .content("美钻余额不足，视频无法关联商品?")
+                .btnText(new String[]{"知道了", "去挖钻"}).contentGravity(17).titleTextColor(Color.parseColor("#222222"))
+                .contentTextColor(Color.parseColor("#222222")).dividerColor(Color.parseColor("#a2a2a2")).btnTextSize(new float[]{15.5F, 15.5F})
+                .btnTextColor(new int[]{Color.parseColor("#222222"), Color.parseColor("#ff0000")}).widthScale(0.85F).show();
         dialog.setCanceledOnTouchOutside(false);
-        dialog.a(new com.flyco.dialog.b.a_2[]{new com.flyco.dialog.b.a_2() {
+        dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL[]{new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 dialog.dismiss();
             }
-        }, new com.flyco.dialog.b.a_2() {
+        }, new com.flyco.dialog.listener.OnBtnClickL() {
             @Override
-            public void a() {
+            public void onBtnClick() {
                 VideoEditorAty.this.startActivity(new Intent(VideoEditorAty.this, WakuangGameActivity.class));
                 dialog.dismiss();
             }

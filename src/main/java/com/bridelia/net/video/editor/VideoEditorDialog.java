@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.flyco.dialog.d.a.a_2;
+import com.flyco.dialog.widget.base.BaseDialog;
 import com.bridelia.net.R;
 
 /**
  * Dialog with close, cancel and ok images. The listener is optional, and all three images dismiss
  * the dialog.
  */
-public class VideoEditorDialog extends a_2<VideoEditorDialog> {
+public class VideoEditorDialog extends BaseDialog<VideoEditorDialog> {
 
     public VideoEditorDialogListener listener;
     private Context context;
@@ -35,8 +35,8 @@ public class VideoEditorDialog extends a_2<VideoEditorDialog> {
      * throw on a null image, so the order matters.
      */
     @Override
-    public View a() {
-        h(0.8f);
+    public View onCreateView() {
+        widthScale(0.8f);
         View view = View.inflate(context, R.layout.activity_video_dialog, null);
         closeImage = (ImageView) view.findViewById(R.id.iv_dialog_close);
         cancelImage = (ImageView) view.findViewById(R.id.iv_cancel);
@@ -47,7 +47,7 @@ public class VideoEditorDialog extends a_2<VideoEditorDialog> {
     }
 
     @Override
-    public void b() {
+    public void setUiBeforShow() {
     }
 
 

@@ -2284,30 +2284,29 @@ public class VideoReleaseActivity extends BaseActivity {
      * 美钻余额不足提示
      */
     private void showInsufficientCoinDialog() {
-        final com.flyco.dialog.d.c_2 dialog = new com.flyco.dialog.d.c_2(this);
+        final com.flyco.dialog.widget.NormalDialog dialog = new com.flyco.dialog.widget.NormalDialog(this);
         String content = "美钻余额不足，视频无法关联商品?";
 
-        ((com.flyco.dialog.d.c_2) ((com.flyco.dialog.d.c_2) ((com.flyco.dialog.d.c_2) ((com.flyco.dialog.d.c_2)
-        ((com.flyco.dialog.d.c_2) ((com.flyco.dialog.d.c_2) ((com.flyco.dialog.d.c_2) dialog.a("提示")
-                .j(Color.parseColor("#ffffff")).d(5.0F).a(1)
-                .b(content)
-                .a(new String[]{"知道了", "去挖钻"})).e(17)).d(Color.parseColor("#222222")))
-                .f(Color.parseColor("#222222"))).c(Color.parseColor("#a2a2a2")).a(new float[]{15.5F, 15.5F}))
-                .a(new int[]{Color.parseColor("#222222"), Color.parseColor("#ff0000")})).h(0.85F)).show();
+        dialog.title("提示")
+                .bgColor(Color.parseColor("#ffffff")).cornerRadius(5.0F).style(1)
+                .content(content)
+                .btnText(new String[]{"知道了", "去挖钻"}).contentGravity(17).titleTextColor(Color.parseColor("#222222"))
+                .contentTextColor(Color.parseColor("#222222")).dividerColor(Color.parseColor("#a2a2a2")).btnTextSize(new float[]{15.5F, 15.5F})
+                .btnTextColor(new int[]{Color.parseColor("#222222"), Color.parseColor("#ff0000")}).widthScale(0.85F).show();
 
         // The dialog cannot be cancelled from outside. The button listeners follow the label order
         // "知道了", "去挖钻".
         dialog.setCanceledOnTouchOutside(false);
-        dialog.a(new com.flyco.dialog.b.a_2[]{
-                new com.flyco.dialog.b.a_2() {
+        dialog.setOnBtnClickL(new com.flyco.dialog.listener.OnBtnClickL[]{
+                new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         dialog.dismiss();
                     }
                 },
-                new com.flyco.dialog.b.a_2() {
+                new com.flyco.dialog.listener.OnBtnClickL() {
                     @Override
-                    public void a() {
+                    public void onBtnClick() {
                         startActivity(new Intent(VideoReleaseActivity.this, WakuangGameActivity.class));
                         dialog.dismiss();
                     }

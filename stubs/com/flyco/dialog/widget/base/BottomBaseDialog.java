@@ -1,22 +1,24 @@
-// Stand-in for FlycoDialog's BottomBaseDialog (com.flyco.dialog.widget.base.BottomBaseDialog), under its shortened
-// name: a BaseDialog across the bottom of the screen that slides up when shown.
-package com.flyco.dialog.d.a;
+// Stand-in for FlycoDialog's BottomBaseDialog (com.flyco.dialog.widget.base.BottomBaseDialog): a BaseDialog
+// across the bottom of the screen that slides up when shown.
+package com.flyco.dialog.widget.base;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 
-public abstract class b_2<T extends b_2<T>> extends a_2<T> {
+import com.flyco.animation.BaseAnimatorSet;
 
-    public b_2(Context context) {
+public abstract class BottomBaseDialog<T extends BottomBaseDialog<T>> extends BaseDialog<T> {
+
+    public BottomBaseDialog(Context context) {
         this(context, null);
     }
 
-    public b_2(Context context, View animateView) {
+    public BottomBaseDialog(Context context, View animateView) {
         super(context);
         mGravity = Gravity.BOTTOM;
-        a(new com.flyco.a.a_2() {
+        showAnim(new BaseAnimatorSet() {
             @Override
             public void setAnimation(View view) {
                 duration = 300;

@@ -1,6 +1,6 @@
-// Stand-in for FlycoDialog's NormalDialog (com.flyco.dialog.widget.NormalDialog), under its shortened name: an
-// alert with a title, a content text and one to three buttons, each calling its OnBtnClickL (or dismissing).
-package com.flyco.dialog.d;
+// Stand-in for FlycoDialog's NormalDialog (com.flyco.dialog.widget.NormalDialog): an alert with
+// a title, a content text and one to three buttons, each calling its OnBtnClickL (or dismissing).
+package com.flyco.dialog.widget;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -13,7 +13,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class c_2 extends com.flyco.dialog.d.a.a_2<c_2> {
+import com.flyco.dialog.listener.OnBtnClickL;
+import com.flyco.dialog.widget.base.BaseDialog;
+
+public class NormalDialog extends BaseDialog<NormalDialog> {
     private String title = "温馨提示";
     private boolean titleShow = true;
     private int titleTextColor = Color.parseColor("#61AEDC");
@@ -30,108 +33,97 @@ public class c_2 extends com.flyco.dialog.d.a.a_2<c_2> {
     private int[] btnTextColors = {Color.parseColor("#8a000000"), Color.parseColor("#8a000000"),
             Color.parseColor("#8a000000")};
     private float[] btnTextSizes = {15f, 15f, 15f};
-    private com.flyco.dialog.b.a_2[] listeners = new com.flyco.dialog.b.a_2[3];
+    private OnBtnClickL[] listeners = new OnBtnClickL[3];
     private TextView titleView;
     private TextView contentView;
     private final TextView[] buttons = new TextView[3];
 
-    public c_2(Context context) {
+    public NormalDialog(Context context) {
         super(context);
         mWidthScale = 0.88f;
     }
 
-    /** title */
-    public c_2 a(String title) {
+    public NormalDialog title(String title) {
         this.title = title;
         return this;
     }
 
-    /** isTitleShow */
-    public c_2 a(boolean titleShow) {
+    public NormalDialog isTitleShow(boolean titleShow) {
         this.titleShow = titleShow;
         return this;
     }
 
-    /** style: 0 a left title over a line, 1 a centred title */
-    public c_2 a(int style) {
+    /** 0 a left title over a line, 1 a centred title */
+    public NormalDialog style(int style) {
         this.style = style;
         return this;
     }
 
-    /** titleTextColor */
-    public c_2 d(int color) {
+    public NormalDialog titleTextColor(int color) {
         this.titleTextColor = color;
         return this;
     }
 
-    /** cornerRadius, in dp */
-    public c_2 d(float radius) {
+    /** In dp. */
+    public NormalDialog cornerRadius(float radius) {
         this.cornerRadius = radius;
         return this;
     }
 
-    /** content */
-    public c_2 b(String content) {
+    public NormalDialog content(String content) {
         this.content = content;
         return this;
     }
 
-    /** contentGravity */
-    public c_2 e(int gravity) {
+    public NormalDialog contentGravity(int gravity) {
         this.contentGravity = gravity;
         return this;
     }
 
-    /** contentTextColor */
-    public c_2 f(int color) {
+    public NormalDialog contentTextColor(int color) {
         this.contentTextColor = color;
         return this;
     }
 
-    /** dividerColor */
-    public c_2 c(int color) {
+    public NormalDialog dividerColor(int color) {
         this.dividerColor = color;
         return this;
     }
 
-    /** btnNum */
-    public c_2 g(int num) {
+    public NormalDialog btnNum(int num) {
         this.btnNum = Math.max(1, Math.min(3, num));
         return this;
     }
 
-    /** btnPressColor */
-    public c_2 i(int color) {
+    public NormalDialog btnPressColor(int color) {
         this.btnPressColor = color;
         return this;
     }
 
-    /** bgColor */
-    public c_2 j(int color) {
+    public NormalDialog bgColor(int color) {
         this.bgColor = color;
         return this;
     }
 
-    /** btnText: one text a button, in order */
-    public c_2 a(String... texts) {
+    /** One text a button, in order. */
+    public NormalDialog btnText(String... texts) {
         System.arraycopy(texts, 0, btnTexts, 0, Math.min(3, texts.length));
         return this;
     }
 
-    /** btnTextColor */
-    public c_2 a(int... colors) {
+    public NormalDialog btnTextColor(int... colors) {
         System.arraycopy(colors, 0, btnTextColors, 0, Math.min(3, colors.length));
         return this;
     }
 
-    /** btnTextSize, in sp */
-    public c_2 a(float... sizes) {
+    /** In sp. */
+    public NormalDialog btnTextSize(float... sizes) {
         System.arraycopy(sizes, 0, btnTextSizes, 0, Math.min(3, sizes.length));
         return this;
     }
 
-    /** setOnBtnClickL: one listener a button, in order */
-    public void a(com.flyco.dialog.b.a_2... listeners) {
+    /** One listener a button, in order. */
+    public void setOnBtnClickL(OnBtnClickL... listeners) {
         System.arraycopy(listeners, 0, this.listeners, 0, Math.min(3, listeners.length));
     }
 
@@ -140,7 +132,7 @@ public class c_2 extends com.flyco.dialog.d.a.a_2<c_2> {
     }
 
     @Override
-    public View a() {
+    public View onCreateView() {
         LinearLayout root = new LinearLayout(mContext);
         root.setOrientation(LinearLayout.VERTICAL);
         titleView = new TextView(mContext);
@@ -168,7 +160,7 @@ public class c_2 extends com.flyco.dialog.d.a.a_2<c_2> {
             button.setGravity(Gravity.CENTER);
             button.setOnClickListener(view -> {
                 if (listeners[index] != null) {
-                    listeners[index].a();
+                    listeners[index].onBtnClick();
                 } else {
                     dismiss();
                 }
@@ -181,7 +173,7 @@ public class c_2 extends com.flyco.dialog.d.a.a_2<c_2> {
     }
 
     @Override
-    public void b() {
+    public void setUiBeforShow() {
         GradientDrawable bg = new GradientDrawable();
         bg.setColor(bgColor);
         bg.setCornerRadius(dp(cornerRadius));
@@ -218,7 +210,7 @@ public class c_2 extends com.flyco.dialog.d.a.a_2<c_2> {
             final int listener = n;
             button.setOnClickListener(view -> {
                 if (listeners[listener] != null) {
-                    listeners[listener].a();
+                    listeners[listener].onBtnClick();
                 } else {
                     dismiss();
                 }

@@ -1,11 +1,13 @@
-// Stand-in for FlycoDialog's SlideBottomExit animation (com.flyco.animation.SlideExit.SlideBottomExit), under its
-// shortened name: the view slides down and fades out.
-package com.flyco.a.i;
+// Stand-in for FlycoDialog's SlideBottomExit animation (com.flyco.animation.SlideExit.SlideBottomExit): the view
+// slides down and fades out.
+package com.flyco.animation.SlideExit;
 
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-public class a_2 extends com.flyco.a.a_2 {
+import com.flyco.animation.BaseAnimatorSet;
+
+public class SlideBottomExit extends BaseAnimatorSet {
 
     @Override
     public void setAnimation(View view) {

@@ -1,7 +1,7 @@
-// Stand-in for FlycoDialog's BaseDialog (com.flyco.dialog.widget.base.BaseDialog), under its shortened name: a
-// Dialog whose content view the subclass makes (a()) and fills before showing (b()), sized by a width scale and
-// played in and out with optional animations.
-package com.flyco.dialog.d.a;
+// Stand-in for FlycoDialog's BaseDialog (com.flyco.dialog.widget.base.BaseDialog): a Dialog whose
+// content view the subclass makes (onCreateView()) and fills before showing (setUiBeforShow()), sized by a width
+// scale and played in and out with optional animations.
+package com.flyco.dialog.widget.base;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -14,49 +14,44 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-public abstract class a_2<T extends a_2<T>> extends Dialog {
+import com.flyco.animation.BaseAnimatorSet;
+
+public abstract class BaseDialog<T extends BaseDialog<T>> extends Dialog {
     protected Context mContext;
-    /** The context again, under the shortened name that the subclasses use. */
-    protected Context d;
     protected float mWidthScale = 1f;
     protected int mGravity = Gravity.CENTER;
     protected View mContentView;
-    private com.flyco.a.a_2 showAnim;
-    private com.flyco.a.a_2 dismissAnim;
+    private BaseAnimatorSet showAnim;
+    private BaseAnimatorSet dismissAnim;
     private boolean dismissing;
 
-    public a_2(Context context) {
+    public BaseDialog(Context context) {
         super(context);
         this.mContext = context;
-        this.d = context;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
-    /** onCreateView */
-    public abstract View a();
+    public abstract View onCreateView();
 
-    /** setUiBeforShow */
-    public abstract void b();
+    public abstract void setUiBeforShow();
 
     @SuppressWarnings("unchecked")
     private T self() {
         return (T) this;
     }
 
-    /** widthScale: the part of the screen width the dialog takes */
-    public T h(float widthScale) {
+    /** The part of the screen width the dialog takes. */
+    public T widthScale(float widthScale) {
         this.mWidthScale = widthScale;
         return self();
     }
 
-    /** showAnim */
-    public T a(com.flyco.a.a_2 showAnim) {
+    public T showAnim(BaseAnimatorSet showAnim) {
         this.showAnim = showAnim;
         return self();
     }
 
-    /** dismissAnim */
-    public T b(com.flyco.a.a_2 dismissAnim) {
+    public T dismissAnim(BaseAnimatorSet dismissAnim) {
         this.dismissAnim = dismissAnim;
         return self();
     }
@@ -64,7 +59,7 @@ public abstract class a_2<T extends a_2<T>> extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mContentView = a();
+        mContentView = onCreateView();
         FrameLayout root = new FrameLayout(mContext);
         root.addView(mContentView);
         setContentView(root);
@@ -81,7 +76,7 @@ public abstract class a_2<T extends a_2<T>> extends Dialog {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        b();
+        setUiBeforShow();
         if (showAnim != null && mContentView != null) {
             showAnim.playOn(mContentView, null);
         }

@@ -1,13 +1,15 @@
-// Stand-in for FlycoDialog's BounceTopEnter animation (com.flyco.animation.BounceEnter.BounceTopEnter), under its
-// shortened name: the view drops in from above and bounces.
-package com.flyco.a.b;
+// Stand-in for FlycoDialog's BounceTopEnter animation (com.flyco.animation.BounceEnter.BounceTopEnter): the
+// view drops in from above and bounces.
+package com.flyco.animation.BounceEnter;
 
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-public class e_2 extends com.flyco.a.a_2 {
+import com.flyco.animation.BaseAnimatorSet;
 
-    public e_2() {
+public class BounceTopEnter extends BaseAnimatorSet {
+
+    public BounceTopEnter() {
         duration = 1000;
     }
 

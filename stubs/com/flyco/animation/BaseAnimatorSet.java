@@ -1,13 +1,12 @@
-// Stand-in for FlycoDialog's animation base BaseAnimatorSet (com.flyco.animation.BaseAnimatorSet), under its
-// shortened name: an AnimatorSet built for a view and played on it.
-package com.flyco.a;
+// Stand-in for FlycoDialog's animation base BaseAnimatorSet (com.flyco.animation.BaseAnimatorSet): an AnimatorSet built for a view and played on it.
+package com.flyco.animation;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.view.View;
 
-public abstract class a_2 {
+public abstract class BaseAnimatorSet {
     protected final AnimatorSet animatorSet = new AnimatorSet();
     protected long duration = 500;
 
