@@ -1,24 +1,29 @@
-// Stand-in for NiceDialog's NiceDialog (com.othershe.nicedialog.NiceDialog) under its full name; the logic is in c_2.
+// Stand-in for NiceDialog's NiceDialog (com.othershe.nicedialog.NiceDialog): the dialog whose content is
+// filled by a ViewConvertListener.
 package com.othershe.nicedialog;
 
 public class NiceDialog extends BaseNiceDialog {
-
-    public static NiceDialog b() {
-        return new NiceDialog();
-    }
+    private ViewConvertListener listener;
 
     public static NiceDialog init() {
         return new NiceDialog();
     }
 
     @Override
-    public NiceDialog e(int layoutId) {
-        super.e(layoutId);
+    public NiceDialog setLayoutId(int layoutId) {
+        super.setLayoutId(layoutId);
         return this;
     }
 
     public NiceDialog setConvertListener(ViewConvertListener listener) {
-        a(listener);
+        this.listener = listener;
         return this;
+    }
+
+    @Override
+    protected void convertView(ViewHolder holder, BaseNiceDialog dialog) {
+        if (listener != null) {
+            listener.convertView(holder, dialog);
+        }
     }
 }

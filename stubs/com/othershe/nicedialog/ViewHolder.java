@@ -1,19 +1,40 @@
-// Stand-in for NiceDialog's ViewHolder (com.othershe.nicedialog.ViewHolder) under its full name; the logic is in f_2.
+// Stand-in for NiceDialog's ViewHolder (com.othershe.nicedialog.ViewHolder): finds the dialog's views
+// and sets their text, visibility and click listeners.
 package com.othershe.nicedialog;
 
+import android.util.SparseArray;
 import android.view.View;
+import android.widget.TextView;
 
-public class ViewHolder extends f_2 {
+public class ViewHolder {
+    private final View convertView;
+    private final SparseArray<View> views = new SparseArray<>();
 
     public ViewHolder(View convertView) {
-        super(convertView);
+        this.convertView = convertView;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends View> T getView(int id) {
+        View view = views.get(id);
+        if (view == null) {
+            view = convertView.findViewById(id);
+            views.put(id, view);
+        }
+        return (T) view;
     }
 
     public void setText(int id, String text) {
-        a(id, text);
+        TextView view = getView(id);
+        view.setText(text);
+    }
+
+    /** Shows or hides a view. */
+    public void setVisible(int id, Boolean visible) {
+        getView(id).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     public void setOnClickListener(int id, View.OnClickListener listener) {
-        a(id, listener);
+        getView(id).setOnClickListener(listener);
     }
 }

@@ -182,8 +182,8 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
                     return;
                 }
                 if (ScreenUtils.isLogin(getActivity())) {
-                    commentDialog = NiceDialog.b();
-                    commentDialog.e(R.layout.item_fabu_pinglun)
+                    commentDialog = NiceDialog.init();
+                    commentDialog.setLayoutId(R.layout.item_fabu_pinglun)
                             .setConvertListener(new ViewConvertListener() {
                                 @Override
                                 public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
@@ -218,7 +218,7 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
                                     });
                                 }
                             })
-                            .a(true)
+                            .setShowBottom(true)
                             .show(getActivity().getSupportFragmentManager());
                 } else {
                     ToastUtils.show("请先登录哦");
@@ -236,8 +236,8 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
         switch (view.getId()) {
             case R.id.editText_comment:
                 if (ScreenUtils.isLogin(getActivity())) {
-                    commentDialog = NiceDialog.b();
-                    commentDialog.e(R.layout.item_fabu_pinglun)
+                    commentDialog = NiceDialog.init();
+                    commentDialog.setLayoutId(R.layout.item_fabu_pinglun)
                             .setConvertListener(new ViewConvertListener() {
                                 @Override
                                 public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
@@ -270,7 +270,7 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
                                     });
                                 }
                             })
-                            .a(true)
+                            .setShowBottom(true)
                             .show(getActivity().getSupportFragmentManager());
                 } else {
                     ToastUtils.show("请先登录哦");
@@ -579,8 +579,8 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
         // Uses the application context for the login check and, below, for the input method
         // service.
         if (ScreenUtils.isLogin(MerriApp.appContext)) {
-            commentDialog = NiceDialog.b();
-            commentDialog.e(R.layout.item_fabu_pinglun)
+            commentDialog = NiceDialog.init();
+            commentDialog.setLayoutId(R.layout.item_fabu_pinglun)
                     .setConvertListener(new ViewConvertListener() {
                         @Override
                         public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
@@ -626,7 +626,7 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
                             });
                         }
                     })
-                    .a(true)
+                    .setShowBottom(true)
                     .show(getActivity().getSupportFragmentManager());
         } else {
             ToastUtils.show("请先登录哦");

@@ -973,7 +973,7 @@ public class CommodityListFragment extends BaseFragment implements b_2, d_2 {
      * @param position
      */
     private void showOffShelfDialog(ShopProductListModel.DataBean commodityBean, int position) {
-        NiceDialog.init().e(R.layout.dialog_meipiao_pay).setConvertListener(new ViewConvertListener() {
+        NiceDialog.init().setLayoutId(R.layout.dialog_meipiao_pay).setConvertListener(new ViewConvertListener() {
             @Override
             public void convertView(ViewHolder holder, BaseNiceDialog dialog) {
                 holder.setOnClickListener(R.id.iv_close, new View.OnClickListener() {

@@ -73,7 +73,7 @@ import com.bridelia.net.utils.common.ToastHelper;
 import com.bridelia.net.utils.upload.ObsUploader;
 import com.obs.services.exception.ObsException;
 import com.othershe.nicedialog.ViewConvertListener;
-import com.othershe.nicedialog.f_2;
+import com.othershe.nicedialog.ViewHolder;
 import com.xiasuhuei321.loadingdialog.view.LoadingDialog;
 
 import java.io.File;
@@ -814,17 +814,17 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements com.
             outputImage.getParentFile().mkdirs();
         }
         final Uri imageUri = Uri.fromFile(outputImage);
-        com.othershe.nicedialog.c_2.b().e(R.layout.popup_normal).a(new ViewConvertListener() {
+        com.othershe.nicedialog.NiceDialog.init().setLayoutId(R.layout.popup_normal).setConvertListener(new ViewConvertListener() {
 
             @Override
-            public void a(f_2 holder, com.othershe.nicedialog.a_2 dialog) {
-                holder.a(R.id.tv_cancle, new View.OnClickListener() {
+            public void convertView(ViewHolder holder, com.othershe.nicedialog.BaseNiceDialog dialog) {
+                holder.setOnClickListener(R.id.tv_cancle, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
                     }
                 });
-                holder.a(R.id.tv_first, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.tv_first, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
@@ -837,7 +837,7 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements com.
                         imagePicker.c(imageUri, buildImageConfig(980, 980));
                     }
                 });
-                holder.a(R.id.tv_second, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.tv_second, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
@@ -849,7 +849,7 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements com.
                     }
                 });
             }
-        }).a(true).a(getSupportFragmentManager());
+        }).setShowBottom(true).show(getSupportFragmentManager());
     }
 
     /**
@@ -952,8 +952,8 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements com.
         fileUploadParams.put("fileName", RequestBody.create(null, "returnGoods"));
         fileUploadParams.put("memberId", RequestBody.create(null, UserModel.getUserModel().getMemberId()));
         final LoadingDialog loadingDialog = new LoadingDialog(this);
-        loadingDialog.a("创建话题封面图片中...");
-        loadingDialog.a();
+        loadingDialog.setLoadingText("创建话题封面图片中...");
+        loadingDialog.show();
         ApiClient.getInstance().createService(BrideLiaApi.class)
                 .upload(descriptionPart, ClickUtils.toMultipartParts(localPaths), fileUploadParams)
                 .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a())
@@ -967,12 +967,12 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements com.
                         if (!result.success) {
                             Toast.makeText(mContext, result.message, Toast.LENGTH_LONG).show();
                         }
-                        loadingDialog.b();
+                        loadingDialog.close();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        loadingDialog.b();
+                        loadingDialog.close();
                         e.printStackTrace();
                         Toast.makeText(mContext, "没有网络了，检查一下吧～！", Toast.LENGTH_LONG).show();
                     }
@@ -983,23 +983,23 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements com.
      * 显示充值对话框
      */
     private void showRechargeDialog(String message) {
-        com.othershe.nicedialog.c_2.b().e(R.layout.dialog_meipiao_pay).a(new ViewConvertListener() {
+        com.othershe.nicedialog.NiceDialog.init().setLayoutId(R.layout.dialog_meipiao_pay).setConvertListener(new ViewConvertListener() {
 
             @Override
-            public void a(f_2 holder, com.othershe.nicedialog.a_2 dialog) {
-                holder.a(R.id.iv_close, new View.OnClickListener() {
+            public void convertView(ViewHolder holder, com.othershe.nicedialog.BaseNiceDialog dialog) {
+                holder.setOnClickListener(R.id.iv_close, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
                     }
                 });
-                holder.a(R.id.bt_cancel, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.bt_cancel, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
                     }
                 });
-                holder.a(R.id.bt_confirm, new View.OnClickListener() {
+                holder.setOnClickListener(R.id.bt_confirm, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(AddAwardChallengeAty.this, RechargeMoneyActivity.class);
@@ -1007,9 +1007,9 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements com.
                         dialog.dismiss();
                     }
                 });
-                holder.a(R.id.tv_text, message);
+                holder.setText(R.id.tv_text, message);
             }
-        }).a(getSupportFragmentManager());
+        }).show(getSupportFragmentManager());
     }
 
     private BDLocationListener locationListener = new BDLocationListener() {

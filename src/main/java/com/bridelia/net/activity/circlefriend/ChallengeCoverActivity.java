@@ -17,8 +17,8 @@ import com.i.a.c.j_2;
 import com.i.a.c.k_2;
 import com.bridelia.net.R;
 import com.othershe.nicedialog.ViewConvertListener;
-import com.othershe.nicedialog.c_2;
-import com.othershe.nicedialog.f_2;
+import com.othershe.nicedialog.NiceDialog;
+import com.othershe.nicedialog.ViewHolder;
 
 import java.io.File;
 import java.util.List;
@@ -97,20 +97,20 @@ public class ChallengeCoverActivity extends AppCompatActivity implements a_2.a_3
             cropImgFile.getParentFile().mkdirs();
         // Both choices below write to this same uri.
         final Uri uri = Uri.fromFile(cropImgFile);
-        c_2.b()
-                .e(R.layout.popup_normal)
-                .a(new ViewConvertListener() {
+        NiceDialog.init()
+                .setLayoutId(R.layout.popup_normal)
+                .setConvertListener(new ViewConvertListener() {
                     @Override
-                    public void a(f_2 holder, final com.othershe.nicedialog.a_2 dialog) {
+                    public void convertView(ViewHolder holder, final com.othershe.nicedialog.BaseNiceDialog dialog) {
                         //取消
-                        holder.a(R.id.tv_cancle, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.tv_cancle, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
                             }
                         });
                         //拍照
-                        holder.a(R.id.tv_first, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.tv_first, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
@@ -124,7 +124,7 @@ public class ChallengeCoverActivity extends AppCompatActivity implements a_2.a_3
                             }
                         });
                         //从相册中选择
-                        holder.a(R.id.tv_second, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.tv_second, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
@@ -137,8 +137,8 @@ public class ChallengeCoverActivity extends AppCompatActivity implements a_2.a_3
                         });
                     }
                 })
-                .a(true)
-                .a(getSupportFragmentManager());
+                .setShowBottom(true)
+                .show(getSupportFragmentManager());
     }
 
     /**

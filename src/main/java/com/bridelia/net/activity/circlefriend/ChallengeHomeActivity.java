@@ -1050,25 +1050,25 @@ public class ChallengeHomeActivity extends BaseActivity {
 
 
     private void showMoreDialog() {
-        com.othershe.nicedialog.c_2.b()
-                .e(R.layout.popup_normal)
-                .a(
+        com.othershe.nicedialog.NiceDialog.init()
+                .setLayoutId(R.layout.popup_normal)
+                .setConvertListener(
                         new ViewConvertListener() {
                             @Override
-                            public void a(com.othershe.nicedialog.f_2 holder, final com.othershe.nicedialog.a_2 niceDialog) {
-                                holder.a(R.id.tv_first, Boolean.valueOf(true));
-                                holder.a(R.id.tv_first, "分享");
+                            public void convertView(com.othershe.nicedialog.ViewHolder holder, final com.othershe.nicedialog.BaseNiceDialog niceDialog) {
+                                holder.setVisible(R.id.tv_first, Boolean.valueOf(true));
+                                holder.setText(R.id.tv_first, "分享");
                                 // The viewer who started the challenge gets Delete as the second
                                 // action; everyone else gets Report.
                                 if (pageInfo.data.demonstrationChallengeId.equals(UserModel.getUserModel().getMemberId())) {
-                                    holder.a(R.id.tv_second, Boolean.valueOf(true));
-                                    holder.a(R.id.tv_second, "删除");
+                                    holder.setVisible(R.id.tv_second, Boolean.valueOf(true));
+                                    holder.setText(R.id.tv_second, "删除");
                                 } else {
-                                    holder.a(R.id.tv_second, Boolean.valueOf(true));
-                                    holder.a(R.id.tv_second, "举报");
+                                    holder.setVisible(R.id.tv_second, Boolean.valueOf(true));
+                                    holder.setText(R.id.tv_second, "举报");
                                 }
 
-                                holder.a(R.id.tv_first, new View.OnClickListener() {
+                                holder.setOnClickListener(R.id.tv_first, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         if (!ScreenUtils.isLogin(mContext)) {
@@ -1103,7 +1103,7 @@ public class ChallengeHomeActivity extends BaseActivity {
                                     }
                                 });
 
-                                holder.a(R.id.tv_second, new View.OnClickListener() {
+                                holder.setOnClickListener(R.id.tv_second, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         if (pageInfo == null || pageInfo.data.demonstrationChallengeId == null) {
@@ -1132,7 +1132,7 @@ public class ChallengeHomeActivity extends BaseActivity {
                                         }
                                     }
                                 });
-                                holder.a(R.id.tv_cancle, new View.OnClickListener() {
+                                holder.setOnClickListener(R.id.tv_cancle, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         niceDialog.dismiss();
@@ -1140,8 +1140,8 @@ public class ChallengeHomeActivity extends BaseActivity {
                                 });
                             }
                         })
-                .a(true)
-                .a(getSupportFragmentManager());
+                .setShowBottom(true)
+                .show(getSupportFragmentManager());
     }
 
     @Override
@@ -1480,19 +1480,19 @@ public class ChallengeHomeActivity extends BaseActivity {
     }
 
     private void showPhoneDialog() {
-        com.othershe.nicedialog.c_2.b()
-                .e(R.layout.dialog_phone)
-                .a(
+        com.othershe.nicedialog.NiceDialog.init()
+                .setLayoutId(R.layout.dialog_phone)
+                .setConvertListener(
                         new ViewConvertListener() {
                             @Override
-                            public void a(com.othershe.nicedialog.f_2 holder, final com.othershe.nicedialog.a_2 niceDialog) {
-                                holder.a(R.id.bt_cancel, new View.OnClickListener() {
+                            public void convertView(com.othershe.nicedialog.ViewHolder holder, final com.othershe.nicedialog.BaseNiceDialog niceDialog) {
+                                holder.setOnClickListener(R.id.bt_cancel, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         niceDialog.dismiss();
                                     }
                                 });
-                                holder.a(R.id.bt_call, new View.OnClickListener() {
+                                holder.setOnClickListener(R.id.bt_call, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         String shopPhone = shopMobile;
@@ -1503,11 +1503,11 @@ public class ChallengeHomeActivity extends BaseActivity {
                                         niceDialog.dismiss();
                                     }
                                 });
-                                holder.a(R.id.tv_phone_number, shopMobile);
+                                holder.setText(R.id.tv_phone_number, shopMobile);
 
                             }
                         })
-                .a(getSupportFragmentManager());
+                .show(getSupportFragmentManager());
     }
 
 

@@ -193,8 +193,8 @@ public class ReportAlertActivity extends VideoActionBarActivity {
         final LoadingDialog loadingDialog = new LoadingDialog(this);
         // The dialog is closed on both success and failure. On success it closes after
         // submitComplain has started, not after the report finishes.
-        loadingDialog.a("上传图片中...");
-        loadingDialog.a();
+        loadingDialog.setLoadingText("上传图片中...");
+        loadingDialog.show();
 
         BrideLiaApi api = ApiClient.getInstance().create(BrideLiaApi.class);
         api.upload(requestFile, ClickUtils.toMultipartParts(images), params).c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver() {
@@ -209,12 +209,12 @@ public class ReportAlertActivity extends VideoActionBarActivity {
                 } else {
                     Toast.makeText(mContext, model.message, Toast.LENGTH_LONG).show();
                 }
-                loadingDialog.b();
+                loadingDialog.close();
             }
 
             @Override
             public void a(Throwable e) {
-                loadingDialog.b();
+                loadingDialog.close();
                 e.printStackTrace();
                 Toast.makeText(mContext, "没有网络了，检查一下吧～！", Toast.LENGTH_LONG).show();
             }

@@ -41,9 +41,9 @@ import com.bridelia.net.prefs.AppPreferences;
 import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.utils.DateUtils2;
 import com.othershe.nicedialog.ViewConvertListener;
-import com.othershe.nicedialog.a_2;
-import com.othershe.nicedialog.c_2;
-import com.othershe.nicedialog.f_2;
+import com.othershe.nicedialog.BaseNiceDialog;
+import com.othershe.nicedialog.NiceDialog;
+import com.othershe.nicedialog.ViewHolder;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -609,24 +609,24 @@ public class SetAwardActivity extends VideoActionBarActivity {
      * finishes the activity.
      */
     private void showPayDialog() {
-        c_2.b()
-                .e(R.layout.dialog_meipiao_pay)
-                .a(new ViewConvertListener() {
+        NiceDialog.init()
+                .setLayoutId(R.layout.dialog_meipiao_pay)
+                .setConvertListener(new ViewConvertListener() {
                     @Override
-                    public void a(f_2 holder, final a_2 dialog) {
-                        holder.a(R.id.iv_close, new View.OnClickListener() {
+                    public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
+                        holder.setOnClickListener(R.id.iv_close, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
                             }
                         });
-                        holder.a(R.id.bt_cancel, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.bt_cancel, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
                             }
                         });
-                        holder.a(R.id.bt_confirm, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.bt_confirm, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
@@ -636,11 +636,11 @@ public class SetAwardActivity extends VideoActionBarActivity {
                                 finish();
                             }
                         });
-                        holder.a(R.id.bt_confirm, "确定");
+                        holder.setText(R.id.bt_confirm, "确定");
                         // The service-charge text is set only by a successful collocate fetch.
-                        holder.a(R.id.tv_text, "示例平台将收取" + serviceChargeText + "的话题奖金作为服务费，是否继续发起话题？");
+                        holder.setText(R.id.tv_text, "示例平台将收取" + serviceChargeText + "的话题奖金作为服务费，是否继续发起话题？");
                     }
                 })
-                .a(getSupportFragmentManager());
+                .show(getSupportFragmentManager());
     }
 }

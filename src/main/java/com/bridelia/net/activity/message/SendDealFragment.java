@@ -191,8 +191,8 @@ public class SendDealFragment extends BaseFragment {
     private void initViews() {
         goodsList = new ArrayList<>();
         loadingDialog = new LoadingDialog(getActivity())
-                .a("发布交易中...")
-                .a(true);
+                .setLoadingText("发布交易中...")
+                .setInterceptBack(true);
         imagePaths = new ArrayList<>();
         productImgUrls = new ArrayList<>();
         uploadedUrls = new ArrayList<>();
@@ -454,12 +454,12 @@ public class SendDealFragment extends BaseFragment {
             }
             // 需要上传图片
             if (loadingDialog != null) {
-                loadingDialog.a();
+                loadingDialog.show();
             } else {
                 loadingDialog = new LoadingDialog(getActivity())
-                        .a("发布交易中...")
-                        .a(true);
-                loadingDialog.a();
+                        .setLoadingText("发布交易中...")
+                        .setInterceptBack(true);
+                loadingDialog.show();
             }
             uploadedUrls.clear();
             // Publishing continues asynchronously: compress, then fetch an upload token, upload
@@ -1088,7 +1088,7 @@ public class SendDealFragment extends BaseFragment {
      */
     private void dismissLoading() {
         if (loadingDialog != null) {
-            loadingDialog.b();
+            loadingDialog.close();
             loadingDialog = null;
         }
     }

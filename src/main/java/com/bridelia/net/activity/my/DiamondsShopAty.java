@@ -402,16 +402,16 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
                             if (busOrderRecords != null && busOrderRecords.size() > 0) {
                                 //有未完成订单
 
-                                com.othershe.nicedialog.c_2.b()
-                                        .e(R.layout.popup_only_sure)
-                                        .a(new ViewConvertListener() {
+                                com.othershe.nicedialog.NiceDialog.init()
+                                        .setLayoutId(R.layout.popup_only_sure)
+                                        .setConvertListener(new ViewConvertListener() {
                                             @Override
-                                            public void a(com.othershe.nicedialog.f_2 holder, com.othershe.nicedialog.a_2 dialog) {
-                                                holder.a(R.id.title, "提示");
-                                                holder.a(R.id.submit, "知道了");
-                                                holder.a(R.id.content, "你有未完成订单,请支付后再次购买!");
+                                            public void convertView(com.othershe.nicedialog.ViewHolder holder, com.othershe.nicedialog.BaseNiceDialog dialog) {
+                                                holder.setText(R.id.title, "提示");
+                                                holder.setText(R.id.submit, "知道了");
+                                                holder.setText(R.id.content, "你有未完成订单,请支付后再次购买!");
 
-                                                holder.a(R.id.submit, new View.OnClickListener() {
+                                                holder.setOnClickListener(R.id.submit, new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View view) {
                                                         dialog.dismiss();
@@ -419,9 +419,9 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
                                                 });
                                             }
                                         })
-                                        .a(60)
-                                        .a(getSupportFragmentManager())
-                                        .b(false);
+                                        .setMargin(60)
+                                        .show(getSupportFragmentManager())
+                                        .setOutCancel(false);
 
 
                             } else {

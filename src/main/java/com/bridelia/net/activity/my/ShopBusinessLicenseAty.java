@@ -152,9 +152,9 @@ public class ShopBusinessLicenseAty extends VideoActionBarActivity implements co
                     if (hasQrCode) {
                         ToastUtils.showToast("图片中含有二维码,请重新上传……");
                     } else {
-                        loadingDialog = new LoadingDialog(this).a("正在上传……")
-                                .a(true);
-                        loadingDialog.a();
+                        loadingDialog = new LoadingDialog(this).setLoadingText("正在上传……")
+                                .setInterceptBack(true);
+                        loadingDialog.show();
                         // Only the OBS path is called from here; the result arrives through
                         // handler messages.
                         uploadToObs(imagePath);
@@ -277,7 +277,7 @@ public class ShopBusinessLicenseAty extends VideoActionBarActivity implements co
                 case MSG_UPLOAD_SUCCESS:
                     ToastUtils.showToast("上传成功！");
                     if (loadingDialog != null) {
-                        loadingDialog.b();
+                        loadingDialog.close();
                     }
                     // Hands back the new URL together with the type the caller sent in, so the
                     // caller knows which image it belongs to.
@@ -293,7 +293,7 @@ public class ShopBusinessLicenseAty extends VideoActionBarActivity implements co
                  */
                 case MSG_UPLOAD_FAILURE:
                     if (loadingDialog != null) {
-                        loadingDialog.b();
+                        loadingDialog.close();
                     }
                     ToastUtils.showToast("上传失败，请重试！");
                     break;

@@ -133,7 +133,7 @@ public class ShopManageAty extends VideoActionBarActivity implements com.i.a.a.a
     private ArrayList<ShopClassificationModel.DataBean.ChildInfoBean> industryList = new ArrayList<>();
     private String groupIdsString = "";
     private String industryNamesString = "";
-    private com.xiasuhuei321.loadingdialog.view.b_2 loadingDialog;
+    private com.xiasuhuei321.loadingdialog.view.LoadingDialog loadingDialog;
     private String baiduType;
     private String baiduTag;
     private String overallRating;
@@ -165,13 +165,13 @@ public class ShopManageAty extends VideoActionBarActivity implements com.i.a.a.a
                 case MSG_SAVE_SUCCESS:
                     ToastUtils.showToast("店铺背景图片上传成功！");
                     if (loadingDialog != null) {
-                        loadingDialog.b();
+                        loadingDialog.close();
                     }
                     submitShop();
                     break;
                 case MSG_UPLOAD_FAILED:
                     if (loadingDialog != null) {
-                        loadingDialog.b();
+                        loadingDialog.close();
                     }
                     ToastUtils.showToast("上传失败，请重试！");
                     break;

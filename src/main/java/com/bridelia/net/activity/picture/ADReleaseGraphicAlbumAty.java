@@ -197,12 +197,12 @@ public class ADReleaseGraphicAlbumAty extends VideoActionBarActivity {
 
                 case MSG_UPLOAD_PROGRESS:
                     // arg1 is the number of files done so far, set in uploadNext's onSuccess.
-                    loadingDialog.a("音视频文件较大，努力上传中，请稍等~\n" + msg.arg1 + "/" + totalFileCount + "共");
+                    loadingDialog.setLoadingText("音视频文件较大，努力上传中，请稍等~\n" + msg.arg1 + "/" + totalFileCount + "共");
                     break;
 
                 case MSG_UPLOAD_FAIL:
                     if (loadingDialog != null) {
-                        loadingDialog.b();
+                        loadingDialog.close();
                     }
                     ToastUtils.showShort("上传失败，请重试！");
                     break;
@@ -425,8 +425,8 @@ public class ADReleaseGraphicAlbumAty extends VideoActionBarActivity {
         // still count toward it.
         totalFileCount = pending.size();
         loadingDialog = new LoadingDialog(ADReleaseGraphicAlbumAty.this)
-                .a("音视频文件较大，努力上传中，请稍等~\n0/" + totalFileCount + "共").a(true);
-        loadingDialog.a();
+                .setLoadingText("音视频文件较大，努力上传中，请稍等~\n0/" + totalFileCount + "共").setInterceptBack(true);
+        loadingDialog.show();
         uploadNext(pending);
 
     }
@@ -584,7 +584,7 @@ public class ADReleaseGraphicAlbumAty extends VideoActionBarActivity {
             @Override
             public void onSuccess(HttpResponse<String> response) {
                 if (loadingDialog != null) {
-                    loadingDialog.b();
+                    loadingDialog.close();
                 }
                 if (response != null) {
                     try {
@@ -641,7 +641,7 @@ public class ADReleaseGraphicAlbumAty extends VideoActionBarActivity {
                 // Same reset as the failure paths in onSuccess, so the user can retry.
                 publishing = false;
                 if (loadingDialog != null) {
-                    loadingDialog.b();
+                    loadingDialog.close();
                 }
                 ToastUtils.showShortRes(R.string.connect_to_server_fail);
             }

@@ -103,7 +103,7 @@ import com.bridelia.net.view.lockview.PreferenceHelper;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
-import com.xiasuhuei321.loadingdialog.view.b_2;
+import com.xiasuhuei321.loadingdialog.view.LoadingDialog;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -428,12 +428,12 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
             // clash between them.
             switch (msg.what) {
                 case MSG_UPLOAD_PROGRESS: {// 上传进度
-                    loadingDialog.a("音视频文件较大，努力上传中，请稍等~\n" + msg.arg1 + "/" + totalUploadCount + "共");
+                    loadingDialog.setLoadingText("音视频文件较大，努力上传中，请稍等~\n" + msg.arg1 + "/" + totalUploadCount + "共");
                     return true;
                 }
                 case MSG_UPLOAD_FAILED:
                     if (loadingDialog != null) {
-                        loadingDialog.b();
+                        loadingDialog.close();
                     }
                     ToastUtils.show("上传失败，请重试！");
                     return true;
@@ -441,7 +441,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
                 // content, cover and picture parameters and then calls publishArticle.
                 case MSG_SUBMIT: {// 全部上传完成，提交发布
                     if (progressDialog != null) {
-                        progressDialog.b();
+                        progressDialog.close();
                         progressDialog = null;
                     }
                     String title = etTitle.getText().toString().trim();
@@ -504,14 +504,14 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
                     return true;
                 }
                 case 19: {// 显示导入进度框
-                    progressDialog = new b_2(EditGraphicAlbumAty.this).a(true);
-                    progressDialog.a(compressedCount + "/" + totalImageCount + "共");
-                    progressDialog.a();
+                    progressDialog = new LoadingDialog(EditGraphicAlbumAty.this).setInterceptBack(true);
+                    progressDialog.setLoadingText(compressedCount + "/" + totalImageCount + "共");
+                    progressDialog.show();
                     break;
                 }
                 case MSG_COMPRESS_DONE: {
                     HttpLogger.logWarn("onCompressSuccess……CLOSE_DIALOG", "" + compressedCount);
-                    progressDialog.a("正在导入" + compressedCount + "/" + totalImageCount + "共");
+                    progressDialog.setLoadingText("正在导入" + compressedCount + "/" + totalImageCount + "共");
                     // QR filtering starts only after every selected image has been compressed.
                     // With 3 images selected, the third MSG_COMPRESS_DONE triggers it.
                     if (compressedCount == totalImageCount) {
@@ -521,7 +521,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
                 }
                 case MSG_UPDATE_QR: {
                     HttpLogger.logWarn("onCompressSuccess……UPDATE_QR_DIALOG", "" + compressedCount);
-                    progressDialog.a("正在检测违规图片……" + msg.arg1 + "/" + totalImageCount + "共");
+                    progressDialog.setLoadingText("正在检测违规图片……" + msg.arg1 + "/" + totalImageCount + "共");
                     break;
                 }
                 case MSG_QR_CHECK_DONE: {// 违规图片检测完成，开始文字识别
@@ -534,7 +534,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
                     break;
                 }
                 case MSG_OCR_DONE:
-                    progressDialog.b();
+                    progressDialog.close();
                     // With at least one OCR result, the list goes to the server, which adds the
                     // images and shows the tip itself. With none, every image was removed, so only
                     // the tip appears here.
@@ -546,7 +546,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
                     showTipDialog("温馨提示", "因此次上传的图片中有" + invalidPictureCount + "张违规图片，已被系统屏蔽，多次发违规图片将封停账号");
                     break;
                 case MSG_OCR_PROGRESS: {
-                    progressDialog.a("正在检测违规文字……" + msg.arg1 + "/" + totalImageCount + "共");
+                    progressDialog.setLoadingText("正在检测违规文字……" + msg.arg1 + "/" + totalImageCount + "共");
                     break;
                 }
                 default:
@@ -637,7 +637,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
      */
     public static final int appActivityId = IdCounter.nextRequestCode();
     private static final String OCR_IMAGE_URI_KEY = "com.mitavik.mobile.ocr4.IMAGE_URI";
-    private b_2 progressDialog;
+    private LoadingDialog progressDialog;
     private ArrayList<String> uploadPaths;
     private String customerType;
     private ArrayList<PhotoVideoModel> compressedPhotos;
@@ -759,10 +759,10 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
         // compressImages reads its first entry.
         totalImageCount = uploadPaths.size();
 
-        progressDialog = new b_2(this).a(true);
-        progressDialog.a("正在导入" + compressedCount + "/" + totalImageCount + "共");
-        progressDialog.a(b_2.a_2.SPEED_TWO);
-        progressDialog.a();
+        progressDialog = new LoadingDialog(this).setInterceptBack(true);
+        progressDialog.setLoadingText("正在导入" + compressedCount + "/" + totalImageCount + "共");
+        progressDialog.setLoadSpeed(LoadingDialog.Speed.SPEED_TWO);
+        progressDialog.show();
 
         // Import pipeline: compressImages sends MSG_COMPRESS_DONE per image, then
         // filterValidImages runs the QR check, then MSG_QR_CHECK_DONE starts OCR, with one
@@ -1177,10 +1177,10 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
         }
 
         totalUploadCount = photoList.size();
-        loadingDialog = new b_2(this)
-                .a("音视频文件较大，努力上传中，请稍等~\n0/" + totalUploadCount + "共")
-                .a(true);
-        loadingDialog.a();
+        loadingDialog = new LoadingDialog(this)
+                .setLoadingText("音视频文件较大，努力上传中，请稍等~\n0/" + totalUploadCount + "共")
+                .setInterceptBack(true);
+        loadingDialog.show();
         uploadFiles(photoList);
     }
 
@@ -1267,7 +1267,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
         v.setSelected(true);
     }
 
-    private b_2 loadingDialog;
+    private LoadingDialog loadingDialog;
 
 
     /**
@@ -1425,7 +1425,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
             @Override
             public void onSuccess(Response<String> response) {
                 if (loadingDialog != null) {
-                    loadingDialog.b();
+                    loadingDialog.close();
                 }
                 if (response != null) {
                     try {
@@ -1441,7 +1441,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
                                 if (result) {
                                     String articleId = jsonData.optString("id");
                                     ToastUtils.show("发布成功！");
-                                    loadingDialog.b();
+                                    loadingDialog.close();
 
                                     RefreshEvent refresh = new RefreshEvent();
                                     refresh.articlePublished = true;
@@ -1482,7 +1482,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
                 super.onError(response);
                 publishing = false;
                 if (loadingDialog != null) {
-                    loadingDialog.b();
+                    loadingDialog.close();
                 }
                 ToastUtils.showRes(R.string.connect_to_server_fail);
             }
@@ -1882,10 +1882,10 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
                     compressedCount = 0;
                     totalImageCount = paths.size();
                     compressedPhotos.clear();
-                    progressDialog = new b_2(this).a(true);
-                    progressDialog.a(b_2.a_2.SPEED_TWO);
-                    progressDialog.a("正在导入" + compressedCount + "/" + totalImageCount + "共");
-                    progressDialog.a();
+                    progressDialog = new LoadingDialog(this).setInterceptBack(true);
+                    progressDialog.setLoadSpeed(LoadingDialog.Speed.SPEED_TWO);
+                    progressDialog.setLoadingText("正在导入" + compressedCount + "/" + totalImageCount + "共");
+                    progressDialog.show();
                     pendingSelectMode = CODE_FOUR;
                     compressImages(0, paths, CODE_FOUR);
                 }
@@ -1952,10 +1952,10 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
                     compressedPhotos.clear();
                     compressedCount = 0;
                     totalImageCount = path.size();
-                    progressDialog = new b_2(this).a(true);
-                    progressDialog.a("正在导入" + compressedCount + "/" + totalImageCount + "共");
-                    progressDialog.a(b_2.a_2.SPEED_TWO);
-                    progressDialog.a();
+                    progressDialog = new LoadingDialog(this).setInterceptBack(true);
+                    progressDialog.setLoadingText("正在导入" + compressedCount + "/" + totalImageCount + "共");
+                    progressDialog.setLoadSpeed(LoadingDialog.Speed.SPEED_TWO);
+                    progressDialog.show();
                     compressImages(0, path, MerriCameraFunctionAty.activityId);
                 }
                 break;

@@ -392,8 +392,8 @@ public class ReleaseGraphicAlbumAty extends VideoActionBarActivity {
         // local track gives 4, and the dialog starts at "0/4".
         uploadTotal = mImagePathList.size();
         // The dialog text is rebuilt with the same "n/total" form by MSG_UPLOAD_PROGRESS.
-        loadingDialog = new LoadingDialog(this).a("音视频文件较大，努力上传中，请稍等~\n0/" + uploadTotal + "共").a(true);
-        loadingDialog.a();
+        loadingDialog = new LoadingDialog(this).setLoadingText("音视频文件较大，努力上传中，请稍等~\n0/" + uploadTotal + "共").setInterceptBack(true);
+        loadingDialog.show();
         uploadNextFile(mImagePathList);
     }
 
@@ -519,11 +519,11 @@ public class ReleaseGraphicAlbumAty extends VideoActionBarActivity {
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_UPLOAD_PROGRESS:
-                    loadingDialog.a("音视频文件较大，努力上传中，请稍等~\n" + msg.arg1 + "/" + uploadTotal + "共");
+                    loadingDialog.setLoadingText("音视频文件较大，努力上传中，请稍等~\n" + msg.arg1 + "/" + uploadTotal + "共");
                     break;
                 case MSG_UPLOAD_FAILED:
                     if (loadingDialog != null) {
-                        loadingDialog.b();
+                        loadingDialog.close();
                     }
                     setToShareEnabled(true);
                     ToastUtils.showToast("上传失败，请重试！");
@@ -680,7 +680,7 @@ public class ReleaseGraphicAlbumAty extends VideoActionBarActivity {
             @Override
             public void onSuccess(Response<String> httpResponse) {
                 if (loadingDialog != null) {
-                    loadingDialog.b();
+                    loadingDialog.close();
                 }
                 if (httpResponse != null) {
                     try {
@@ -727,7 +727,7 @@ public class ReleaseGraphicAlbumAty extends VideoActionBarActivity {
             public void onError(Response<String> httpResponse) {
                 super.onError(httpResponse);
                 if (loadingDialog != null) {
-                    loadingDialog.b();
+                    loadingDialog.close();
                 }
                 setToShareEnabled(true);
                 ToastUtils.showToast(R.string.connect_to_server_fail);

@@ -109,7 +109,7 @@ public class ShopDetailInfoAty extends VideoActionBarActivity {
 
     private com.i.a.a.a_2 httpClient;
     private b_2 imageLoader;
-    private com.xiasuhuei321.loadingdialog.view.b_2 loadingDialog;
+    private com.xiasuhuei321.loadingdialog.view.LoadingDialog loadingDialog;
     // 是否是创建模式的标记
     private boolean isCreateMode = true;
     private CommonDialog confirmDialog;

@@ -820,21 +820,21 @@ public class MusicAddActivity extends BaseActivity implements com.i.a.a.a_2.a_3,
             file.getParentFile().mkdirs();
         }
         final Uri imageUri = Uri.fromFile(file);
-        NiceDialog.b()
-                .e(R.layout.popup_normal)
-                .a(new ViewConvertListener() {
+        NiceDialog.init()
+                .setLayoutId(R.layout.popup_normal)
+                .setConvertListener(new ViewConvertListener() {
 
                     @Override
-                    public void a(ViewHolder holder, final BaseNiceDialog dialog) {
+                    public void convertView(ViewHolder holder, final BaseNiceDialog dialog) {
 
-                        holder.a(R.id.tv_cancle, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.tv_cancle, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
                             }
                         });
 
-                        holder.a(R.id.tv_first, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.tv_first, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
@@ -849,7 +849,7 @@ public class MusicAddActivity extends BaseActivity implements com.i.a.a.a_2.a_3,
                             }
                         });
 
-                        holder.a(R.id.tv_second, new View.OnClickListener() {
+                        holder.setOnClickListener(R.id.tv_second, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.dismiss();
@@ -863,8 +863,8 @@ public class MusicAddActivity extends BaseActivity implements com.i.a.a.a_2.a_3,
 
                     }
                 })
-                .a(true)
-                .a(getSupportFragmentManager());
+                .setShowBottom(true)
+                .show(getSupportFragmentManager());
     }
 
 

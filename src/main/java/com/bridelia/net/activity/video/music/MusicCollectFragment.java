@@ -75,7 +75,7 @@ public class MusicCollectFragment extends BaseFragment implements VideoMoreMusic
     private int loadType = 1;
 
 
-    private com.xiasuhuei321.loadingdialog.view.b_2 loadingDialog;
+    private com.xiasuhuei321.loadingdialog.view.LoadingDialog loadingDialog;
 
     //正在播放的音乐位置
     private int playingPosition = -1;

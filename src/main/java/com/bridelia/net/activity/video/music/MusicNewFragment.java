@@ -65,7 +65,7 @@ public class MusicNewFragment extends BaseFragment implements
     // 存放音乐集合
     private List<NewMusicModel.DataBean.MusicInfoMapListBean> musicList;
 
-    private com.xiasuhuei321.loadingdialog.view.b_2 loadingDialog;
+    private com.xiasuhuei321.loadingdialog.view.LoadingDialog loadingDialog;
 
     // 空视图
     @BindView(R.id.tv_empty)
