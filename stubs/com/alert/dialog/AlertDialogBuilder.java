@@ -1,20 +1,16 @@
 // Stand-in for Android-AlertView's AlertView (com.bigkoo.alertview.AlertView) under the name
-// com.alert.dialog.AlertDialogBuilder; the logic is in com.c.a.b_2.
+// com.alert.dialog.AlertDialogBuilder; the logic is in com.bigkoo.alertview.AlertView.
 package com.alert.dialog;
 
 import android.content.Context;
 
-public class AlertDialogBuilder extends com.c.a.b_2 {
+public class AlertDialogBuilder extends com.bigkoo.alertview.AlertView {
     public enum Style {
         ActionSheet, Alert
     }
 
     public AlertDialogBuilder(String title, String msg, String cancel, String[] destructive, String[] others,
                               Context context, Style style, OnAlertItemClickListener listener) {
-        super(title, msg, cancel, destructive, others, context, com.c.a.b_2.c_2.valueOf(style.name()), listener == null ? null : listener::onItemClick);
-    }
-
-    public void show() {
-        e();
+        super(title, msg, cancel, destructive, others, context, com.bigkoo.alertview.AlertView.Style.valueOf(style.name()), listener == null ? null : listener::onItemClick);
     }
 }

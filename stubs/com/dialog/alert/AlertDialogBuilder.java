@@ -1,20 +1,16 @@
 // Stand-in for Android-AlertView's AlertView (com.bigkoo.alertview.AlertView) under the name
-// com.dialog.alert.AlertDialogBuilder; the logic is in com.c.a.b_2.
+// com.dialog.alert.AlertDialogBuilder; the logic is in com.bigkoo.alertview.AlertView.
 package com.dialog.alert;
 
 import android.content.Context;
 
-public class AlertDialogBuilder extends com.c.a.b_2 {
+public class AlertDialogBuilder extends com.bigkoo.alertview.AlertView {
     public enum AlertStyle {
         ActionSheet, Alert
     }
 
     public AlertDialogBuilder(String title, String msg, String cancel, String[] destructive, String[] others,
-                              Context context, AlertStyle style, com.c.a.f_2 listener) {
-        super(title, msg, cancel, destructive, others, context, com.c.a.b_2.c_2.valueOf(style.name()), listener);
-    }
-
-    public void show() {
-        e();
+                              Context context, AlertStyle style, com.bigkoo.alertview.OnItemClickListener listener) {
+        super(title, msg, cancel, destructive, others, context, com.bigkoo.alertview.AlertView.Style.valueOf(style.name()), listener);
     }
 }

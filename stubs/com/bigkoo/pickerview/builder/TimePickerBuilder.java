@@ -1,8 +1,8 @@
-// Stand-in for Android-PickerView's TimePickerBuilder (com.bigkoo.pickerview.builder.TimePickerBuilder) under its
-// full name; the logic is in com.c.b.b.b_2.
+// Stand-in for Android-PickerView's TimePickerBuilder (com.bigkoo.pickerview.builder.TimePickerBuilder).
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.ViewGroup;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
@@ -10,52 +10,62 @@ import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 
-public class TimePickerBuilder extends com.c.b.b.b_2 {
+public class TimePickerBuilder {
+    public final Context context;
+    public final OnTimeSelectListener listener;
+    public boolean[] type = {true, true, true, false, false, false};
+    public String[] labels = new String[6];
+    public boolean cyclic;
+    public int dividerColor = Color.LTGRAY;
+    public int textSize = 18;
+    public Calendar date;
+    public Calendar start;
+    public Calendar end;
 
     public TimePickerBuilder(Context context, OnTimeSelectListener listener) {
-        super(context, listener);
+        this.context = context;
+        this.listener = listener;
     }
 
+    /** Year, month, day, hour, minute, second. */
     public TimePickerBuilder setType(boolean[] type) {
-        a(type);
+        this.type = type;
         return this;
     }
 
     public TimePickerBuilder setLabel(String year, String month, String day, String hours, String mins, String seconds) {
-        a(year, month, day, hours, mins, seconds);
+        this.labels = new String[]{year, month, day, hours, mins, seconds};
         return this;
     }
 
-    @Override
-    public TimePickerBuilder e(boolean cyclic) {
-        super.e(cyclic);
+    public TimePickerBuilder isCyclic(boolean cyclic) {
+        this.cyclic = cyclic;
         return this;
     }
 
-    @Override
-    public TimePickerBuilder j(int color) {
-        super.j(color);
+    public TimePickerBuilder setDividerColor(int color) {
+        this.dividerColor = color;
         return this;
     }
 
-    @Override
-    public TimePickerBuilder i(int size) {
-        super.i(size);
+    public TimePickerBuilder setContentTextSize(int size) {
+        this.textSize = size;
         return this;
     }
 
     public TimePickerBuilder setDate(Calendar date) {
-        a(date);
+        this.date = date;
         return this;
     }
 
     public TimePickerBuilder setRangDate(Calendar start, Calendar end) {
-        a(start, end);
+        this.start = start;
+        this.end = end;
         return this;
     }
 
+    /** The picker shows as a bottom dialog whatever the decor view. */
     public TimePickerBuilder setDecorView(ViewGroup decorView) {
-        a(decorView);
         return this;
     }
 

@@ -87,9 +87,9 @@ public class CityPickerHelper {
 
     public static void showPicker(){
         // 省市区三级联动选择器
-        com.c.b.f.b_2 pvOptions = new com.c.b.b.a_2(context, new com.c.b.d.e_2() {
+        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                 // cities and areas are built in the same order as provinces, so options1, option2
                 // and options3 index matching positions in all three lists.
                 String tx1 = provinces.get(options1).getPickerViewText();
@@ -101,15 +101,15 @@ public class CityPickerHelper {
             }
         })
 
-                .c("城市选择")
-                .a(false)
-                .j(Color.BLACK)
-                .k(Color.BLACK)
-                .i(20)
-                .b(false)
-                .a();
-        pvOptions.a(provinces,cities,areas);
-        pvOptions.d();
+                .setTitleText("城市选择")
+                .setOutSideCancelable(false)
+                .setDividerColor(Color.BLACK)
+                .setTextColorCenter(Color.BLACK)
+                .setContentTextSize(20)
+                .setCyclic(false)
+                .build();
+        pvOptions.setPicker(provinces,cities,areas);
+        pvOptions.show();
     }
 
     /**

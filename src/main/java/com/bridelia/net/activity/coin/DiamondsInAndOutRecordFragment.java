@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.c.b.d.g_2;
-import com.c.b.f.c_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -68,7 +68,7 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
     TextView tvBalance;
     @BindView(R.id.iv_tag)
     ImageView ivTag;
-    private c_2 timePicker;
+    private TimePickerView timePicker;
     /**
      * Requests start at page 1. Each a() call adds one; a pull in b() or a picked month sets it
      * back to 1.
@@ -302,9 +302,9 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
         }
         // A new picker is built on every tap. A selection refetches the chosen month from page 1
         // with an emptied list.
-        timePicker = new com.c.b.b.b_2(getActivity(), new g_2() {
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 yearMonth = formatMonth(date);
 
                 tvYearMonth.setText(yearMonth + "");
@@ -316,15 +316,15 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
             }
         })
                 // 年月日时分秒的显示与否
-                .a(new boolean[]{true, true, false, false, false, false})
-                .a("", "", "", "", "", "")
-                .e(false)//是否循环滚动
-                .j(R.color.base_E2E5E7)
-                .i(21)
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .a((ViewGroup) null)
-                .a();
+                .setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCyclic(false)//是否循环滚动
+                .setDividerColor(R.color.base_E2E5E7)
+                .setContentTextSize(21)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setDecorView((ViewGroup) null)
+                .build();
     }
 
     private String formatMonth(Date date) {
@@ -359,7 +359,7 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
                 showDatePicker();
                 // showDatePicker must run first. It assigns timePicker, which stays null until the
                 // first tap on iv_tag.
-                timePicker.d();
+                timePicker.show();
                 break;
         }
     }

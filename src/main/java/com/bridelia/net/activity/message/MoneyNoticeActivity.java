@@ -228,15 +228,15 @@ public class MoneyNoticeActivity extends BaseActivity {
                                 commonDialog3.show();
                                 break;
                             case 4:
-                                com.c.a.b_2 alertDialogBuilder4 = new com.c.a.b_2("温馨提示",
+                                com.bigkoo.alertview.AlertView alertDialogBuilder4 = new com.bigkoo.alertview.AlertView("温馨提示",
                                         msg,
                                         null,
                                         new String[]{"知道了"},
                                         null,
                                         mContext,
-                                        com.c.a.b_2.c_2.Alert,
+                                        com.bigkoo.alertview.AlertView.Style.Alert,
                                         null);
-                                alertDialogBuilder4.e();
+                                alertDialogBuilder4.show();
                                 break;
                             case 5:
                                 CommonDialog commonDialog5 = new CommonDialog(mContext, R.style.dialog, "" + msg, new CommonDialog.CommonDialogListener() {
@@ -252,15 +252,15 @@ public class MoneyNoticeActivity extends BaseActivity {
                                 commonDialog5.show();
                                 break;
                             case 6:
-                                com.c.a.b_2 alertDialogBuilder6 = new com.c.a.b_2("温馨提示",
+                                com.bigkoo.alertview.AlertView alertDialogBuilder6 = new com.bigkoo.alertview.AlertView("温馨提示",
                                         msg,
                                         null,
                                         new String[]{"知道了"},
                                         null,
                                         mContext,
-                                        com.c.a.b_2.c_2.Alert,
+                                        com.bigkoo.alertview.AlertView.Style.Alert,
                                         null);
-                                alertDialogBuilder6.e();
+                                alertDialogBuilder6.show();
                                 break;
                             case 7:
                                 CommonDialog commonDialog7 = new CommonDialog(mContext, R.style.dialog, "" + msg, new CommonDialog.CommonDialogListener() {
@@ -279,15 +279,15 @@ public class MoneyNoticeActivity extends BaseActivity {
                             default:
                                 String[] msgltemsdefault = {"知道了"};
 
-                                com.c.a.b_2 alertDialogBuilderdefault = new com.c.a.b_2("温馨提示",
+                                com.bigkoo.alertview.AlertView alertDialogBuilderdefault = new com.bigkoo.alertview.AlertView("温馨提示",
                                         msg,
                                         null,
                                         msgltemsdefault,
                                         null,
                                         mContext,
-                                        com.c.a.b_2.c_2.Alert,
+                                        com.bigkoo.alertview.AlertView.Style.Alert,
                                         null);
-                                alertDialogBuilderdefault.e();
+                                alertDialogBuilderdefault.show();
                                 break;
 
                         }

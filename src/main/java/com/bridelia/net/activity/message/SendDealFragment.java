@@ -653,7 +653,7 @@ public class SendDealFragment extends BaseFragment {
 
     // 提示对话框
     private void showAlertDialog(String msg) {
-        new com.c.a.b_2("温馨提示", msg, null, new String[]{"知道了"}, null, getActivity(), com.c.a.b_2.c_2.Alert, null).e();
+        new com.bigkoo.alertview.AlertView("温馨提示", msg, null, new String[]{"知道了"}, null, getActivity(), com.bigkoo.alertview.AlertView.Style.Alert, null).show();
     }
 
     /**

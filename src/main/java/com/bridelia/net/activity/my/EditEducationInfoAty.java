@@ -179,7 +179,7 @@ public class EditEducationInfoAty extends BaseActivity {
             public void onTimeSelect(Date date, View v) {
                 target.setText(new SimpleDateFormat(DATE_PATTERN, Locale.CHINA).format(date));
             }
-        }).setType(new boolean[]{true, true, true, false, false, false}).build().d();
+        }).setType(new boolean[]{true, true, true, false, false, false}).build().show();
     }
 
     /** Sends the member's changed info (updatePersonalInfo); onSaved runs when the server took it. */

@@ -311,14 +311,14 @@ public class GotoExtendAty extends VideoActionBarActivity {
         })
                 .setType(new boolean[]{true, true, true, true, true, false})
                 .setLabel("", "", "", "时", "分", "")
-                .e(false)
-                .j(0xFF444444).i(21)
+                .isCyclic(false)
+                .setDividerColor(0xFF444444).setContentTextSize(21)
                 .setDate(selectedDate)
                 .setRangDate(startDate, endDate)
                 .setDecorView((ViewGroup) null)
                 .build();
 
-        timePicker.d();
+        timePicker.show();
     }
 
     /**

@@ -251,7 +251,7 @@ public class PersonalInfoActivity extends BaseActivity {
             case R.id.rl_sheng_ri:
                 new TimePickerBuilder(this, (OnTimeSelectListener) (date, v) ->
                         save("birthday", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date), tvShengRi))
-                        .setType(new boolean[]{true, true, true, false, false, false}).build().d();
+                        .setType(new boolean[]{true, true, true, false, false, false}).build().show();
                 return;
         }
         for (int i = 0; i < ROWS.length; i++) {

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.baidu.idl.face.platform.FaceConfig;
 import com.baidu.idl.face.platform.FaceSDKManager;
 import com.baidu.idl.face.platform.LivenessTypeEnum;
-import com.c.a.b_2;
+import com.bigkoo.alertview.AlertView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -306,20 +306,20 @@ public class LoginFaceVerificationAty extends BaseActivity {
                             // other flag show the same notice with the server's message.
                             switch (flag) {
                                 case 1001:
-                                    b_2 alertDialogBuilder1 = new b_2("温馨提示", message + "", null, new String[]{"知道了"}, null, LoginFaceVerificationAty.this, b_2.c_2.Alert, null);
-                                    alertDialogBuilder1.e();
+                                    AlertView alertDialogBuilder1 = new AlertView("温馨提示", message + "", null, new String[]{"知道了"}, null, LoginFaceVerificationAty.this, AlertView.Style.Alert, null);
+                                    alertDialogBuilder1.show();
                                     break;
                                 case 1002:
-                                    b_2 alertDialogBuilder2 = new b_2("温馨提示", message + "", null, new String[]{"知道了"}, null, LoginFaceVerificationAty.this, b_2.c_2.Alert, null);
-                                    alertDialogBuilder2.e();
+                                    AlertView alertDialogBuilder2 = new AlertView("温馨提示", message + "", null, new String[]{"知道了"}, null, LoginFaceVerificationAty.this, AlertView.Style.Alert, null);
+                                    alertDialogBuilder2.show();
                                     break;
                                 case 1003:
-                                    b_2 alertDialogBuilder3 = new b_2("温馨提示", message + "", null, new String[]{"知道了"}, null, LoginFaceVerificationAty.this, b_2.c_2.Alert, null);
-                                    alertDialogBuilder3.e();
+                                    AlertView alertDialogBuilder3 = new AlertView("温馨提示", message + "", null, new String[]{"知道了"}, null, LoginFaceVerificationAty.this, AlertView.Style.Alert, null);
+                                    alertDialogBuilder3.show();
                                     break;
                                 case 1004:
-                                    b_2 alertDialogBuilder4 = new b_2("温馨提示", message + "", null, new String[]{"知道了"}, null, LoginFaceVerificationAty.this, b_2.c_2.Alert, null);
-                                    alertDialogBuilder4.e();
+                                    AlertView alertDialogBuilder4 = new AlertView("温馨提示", message + "", null, new String[]{"知道了"}, null, LoginFaceVerificationAty.this, AlertView.Style.Alert, null);
+                                    alertDialogBuilder4.show();
                                     break;
                                 case 1000:
                                     LoginFaceVerificationAty.this.startActivityForResult(new Intent(LoginFaceVerificationAty.this,
@@ -330,23 +330,23 @@ public class LoginFaceVerificationAty extends BaseActivity {
                                             .putExtra("VerificationType", 4), requestCodeIdentity);
                                     break;
                                 default:
-                                    b_2 alertDialogBuilder5 = new b_2("温馨提示", message + "", null, new String[]{"知道了"}, null, LoginFaceVerificationAty.this, b_2.c_2.Alert, null);
-                                    alertDialogBuilder5.e();
+                                    AlertView alertDialogBuilder5 = new AlertView("温馨提示", message + "", null, new String[]{"知道了"}, null, LoginFaceVerificationAty.this, AlertView.Style.Alert, null);
+                                    alertDialogBuilder5.show();
                                     break;
                             }
                             // Runs for every flag after the switch, including 1000.
                             ToastUtils.showToast(message);
                         } else {
-                            b_2 alertDialogBuilder = new b_2("温馨提示", message + "", null, new String[]{"重新扫描"}, null, LoginFaceVerificationAty.this, b_2.c_2.Alert, new com.c.a.f_2() {
+                            AlertView alertDialogBuilder = new AlertView("温馨提示", message + "", null, new String[]{"重新扫描"}, null, LoginFaceVerificationAty.this, AlertView.Style.Alert, new com.bigkoo.alertview.OnItemClickListener() {
                                 @Override
-                                public void a(Object o, int position) {
+                                public void onItemClick(Object o, int position) {
                                     Intent it = new Intent(LoginFaceVerificationAty.this, FaceLivenessExpActivity.class);
                                     // Uses requestCodeScan again, so a rescan loops back into
                                     // uploadFaceImage.
                                     startActivityForResult(it, requestCodeScan);
                                 }
                             });
-                            alertDialogBuilder.e();
+                            alertDialogBuilder.show();
                         }
                     } else {
                         // A top-level failure shows the server's top-level "message", not the data

@@ -31,7 +31,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.aliyun.crop.supply.AliyunICrop;
-import com.c.a.b_2;
+import com.bigkoo.alertview.AlertView;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.merrifunction.WatermarkRemovalAty;
 import com.bridelia.net.adapter.PayTypeAdapter2;
@@ -343,8 +343,8 @@ public class OuterChainFragment extends BaseFragment {
                                                 }
                                                 startActivity(intent);
                                             } else {
-                                                new b_2("温馨提示", "您上传的视频内容已存在", null, new String[]{"知道了"}, null,
-                                                        OuterChainFragment.this.getContext(), b_2.c_2.Alert, null).e();
+                                                new AlertView("温馨提示", "您上传的视频内容已存在", null, new String[]{"知道了"}, null,
+                                                        OuterChainFragment.this.getContext(), AlertView.Style.Alert, null).show();
                                             }
                                         } else {
                                             ToastUtils.showMessageRes(R.string.connect_to_server_fail);

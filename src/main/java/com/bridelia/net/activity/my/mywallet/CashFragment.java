@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.c.b.d.g_2;
-import com.c.b.f.c_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -58,7 +58,7 @@ public class CashFragment extends BaseFragment implements TradeRecordAdapter2.On
 
     private List<TradeItemOfMonthModel> tradeItems;
     private TradeRecordAdapter2 tradeAdapter;
-    private c_2 datePicker;// 显示年月的dia
+    private TimePickerView datePicker;// 显示年月的dia
 
     @BindView(R.id.stickyListHeadersListView)
     StickyListHeadersListView stickyListHeadersListView;
@@ -170,7 +170,7 @@ public class CashFragment extends BaseFragment implements TradeRecordAdapter2.On
     public void onHeaderClick(int itemPosition) {
         // showMonthPicker assigns datePicker, so it must run before datePicker is used.
         showMonthPicker();
-        datePicker.d();
+        datePicker.show();
     }
 
     /**
@@ -344,9 +344,9 @@ public class CashFragment extends BaseFragment implements TradeRecordAdapter2.On
         }
 
         //时间选择器
-        datePicker = new com.c.b.b.b_2(getActivity(), new g_2() {
+        datePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 // Picking a month replaces the list with page 1 of that month.
                 currentMonth = formatMonth(date);
                 tvYearMonth.setText("" + currentMonth);
@@ -356,15 +356,15 @@ public class CashFragment extends BaseFragment implements TradeRecordAdapter2.On
                 pageNo = 1;
                 requestTrades(false); // 发送请求
             }
-        }).a(new boolean[]{true, true, false, false, false, false})// 只显示年月
-                .a("", "", "", "", "", "")// 单位对应（年月日时分秒）
-                .e(false)
-                .j(R.color.base_E2E5E7)
-                .i(21)
-                .a(selectedDate)
-                .a(startDate, endDate)// 起始终止年月日设定
-                .a((ViewGroup) null)
-                .a();
+        }).setType(new boolean[]{true, true, false, false, false, false})// 只显示年月
+                .setLabel("", "", "", "", "", "")// 单位对应（年月日时分秒）
+                .isCyclic(false)
+                .setDividerColor(R.color.base_E2E5E7)
+                .setContentTextSize(21)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)// 起始终止年月日设定
+                .setDecorView((ViewGroup) null)
+                .build();
     }
 
     // 格式化月份
@@ -395,7 +395,7 @@ public class CashFragment extends BaseFragment implements TradeRecordAdapter2.On
         switch (view.getId()) {
             case R.id.iv_tag:
                 showMonthPicker();
-                datePicker.d();
+                datePicker.show();
                 break;
         }
     }

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.c.b.d.g_2;
-import com.c.b.f.c_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -80,7 +80,7 @@ public class MCCoinFragment extends BaseFragment implements TradeRecordAdapter2.
     private TradeRecordAdapter2 adapter;
 
     /**月份选择器**/
-    private c_2 monthPicker;
+    private TimePickerView monthPicker;
 
     private int page = 1;
     private int loadedCount = 0;
@@ -155,7 +155,7 @@ public class MCCoinFragment extends BaseFragment implements TradeRecordAdapter2.
     public void onHeaderClick(int position) {
         // showMonthPicker must run first, because monthPicker is null until it has been built.
         showMonthPicker();
-        monthPicker.d();
+        monthPicker.show();
     }
 
     @Override
@@ -327,9 +327,9 @@ public class MCCoinFragment extends BaseFragment implements TradeRecordAdapter2.
         }
         // A new picker is built on each open. Its callback switches to the chosen month and
         // reloads it from page 1 as a refresh.
-        monthPicker = new com.c.b.b.b_2(getActivity(), new g_2() {
+        monthPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 currentMonth = formatMonth(date);
                 tvYearMonth.setText(currentMonth + "");
                 tradeItems.clear();
@@ -339,15 +339,15 @@ public class MCCoinFragment extends BaseFragment implements TradeRecordAdapter2.
                 page = 1;
                 requestTradeList(false);
             }
-        }).a(new boolean[]{true, true, false, false, false, false})
-                .a("", "", "", "", "", "")
-                .e(false)
-                .j(R.color.base_E2E5E7)
-                .i(21)
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .a((ViewGroup) null)
-                .a();
+        }).setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCyclic(false)
+                .setDividerColor(R.color.base_E2E5E7)
+                .setContentTextSize(21)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setDecorView((ViewGroup) null)
+                .build();
     }
 
     private String formatMonth(Date date) {
@@ -375,7 +375,7 @@ public class MCCoinFragment extends BaseFragment implements TradeRecordAdapter2.
 
         if (view.getId() == R.id.iv_tag){
             showMonthPicker();
-            monthPicker.d();
+            monthPicker.show();
         }
     }
 }

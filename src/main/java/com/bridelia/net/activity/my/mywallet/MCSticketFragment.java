@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.c.b.d.g_2;
-import com.c.b.f.c_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -76,7 +76,7 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
     private List<TradeItemOfMonthModel> tradeItems;
     private TradeRecordAdapter2 adapter;
 
-    private c_2 monthPicker;
+    private TimePickerView monthPicker;
 
     private int page = 1;
     private int loadedCount = 0;
@@ -158,7 +158,7 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
         // The picker must be built before monthPicker.d() is called, since the field starts as
         // null.
         showMonthPicker();
-        monthPicker.d();
+        monthPicker.show();
     }
 
     @Override
@@ -328,9 +328,9 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
         }
         // The picker is rebuilt on each open. Its callback reloads the chosen month from page 1 as
         // a refresh.
-        monthPicker = new com.c.b.b.b_2(getActivity(), new g_2() {
+        monthPicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(getActivity(), new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 currentMonth = formatMonth(date);
                 tvYearMonth.setText(currentMonth + "");
                 tradeItems.clear();
@@ -340,15 +340,15 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
                 page = 1;
                 requestTradeList(false);
             }
-        }).a(new boolean[]{true, true, false, false, false, false})
-                .a("", "", "", "", "", "")
-                .e(false)
-                .j(R.color.base_E2E5E7)
-                .i(21)
-                .a(selectedDate)
-                .a(startDate, endDate)
-                .a((ViewGroup) null)
-                .a();
+        }).setType(new boolean[]{true, true, false, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCyclic(false)
+                .setDividerColor(R.color.base_E2E5E7)
+                .setContentTextSize(21)
+                .setDate(selectedDate)
+                .setRangDate(startDate, endDate)
+                .setDecorView((ViewGroup) null)
+                .build();
     }
 
     private String formatMonth(Date date) {
@@ -372,7 +372,7 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
         // Only the binding's DebouncingOnClickListener filters repeated taps here.
         if (view.getId() == R.id.iv_tag){
             showMonthPicker();
-            monthPicker.d();
+            monthPicker.show();
         }
     }
 

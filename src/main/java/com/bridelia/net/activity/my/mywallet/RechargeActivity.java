@@ -114,16 +114,16 @@ public class RechargeActivity extends BaseActivity {
                         .putExtra("url", AppConstants.AGREEMENT_POP_Y_URL), REQUEST_AGREEMENT);
                 break;
             case R.id.rl_withdrawal_method:
-                new com.c.a.b_2("提现方式", null, "取消", null, WAYS, this, com.c.a.b_2.c_2.ActionSheet,
-                        new com.c.a.f_2() {
+                new com.bigkoo.alertview.AlertView("提现方式", null, "取消", null, WAYS, this, com.bigkoo.alertview.AlertView.Style.ActionSheet,
+                        new com.bigkoo.alertview.OnItemClickListener() {
                             @Override
-                            public void a(Object alertView, int position) {
+                            public void onItemClick(Object alertView, int position) {
                                 if (position >= 0) {
                                     way = position;
                                     tvWithdrawalMethod.setText(WAYS[way]);
                                 }
                             }
-                        }).e();
+                        }).show();
                 break;
             case R.id.tv_right:
                 startActivity(new Intent(this, TransactionRecordActivity.class)

@@ -290,8 +290,8 @@ public class ShopDetailInfoAty extends VideoActionBarActivity {
                 break;
             case 4:
                 // 提示窗口
-                new com.c.a.b_2("温馨提示", msg + "", null, new String[]{"知道了"},
-                        null, this, com.c.a.b_2.c_2.Alert, null).e();
+                new com.bigkoo.alertview.AlertView("温馨提示", msg + "", null, new String[]{"知道了"},
+                        null, this, com.bigkoo.alertview.AlertView.Style.Alert, null).show();
                 break;
             case 5:
                 confirmDialog = new CommonDialog(mContext, R.style.dialog, msg + "", new CommonDialog.CommonDialogListener() {
@@ -308,8 +308,8 @@ public class ShopDetailInfoAty extends VideoActionBarActivity {
                 break;
             case 6:
                 // 提示窗口
-                new com.c.a.b_2("温馨提示", msg + "", null, new String[]{"知道了"},
-                        null, this, com.c.a.b_2.c_2.Alert, null).e();
+                new com.bigkoo.alertview.AlertView("温馨提示", msg + "", null, new String[]{"知道了"},
+                        null, this, com.bigkoo.alertview.AlertView.Style.Alert, null).show();
                 break;
             case 7:
                 // 跳转至微信认证
@@ -326,8 +326,8 @@ public class ShopDetailInfoAty extends VideoActionBarActivity {
                 confirmDialog.show();
                 break;
             default:
-                new com.c.a.b_2("温馨提示", msg + "", null, new String[]{"知道了"},
-                        null, this, com.c.a.b_2.c_2.Alert, null).e();
+                new com.bigkoo.alertview.AlertView("温馨提示", msg + "", null, new String[]{"知道了"},
+                        null, this, com.bigkoo.alertview.AlertView.Style.Alert, null).show();
                 break;
 
         }

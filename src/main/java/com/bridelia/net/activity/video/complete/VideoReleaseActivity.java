@@ -1939,9 +1939,9 @@ public class VideoReleaseActivity extends BaseActivity {
                                 if (uploadDialog != null) {
                                     uploadDialog.dismiss();
                                 }
-                                new com.c.a.b_2("温馨提示", "您发表的标题或内容含有敏感词，请修改后再试", null,
+                                new com.bigkoo.alertview.AlertView("温馨提示", "您发表的标题或内容含有敏感词，请修改后再试", null,
                                         new String[]{"知道了"}, null, VideoReleaseActivity.this,
-                                        com.c.a.b_2.c_2.Alert, null).e();
+                                        com.bigkoo.alertview.AlertView.Style.Alert, null).show();
                             }
                         } else {//服务端返回失败
                             if (uploadDialog != null) {

@@ -1,22 +1,25 @@
-// Stand-in for Android-PickerView's OptionsPickerView (com.bigkoo.pickerview.view.OptionsPickerView), under its
-// shortened name: up to three linked wheels (e.g. province, city, area); confirm hands the three indexes to the
+// Stand-in for Android-PickerView's OptionsPickerView (com.bigkoo.pickerview.view.OptionsPickerView): up to three
+// linked wheels (e.g. province, city, area); confirm hands the three indexes to the
 // OnOptionsSelectListener.
-package com.c.b.f;
+package com.bigkoo.pickerview.view;
 
 import android.view.View;
 import android.widget.NumberPicker;
 
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+
 import java.lang.reflect.Method;
 import java.util.List;
 
-public class b_2 extends a_2 {
-    private final com.c.b.d.e_2 listener;
+public class OptionsPickerView extends BasePickerView {
+    private final OnOptionsSelectListener listener;
     private final NumberPicker[] pickers = new NumberPicker[3];
     private List<?> options1;
     private List<? extends List<?>> options2;
     private List<? extends List<? extends List<?>>> options3;
 
-    public b_2(com.c.b.b.a_2 b) {
+    public OptionsPickerView(OptionsPickerBuilder b) {
         super(b.context, b.dividerColor);
         this.textSize = b.textSize;
         this.textColorCenter = b.textColorCenter;
@@ -30,8 +33,7 @@ public class b_2 extends a_2 {
         }
     }
 
-    /** setPicker */
-    public void a(List<?> options1, List<? extends List<?>> options2, List<? extends List<? extends List<?>>> options3) {
+    public void setPicker(List<?> options1, List<? extends List<?>> options2, List<? extends List<? extends List<?>>> options3) {
         this.options1 = options1;
         this.options2 = options2;
         this.options3 = options3;
@@ -80,7 +82,7 @@ public class b_2 extends a_2 {
     @Override
     protected void onConfirm(View v) {
         if (listener != null) {
-            listener.a(pickers[0].getValue(), pickers[1].getValue(), pickers[2].getValue(), v);
+            listener.onOptionsSelect(pickers[0].getValue(), pickers[1].getValue(), pickers[2].getValue(), v);
         }
     }
 }

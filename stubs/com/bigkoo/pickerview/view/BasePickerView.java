@@ -1,6 +1,6 @@
-// Stand-in for Android-PickerView's BasePickerView (com.bigkoo.pickerview.view.BasePickerView), under its shortened
-// name: a bottom dialog with a cancel / title / confirm bar over a row of wheels (NumberPickers).
-package com.c.b.f;
+// Stand-in for Android-PickerView's BasePickerView (com.bigkoo.pickerview.view.BasePickerView): a bottom dialog
+// with a cancel / title / confirm bar over a row of wheels (NumberPickers).
+package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-public abstract class a_2 {
+public abstract class BasePickerView {
     protected final Context context;
     protected final Dialog dialog;
     protected final LinearLayout wheels;
@@ -24,7 +24,7 @@ public abstract class a_2 {
     protected int textColorCenter = Color.BLACK;
     protected boolean cyclic = true;
 
-    protected a_2(Context context, int dividerColor) {
+    protected BasePickerView(Context context, int dividerColor) {
         this.context = context;
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -85,8 +85,7 @@ public abstract class a_2 {
     /** Reports the chosen values to the listener. */
     protected abstract void onConfirm(View v);
 
-    /** show */
-    public void d() {
+    public void show() {
         dialog.show();
     }
 

@@ -1,6 +1,6 @@
-// Stand-in for Android-AlertView's AlertView (com.bigkoo.alertview.AlertView), under its shortened name: an alert
-// (centred) or action sheet (bottom) with a title, a message and buttons that report their position and close it.
-package com.c.a;
+// Stand-in for Android-AlertView's AlertView (com.bigkoo.alertview.AlertView): an alert (centred) or action
+// sheet (bottom) with a title, a message and buttons that report their position and close it.
+package com.bigkoo.alertview;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -14,16 +14,15 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public class b_2 {
-    /** Style */
-    public enum c_2 {
+public class AlertView {
+    public enum Style {
         ActionSheet, Alert
     }
 
     private final Dialog dialog;
 
-    public b_2(String title, String msg, String cancel, String[] destructive, String[] others, Context context,
-               c_2 style, final f_2 listener) {
+    public AlertView(String title, String msg, String cancel, String[] destructive, String[] others, Context context,
+                     Style style, final OnItemClickListener listener) {
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         float d = context.getResources().getDisplayMetrics().density;
@@ -54,7 +53,7 @@ public class b_2 {
         LinearLayout buttons = new LinearLayout(context);
         int count = (destructive == null ? 0 : destructive.length) + (others == null ? 0 : others.length)
                 + (cancel == null ? 0 : 1);
-        buttons.setOrientation(style == c_2.Alert && count <= 2 ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
+        buttons.setOrientation(style == Style.Alert && count <= 2 ? LinearLayout.HORIZONTAL : LinearLayout.VERTICAL);
         int position = 0;
         if (destructive != null) {
             for (String text : destructive) {
@@ -74,13 +73,13 @@ public class b_2 {
         Window window = dialog.getWindow();
         if (window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            window.setGravity(style == c_2.ActionSheet ? Gravity.BOTTOM : Gravity.CENTER);
+            window.setGravity(style == Style.ActionSheet ? Gravity.BOTTOM : Gravity.CENTER);
             window.setLayout((int) (context.getResources().getDisplayMetrics().widthPixels * 0.8f),
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }
     }
 
-    private void addButton(LinearLayout parent, String text, int color, final int position, final f_2 listener,
+    private void addButton(LinearLayout parent, String text, int color, final int position, final OnItemClickListener listener,
                            float d) {
         TextView button = new TextView(parent.getContext());
         button.setText(text);
@@ -89,7 +88,7 @@ public class b_2 {
         button.setGravity(Gravity.CENTER);
         button.setOnClickListener(v -> {
             if (listener != null) {
-                listener.a(this, position);
+                listener.onItemClick(this, position);
             }
             dialog.dismiss();
         });
@@ -98,8 +97,7 @@ public class b_2 {
                 (int) (44 * d), horizontal ? 1 : 0));
     }
 
-    /** show */
-    public void e() {
+    public void show() {
         dialog.show();
     }
 
