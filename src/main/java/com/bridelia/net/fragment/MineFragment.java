@@ -29,7 +29,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
 import com.google.gson.Gson;
-import com.i.a.c.k_2;
+import org.devio.takephoto.model.TakePhotoOptions;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.coin.WakuangGameActivity;
 import com.bridelia.net.activity.merrifunction.MerriCameraFunctionAty;
@@ -95,8 +95,8 @@ import org.json.JSONObject;
  * pinned under the title while the footer strip is scrolled up past it.
  */
 @SuppressLint("ValidFragment")
-public class MineFragment extends BaseFragment implements View.OnClickListener, com.i.a.a.a_2.a_3,
-        com.i.a.d.a_2, com.scwang.smartrefresh.layout.c.b_2, com.scwang.smartrefresh.layout.c.d_2 {
+public class MineFragment extends BaseFragment implements View.OnClickListener, org.devio.takephoto.app.TakePhoto.TakeResultListener,
+        org.devio.takephoto.permission.InvokeListener, com.scwang.smartrefresh.layout.c.b_2, com.scwang.smartrefresh.layout.c.d_2 {
 
     @BindView(R.id.iv_menu)
     ImageView ivMenu;
@@ -248,12 +248,12 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      * result.
      */
     @Override
-    public com.i.a.d.b_2.b_3 a(
-            com.i.a.c.b_2 permissionRequest) {
-        com.i.a.d.b_2.b_3 permissionState =
-                com.i.a.d.b_2.a(
-                        com.i.a.c.e_2.a(this), permissionRequest.b());
-        if (com.i.a.d.b_2.b_3.WAIT.equals(permissionState)) {
+    public org.devio.takephoto.permission.PermissionManager.TPermissionType invoke(
+            org.devio.takephoto.model.InvokeParam permissionRequest) {
+        org.devio.takephoto.permission.PermissionManager.TPermissionType permissionState =
+                org.devio.takephoto.permission.PermissionManager.checkPermission(
+                        org.devio.takephoto.model.TContextWrap.of(this), permissionRequest.getMethod());
+        if (org.devio.takephoto.permission.PermissionManager.TPermissionType.WAIT.equals(permissionState)) {
             pendingPermission = permissionRequest;
         }
         return permissionState;
@@ -266,7 +266,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        getImagePicker().a(savedInstanceState);
+        getImagePicker().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
     }
 
@@ -1115,19 +1115,19 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     case R.id.tv_first:
                         openImagePicker(IMAGE_WIDTH, IMAGE_HEIGHT, IMAGE_MAX_SIZE);
 
-                        k_2.a_2 optionsScan = new k_2.a_2();
-                        optionsScan.a(false);
-                        optionsScan.b(true);
-                        imagePicker.a(optionsScan.a());
-                        imagePicker.b(uri, buildCropOptions(IMAGE_WIDTH, IMAGE_HEIGHT));
+                        TakePhotoOptions.Builder optionsScan = new TakePhotoOptions.Builder();
+                        optionsScan.setWithOwnGallery(false);
+                        optionsScan.setCorrectImage(true);
+                        imagePicker.setTakePhotoOptions(optionsScan.create());
+                        imagePicker.onPickFromGalleryWithCrop(uri, buildCropOptions(IMAGE_WIDTH, IMAGE_HEIGHT));
                         break;
                     case R.id.tv_second:
                         openImagePicker(IMAGE_WIDTH, IMAGE_HEIGHT, IMAGE_MAX_SIZE);
 
-                        k_2.a_2 options = new k_2.a_2();
-                        options.b(true);
-                        imagePicker.a(options.a());
-                        imagePicker.c(uri, buildCropOptions(IMAGE_WIDTH, IMAGE_HEIGHT));
+                        TakePhotoOptions.Builder options = new TakePhotoOptions.Builder();
+                        options.setCorrectImage(true);
+                        imagePicker.setTakePhotoOptions(options.create());
+                        imagePicker.onPickFromCaptureWithCrop(uri, buildCropOptions(IMAGE_WIDTH, IMAGE_HEIGHT));
                         break;
 
                 }
@@ -1138,34 +1138,34 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
     }
 
-    private com.i.a.c.a_2 buildCropOptions(int width, int height) {
-        com.i.a.c.a_2.a_3 optionsBuilder = new com.i.a.c.a_2.a_3();
-        optionsBuilder.c(width).d(height);
-        optionsBuilder.a(false);
-        return optionsBuilder.a();
+    private org.devio.takephoto.model.CropOptions buildCropOptions(int width, int height) {
+        org.devio.takephoto.model.CropOptions.Builder optionsBuilder = new org.devio.takephoto.model.CropOptions.Builder();
+        optionsBuilder.setOutputX(width).setOutputY(height);
+        optionsBuilder.setWithOwnCrop(false);
+        return optionsBuilder.create();
     }
 
     /**
      * The picker receives the longer side: 750 for 750 x 430.
      */
     private void openImagePicker(int width, int height, int maxSize) {
-        com.i.a.b.a_2 config = new com.i.a.b.a_2.a_3()
-                .a(maxSize)
-                .b(width < height ? height : width)
-                .a();
-        config.c(false);
-        imagePicker.a(config, true);
+        org.devio.takephoto.compress.CompressConfig config = new org.devio.takephoto.compress.CompressConfig.Builder()
+                .setMaxSize(maxSize)
+                .setMaxPixel(width < height ? height : width)
+                .create();
+        config.enableReserveRaw(false);
+        imagePicker.onEnableCompress(config, true);
     }
 
-    com.i.a.c.b_2 pendingPermission;
+    org.devio.takephoto.model.InvokeParam pendingPermission;
 
     /**
      * The returned path is stored and uploaded straight away.
      */
     @Override
-    public void a(com.i.a.c.j_2 result) {
-        HttpLogger.logWarn("takeSuccess：" + result.b().b());
-        photoPath = result.b().b();
+    public void takeSuccess(org.devio.takephoto.model.TResult result) {
+        HttpLogger.logWarn("takeSuccess：" + result.getImage().getCompressPath());
+        photoPath = result.getImage().getCompressPath();
         uploadImage();
 
     }
@@ -1272,19 +1272,19 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        getImagePicker().a(requestCode, resultCode, data);
+        getImagePicker().onActivityResult(requestCode, resultCode, data);
 
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(getActivity()).onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    public void a(com.i.a.c.j_2 result, String msg) {
+    public void takeFail(org.devio.takephoto.model.TResult result, String msg) {
 
     }
 
     @Override
-    public void i_() {
+    public void takeCancel() {
 
     }
 
@@ -1292,10 +1292,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      * The picker is created lazily, and the same instance is reused for saving and restoring
      * state.
      */
-    public com.i.a.a.a_2 getImagePicker() {
+    public org.devio.takephoto.app.TakePhoto getImagePicker() {
         if (imagePicker == null) {
-            imagePicker = (com.i.a.a.a_2) com.i.a.d.c_2.a(this)
-                    .a(new com.i.a.a.e_2(this, this));
+            imagePicker = (org.devio.takephoto.app.TakePhoto) org.devio.takephoto.permission.TakePhotoInvocationHandler.of(this)
+                    .bind(new org.devio.takephoto.app.TakePhotoImpl(this, this));
         }
 
         return imagePicker;
@@ -1306,13 +1306,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        getImagePicker().b(outState);
+        getImagePicker().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
     private String shopBackgroundUrl = "";
     private String photoPath;
-    private com.i.a.a.a_2 imagePicker;
+    private org.devio.takephoto.app.TakePhoto imagePicker;
 
 
     /**
@@ -1660,9 +1660,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        com.i.a.d.b_2.b_3 grantResultState =
-                com.i.a.d.b_2.a(requestCode, permissions, grantResults);
-        com.i.a.d.b_2.a(
+        org.devio.takephoto.permission.PermissionManager.TPermissionType grantResultState =
+                org.devio.takephoto.permission.PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        org.devio.takephoto.permission.PermissionManager.handlePermissionsResult(
                 getActivity(), grantResultState, pendingPermission, this);
     }
 

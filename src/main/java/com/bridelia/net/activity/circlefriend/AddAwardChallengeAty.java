@@ -36,10 +36,10 @@ import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
 import com.bumptech.glide.l;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
-import com.i.a.c.b_2;
-import com.i.a.c.j_2;
-import com.i.a.c.k_2;
-import com.i.a.d.c_2;
+import org.devio.takephoto.model.InvokeParam;
+import org.devio.takephoto.model.TResult;
+import org.devio.takephoto.model.TakePhotoOptions;
+import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.challenge.ChoosePrizesAty;
 import com.bridelia.net.activity.my.ChangeNickNameActivity;
@@ -95,7 +95,7 @@ import org.json.JSONObject;
  * 描述：发布有奖话题
  * </p>
  */
-public class AddAwardChallengeAty extends VideoActionBarActivity implements com.i.a.a.a_2.a_3, com.i.a.d.a_2 {
+public class AddAwardChallengeAty extends VideoActionBarActivity implements org.devio.takephoto.app.TakePhoto.TakeResultListener, org.devio.takephoto.permission.InvokeListener {
     /**
      * 悬赏设置标识
      */
@@ -246,7 +246,7 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements com.
     @BindView(R.id.tv_challenge_type)
     TextView tv_challenge_type;
 
-    private com.i.a.a.a_2 imagePicker;
+    private org.devio.takephoto.app.TakePhoto imagePicker;
     private final int coverRequestCode = 6;
 
     private ProgressDialog progressDialog;
@@ -280,7 +280,7 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements com.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The image picker is created and given the saved state before super.onCreate runs.
-        getImagePicker().a(savedInstanceState);
+        getImagePicker().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_award_challenge);
         ButterKnife.bind(this);
@@ -690,7 +690,7 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements com.
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The image picker sees every result first, before this screen's own request codes are
         // checked.
-        getImagePicker().a(requestCode, resultCode, data);
+        getImagePicker().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == prizeRequestCode && resultCode == RESULT_OK && data != null) {
             productId = data.getStringExtra("productId");
@@ -792,12 +792,12 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements com.
     /**
      * 获取 ImagePicker
      */
-    public com.i.a.a.a_2 getImagePicker() {
+    public org.devio.takephoto.app.TakePhoto getImagePicker() {
         // The field is filled on the first call, which onCreate makes, so the later direct uses of
         // imagePicker find it set.
         if (imagePicker == null) {
             //初始化 ImagePicker
-            imagePicker = (com.i.a.a.a_2) c_2.a(this).a(new com.i.a.a.e_2(this, this));
+            imagePicker = (org.devio.takephoto.app.TakePhoto) TakePhotoInvocationHandler.of(this).bind(new org.devio.takephoto.app.TakePhotoImpl(this, this));
         }
         return imagePicker;
     }
@@ -831,10 +831,10 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements com.
                         // 200 * 1024 = 204800 is passed as the size limit, and 980 as the larger
                         // side.
                         setCropOptions(980, 980, 200 * 1024);
-                        k_2.a_2 builder1 = new k_2.a_2();
-                        builder1.b(true);
-                        imagePicker.a(builder1.a());
-                        imagePicker.c(imageUri, buildImageConfig(980, 980));
+                        TakePhotoOptions.Builder builder1 = new TakePhotoOptions.Builder();
+                        builder1.setCorrectImage(true);
+                        imagePicker.setTakePhotoOptions(builder1.create());
+                        imagePicker.onPickFromCaptureWithCrop(imageUri, buildImageConfig(980, 980));
                     }
                 });
                 holder.setOnClickListener(R.id.tv_second, new View.OnClickListener() {
@@ -842,10 +842,10 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements com.
                     public void onClick(View view) {
                         dialog.dismiss();
                         setCropOptions(980, 980, 200 * 1024);
-                        k_2.a_2 builder1 = new k_2.a_2();
-                        builder1.a(false);
-                        imagePicker.a(builder1.a());
-                        imagePicker.b(imageUri, buildImageConfig(980, 980));
+                        TakePhotoOptions.Builder builder1 = new TakePhotoOptions.Builder();
+                        builder1.setWithOwnGallery(false);
+                        imagePicker.setTakePhotoOptions(builder1.create());
+                        imagePicker.onPickFromGalleryWithCrop(imageUri, buildImageConfig(980, 980));
                     }
                 });
             }
@@ -856,25 +856,25 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements com.
      * 配置图片的大小和尺寸上限
      */
     private void setCropOptions(int mOutputX, int mOutputY, int maxSize) {
-        com.i.a.b.a_2 scaleConfig = new com.i.a.b.a_2.a_3()
-                .a(maxSize)
-                .b(mOutputX > mOutputY ? mOutputX : mOutputY)
-                .a();
-        scaleConfig.c(false);
+        org.devio.takephoto.compress.CompressConfig scaleConfig = new org.devio.takephoto.compress.CompressConfig.Builder()
+                .setMaxSize(maxSize)
+                .setMaxPixel(mOutputX > mOutputY ? mOutputX : mOutputY)
+                .create();
+        scaleConfig.enableReserveRaw(false);
 
-        imagePicker.a(scaleConfig, true);
+        imagePicker.onEnableCompress(scaleConfig, true);
     }
 
 
     /**
      * 构建图片参数
      */
-    private com.i.a.c.a_2 buildImageConfig(int mOutputX, int mOutputY) {
-        com.i.a.c.a_2.a_3 builder = new com.i.a.c.a_2.a_3();
-        builder.c(mOutputX)
-                .d(mOutputY);
-        builder.a(false);
-        com.i.a.c.a_2 config = builder.a();
+    private org.devio.takephoto.model.CropOptions buildImageConfig(int mOutputX, int mOutputY) {
+        org.devio.takephoto.model.CropOptions.Builder builder = new org.devio.takephoto.model.CropOptions.Builder();
+        builder.setOutputX(mOutputX)
+                .setOutputY(mOutputY);
+        builder.setWithOwnCrop(false);
+        org.devio.takephoto.model.CropOptions config = builder.create();
         return config;
     }
 
@@ -882,8 +882,8 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements com.
      * 照相或相册选择之后的回调函数
      */
     @Override
-    public void a(j_2 imageResult) {
-        String path = imageResult.b().b();//暂时只使用一张图片
+    public void takeSuccess(TResult imageResult) {
+        String path = imageResult.getImage().getCompressPath();//暂时只使用一张图片
         // This applies the same rule as a cover coming back from the viewer: paths of 5 characters
         // or fewer are ignored, and a QR code image is refused.
         if (path != null && path.length() > 5) {
@@ -909,14 +909,14 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements com.
      * 用户权限处理,
      * 如果要兼容Android6.0以上版本的照相功能的话
      */
-    private b_2 pendingPermissionRequest;
+    private InvokeParam pendingPermissionRequest;
 
     @Override
-    public com.i.a.d.b_2.b_3 a(b_2 request) {
+    public org.devio.takephoto.permission.PermissionManager.TPermissionType invoke(InvokeParam request) {
         // When the check answers WAIT, the request is kept so onRequestPermissionsResult can hand
         // it back together with the user's answer.
-        com.i.a.d.b_2.b_3 result = com.i.a.d.b_2.a(com.i.a.c.e_2.a(this), request.b());
-        if (com.i.a.d.b_2.b_3.WAIT.equals(result)) {
+        org.devio.takephoto.permission.PermissionManager.TPermissionType result = org.devio.takephoto.permission.PermissionManager.checkPermission(org.devio.takephoto.model.TContextWrap.of(this), request.getMethod());
+        if (org.devio.takephoto.permission.PermissionManager.TPermissionType.WAIT.equals(result)) {
             this.pendingPermissionRequest = request;
         }
         return result;
@@ -925,15 +925,15 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements com.
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        com.i.a.d.b_2.a(this, com.i.a.d.b_2.a(requestCode, permissions, grantResults), pendingPermissionRequest, this);
+        org.devio.takephoto.permission.PermissionManager.handlePermissionsResult(this, org.devio.takephoto.permission.PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults), pendingPermissionRequest, this);
     }
 
     @Override
-    public void a(j_2 imageResult, String errorMsg) {
+    public void takeFail(TResult imageResult, String errorMsg) {
     }
 
     @Override
-    public void i_() {
+    public void takeCancel() {
     }
 
     /**

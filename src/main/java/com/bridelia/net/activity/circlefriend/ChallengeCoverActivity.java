@@ -10,11 +10,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.l;
-import com.i.a.a.a_2;
-import com.i.a.a.e_2;
-import com.i.a.c.b_2;
-import com.i.a.c.j_2;
-import com.i.a.c.k_2;
+import org.devio.takephoto.app.TakePhoto;
+import org.devio.takephoto.app.TakePhotoImpl;
+import org.devio.takephoto.model.InvokeParam;
+import org.devio.takephoto.model.TResult;
+import org.devio.takephoto.model.TakePhotoOptions;
 import com.bridelia.net.R;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.othershe.nicedialog.NiceDialog;
@@ -28,22 +28,22 @@ import uk.co.senab.photoview.PhotoView;
 /**
  * 封面预览
  */
-public class ChallengeCoverActivity extends AppCompatActivity implements a_2.a_3, com.i.a.d.a_2 {
+public class ChallengeCoverActivity extends AppCompatActivity implements TakePhoto.TakeResultListener, org.devio.takephoto.permission.InvokeListener {
 
     private PhotoView photoView;
     private ImageView moreView;
     private ImageView backView;
     private String coverUrl;
     private List<String> imageUrls;
-    private b_2 pendingRequest;//权限申请方法
-    private a_2 presenter;
+    private InvokeParam pendingRequest;//权限申请方法
+    private TakePhoto presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The presenter is created here, before super.onCreate, and gets the saved state first.
         // The click handlers later read the presenter field directly and depend on this call
         // having run.
-        getPresenter().a(savedInstanceState);
+        getPresenter().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_challenge_cover);
         moreView = (ImageView) findViewById(R.id.iv_more);
@@ -117,10 +117,10 @@ public class ChallengeCoverActivity extends AppCompatActivity implements a_2.a_3
                                 // Uses 980 x 980, with 200 * 1024 = 204800 passed as
                                 // destHeightMax. The gallery path uses the same values.
                                 applyUploadConfig(980, 980, 200 * 1024);
-                                k_2.a_2 takePhotoOpt = new k_2.a_2();
-                                takePhotoOpt.b(true);
-                                presenter.a(takePhotoOpt.a());
-                                presenter.c(uri, buildSizeOptions(980, 980));
+                                TakePhotoOptions.Builder takePhotoOpt = new TakePhotoOptions.Builder();
+                                takePhotoOpt.setCorrectImage(true);
+                                presenter.setTakePhotoOptions(takePhotoOpt.create());
+                                presenter.onPickFromCaptureWithCrop(uri, buildSizeOptions(980, 980));
                             }
                         });
                         //从相册中选择
@@ -129,10 +129,10 @@ public class ChallengeCoverActivity extends AppCompatActivity implements a_2.a_3
                             public void onClick(View v) {
                                 dialog.dismiss();
                                 applyUploadConfig(980, 980, 200 * 1024);
-                                k_2.a_2 takePhotoOpt = new k_2.a_2();
-                                takePhotoOpt.a(false);
-                                presenter.a(takePhotoOpt.a());
-                                presenter.b(uri, buildSizeOptions(980, 980));
+                                TakePhotoOptions.Builder takePhotoOpt = new TakePhotoOptions.Builder();
+                                takePhotoOpt.setWithOwnGallery(false);
+                                presenter.setTakePhotoOptions(takePhotoOpt.create());
+                                presenter.onPickFromGalleryWithCrop(uri, buildSizeOptions(980, 980));
                             }
                         });
                     }
@@ -145,26 +145,26 @@ public class ChallengeCoverActivity extends AppCompatActivity implements a_2.a_3
      * The builder gets the larger of the two sizes, so 980 x 640 would pass 980.
      */
     private void applyUploadConfig(int destWidth, int destHeight, int destHeightMax) {
-        com.i.a.b.a_2 configuration = new com.i.a.b.a_2.a_3()
-                .a(destHeightMax)
-                .b(destWidth < destHeight ? destHeight : destWidth)
-                .a();
-        configuration.c(false);
-        presenter.a(configuration, true);
+        org.devio.takephoto.compress.CompressConfig configuration = new org.devio.takephoto.compress.CompressConfig.Builder()
+                .setMaxSize(destHeightMax)
+                .setMaxPixel(destWidth < destHeight ? destHeight : destWidth)
+                .create();
+        configuration.enableReserveRaw(false);
+        presenter.onEnableCompress(configuration, true);
     }
 
-    private com.i.a.c.a_2 buildSizeOptions(int destWidth, int destHeight) {
-        com.i.a.c.a_2.a_3 options = new com.i.a.c.a_2.a_3();
-        options.c(destWidth)
-                .d(destHeight);
-        options.a(false);
-        return options.a();
+    private org.devio.takephoto.model.CropOptions buildSizeOptions(int destWidth, int destHeight) {
+        org.devio.takephoto.model.CropOptions.Builder options = new org.devio.takephoto.model.CropOptions.Builder();
+        options.setOutputX(destWidth)
+                .setOutputY(destHeight);
+        options.setWithOwnCrop(false);
+        return options.create();
     }
 
     @Override
-    public void a(j_2 tResult) {
+    public void takeSuccess(TResult tResult) {
         // Replaces the cover so that both back paths return the newly chosen image.
-        coverUrl = tResult.b().b();
+        coverUrl = tResult.getImage().getCompressPath();
         l.a(this).a(coverUrl)
                 .d(R.mipmap.icon_message_imageloader_error_bg)
                 .j(R.mipmap.icon_message_imageloader_error_bg)
@@ -175,24 +175,24 @@ public class ChallengeCoverActivity extends AppCompatActivity implements a_2.a_3
      * On failure coverUrl is left unchanged, so going back returns the previous cover.
      */
     @Override
-    public void a(j_2 tResult, String error) {
+    public void takeFail(TResult tResult, String error) {
     }
 
     /**
      * Builds the presenter once and reuses it afterwards.
      */
-    public a_2 getPresenter() {
+    public TakePhoto getPresenter() {
         if (presenter == null) {
-            presenter = (a_2) com.i.a.d.c_2.a(this).a(new e_2(this, this));
+            presenter = (TakePhoto) org.devio.takephoto.permission.TakePhotoInvocationHandler.of(this).bind(new TakePhotoImpl(this, this));
         }
         return presenter;
     }
 
     @Override
-    public com.i.a.d.b_2.b_3 a(b_2 pendingRequest) {
-        com.i.a.d.b_2.b_3 result = com.i.a.d.b_2.a(com.i.a.c.e_2.a((this)), pendingRequest.b());
+    public org.devio.takephoto.permission.PermissionManager.TPermissionType invoke(InvokeParam pendingRequest) {
+        org.devio.takephoto.permission.PermissionManager.TPermissionType result = org.devio.takephoto.permission.PermissionManager.checkPermission(org.devio.takephoto.model.TContextWrap.of((this)), pendingRequest.getMethod());
         // Kept only when the check answers WAIT, so the permission callback below can resume it.
-        if (com.i.a.d.b_2.b_3.WAIT.equals(result)) {
+        if (org.devio.takephoto.permission.PermissionManager.TPermissionType.WAIT.equals(result)) {
             this.pendingRequest = pendingRequest;
         }
         return result;
@@ -202,18 +202,18 @@ public class ChallengeCoverActivity extends AppCompatActivity implements a_2.a_3
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        com.i.a.d.b_2.a(ChallengeCoverActivity.this, com.i.a.d.b_2.a(requestCode, permissions, grantResults), pendingRequest, this);
+        org.devio.takephoto.permission.PermissionManager.handlePermissionsResult(ChallengeCoverActivity.this, org.devio.takephoto.permission.PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults), pendingRequest, this);
     }
 
     @Override
-    public void i_() {
+    public void takeCancel() {
 
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The presenter sees the result before the superclass does.
-        getPresenter().a(requestCode, resultCode, data);
+        getPresenter().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.i.a.c.h_2;
+import org.devio.takephoto.model.TImage;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -168,11 +168,11 @@ public class SendDealFragment extends BaseFragment {
      * Builds one item per path in the same order, and each item also stores its path. An empty
      * list gives an empty result.
      */
-    public static ArrayList<h_2> buildImageItems(ArrayList<String> imgPaths, h_2.a_2 type) {
-        ArrayList<h_2> images = new ArrayList<>();
+    public static ArrayList<TImage> buildImageItems(ArrayList<String> imgPaths, TImage.FromType type) {
+        ArrayList<TImage> images = new ArrayList<>();
         for (String imgPath : imgPaths) {
-            h_2 image = h_2.a(imgPath, type);
-            image.b(imgPath);
+            TImage image = TImage.of(imgPath, type);
+            image.setCompressPath(imgPath);
             images.add(image);
         }
         return images;
@@ -750,16 +750,16 @@ public class SendDealFragment extends BaseFragment {
     private void compressAndUpload(ArrayList<String> submitImages) {
         // The limit passed to the compressor is maxSize * 1024, so 200 gives 204800.
         int maxSize = 200;
-        final ArrayList<h_2> images = buildImageItems(submitImages,
-                h_2.a_2.OTHER);
-        final com.i.a.b.a_2 configuration = new com.i.a.b.a_2.a_3()
-                .a(maxSize * 1024)
-                .c(true)
-                .a();
+        final ArrayList<TImage> images = buildImageItems(submitImages,
+                TImage.FromType.OTHER);
+        final org.devio.takephoto.compress.CompressConfig configuration = new org.devio.takephoto.compress.CompressConfig.Builder()
+                .setMaxSize(maxSize * 1024)
+                .enableReserveRaw(true)
+                .create();
 
-        com.i.a.b.c_2.a(getActivity(), configuration, images, new com.i.a.b.b_2.a_2() {
+        org.devio.takephoto.compress.CompressImageImpl.of(getActivity(), configuration, images, new org.devio.takephoto.compress.CompressImage.CompressListener() {
                     @Override
-                    public void a(ArrayList<h_2> compressedImages) {
+                    public void onCompressSuccess(ArrayList<TImage> compressedImages) {
                         requestUploadToken(compressedImages);
 
                     }
@@ -767,18 +767,18 @@ public class SendDealFragment extends BaseFragment {
                     // A compression failure is only logged and the loading dialog closed, so the
                     // user sees no message.
                     @Override
-                    public void a(ArrayList<h_2> original, String e) {
+                    public void onCompressFailed(ArrayList<TImage> original, String e) {
                         HttpLogger.logWarn("onCompressFailed", e);
                         dismissLoading();
                     }
                 })
-                .a();
+                .compress();
     }
 
     /**
      * 请求获取上传Token
      */
-    private void requestUploadToken(final ArrayList<h_2> images) {
+    private void requestUploadToken(final ArrayList<TImage> images) {
         OkGo.post(ApiUrls.UPLOAD_TOKEN)
                 .tag(this)
                 .params("type", tokenType)
@@ -838,11 +838,11 @@ public class SendDealFragment extends BaseFragment {
      * same order as the images. Empty or missing paths are dropped without uploading. An error
      * stops the chain, and later images are not tried.
      */
-    private void uploadImages(final ArrayList<h_2> images) {
+    private void uploadImages(final ArrayList<TImage> images) {
         if (images.size() <= 0) {
             return;
         }
-        String imagePath = images.get(0).b();
+        String imagePath = images.get(0).getCompressPath();
         if (TextUtils.isEmpty(imagePath)) {
             images.remove(0);
             uploadImages(images);

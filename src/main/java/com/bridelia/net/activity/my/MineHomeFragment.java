@@ -39,9 +39,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.i.a.c.b_2;
-import com.i.a.c.e_2;
-import com.i.a.c.k_2;
+import org.devio.takephoto.model.InvokeParam;
+import org.devio.takephoto.model.TContextWrap;
+import org.devio.takephoto.model.TakePhotoOptions;
 import com.bridelia.net.MainActivity;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.login.LoginActivity;
@@ -109,7 +109,7 @@ import org.json.JSONObject;
  * 个人主页Fragment
  */
 @SuppressLint("ValidFragment")
-public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com.i.a.d.a_2, d_2 {
+public class MineHomeFragment extends Fragment implements org.devio.takephoto.app.TakePhoto.TakeResultListener, org.devio.takephoto.permission.InvokeListener, d_2 {
 
     /**
      * IMAGE_WIDTH and IMAGE_HEIGHT are the crop size for the home background and set the
@@ -128,12 +128,12 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
      * Left empty, so this helper callback gives no UI response.
      */
     @Override
-    public void a(com.i.a.c.j_2 result, String msg) {
+    public void takeFail(org.devio.takephoto.model.TResult result, String msg) {
 
     }
 
     @Override
-    public void i_() {
+    public void takeCancel() {
 
     }
 
@@ -206,8 +206,8 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
     private String backgroundImgUrl;
 
     private WebViewDialog dialog;
-    private com.i.a.a.a_2 takePhoto;
-    private b_2 invokeParam;
+    private org.devio.takephoto.app.TakePhoto takePhoto;
+    private InvokeParam invokeParam;
     private String imagePath;
 
     @Override
@@ -215,7 +215,7 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
         // The takePhoto helper gets the saved state before super.onCreate, and onSaveInstanceState
         // hands it the outgoing bundle. Keep these two calls paired, or a pick or crop that is
         // under way when the fragment is recreated loses its state.
-        getTakePhoto().a(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
     }
 
@@ -274,7 +274,7 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        getTakePhoto().b(outState);
+        getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -282,9 +282,9 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Converts the raw grant arrays and hands the result, together with the invokeParam saved
-        // in a(b_2), back to the helper so it can carry on with the pending call.
-        com.i.a.d.b_2.b_3 permissionResult = com.i.a.d.b_2.a(requestCode, permissions, grantResults);
-        com.i.a.d.b_2.a(getActivity(), permissionResult, invokeParam, this);
+        // in a(InvokeParam), back to the helper so it can carry on with the pending call.
+        org.devio.takephoto.permission.PermissionManager.TPermissionType permissionResult = org.devio.takephoto.permission.PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        org.devio.takephoto.permission.PermissionManager.handlePermissionsResult(getActivity(), permissionResult, invokeParam, this);
     }
 
     /**
@@ -292,9 +292,9 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
      * that stored call back to the helper once the user answers the permission prompt.
      */
     @Override
-    public com.i.a.d.b_2.b_3 a(b_2 invokeParam) {
-        com.i.a.d.b_2.b_3 result = com.i.a.d.b_2.a(e_2.a(this), invokeParam.b());
-        if (com.i.a.d.b_2.b_3.WAIT.equals(result)) {
+    public org.devio.takephoto.permission.PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
+        org.devio.takephoto.permission.PermissionManager.TPermissionType result = org.devio.takephoto.permission.PermissionManager.checkPermission(TContextWrap.of(this), invokeParam.getMethod());
+        if (org.devio.takephoto.permission.PermissionManager.TPermissionType.WAIT.equals(result)) {
             this.invokeParam = invokeParam;
         }
         return result;
@@ -304,9 +304,9 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
      * Creates takePhoto lazily. onCreate calls this first, so setCompressConfig and the chooser
      * can read the field directly from that point on.
      */
-    public com.i.a.a.a_2 getTakePhoto() {
+    public org.devio.takephoto.app.TakePhoto getTakePhoto() {
         if (takePhoto == null) {
-            takePhoto = (com.i.a.a.a_2) com.i.a.d.c_2.a(this).a(new com.i.a.a.e_2(this, this));
+            takePhoto = (org.devio.takephoto.app.TakePhoto) org.devio.takephoto.permission.TakePhotoInvocationHandler.of(this).bind(new org.devio.takephoto.app.TakePhotoImpl(this, this));
         }
         return takePhoto;
     }
@@ -1020,9 +1020,9 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
     private void setCompressConfig(int width, int height, int maxSize) {
         // The compressor gets the longer side and a size cap. With 750x430 and IMAGE_MAX_SIZE that
         // is 750 and 200 * 1024 = 204800.
-        com.i.a.b.a_2 config = new com.i.a.b.a_2.a_3().a(maxSize).b(width >= height ? width : height).a();
-        config.c(false);
-        takePhoto.a(config, true);
+        org.devio.takephoto.compress.CompressConfig config = new org.devio.takephoto.compress.CompressConfig.Builder().setMaxSize(maxSize).setMaxPixel(width >= height ? width : height).create();
+        config.enableReserveRaw(false);
+        takePhoto.onEnableCompress(config, true);
     }
 
     /**
@@ -1032,12 +1032,12 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
      * @param height
      * @return
      */
-    private com.i.a.c.a_2 buildCropOptions(int width, int height) {
-        com.i.a.c.a_2.a_3 builder = new com.i.a.c.a_2.a_3();
+    private org.devio.takephoto.model.CropOptions buildCropOptions(int width, int height) {
+        org.devio.takephoto.model.CropOptions.Builder builder = new org.devio.takephoto.model.CropOptions.Builder();
         // The crop output is width by height. For the background that is 750 by 430.
-        builder.c(width).d(height);
-        builder.a(false);
-        return builder.a();
+        builder.setOutputX(width).setOutputY(height);
+        builder.setWithOwnCrop(false);
+        return builder.create();
     }
 
     /**
@@ -1104,18 +1104,18 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
                         // Compression must be configured before each pick, because
                         // setCompressConfig passes the config to takePhoto.
                         setCompressConfig(IMAGE_WIDTH, IMAGE_HEIGHT, IMAGE_MAX_SIZE);
-                        k_2.a_2 builder1 = new k_2.a_2();
-                        builder1.a(false);
-                        builder1.b(true);
-                        takePhoto.a(builder1.a());
-                        takePhoto.b(imageUri, buildCropOptions(IMAGE_WIDTH, IMAGE_HEIGHT));
+                        TakePhotoOptions.Builder builder1 = new TakePhotoOptions.Builder();
+                        builder1.setWithOwnGallery(false);
+                        builder1.setCorrectImage(true);
+                        takePhoto.setTakePhotoOptions(builder1.create());
+                        takePhoto.onPickFromGalleryWithCrop(imageUri, buildCropOptions(IMAGE_WIDTH, IMAGE_HEIGHT));
                         break;
                     case R.id.tv_second:
                         setCompressConfig(IMAGE_WIDTH, IMAGE_HEIGHT, IMAGE_MAX_SIZE);
-                        k_2.a_2 builder2 = new k_2.a_2();
-                        builder2.b(true);
-                        takePhoto.a(builder2.a());
-                        takePhoto.c(imageUri, buildCropOptions(IMAGE_WIDTH, IMAGE_HEIGHT));
+                        TakePhotoOptions.Builder builder2 = new TakePhotoOptions.Builder();
+                        builder2.setCorrectImage(true);
+                        takePhoto.setTakePhotoOptions(builder2.create());
+                        takePhoto.onPickFromCaptureWithCrop(imageUri, buildCropOptions(IMAGE_WIDTH, IMAGE_HEIGHT));
                         break;
                 }
             }
@@ -1126,7 +1126,7 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The result goes to the helper before super, so a pick or crop started from the chooser
         // can finish and reach a(j_2).
-        getTakePhoto().a(requestCode, resultCode, data);
+        getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 
@@ -1135,10 +1135,10 @@ public class MineHomeFragment extends Fragment implements com.i.a.a.a_2.a_3, com
      * because the upload reads the file from that field.
      */
     @Override
-    public void a(com.i.a.c.j_2 result) {
-        HttpLogger.logWarn("takeSuccess：" + result.b().b());
+    public void takeSuccess(org.devio.takephoto.model.TResult result) {
+        HttpLogger.logWarn("takeSuccess：" + result.getImage().getCompressPath());
         // The path stored here is the only input uploadBackground uses for the file part.
-        imagePath = result.b().b();
+        imagePath = result.getImage().getCompressPath();
         uploadBackground();
     }
 }

@@ -22,10 +22,10 @@ import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.bumptech.glide.Glide;
-import com.i.a.c.b_2;
-import com.i.a.c.j_2;
-import com.i.a.c.k_2;
-import com.i.a.d.c_2;
+import org.devio.takephoto.model.InvokeParam;
+import org.devio.takephoto.model.TResult;
+import org.devio.takephoto.model.TakePhotoOptions;
+import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
 import com.bridelia.net.oss.OssUploadCallback;
@@ -46,7 +46,7 @@ import java.io.File;
 /**
  * 入驻店铺 上传 营业执照 或 店面照片
  */
-public class ShopBusinessLicenseAty extends VideoActionBarActivity implements com.i.a.a.a_2.a_3, com.i.a.d.a_2 {
+public class ShopBusinessLicenseAty extends VideoActionBarActivity implements org.devio.takephoto.app.TakePhoto.TakeResultListener, org.devio.takephoto.permission.InvokeListener {
 
     @BindView(R.id.iv_image)
     ImageView ivImage;
@@ -54,9 +54,9 @@ public class ShopBusinessLicenseAty extends VideoActionBarActivity implements co
     LinearLayout linInform;
     @BindView(R.id.tv_up_load)
     TextView tvUpLoad;
-    private com.i.a.a.a_2 photoSelector;
+    private org.devio.takephoto.app.TakePhoto photoSelector;
     private String imagePath;
-    private b_2 pendingPermissionRequest;
+    private InvokeParam pendingPermissionRequest;
     private String fileName;
     private String audioFileName;
     private LoadingDialog loadingDialog;
@@ -93,7 +93,7 @@ public class ShopBusinessLicenseAty extends VideoActionBarActivity implements co
     protected void onCreate(Bundle savedInstanceState) {
         // The selector is created here, before the layout is bound. The picker dialog later uses
         // the photoSelector field directly, so it must already exist.
-        getPhotoSelector().a(savedInstanceState);
+        getPhotoSelector().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shop_business_license);
         ButterKnife.bind(this);
@@ -319,21 +319,21 @@ public class ShopBusinessLicenseAty extends VideoActionBarActivity implements co
         choicePopup.setListener(new ChoicePopup.ChoiceClickListener() {
             @Override
             public void onClick(View view) {
-                k_2.a_2 factory;
+                TakePhotoOptions.Builder factory;
                 switch (view.getId()) {
                     case R.id.tv_first:
-                        factory = new k_2.a_2();
-                        factory.a(false);
-                        factory.b(true);
-                        photoSelector.a(factory.a());
+                        factory = new TakePhotoOptions.Builder();
+                        factory.setWithOwnGallery(false);
+                        factory.setCorrectImage(true);
+                        photoSelector.setTakePhotoOptions(factory.create());
                         // Both choices pass the 480 by 360 limits from the constants.
-                        photoSelector.b(imageUri, buildSelectorConfig(MAX_WIDTH, MAX_HEIGHT));
+                        photoSelector.onPickFromGalleryWithCrop(imageUri, buildSelectorConfig(MAX_WIDTH, MAX_HEIGHT));
                         break;
                     case R.id.tv_second:
-                        factory = new k_2.a_2();
-                        factory.b(true);
-                        photoSelector.a(factory.a());
-                        photoSelector.c(imageUri, buildSelectorConfig(MAX_WIDTH, MAX_HEIGHT));
+                        factory = new TakePhotoOptions.Builder();
+                        factory.setCorrectImage(true);
+                        photoSelector.setTakePhotoOptions(factory.create());
+                        photoSelector.onPickFromCaptureWithCrop(imageUri, buildSelectorConfig(MAX_WIDTH, MAX_HEIGHT));
                         break;
                 }
             }
@@ -341,33 +341,33 @@ public class ShopBusinessLicenseAty extends VideoActionBarActivity implements co
     }
 
     private void displayImage(int width, int height, int fileSize) {
-        com.i.a.b.a_2 imageInfo =
-                new com.i.a.b.a_2.a_3()
-                        .a(fileSize)
-                        .b(width < height ? height : width)
-                        .a();
-        imageInfo.c(false);
-        photoSelector.a(imageInfo, true);
+        org.devio.takephoto.compress.CompressConfig imageInfo =
+                new org.devio.takephoto.compress.CompressConfig.Builder()
+                        .setMaxSize(fileSize)
+                        .setMaxPixel(width < height ? height : width)
+                        .create();
+        imageInfo.enableReserveRaw(false);
+        photoSelector.onEnableCompress(imageInfo, true);
     }
 
-    private com.i.a.c.a_2 buildSelectorConfig(int width, int height) {
-        com.i.a.c.a_2.a_3 builder = new com.i.a.c.a_2.a_3();
-        builder.c(width).d(height);
-        builder.a(false);
-        com.i.a.c.a_2 config = builder.a();
+    private org.devio.takephoto.model.CropOptions buildSelectorConfig(int width, int height) {
+        org.devio.takephoto.model.CropOptions.Builder builder = new org.devio.takephoto.model.CropOptions.Builder();
+        builder.setOutputX(width).setOutputY(height);
+        builder.setWithOwnCrop(false);
+        org.devio.takephoto.model.CropOptions config = builder.create();
         return config;
     }
 
-    public com.i.a.a.a_2 getPhotoSelector() {
+    public org.devio.takephoto.app.TakePhoto getPhotoSelector() {
         if (photoSelector == null) {
-            photoSelector = (com.i.a.a.a_2) c_2.a(this).a(new com.i.a.a.e_2(this, this));
+            photoSelector = (org.devio.takephoto.app.TakePhoto) TakePhotoInvocationHandler.of(this).bind(new org.devio.takephoto.app.TakePhotoImpl(this, this));
         }
         return photoSelector;
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        getPhotoSelector().b(outState);
+        getPhotoSelector().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -377,16 +377,16 @@ public class ShopBusinessLicenseAty extends VideoActionBarActivity implements co
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Passes back the request saved while it was waiting, so an interrupted permission request
         // can continue.
-        com.i.a.d.b_2.a(this, com.i.a.d.b_2.a(requestCode, permissions, grantResults), pendingPermissionRequest, this);
+        org.devio.takephoto.permission.PermissionManager.handlePermissionsResult(this, org.devio.takephoto.permission.PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults), pendingPermissionRequest, this);
     }
 
     @Override
-    public void a(j_2 result) {
+    public void takeSuccess(TResult result) {
         HttpLogger.logWarn("takeSuccess：",
-                result.b().a());
+                result.getImage().getOriginalPath());
         // Set before the check runs. hasQrCode stays true until the check finishes, so an upload
         // tapped meanwhile is refused.
-        imagePath = result.b().a();
+        imagePath = result.getImage().getOriginalPath();
         hasQrCode = true;
         Uri imageUri = Uri.parse("file://" + imagePath);
         //去判断是否含有二维码
@@ -394,21 +394,21 @@ public class ShopBusinessLicenseAty extends VideoActionBarActivity implements co
     }
 
     @Override
-    public void a(j_2 result, String msg) {
+    public void takeFail(TResult result, String msg) {
         ivImage.setVisibility(View.GONE);
         HttpLogger.logDebug("takeFail:", msg);
 
     }
 
     @Override
-    public void i_() {
+    public void takeCancel() {
         HttpLogger.logDebug("takeCancel:", "操作被取消");
     }
 
     @Override
-    public com.i.a.d.b_2.b_3 a(b_2 request) {
-        com.i.a.d.b_2.b_3 status = com.i.a.d.b_2.a(com.i.a.c.e_2.a(this), request.b());
-        if (com.i.a.d.b_2.b_3.WAIT.equals(status)) {
+    public org.devio.takephoto.permission.PermissionManager.TPermissionType invoke(InvokeParam request) {
+        org.devio.takephoto.permission.PermissionManager.TPermissionType status = org.devio.takephoto.permission.PermissionManager.checkPermission(org.devio.takephoto.model.TContextWrap.of(this), request.getMethod());
+        if (org.devio.takephoto.permission.PermissionManager.TPermissionType.WAIT.equals(status)) {
             // Saved only while the permission answer is pending; onRequestPermissionsResult passes
             // it on.
             pendingPermissionRequest = request;
@@ -419,7 +419,7 @@ public class ShopBusinessLicenseAty extends VideoActionBarActivity implements co
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Forwards results to the selector before the base class sees them.
-        getPhotoSelector().a(requestCode, resultCode, data);
+        getPhotoSelector().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 

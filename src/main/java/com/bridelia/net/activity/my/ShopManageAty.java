@@ -25,9 +25,9 @@ import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.bumptech.glide.Glide;
 import com.flyco.dialog.widget.NormalDialog;
-import com.i.a.c.b_2;
-import com.i.a.c.j_2;
-import com.i.a.c.k_2;
+import org.devio.takephoto.model.InvokeParam;
+import org.devio.takephoto.model.TResult;
+import org.devio.takephoto.model.TakePhotoOptions;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -67,7 +67,7 @@ import org.json.JSONObject;
 /**
  * 店铺管理
  */
-public class ShopManageAty extends VideoActionBarActivity implements com.i.a.a.a_2.a_3, com.i.a.d.a_2 {
+public class ShopManageAty extends VideoActionBarActivity implements org.devio.takephoto.app.TakePhoto.TakeResultListener, org.devio.takephoto.permission.InvokeListener {
     public static final String SHOP_DETAIL_INFO_KEY = "shop_detail_info";
     @BindView(R.id.rl_shop_name)
     RelativeLayout rlShopName;
@@ -109,8 +109,8 @@ public class ShopManageAty extends VideoActionBarActivity implements com.i.a.a.a
      * Assigned once per process, when the class is first loaded.
      */
     public static final int ACTIVITY_ID = IdCounter.nextRequestCode();
-    private com.i.a.a.a_2 takePhoto;
-    private b_2 invokeParam;
+    private org.devio.takephoto.app.TakePhoto takePhoto;
+    private InvokeParam invokeParam;
     private double latitude;
     /**
      * 经度
@@ -187,7 +187,7 @@ public class ShopManageAty extends VideoActionBarActivity implements com.i.a.a.a
     protected void onCreate(Bundle savedInstanceState) {
         // The first getTakePhoto() call creates the component. It receives the saved state before
         // super.onCreate and before the views are bound.
-        getTakePhoto().a(savedInstanceState);
+        getTakePhoto().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shop_manage);
         ButterKnife.bind(this);
@@ -775,47 +775,47 @@ public class ShopManageAty extends VideoActionBarActivity implements com.i.a.a.a
             public void onClick(View v) {
                 switch (v.getId()) {
                     case R.id.tv_first:
-                        k_2.a_2 builder = new k_2.a_2();
-                        builder.a(false);
-                        builder.b(true);
-                        takePhoto.a(builder.a());
-                        takePhoto.b(imageUri, buildCropOptions(CROP_WIDTH, CROP_HEIGHT));
+                        TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
+                        builder.setWithOwnGallery(false);
+                        builder.setCorrectImage(true);
+                        takePhoto.setTakePhotoOptions(builder.create());
+                        takePhoto.onPickFromGalleryWithCrop(imageUri, buildCropOptions(CROP_WIDTH, CROP_HEIGHT));
                         break;
 
                     case R.id.tv_second:
-                        builder = new k_2.a_2();
-                        builder.b(true);
-                        takePhoto.a(builder.a());
-                        takePhoto.c(imageUri, buildCropOptions(CROP_WIDTH, CROP_HEIGHT));
+                        builder = new TakePhotoOptions.Builder();
+                        builder.setCorrectImage(true);
+                        takePhoto.setTakePhotoOptions(builder.create());
+                        takePhoto.onPickFromCaptureWithCrop(imageUri, buildCropOptions(CROP_WIDTH, CROP_HEIGHT));
                         break;
                 }
             }
         });
     }
 
-    private com.i.a.c.a_2 buildCropOptions(int width, int height) {
-        com.i.a.c.a_2.a_3 builder = new com.i.a.c.a_2.a_3();
+    private org.devio.takephoto.model.CropOptions buildCropOptions(int width, int height) {
+        org.devio.takephoto.model.CropOptions.Builder builder = new org.devio.takephoto.model.CropOptions.Builder();
         // The crop size comes from the caller, here always CROP_WIDTH by CROP_HEIGHT.
-        builder.c(width).d(height);
-        builder.a(false);
-        return builder.a();
+        builder.setOutputX(width).setOutputY(height);
+        builder.setWithOwnCrop(false);
+        return builder.create();
     }
 
     /**
      * 获取拍照组件实例
      */
-    public com.i.a.a.a_2 getTakePhoto() {
+    public org.devio.takephoto.app.TakePhoto getTakePhoto() {
         // Created once and reused, so the state restored in onCreate and the results passed on
         // later reach the same instance.
         if (takePhoto == null) {
-            takePhoto = (com.i.a.a.a_2) com.i.a.d.c_2.a(this).a(new com.i.a.a.e_2(this, this));
+            takePhoto = (org.devio.takephoto.app.TakePhoto) org.devio.takephoto.permission.TakePhotoInvocationHandler.of(this).bind(new org.devio.takephoto.app.TakePhotoImpl(this, this));
         }
         return takePhoto;
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        getTakePhoto().b(outState);
+        getTakePhoto().onSaveInstanceState(outState);
         super.onSaveInstanceState(outState);
     }
 
@@ -823,32 +823,32 @@ public class ShopManageAty extends VideoActionBarActivity implements com.i.a.a.a
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         //权限授权回调处理
-        com.i.a.d.b_2.a(this, com.i.a.d.b_2.a(requestCode, permissions, grantResults), invokeParam, this);
+        org.devio.takephoto.permission.PermissionManager.handlePermissionsResult(this, org.devio.takephoto.permission.PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults), invokeParam, this);
     }
 
     @Override
-    public void a(j_2 result) {
-        HttpLogger.logWarn("takeSuccess：", result.b().a());
-        takePhotoPath = result.b().a();
+    public void takeSuccess(TResult result) {
+        HttpLogger.logWarn("takeSuccess：", result.getImage().getOriginalPath());
+        takePhotoPath = result.getImage().getOriginalPath();
         Uri.parse("file://" + takePhotoPath);
         ivShopBackUrl.setVisibility(View.VISIBLE);
         Glide.with(this).load(takePhotoPath).into(ivShopBackUrl);
     }
 
     @Override
-    public void a(j_2 result, String msg) {
+    public void takeFail(TResult result, String msg) {
         HttpLogger.logDebug("takeFail:", msg);
     }
 
     @Override
-    public void i_() {
+    public void takeCancel() {
         HttpLogger.logDebug("takeCancel:", "操作被取消");
     }
 
     @Override
-    public com.i.a.d.b_2.b_3 a(b_2 invokeParam) {
-        com.i.a.d.b_2.b_3 permissionResult = com.i.a.d.b_2.a(com.i.a.c.e_2.a(this), invokeParam.b());
-        if (com.i.a.d.b_2.b_3.WAIT.equals(permissionResult)) {
+    public org.devio.takephoto.permission.PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
+        org.devio.takephoto.permission.PermissionManager.TPermissionType permissionResult = org.devio.takephoto.permission.PermissionManager.checkPermission(org.devio.takephoto.model.TContextWrap.of(this), invokeParam.getMethod());
+        if (org.devio.takephoto.permission.PermissionManager.TPermissionType.WAIT.equals(permissionResult)) {
             // The param is kept only while the permission check is waiting.
             // onRequestPermissionsResult hands it back so the pending action can resume.
             this.invokeParam = invokeParam;
@@ -860,7 +860,7 @@ public class ShopManageAty extends VideoActionBarActivity implements com.i.a.a.a
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Every result is offered to the photo component first. After that the switch handles this
         // screen's own request codes.
-        getTakePhoto().a(requestCode, resultCode, data);
+        getTakePhoto().onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
 

@@ -49,7 +49,7 @@ import com.baidu.location.Poi;
 import com.bumptech.glide.Glide;
 import com.d.a.a.a.c_2;
 import com.google.gson.Gson;
-import com.i.a.c.h_2;
+import org.devio.takephoto.model.TImage;
 import com.bridelia.net.MainActivity;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.ChallengeMainActivity;
@@ -253,13 +253,13 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
      * @param paths 路径集合
      * @return 图片对象集合
      */
-    public static ArrayList<h_2> toImageItems(ArrayList<String> paths, h_2.a_2 category) {
+    public static ArrayList<TImage> toImageItems(ArrayList<String> paths, TImage.FromType category) {
         // Builds one item per path, in input order. compressAndAdd relies on that order to match
         // results to paths.
-        ArrayList<h_2> imageItems = new ArrayList<>();
+        ArrayList<TImage> imageItems = new ArrayList<>();
         for (String path : paths) {
-            h_2 m = h_2.a(path, category);
-            m.b(path);
+            TImage m = TImage.of(path, category);
+            m.setCompressPath(path);
             imageItems.add(m);
         }
         return imageItems;
@@ -2069,14 +2069,14 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
      * empty on entry because paths.get(0) is read at once.
      */
     private void compressImages(final int multiSelectMode, final ArrayList<String> paths, final int mode) {
-        com.i.a.b.a_2 config = new com.i.a.b.a_2.a_3()
-                .a(500 * 1024)
-                .b(1200)
-                .c(true)
-                .a();
-        new com.i.a.b.d_2(this, config).a(paths.get(0), new com.i.a.b.d_2.a_2() {
+        org.devio.takephoto.compress.CompressConfig config = new org.devio.takephoto.compress.CompressConfig.Builder()
+                .setMaxSize(500 * 1024)
+                .setMaxPixel(1200)
+                .enableReserveRaw(true)
+                .create();
+        new org.devio.takephoto.compress.CompressImageUtil(this, config).compress(paths.get(0), new org.devio.takephoto.compress.CompressImageUtil.CompressListener() {
             @Override
-            public void a(String path) {
+            public void onCompressSuccess(String path) {
                 compressedCount++;
                 HttpLogger.logWarn("onCompressSuccess", path);
                 HttpLogger.logWarn("onCompressSuccess……currentNum", "" + compressedCount);
@@ -2110,7 +2110,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
             }
 
             @Override
-            public void a(String path, String msg) {
+            public void onCompressFailed(String path, String msg) {
                 HttpLogger.logWarn("onCompressFailed", path);
                 compressedCount++;
                 handler.sendEmptyMessage(MSG_COMPRESS_DONE);
@@ -2127,19 +2127,19 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
      * the item list built by toImageItems must keep the input order.
      */
     private void compressAndAdd(ArrayList<String> paths, final int mode) {
-        com.i.a.b.c_2.a(this,
-                new com.i.a.b.a_2.a_3()
-                        .a(500 * 1024)
-                        .c(true)
-                        .a(),
-                toImageItems(paths, h_2.a_2.OTHER),
-                new com.i.a.b.b_2.a_2() {
+        org.devio.takephoto.compress.CompressImageImpl.of(this,
+                new org.devio.takephoto.compress.CompressConfig.Builder()
+                        .setMaxSize(500 * 1024)
+                        .enableReserveRaw(true)
+                        .create(),
+                toImageItems(paths, TImage.FromType.OTHER),
+                new org.devio.takephoto.compress.CompressImage.CompressListener() {
                     @Override
-                    public void a(ArrayList<h_2> compressedImages) {
+                    public void onCompressSuccess(ArrayList<TImage> compressedImages) {
                         ++compressedCount;
                         for (int i = 0; i < paths.size(); i++) {
                             int[] wh = EditGraphicAlbumAty.getImageSize(paths.get(i));
-                            String compressedPath = compressedImages.get(i).b();
+                            String compressedPath = compressedImages.get(i).getCompressPath();
                             // 新的封面
                             if (mode == MerriCameraFunctionAty.activityId && i == 0) {
                                 photoList.add(new PhotoVideoModel(compressedPath, "0", 1, wh[0], wh[1]));
@@ -2183,10 +2183,10 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
                     }
 
                     @Override
-                    public void a(ArrayList<h_2> images, String msg) {
+                    public void onCompressFailed(ArrayList<TImage> images, String msg) {
                         HttpLogger.logWarn("onCompressFailed", msg);
                     }
-                }).a();
+                }).compress();
     }
 
 }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
 import com.bumptech.glide.l;
-import com.i.a.c.b_2;
+import org.devio.takephoto.model.InvokeParam;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -107,8 +107,8 @@ public class ShopDetailInfoAty extends VideoActionBarActivity {
     private ArrayList<String> groupList = new ArrayList<>();
     private ArrayList<ShopClassificationModel.DataBean.ChildInfoBean> industryList = new ArrayList<>();
 
-    private com.i.a.a.a_2 httpClient;
-    private b_2 imageLoader;
+    private org.devio.takephoto.app.TakePhoto httpClient;
+    private InvokeParam imageLoader;
     private com.xiasuhuei321.loadingdialog.view.LoadingDialog loadingDialog;
     // 是否是创建模式的标记
     private boolean isCreateMode = true;

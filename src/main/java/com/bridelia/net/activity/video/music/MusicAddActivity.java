@@ -29,11 +29,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.i.a.a.e_2;
-import com.i.a.c.b_2;
-import com.i.a.c.j_2;
-import com.i.a.c.k_2;
-import com.i.a.d.c_2;
+import org.devio.takephoto.app.TakePhotoImpl;
+import org.devio.takephoto.model.InvokeParam;
+import org.devio.takephoto.model.TResult;
+import org.devio.takephoto.model.TakePhotoOptions;
+import org.devio.takephoto.permission.TakePhotoInvocationHandler;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -69,7 +69,7 @@ import org.json.JSONObject;
 /**
  * 上传音乐
  */
-public class MusicAddActivity extends BaseActivity implements com.i.a.a.a_2.a_3, com.i.a.d.a_2 {
+public class MusicAddActivity extends BaseActivity implements org.devio.takephoto.app.TakePhoto.TakeResultListener, org.devio.takephoto.permission.InvokeListener {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -164,7 +164,7 @@ public class MusicAddActivity extends BaseActivity implements com.i.a.a.a_2.a_3,
     protected void onCreate(Bundle savedInstanceState) {
         // The picker is created and given the saved state here, before super.onCreate. It
         // therefore exists before any click, permission result or activity result needs it.
-        getImagePicker().a(savedInstanceState);
+        getImagePicker().onCreate(savedInstanceState);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_music);
         ButterKnife.bind(this);
@@ -275,25 +275,25 @@ public class MusicAddActivity extends BaseActivity implements com.i.a.a.a_2.a_3,
      * = 204800 bytes as maxSizeBytes.
      */
     private void configImageSize(int width, int height, int maxSizeBytes) {
-        com.i.a.b.a_2 options = new com.i.a.b.a_2.a_3().a(maxSizeBytes).b(width < height ? height : width).a();
-        options.c(false);
-        imagePicker.a(options, true);
+        org.devio.takephoto.compress.CompressConfig options = new org.devio.takephoto.compress.CompressConfig.Builder().setMaxSize(maxSizeBytes).setMaxPixel(width < height ? height : width).create();
+        options.enableReserveRaw(false);
+        imagePicker.onEnableCompress(options, true);
     }
 
-    private com.i.a.c.a_2 buildPickerOptions(int width, int height) {
-        com.i.a.c.a_2.a_3 builder = new com.i.a.c.a_2.a_3();
-        builder.c(width).d(height);
+    private org.devio.takephoto.model.CropOptions buildPickerOptions(int width, int height) {
+        org.devio.takephoto.model.CropOptions.Builder builder = new org.devio.takephoto.model.CropOptions.Builder();
+        builder.setOutputX(width).setOutputY(height);
 
-        builder.a(false);
-        return builder.a();
+        builder.setWithOwnCrop(false);
+        return builder.create();
     }
 
     /**
      * Created lazily and cached, so onCreate and later callers share one instance.
      */
-    public com.i.a.a.a_2 getImagePicker() {
+    public org.devio.takephoto.app.TakePhoto getImagePicker() {
         if (imagePicker == null) {
-            imagePicker = (com.i.a.a.a_2) c_2.a(this).a(new e_2(this, this));
+            imagePicker = (org.devio.takephoto.app.TakePhoto) TakePhotoInvocationHandler.of(this).bind(new TakePhotoImpl(this, this));
         }
         return imagePicker;
     }
@@ -302,9 +302,9 @@ public class MusicAddActivity extends BaseActivity implements com.i.a.a.a_2.a_3,
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // While an image pick is in progress, every result goes to the picker, including the
         // request codes handled below. The flag is cleared only in the picker's success callback
-        // a(j_2).
+        // a(TResult).
         if (pickingImage) {
-            getImagePicker().a(requestCode, resultCode, data);
+            getImagePicker().onActivityResult(requestCode, resultCode, data);
         } else if (resultCode == RESULT_OK && data != null) {
             switch (requestCode) {
                 case STYLE_REQUEST_CODE: //音乐风格
@@ -480,16 +480,16 @@ public class MusicAddActivity extends BaseActivity implements com.i.a.a.a_2.a_3,
 
     //封面图片处理==============================================================
     @Override
-    public void a(j_2 original) {
+    public void takeSuccess(TResult original) {
         // A new pick ends picking mode, so later results reach the switch in onActivityResult
         // again.
         pickingImage = false;
-        coverFilePath = original.b().b();
+        coverFilePath = original.getImage().getCompressPath();
         new QrCodeCheckTask().execute();
     }
 
     @Override
-    public void a(j_2 original, String message) {
+    public void takeFail(TResult original, String message) {
     }
 
 
@@ -537,10 +537,10 @@ public class MusicAddActivity extends BaseActivity implements com.i.a.a.a_2.a_3,
     }
 
     @Override
-    public void i_() {
+    public void takeCancel() {
     }
 
-    private b_2 pendingPermission;
+    private InvokeParam pendingPermission;
     private boolean pickingImage = false;
     private boolean qrCodeFound = false;
 
@@ -549,9 +549,9 @@ public class MusicAddActivity extends BaseActivity implements com.i.a.a.a_2.a_3,
      * can hand it back once the user decides. Other answers do not store it.
      */
     @Override
-    public com.i.a.d.b_2.b_3 a(b_2 invokeParam) {
-        com.i.a.d.b_2.b_3 permissionType = com.i.a.d.b_2.a(com.i.a.c.e_2.a(this), invokeParam.b());
-        if (com.i.a.d.b_2.b_3.WAIT.equals(permissionType)) {
+    public org.devio.takephoto.permission.PermissionManager.TPermissionType invoke(InvokeParam invokeParam) {
+        org.devio.takephoto.permission.PermissionManager.TPermissionType permissionType = org.devio.takephoto.permission.PermissionManager.checkPermission(org.devio.takephoto.model.TContextWrap.of(this), invokeParam.getMethod());
+        if (org.devio.takephoto.permission.PermissionManager.TPermissionType.WAIT.equals(permissionType)) {
             pendingPermission = invokeParam;
         }
         return permissionType;
@@ -560,7 +560,7 @@ public class MusicAddActivity extends BaseActivity implements com.i.a.a.a_2.a_3,
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        com.i.a.d.b_2.a(this, com.i.a.d.b_2.a(requestCode, permissions, grantResults), pendingPermission, this);
+        org.devio.takephoto.permission.PermissionManager.handlePermissionsResult(this, org.devio.takephoto.permission.PermissionManager.onRequestPermissionsResult(requestCode, permissions, grantResults), pendingPermission, this);
     }
 
 
@@ -842,10 +842,10 @@ public class MusicAddActivity extends BaseActivity implements com.i.a.a.a_2.a_3,
                                 // value and the same target file. Only the builder flag and the
                                 // picker call differ.
                                 configImageSize(980, 980, 200 * 1024);
-                                k_2.a_2 builder = new k_2.a_2();
-                                builder.b(true);
-                                imagePicker.a(builder.a());
-                                imagePicker.c(imageUri, buildPickerOptions(980, 980));
+                                TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
+                                builder.setCorrectImage(true);
+                                imagePicker.setTakePhotoOptions(builder.create());
+                                imagePicker.onPickFromCaptureWithCrop(imageUri, buildPickerOptions(980, 980));
                             }
                         });
 
@@ -854,10 +854,10 @@ public class MusicAddActivity extends BaseActivity implements com.i.a.a.a_2.a_3,
                             public void onClick(View v) {
                                 dialog.dismiss();
                                 configImageSize(980, 980, 200 * 1024);
-                                k_2.a_2 builder = new k_2.a_2();
-                                builder.a(false);
-                                imagePicker.a(builder.a());
-                                imagePicker.b(imageUri, buildPickerOptions(980, 980));
+                                TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
+                                builder.setWithOwnGallery(false);
+                                imagePicker.setTakePhotoOptions(builder.create());
+                                imagePicker.onPickFromGalleryWithCrop(imageUri, buildPickerOptions(980, 980));
                             }
                         });
 
@@ -871,5 +871,5 @@ public class MusicAddActivity extends BaseActivity implements com.i.a.a.a_2.a_3,
     public static final int MAX_WIDTH = 200;
     public static final int MAX_HEIGHT = 200;
     public static final int MAX_SIZE_BYTES = 50 * 1024;
-    private com.i.a.a.a_2 imagePicker;
+    private org.devio.takephoto.app.TakePhoto imagePicker;
 }

@@ -1,7 +1,7 @@
-// Stand-in for TakePhoto's TakePhotoImpl (org.devio.takephoto.app.TakePhotoImpl), under its shortened name: picks a
+// Stand-in for TakePhoto's TakePhotoImpl (org.devio.takephoto.app.TakePhotoImpl): picks a
 // picture through Android's ACTION_GET_CONTENT or camera intent, crops it to the asked size, turns it upright,
 // compresses it when asked, and hands the result to the TakeResultListener.
-package com.i.a.a;
+package org.devio.takephoto.app;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,49 +14,54 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 
-import com.i.a.c.h_2;
-import com.i.a.c.j_2;
+import org.devio.takephoto.compress.CompressConfig;
+import org.devio.takephoto.compress.CompressImageUtil;
+import org.devio.takephoto.model.CropOptions;
+import org.devio.takephoto.model.TContextWrap;
+import org.devio.takephoto.model.TImage;
+import org.devio.takephoto.model.TResult;
+import org.devio.takephoto.model.TakePhotoOptions;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class e_2 implements a_2 {
+public class TakePhotoImpl implements TakePhoto {
     static final int RC_PICK_CROP = 1001;
     static final int RC_CAPTURE_CROP = 1002;
 
-    private final com.i.a.c.e_2 contextWrap;
-    private final a_3 listener;
+    private final TContextWrap contextWrap;
+    private final TakeResultListener listener;
     private Uri outPutUri;
     private Uri captureUri;
-    private com.i.a.c.a_2 cropOptions;
-    private com.i.a.c.k_2 takePhotoOptions;
-    private com.i.a.b.a_2 compressConfig;
+    private CropOptions cropOptions;
+    private TakePhotoOptions takePhotoOptions;
+    private CompressConfig compressConfig;
 
-    public e_2(Activity activity, a_3 listener) {
-        this.contextWrap = com.i.a.c.e_2.a(activity);
+    public TakePhotoImpl(Activity activity, TakeResultListener listener) {
+        this.contextWrap = TContextWrap.of(activity);
         this.listener = listener;
     }
 
-    public e_2(Fragment fragment, a_3 listener) {
-        this.contextWrap = com.i.a.c.e_2.a(fragment);
+    public TakePhotoImpl(Fragment fragment, TakeResultListener listener) {
+        this.contextWrap = TContextWrap.of(fragment);
         this.listener = listener;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         if (savedInstanceState != null) {
             outPutUri = savedInstanceState.getParcelable("outPutUri");
             captureUri = savedInstanceState.getParcelable("captureUri");
-            cropOptions = (com.i.a.c.a_2) savedInstanceState.getSerializable("cropOptions");
-            takePhotoOptions = (com.i.a.c.k_2) savedInstanceState.getSerializable("takePhotoOptions");
-            compressConfig = (com.i.a.b.a_2) savedInstanceState.getSerializable("compressConfig");
+            cropOptions = (CropOptions) savedInstanceState.getSerializable("cropOptions");
+            takePhotoOptions = (TakePhotoOptions) savedInstanceState.getSerializable("takePhotoOptions");
+            compressConfig = (CompressConfig) savedInstanceState.getSerializable("compressConfig");
         }
     }
 
     @Override
-    public void b(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         outState.putParcelable("outPutUri", outPutUri);
         outState.putParcelable("captureUri", captureUri);
         outState.putSerializable("cropOptions", cropOptions);
@@ -65,17 +70,17 @@ public class e_2 implements a_2 {
     }
 
     @Override
-    public void a(com.i.a.c.k_2 options) {
+    public void setTakePhotoOptions(TakePhotoOptions options) {
         this.takePhotoOptions = options;
     }
 
     @Override
-    public void a(com.i.a.b.a_2 config, boolean showCompressDialog) {
+    public void onEnableCompress(CompressConfig config, boolean showCompressDialog) {
         this.compressConfig = config;
     }
 
     @Override
-    public void b(Uri outPutUri, com.i.a.c.a_2 options) {
+    public void onPickFromGalleryWithCrop(Uri outPutUri, CropOptions options) {
         this.outPutUri = outPutUri;
         this.cropOptions = options;
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
@@ -83,7 +88,7 @@ public class e_2 implements a_2 {
     }
 
     @Override
-    public void c(Uri outPutUri, com.i.a.c.a_2 options) {
+    public void onPickFromCaptureWithCrop(Uri outPutUri, CropOptions options) {
         this.outPutUri = outPutUri;
         this.cropOptions = options;
         File dir = new File(contextWrap.getActivity().getCacheDir(), "takephoto_capture");
@@ -94,20 +99,20 @@ public class e_2 implements a_2 {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != RC_PICK_CROP && requestCode != RC_CAPTURE_CROP) {
             return;
         }
         if (resultCode != Activity.RESULT_OK) {
-            listener.i_();
+            listener.takeCancel();
             return;
         }
         boolean fromCamera = requestCode == RC_CAPTURE_CROP;
         Uri source = fromCamera ? captureUri : (data != null ? data.getData() : null);
-        h_2 image = h_2.a(outPutUri != null ? outPutUri.getPath() : null,
-                fromCamera ? h_2.a_2.CAMERA : h_2.a_2.OTHER);
+        TImage image = TImage.of(outPutUri != null ? outPutUri.getPath() : null,
+                fromCamera ? TImage.FromType.CAMERA : TImage.FromType.OTHER);
         if (source == null || outPutUri == null) {
-            listener.a(j_2.of(image), "No picture was chosen");
+            listener.takeFail(TResult.of(image), "No picture was chosen");
             return;
         }
         try {
@@ -116,23 +121,23 @@ public class e_2 implements a_2 {
                 new File(captureUri.getPath()).delete();
             }
         } catch (Exception e) {
-            listener.a(j_2.of(image), e.toString());
+            listener.takeFail(TResult.of(image), e.toString());
             return;
         }
         if (compressConfig == null) {
-            listener.a(j_2.of(image));
+            listener.takeSuccess(TResult.of(image));
             return;
         }
-        new com.i.a.b.d_2(contextWrap.getActivity(), compressConfig).a(image.a(), new com.i.a.b.d_2.a_2() {
+        new CompressImageUtil(contextWrap.getActivity(), compressConfig).compress(image.getOriginalPath(), new CompressImageUtil.CompressListener() {
             @Override
-            public void a(String path) {
-                image.b(path);
-                listener.a(j_2.of(image));
+            public void onCompressSuccess(String path) {
+                image.setCompressPath(path);
+                listener.takeSuccess(TResult.of(image));
             }
 
             @Override
-            public void a(String path, String msg) {
-                listener.a(j_2.of(image), msg);
+            public void onCompressFailed(String path, String msg) {
+                listener.takeFail(TResult.of(image), msg);
             }
         });
     }
@@ -158,8 +163,8 @@ public class e_2 implements a_2 {
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             }
         }
-        int outX = cropOptions != null ? cropOptions.outputX() : 0;
-        int outY = cropOptions != null ? cropOptions.outputY() : 0;
+        int outX = cropOptions != null ? cropOptions.getOutputX() : 0;
+        int outY = cropOptions != null ? cropOptions.getOutputY() : 0;
         if (outX > 0 && outY > 0) {
             int w = bitmap.getWidth();
             int h = bitmap.getHeight();

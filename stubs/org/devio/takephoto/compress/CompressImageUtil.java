@@ -1,6 +1,6 @@
-// Stand-in for TakePhoto's CompressImageUtil (org.devio.takephoto.compress.CompressImageUtil), under its shortened
-// name: scales a picture down to the longer side of maxPixel and lowers the JPEG quality until it fits maxSize.
-package com.i.a.b;
+// Stand-in for TakePhoto's CompressImageUtil (org.devio.takephoto.compress.CompressImageUtil): scales a
+// picture down to the longer side of maxPixel and lowers the JPEG quality until it fits maxSize.
+package org.devio.takephoto.compress;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,31 +10,29 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 
-public class d_2 {
+public class CompressImageUtil {
     private final Context context;
-    private final com.i.a.b.a_2 config;
+    private final CompressConfig config;
 
-    public d_2(Context context, com.i.a.b.a_2 config) {
+    public CompressImageUtil(Context context, CompressConfig config) {
         this.context = context;
         this.config = config;
     }
 
-    /** CompressListener */
-    public interface a_2 {
-        void a(String path);
+    public interface CompressListener {
+        void onCompressSuccess(String path);
 
-        void a(String path, String msg);
+        void onCompressFailed(String path, String msg);
     }
 
-    /** compress */
-    public void a(String path, a_2 listener) {
+    public void compress(String path, CompressListener listener) {
         try {
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, bounds);
             int longer = Math.max(bounds.outWidth, bounds.outHeight);
             if (longer <= 0) {
-                listener.a(path, "not an image");
+                listener.onCompressFailed(path, "not an image");
                 return;
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
@@ -45,7 +43,7 @@ public class d_2 {
             options.inSampleSize = sample;
             Bitmap bitmap = BitmapFactory.decodeFile(path, options);
             if (bitmap == null) {
-                listener.a(path, "not an image");
+                listener.onCompressFailed(path, "not an image");
                 return;
             }
             int side = Math.max(bitmap.getWidth(), bitmap.getHeight());
@@ -68,9 +66,9 @@ public class d_2 {
             try (FileOutputStream fos = new FileOutputStream(file)) {
                 out.writeTo(fos);
             }
-            listener.a(file.getAbsolutePath());
+            listener.onCompressSuccess(file.getAbsolutePath());
         } catch (Exception e) {
-            listener.a(path, e.toString());
+            listener.onCompressFailed(path, e.toString());
         }
     }
 }

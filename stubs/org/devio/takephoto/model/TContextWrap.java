@@ -1,28 +1,26 @@
-// Stand-in for TakePhoto's TContextWrap (org.devio.takephoto.model.TContextWrap), under its shortened name: the
+// Stand-in for TakePhoto's TContextWrap (org.devio.takephoto.model.TContextWrap): the
 // activity, or the fragment and its activity, that the picker starts intents from.
-package com.i.a.c;
+package org.devio.takephoto.model;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
-public class e_2 {
+public class TContextWrap {
     private final Activity activity;
     private final Fragment fragment;
 
-    private e_2(Activity activity, Fragment fragment) {
+    private TContextWrap(Activity activity, Fragment fragment) {
         this.activity = activity;
         this.fragment = fragment;
     }
 
-    /** of(Activity) */
-    public static e_2 a(Activity activity) {
-        return new e_2(activity, null);
+    public static TContextWrap of(Activity activity) {
+        return new TContextWrap(activity, null);
     }
 
-    /** of(Fragment) */
-    public static e_2 a(Fragment fragment) {
-        return new e_2(fragment.getActivity(), fragment);
+    public static TContextWrap of(Fragment fragment) {
+        return new TContextWrap(fragment.getActivity(), fragment);
     }
 
     public Activity getActivity() {

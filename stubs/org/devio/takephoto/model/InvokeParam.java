@@ -1,15 +1,15 @@
-// Stand-in for TakePhoto's InvokeParam (org.devio.takephoto.model.InvokeParam), under its shortened name: a picker
+// Stand-in for TakePhoto's InvokeParam (org.devio.takephoto.model.InvokeParam): a picker
 // call held back until its permissions are granted.
-package com.i.a.c;
+package org.devio.takephoto.model;
 
 import java.lang.reflect.Method;
 
-public class b_2 {
+public class InvokeParam {
     private final Object target;
     private final Method method;
     private final Object[] args;
 
-    public b_2(Object target, Method method, Object[] args) {
+    public InvokeParam(Object target, Method method, Object[] args) {
         this.target = target;
         this.method = method;
         this.args = args;
@@ -19,8 +19,7 @@ public class b_2 {
         return target;
     }
 
-    /** getMethod */
-    public Method b() {
+    public Method getMethod() {
         return method;
     }
 
