@@ -1,13 +1,13 @@
 package com.bridelia.net.model;
 
-import com.mcxtzhang.indexlib.IndexBar.a.BaseIndexEntity;
+import com.mcxtzhang.indexlib.IndexBar.bean.BaseIndexPinyinBean;
 
 import java.util.List;
 
 /**
  * Index entry that groups a list of cities under one header tag.
  */
-public class CityHeaderBean extends BaseIndexEntity {
+public class CityHeaderBean extends BaseIndexPinyinBean {
 
     private List<CityDataBean.DataBean.AddressInfoListBean> cityList;
     private String suspensionTag;
@@ -49,7 +49,7 @@ public class CityHeaderBean extends BaseIndexEntity {
     }
 
     @Override
-    public String getCityPinYin() {
+    public String getTarget() {
         // There is no pinyin source here, which matches isNeedToPinyin returning false.
         return null;
     }
