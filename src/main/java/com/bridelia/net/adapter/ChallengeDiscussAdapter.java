@@ -56,7 +56,7 @@ public class ChallengeDiscussAdapter extends RecyclerView.Adapter<ChallengeDiscu
 
     private LinearLayoutManager layoutManager;
     private List<AllCommentModel.DataBean.ShowBarCommentBean> comments;
-    private com.p.a.a.c.b_2 footerWrapper;
+    private com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper footerWrapper;
     private LinearLayout footerLayout;
     private DrawableCenterTextView footerTextView;
     private View footerView;
@@ -211,11 +211,11 @@ public class ChallengeDiscussAdapter extends RecyclerView.Adapter<ChallengeDiscu
             // The reply adapter gets this row's index, author id and comment id as strings, so
             // replies made there target this comment.
             replyAdapter = new DisCussAdapter(context, testFlag, position, replyComments, String.valueOf(comments.get(position).getCommentPersonId()), String.valueOf(comments.get(position).getId()));
-            footerWrapper = new com.p.a.a.c.b_2<>(replyAdapter);
+            footerWrapper = new com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper<>(replyAdapter);
             // Footer is added to the wrapper only under the same more-than-two rule used for its
             // visibility above.
             if (comments.get(position).getReplyComment().size() > 2) {
-                footerWrapper.b(footerView);
+                footerWrapper.addFootView(footerView);
             }
             holder.recyclerViewItem.setAdapter(footerWrapper);
             footerWrapper.notifyDataSetChanged();// 添加footer或者header需要调用notifyDataSetChanged

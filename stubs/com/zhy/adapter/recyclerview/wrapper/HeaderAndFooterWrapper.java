@@ -1,6 +1,6 @@
-// Stand-in for baseAdapter's HeaderAndFooterWrapper (com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper),
-// under its shortened name: shows the wrapped adapter's items followed by footer views.
-package com.p.a.a.c;
+// Stand-in for baseAdapter's HeaderAndFooterWrapper (com.zhy.adapter.recyclerview.wrapper.HeaderAndFooterWrapper):
+// shows the wrapped adapter's items followed by footer views.
+package com.zhy.adapter.recyclerview.wrapper;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -9,19 +9,18 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b_2<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int FOOTER_TYPE_BASE = 200000;
     @SuppressWarnings("rawtypes")
     private final RecyclerView.Adapter inner;
     private final List<View> footers = new ArrayList<>();
 
     @SuppressWarnings("rawtypes")
-    public b_2(RecyclerView.Adapter inner) {
+    public HeaderAndFooterWrapper(RecyclerView.Adapter inner) {
         this.inner = inner;
     }
 
-    /** addFootView */
-    public void b(View view) {
+    public void addFootView(View view) {
         footers.add(view);
     }
 
