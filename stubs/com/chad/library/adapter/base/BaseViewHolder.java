@@ -1,75 +1,105 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's BaseViewHolder (com.chad.library.adapter.base.BaseViewHolder); the logic is in com.d.a.a.a.e_2.
+// Stand-in for BaseRecyclerViewAdapterHelper's BaseViewHolder (com.chad.library.adapter.base.BaseViewHolder).
 package com.chad.library.adapter.base;
 
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
-import com.d.a.a.a.c_2;
+public class BaseViewHolder extends RecyclerView.ViewHolder {
 
-public class BaseViewHolder extends c_2.e_2 {
+    private final SparseArray<View> views = new SparseArray<>();
+    BaseQuickAdapter adapter;
 
     public BaseViewHolder(View view) {
         super(view);
     }
 
+    /** Finds a view of the row once and keeps it. */
+    @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
-        return g(viewId);
-    }
-
-    /** setImageResource under its shortened name, chained as this holder. */
-    @Override
-    public BaseViewHolder e(int viewId, int resId) {
-        super.e(viewId, resId);
-        return this;
+        View view = views.get(viewId);
+        if (view == null) {
+            view = itemView.findViewById(viewId);
+            views.put(viewId, view);
+        }
+        return (T) view;
     }
 
     public BaseViewHolder setText(int viewId, CharSequence text) {
-        a(viewId, text);
+        TextView view = getView(viewId);
+        view.setText(text);
         return this;
     }
 
-    public BaseViewHolder setText(int viewId, int textRes) {
-        a(viewId, textRes);
-        return this;
-    }
-
+    /** Shown, or GONE. */
     public BaseViewHolder setGone(int viewId, boolean visible) {
-        b(viewId, visible);
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
+    /** Shown, or INVISIBLE. */
     public BaseViewHolder setVisible(int viewId, boolean visible) {
-        c(viewId, visible);
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
         return this;
     }
 
-    public BaseViewHolder setInvisible(int viewId) {
-        getView(viewId).setVisibility(View.INVISIBLE);
+    /** A tap on this child goes to the adapter's child click listener. */
+    public BaseViewHolder addOnClickListener(final int viewId) {
+        View view = getView(viewId);
+        if (view != null) {
+            if (!view.isClickable()) {
+                view.setClickable(true);
+            }
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (adapter != null) {
+                        adapter.dispatchChildClick(v, getLayoutPosition() - adapter.getHeaderLayoutCount());
+                    }
+                }
+            });
+        }
         return this;
     }
 
-    public BaseViewHolder addOnClickListener(int viewId) {
-        d(viewId);
-        return this;
-    }
-
+    /** The text colour of a TextView; the background colour of any other view. */
     public BaseViewHolder setTextColor(int viewId, int color) {
-        d(viewId, color);
+        View view = getView(viewId);
+        if (view instanceof TextView) {
+            ((TextView) view).setTextColor(color);
+        } else {
+            view.setBackgroundColor(color);
+        }
         return this;
     }
 
+    /** The image of an ImageView; the background resource of any other view. */
     public BaseViewHolder setImageResource(int viewId, int resId) {
-        android.widget.ImageView view = getView(viewId);
-        view.setImageResource(resId);
+        View view = getView(viewId);
+        if (view instanceof ImageView) {
+            ((ImageView) view).setImageResource(resId);
+        } else {
+            view.setBackgroundResource(resId);
+        }
+        return this;
+    }
+
+    /** For a resource looked up in a map: null clears the image. */
+    public BaseViewHolder setImageResource(int viewId, Integer resId) {
+        if (resId != null) {
+            return setImageResource(viewId, resId.intValue());
+        }
+        View view = getView(viewId);
+        if (view instanceof ImageView) {
+            ((ImageView) view).setImageDrawable(null);
+        }
         return this;
     }
 
     public BaseViewHolder setBackgroundRes(int viewId, int resId) {
         getView(viewId).setBackgroundResource(resId);
-        return this;
-    }
-
-    public BaseViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
-        getView(viewId).setOnClickListener(listener);
         return this;
     }
 }

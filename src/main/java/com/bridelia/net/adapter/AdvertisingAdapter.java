@@ -49,8 +49,8 @@ public class AdvertisingAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
             helper.setText(R.id.tv_AD_title, beautyLogVOListBean.getTitle())
                     .setText(R.id.tv_AD_jump_num, spannableStringBuilder)
-                    .d(R.id.tv_stop)
-                    .d(R.id.rl_item);
+                    .addOnClickListener(R.id.tv_stop)
+                    .addOnClickListener(R.id.rl_item);
 
             int extensionStatus = beautyLogExtensionInfo.getExtensionStatus();
 
@@ -58,21 +58,21 @@ public class AdvertisingAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             // shows tv_stop as the promote button. Any other value leaves both views as the
             // recycled row had them.
             if (extensionStatus == 1) {
-                helper.b(R.id.tv_AD_status, true);
+                helper.setGone(R.id.tv_AD_status, true);
                 helper.setText(R.id.tv_AD_status, "推广中");
-                helper.b(R.id.tv_stop, false);
+                helper.setGone(R.id.tv_stop, false);
             } else if (extensionStatus == 2) {
-                helper.b(R.id.tv_AD_status, true);
+                helper.setGone(R.id.tv_AD_status, true);
                 helper.setText(R.id.tv_AD_status, "已结束");
-                helper.b(R.id.tv_stop, false);
+                helper.setGone(R.id.tv_stop, false);
             } else if (extensionStatus == 0) {
-                helper.b(R.id.tv_AD_status, false);
-                helper.b(R.id.tv_stop, true);
+                helper.setGone(R.id.tv_AD_status, false);
+                helper.setGone(R.id.tv_stop, true);
                 helper.setText(R.id.tv_stop, "推广");
-                helper.e(R.id.tv_stop, R.drawable.shape_ff3d6f_3dp);
+                helper.setImageResource(R.id.tv_stop, R.drawable.shape_ff3d6f_3dp);
             }
 
-            helper.d(R.id.tv_stop);
+            helper.addOnClickListener(R.id.tv_stop);
         }
 
     }

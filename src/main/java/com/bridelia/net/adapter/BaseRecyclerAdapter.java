@@ -9,8 +9,8 @@ import com.bridelia.net.model.GroupRelevanceShopModel;
 import com.bridelia.net.model.MyAndContactsShopModel;
 import com.bridelia.net.model.ShopInfoBean;
 import com.bumptech.glide.Glide;
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import java.util.List;
  * the member and contacts. Built with a selected shop and an OnShopSelectListener, a row tap picks
  * its shop and the check box marks the selected one.
  */
-public class BaseRecyclerAdapter<T> extends c_2<T, e_2> {
+public class BaseRecyclerAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
     public interface OnShopSelectListener {
         void onShopSelected(MyAndContactsShopModel.DataBean.ShopsBean data);
@@ -52,21 +52,21 @@ public class BaseRecyclerAdapter<T> extends c_2<T, e_2> {
     }
 
     @Override
-    protected void a(e_2 helper, final T item) {
-        CheckBox checkBox = helper.g(R.id.check_box);
+    protected void convert(BaseViewHolder helper, final T item) {
+        CheckBox checkBox = helper.getView(R.id.check_box);
         if (item instanceof GroupRelevanceShopModel.DataBean.ListBean) {
             ShopInfoBean shop = ((GroupRelevanceShopModel.DataBean.ListBean) item).getShopInfo();
             if (shop != null) {
-                helper.a(R.id.tv_shop_name, shop.getShopName());
-                helper.a(R.id.tv_distance, shop.getDistance());
-                ImageView image = helper.g(R.id.iv_shop_img);
-                Glide.with(p_3).load(shop.getShopLogoUrl()).into(image);
+                helper.setText(R.id.tv_shop_name, shop.getShopName());
+                helper.setText(R.id.tv_distance, shop.getDistance());
+                ImageView image = helper.getView(R.id.iv_shop_img);
+                Glide.with(mContext).load(shop.getShopLogoUrl()).into(image);
             }
             checkBox.setVisibility(View.GONE);
         } else if (item instanceof MyAndContactsShopModel.DataBean.ShopsBean) {
             final MyAndContactsShopModel.DataBean.ShopsBean shop = (MyAndContactsShopModel.DataBean.ShopsBean) item;
-            helper.a(R.id.tv_shop_name, shop.getShopName());
-            Glide.with(p_3).load(shop.getShopLogoUrl()).into((ImageView) helper.g(R.id.iv_shop_img));
+            helper.setText(R.id.tv_shop_name, shop.getShopName());
+            Glide.with(mContext).load(shop.getShopLogoUrl()).into((ImageView) helper.getView(R.id.iv_shop_img));
             checkBox.setVisibility(shopSelectListener == null ? View.GONE : View.VISIBLE);
             checkBox.setChecked(selectedShop != null && selectedShop.getMemberId() != null
                     && selectedShop.getMemberId().equals(shop.getMemberId()));

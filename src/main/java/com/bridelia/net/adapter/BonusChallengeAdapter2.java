@@ -19,7 +19,7 @@ import java.util.List;
  * Challenge card. The type fields decide which of three price panels is shown, and awardStatus
  * decides the action label.
  */
-public class BonusChallengeAdapter2 extends com.d.a.a.a.c_2<BonusChallengeModel.DataBean, com.d.a.a.a.e_2> {
+public class BonusChallengeAdapter2 extends com.chad.library.adapter.base.BaseQuickAdapter<BonusChallengeModel.DataBean, com.chad.library.adapter.base.BaseViewHolder> {
     private int spanCount;
     private MyVRecyclerView recyclerView;
 
@@ -30,15 +30,15 @@ public class BonusChallengeAdapter2 extends com.d.a.a.a.c_2<BonusChallengeModel.
     }
 
     @Override
-    protected void a(com.d.a.a.a.e_2 helper, BonusChallengeModel.DataBean item) {
-        ((TextView) helper.g(R.id.tv_challenge_name)).setText(item.challengeTitle);
-        ((TextView) helper.g(R.id.tv_challenge_des)).setText(item.challengeIntroduce);
-        ((TextView) helper.g(R.id.tv_challenge_num)).setText(item.participateInPersonCount + "人参与");
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, BonusChallengeModel.DataBean item) {
+        ((TextView) helper.getView(R.id.tv_challenge_name)).setText(item.challengeTitle);
+        ((TextView) helper.getView(R.id.tv_challenge_des)).setText(item.challengeIntroduce);
+        ((TextView) helper.getView(R.id.tv_challenge_num)).setText(item.participateInPersonCount + "人参与");
 
         if (item.classifyObjects != null && item.classifyObjects.size() > 0) {
-            ((DrawableCenterTextView) helper.g(R.id.tv_challenge_type)).setText(item.classifyObjects.get(0).lable);
+            ((DrawableCenterTextView) helper.getView(R.id.tv_challenge_type)).setText(item.classifyObjects.get(0).lable);
         } else {
-            ((DrawableCenterTextView) helper.g(R.id.tv_challenge_type)).setText("");
+            ((DrawableCenterTextView) helper.getView(R.id.tv_challenge_type)).setText("");
         }
 
 
@@ -47,78 +47,78 @@ public class BonusChallengeAdapter2 extends com.d.a.a.a.c_2<BonusChallengeModel.
         // other type hides all three. Each branch sets all three panels explicitly.
         if (item.challengeType == 3) {
             if (item.trophyType == 1) {
-                helper.g(R.id.rel_type1).setVisibility(View.GONE);
-                helper.g(R.id.rel_type2).setVisibility(View.VISIBLE);
-                helper.g(R.id.rel_type3).setVisibility(View.GONE);
+                helper.getView(R.id.rel_type1).setVisibility(View.GONE);
+                helper.getView(R.id.rel_type2).setVisibility(View.VISIBLE);
+                helper.getView(R.id.rel_type3).setVisibility(View.GONE);
                 //奖杯挑战
                 List<BonusChallengeModel.DataBean.TrophyObjectListBean> trophyObjectList = item.trophyObjectList;
                 // Only the first trophy is shown. A null or empty list leaves the trophy texts as
                 // they were.
                 if (trophyObjectList != null && trophyObjectList.size() > 0) {
-                    ((SimpleDraweeView) helper.g(R.id.challenge_cover)).setImageURI(trophyObjectList.get(0).trophyImg);
-                    ((TextView) helper.g(R.id.tv_shopping_name)).setText(trophyObjectList.get(0).trophyName);
+                    ((SimpleDraweeView) helper.getView(R.id.challenge_cover)).setImageURI(trophyObjectList.get(0).trophyImg);
+                    ((TextView) helper.getView(R.id.tv_shopping_name)).setText(trophyObjectList.get(0).trophyName);
                     // A null or empty introduction shows a placeholder text instead.
                     if (TextUtils.isEmpty(trophyObjectList.get(0).trophyIntroduce)) {
-                        ((TextView) helper.g(R.id.tv_shopping_des)).setText("暂无商品信息介绍");
+                        ((TextView) helper.getView(R.id.tv_shopping_des)).setText("暂无商品信息介绍");
                     } else {
-                        ((TextView) helper.g(R.id.tv_shopping_des)).setText(trophyObjectList.get(0).trophyIntroduce);
+                        ((TextView) helper.getView(R.id.tv_shopping_des)).setText(trophyObjectList.get(0).trophyIntroduce);
                     }
-                    ((TextView) helper.g(R.id.tv_shopping_price)).setText("原价：" + trophyObjectList.get(0).trophyPrice);
-                    ((TextView) helper.g(R.id.tv_challenge_bonus)).setText(trophyObjectList.get(0).trophyPrice + "元");
+                    ((TextView) helper.getView(R.id.tv_shopping_price)).setText("原价：" + trophyObjectList.get(0).trophyPrice);
+                    ((TextView) helper.getView(R.id.tv_challenge_bonus)).setText(trophyObjectList.get(0).trophyPrice + "元");
 
                 }
 
             } else {
-                helper.g(R.id.rel_type1).setVisibility(View.VISIBLE);
-                helper.g(R.id.rel_type2).setVisibility(View.GONE);
-                helper.g(R.id.rel_type3).setVisibility(View.GONE);
-                ((TextView) helper.g(R.id.tv_price_type1)).setText(item.challengRewardTotal + "元");
-                ((TextView) helper.g(R.id.tv_challenge_bonus)).setText(item.challengRewardTotal + "元");
+                helper.getView(R.id.rel_type1).setVisibility(View.VISIBLE);
+                helper.getView(R.id.rel_type2).setVisibility(View.GONE);
+                helper.getView(R.id.rel_type3).setVisibility(View.GONE);
+                ((TextView) helper.getView(R.id.tv_price_type1)).setText(item.challengRewardTotal + "元");
+                ((TextView) helper.getView(R.id.tv_challenge_bonus)).setText(item.challengRewardTotal + "元");
 
             }
         } else if (item.challengeType == 1) {
-            helper.g(R.id.rel_type1).setVisibility(View.GONE);
-            helper.g(R.id.rel_type2).setVisibility(View.GONE);
-            helper.g(R.id.rel_type3).setVisibility(View.VISIBLE);
-            ((TextView) helper.g(R.id.tv_price_type3)).setText(item.challengRewardTotal + "元");
-            ((TextView) helper.g(R.id.tv_challenge_bonus)).setText(item.challengRewardTotal + "元");
+            helper.getView(R.id.rel_type1).setVisibility(View.GONE);
+            helper.getView(R.id.rel_type2).setVisibility(View.GONE);
+            helper.getView(R.id.rel_type3).setVisibility(View.VISIBLE);
+            ((TextView) helper.getView(R.id.tv_price_type3)).setText(item.challengRewardTotal + "元");
+            ((TextView) helper.getView(R.id.tv_challenge_bonus)).setText(item.challengRewardTotal + "元");
 
         } else {
-            helper.g(R.id.rel_type1).setVisibility(View.GONE);
-            helper.g(R.id.rel_type2).setVisibility(View.GONE);
-            helper.g(R.id.rel_type3).setVisibility(View.GONE);
+            helper.getView(R.id.rel_type1).setVisibility(View.GONE);
+            helper.getView(R.id.rel_type2).setVisibility(View.GONE);
+            helper.getView(R.id.rel_type3).setVisibility(View.GONE);
         }
         // awardStatus 2 shows the stop badge and the label "参与话题". Any other status hides the
         // badge and shows a grab label. trophyType 1 writes tv_partake2 and other types write
         // tv_partake1, matching the panel picked above.
         if (item.awardStatus == 2) {
             //已发奖
-            helper.g(R.id.tv_challenge_stop).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_challenge_stop).setVisibility(View.VISIBLE);
             if (item.trophyType == 1) {
-                ((TextView) helper.g(R.id.tv_partake2)).setText("参与话题");
+                ((TextView) helper.getView(R.id.tv_partake2)).setText("参与话题");
 
             } else {
-                ((TextView) helper.g(R.id.tv_partake1)).setText("参与话题");
+                ((TextView) helper.getView(R.id.tv_partake1)).setText("参与话题");
 
             }
         } else {
-            helper.g(R.id.tv_challenge_stop).setVisibility(View.GONE);
+            helper.getView(R.id.tv_challenge_stop).setVisibility(View.GONE);
             if (item.trophyType == 1) {
-                ((TextView) helper.g(R.id.tv_partake2)).setText("抢宝贝");
+                ((TextView) helper.getView(R.id.tv_partake2)).setText("抢宝贝");
 
             } else {
-                ((TextView) helper.g(R.id.tv_partake1)).setText("抢红包");
+                ((TextView) helper.getView(R.id.tv_partake1)).setText("抢红包");
 
             }
 
         }
-        helper.g(R.id.lin_group).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.lin_group).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The challenge screen starts only when ScreenUtils.isContextValid(p_3) returns
+                // The challenge screen starts only when ScreenUtils.isContextValid(mContext) returns
                 // true.
-                if (ScreenUtils.isContextValid(p_3)) {
-                    Intent intent = new Intent(p_3, ChallengeHomeActivity.class);
+                if (ScreenUtils.isContextValid(mContext)) {
+                    Intent intent = new Intent(mContext, ChallengeHomeActivity.class);
                     // challengeId and initiatorMemberId are sent as String extras, so the
                     // receiving screen must read them as strings.
                     intent.putExtra("challengeId", item.challengeId + "");
@@ -126,7 +126,7 @@ public class BonusChallengeAdapter2 extends com.d.a.a.a.c_2<BonusChallengeModel.
                     intent.putExtra("challengeTitle", item.challengeTitle);
                     intent.putExtra("challengeIntroduce", item.challengeIntroduce);
                     intent.putExtra("issuePersonId", item.initiatorMemberId + "");
-                    p_3.startActivity(intent);
+                    mContext.startActivity(intent);
                 }
             }
         });

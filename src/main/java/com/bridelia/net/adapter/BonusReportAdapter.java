@@ -6,17 +6,17 @@ import com.bridelia.net.utils.ScreenUtils;
 
 import java.util.ArrayList;
 
-public class BonusReportAdapter extends com.d.a.a.a.c_2<BonusReportModel.DataBean.BonusReportsBean, com.d.a.a.a.e_2> {
+public class BonusReportAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<BonusReportModel.DataBean.BonusReportsBean, com.chad.library.adapter.base.BaseViewHolder> {
 
     public BonusReportAdapter(int layoutResId, ArrayList<BonusReportModel.DataBean.BonusReportsBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(com.d.a.a.a.e_2 helper, BonusReportModel.DataBean.BonusReportsBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, BonusReportModel.DataBean.BonusReportsBean item) {
         // The title joins getCurrentYear and getMonth as they are. The amount is turned into a
         // string before ScreenUtils.formatAmount.
-        helper.a(R.id.tv_month, item.getCurrentYear() + "年" + item.getMonth() + "月奖励记录")
-                .a(R.id.tv_money_num, ScreenUtils.formatAmount("" + item.getAmount()) + "美钻");
+        helper.setText(R.id.tv_month, item.getCurrentYear() + "年" + item.getMonth() + "月奖励记录")
+                .setText(R.id.tv_money_num, ScreenUtils.formatAmount("" + item.getAmount()) + "美钻");
     }
 }

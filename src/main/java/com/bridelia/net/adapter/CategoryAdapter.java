@@ -1,13 +1,13 @@
 package com.bridelia.net.adapter;
 
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridelia.net.R;
 import com.bridelia.net.model.VideoGoodsModel;
 
 import java.util.List;
 
-public class CategoryAdapter extends c_2<VideoGoodsModel.DataBean.ClassificationsBean.CategoryListBean, e_2> {
+public class CategoryAdapter extends BaseQuickAdapter<VideoGoodsModel.DataBean.ClassificationsBean.CategoryListBean, BaseViewHolder> {
 
 
     private List<VideoGoodsModel.DataBean.ClassificationsBean.CategoryListBean> categories;
@@ -18,16 +18,16 @@ public class CategoryAdapter extends c_2<VideoGoodsModel.DataBean.Classification
 
 
     @Override
-    protected void a(e_2 helper, VideoGoodsModel.DataBean.ClassificationsBean.CategoryListBean item) {
-        helper.a(R.id.tv_label_name, item.categoryName);
+    protected void convert(BaseViewHolder helper, VideoGoodsModel.DataBean.ClassificationsBean.CategoryListBean item) {
+        helper.setText(R.id.tv_label_name, item.categoryName);
         // The background is set on both branches, so a reused row can't keep the earlier colour;
         // only the item's isCheck flag decides it.
         if (item.isCheck) {
-            helper.g(R.id.tv_label_name).setBackgroundColor(p_3.getResources().getColor(R.color.base_1B2731));
+            helper.getView(R.id.tv_label_name).setBackgroundColor(mContext.getResources().getColor(R.color.base_1B2731));
         } else {
-            helper.g(R.id.tv_label_name).setBackgroundColor(p_3.getResources().getColor(R.color.transparent));
+            helper.getView(R.id.tv_label_name).setBackgroundColor(mContext.getResources().getColor(R.color.transparent));
         }
-        helper.d(R.id.tv_label_name);
+        helper.addOnClickListener(R.id.tv_label_name);
 
     }
 }

@@ -1,7 +1,7 @@
 package com.bridelia.net.adapter;
 
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.bridelia.net.R;
 import com.bridelia.net.model.ChallengeAwardModel;
@@ -12,7 +12,7 @@ import com.bridelia.net.utils.StringUtils;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-public class ChallengeAwardAdapter<T> extends c_2<T, e_2> {
+public class ChallengeAwardAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
     private String ownerMemberId;
     private String currentMemberId;
@@ -31,8 +31,8 @@ public class ChallengeAwardAdapter<T> extends c_2<T, e_2> {
     }
 
     @Override
-    protected void a(e_2 helper, T item) {
-        SimpleDraweeView draweeView = helper.g(R.id.iv_header);
+    protected void convert(BaseViewHolder helper, T item) {
+        SimpleDraweeView draweeView = helper.getView(R.id.iv_header);
         if (item instanceof ChallengeAwardModel.DataBean.ChallengeLotteryAwardListBean) {
             ChallengeAwardModel.DataBean.ChallengeLotteryAwardListBean bean = (ChallengeAwardModel.DataBean.ChallengeLotteryAwardListBean) item;
             ChallengeAwardModel.DataBean.ChallengeLotteryAwardListBean.ReceivedAddressInfoBean receivedAddressInfo = bean.getReceivedAddressInfo();
@@ -41,34 +41,34 @@ public class ChallengeAwardAdapter<T> extends c_2<T, e_2> {
             if(currentMemberId.equals(ownerMemberId)){
                 if(bean == null || StringUtils.isEmpty(receivedAddressInfo)){
                     //地址未录入
-                    helper.b(R.id.tv_award_date, true)
-                            .b(R.id.tv_check_address, false);
+                    helper.setGone(R.id.tv_award_date, true)
+                            .setGone(R.id.tv_check_address, false);
                 }else {
                     String mobile = receivedAddressInfo.getMobile();
                     // A mobile of "0" counts the same as an empty one, meaning no address has been
                     // entered.
                     if(StringUtils.isEmpty(mobile) || "0".equals(mobile)){
                         //地址未录入
-                        helper.b(R.id.tv_award_date, true)
-                                .b(R.id.tv_check_address, false);
+                        helper.setGone(R.id.tv_award_date, true)
+                                .setGone(R.id.tv_check_address, false);
                     }else {
                         //地址录入了
-                        helper.b(R.id.tv_award_date, false)
-                                .b(R.id.tv_check_address, true)
-                                .d(R.id.tv_check_address);
+                        helper.setGone(R.id.tv_award_date, false)
+                                .setGone(R.id.tv_check_address, true)
+                                .addOnClickListener(R.id.tv_check_address);
                     }
 
                 }
             }else {
-                helper.b(R.id.tv_award_date, true)
-                        .b(R.id.tv_check_address, false);
+                helper.setGone(R.id.tv_award_date, true)
+                        .setGone(R.id.tv_check_address, false);
             }
 
             // The pattern MM.dd.HH:mm gives month.day.hour:minute, for example 03.15.20:30. A new
             // formatter is created on every bind.
-            helper.a(R.id.tv_nick_name, bean.getChallParInNickName())
-                    .a(R.id.tv_award_name, bean.getTrophyName())
-                    .a(R.id.tv_award_date, DateUtils2.format(bean.getAwardsDate(), new SimpleDateFormat("MM.dd.HH:mm")));
+            helper.setText(R.id.tv_nick_name, bean.getChallParInNickName())
+                    .setText(R.id.tv_award_name, bean.getTrophyName())
+                    .setText(R.id.tv_award_date, DateUtils2.format(bean.getAwardsDate(), new SimpleDateFormat("MM.dd.HH:mm")));
 
             draweeView.setImageURI(bean.getChallParInImgUrl());
         }

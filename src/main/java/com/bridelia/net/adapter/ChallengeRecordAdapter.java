@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.circlefriend.ChallengeShareActivity;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
  * the participant, award date and trophy, and 2 shows the lottery status with its action.
  * layoutResId must hold the view ids that branch looks up. Any other viewType binds nothing.
  */
-public class ChallengeRecordAdapter extends c_2<ChallengeRecordModel.DataBean, e_2> {
+public class ChallengeRecordAdapter extends BaseQuickAdapter<ChallengeRecordModel.DataBean, BaseViewHolder> {
 
     private int viewType;
     /**
@@ -54,18 +54,18 @@ public class ChallengeRecordAdapter extends c_2<ChallengeRecordModel.DataBean, e
     }
 
     @Override
-    protected void a(e_2 helper, final ChallengeRecordModel.DataBean item) {
+    protected void convert(BaseViewHolder helper, final ChallengeRecordModel.DataBean item) {
         // The inner switches on trophyType and lotteryAwardStatus only handle 1 and 2, and 0 to 2.
         // Other values leave those views as they were.
         switch (viewType) {
             case 1:
-                ImageView ivType1 = (ImageView) helper.g(R.id.iv_type1);
-                ImageView ivType2 = helper.g(R.id.iv_type2);
-                SimpleDraweeView challengeCover = helper.g(R.id.challenge_cover);
-                SimpleDraweeView challengeRecordCover = helper.g(R.id.challenge_record_cover);
-                TextView challengeRecordName = helper.g(R.id.challenge_record_name);
-                TextView challengeRecordTime = helper.g(R.id.challenge_record_time);
-                TextView challengeRecordMessage = helper.g(R.id.challenge_record_message);
+                ImageView ivType1 = (ImageView) helper.getView(R.id.iv_type1);
+                ImageView ivType2 = helper.getView(R.id.iv_type2);
+                SimpleDraweeView challengeCover = helper.getView(R.id.challenge_cover);
+                SimpleDraweeView challengeRecordCover = helper.getView(R.id.challenge_record_cover);
+                TextView challengeRecordName = helper.getView(R.id.challenge_record_name);
+                TextView challengeRecordTime = helper.getView(R.id.challenge_record_time);
+                TextView challengeRecordMessage = helper.getView(R.id.challenge_record_message);
 
                 challengeRecordCover.setImageURI(item.challParInImgUrl + "");
                 challengeRecordName.setText(item.challParInNickName + "");
@@ -101,9 +101,9 @@ public class ChallengeRecordAdapter extends c_2<ChallengeRecordModel.DataBean, e
             case 2:
                 // Every trophyType path sets the visibility of all three containers, so only one
                 // block ever shows for a row.
-                RelativeLayout relType1 = (RelativeLayout) helper.g(R.id.rel_type1);
-                RelativeLayout relType2 = (RelativeLayout) helper.g(R.id.rel_type2);
-                RelativeLayout relType3 = (RelativeLayout) helper.g(R.id.rel_type3);
+                RelativeLayout relType1 = (RelativeLayout) helper.getView(R.id.rel_type1);
+                RelativeLayout relType2 = (RelativeLayout) helper.getView(R.id.rel_type2);
+                RelativeLayout relType3 = (RelativeLayout) helper.getView(R.id.rel_type3);
 
                 switch (item.trophyObject.trophyType) {
                     //实物商品
@@ -112,20 +112,20 @@ public class ChallengeRecordAdapter extends c_2<ChallengeRecordModel.DataBean, e
                         relType2.setVisibility(View.VISIBLE);
                         relType3.setVisibility(View.GONE);
 
-                        TextView tvStatus2 = (TextView) helper.g(R.id.tv_status2);
-                        TextView tvAlreadyWon2 = (TextView) helper.g(R.id.tv_already_won2);
-                        SimpleDraweeView challengeCover2 = helper.g(R.id.challenge_cover);
-                        TextView tvShoppingName = (TextView) helper.g(R.id.tv_shopping_name);
-                        TextView tvShoppingDes = (TextView) helper.g(R.id.tv_shopping_des);
-                        TextView tvShoppingPrice = (TextView) helper.g(R.id.tv_shopping_price);
+                        TextView tvStatus2 = (TextView) helper.getView(R.id.tv_status2);
+                        TextView tvAlreadyWon2 = (TextView) helper.getView(R.id.tv_already_won2);
+                        SimpleDraweeView challengeCover2 = helper.getView(R.id.challenge_cover);
+                        TextView tvShoppingName = (TextView) helper.getView(R.id.tv_shopping_name);
+                        TextView tvShoppingDes = (TextView) helper.getView(R.id.tv_shopping_des);
+                        TextView tvShoppingPrice = (TextView) helper.getView(R.id.tv_shopping_price);
 
                         challengeCover2.setImageURI(item.trophyObject.trophyImg + "");
                         tvShoppingName.setText(item.trophyObject.trophyName + "");
                         tvShoppingPrice.setText("原价：" + item.trophyObject.trophyPrice);
                         tvShoppingDes.setText(item.trophyObject.trophyIntroduce + "");
 
-                        TextView tvTime2 = helper.g(R.id.tv_time2);
-                        TextView tvNum2 = (TextView) helper.g(R.id.tv_num2);
+                        TextView tvTime2 = helper.getView(R.id.tv_time2);
+                        TextView tvNum2 = (TextView) helper.getView(R.id.tv_num2);
                         // The time is hidden before the status switch. Only the won state (1)
                         // shows it again, and only when awardsDate is not empty.
                         tvTime2.setVisibility(View.GONE);
@@ -149,7 +149,7 @@ public class ChallengeRecordAdapter extends c_2<ChallengeRecordModel.DataBean, e
                                     @Override
                                     public void onClick(View v) {
                                         //跳转分享页面
-                                        Intent intent = new Intent(p_3, ChallengeShareActivity.class);
+                                        Intent intent = new Intent(mContext, ChallengeShareActivity.class);
                                         // Price, challengeId and trophyType are sent as strings
                                         // through + "". Cover, name and headUrl are passed
                                         // unchanged, so they may be null.
@@ -159,7 +159,7 @@ public class ChallengeRecordAdapter extends c_2<ChallengeRecordModel.DataBean, e
                                         intent.putExtra("challengeId", item.challengeId + "");
                                         intent.putExtra("trophyType", item.trophyObject.trophyType + "");
                                         intent.putExtra("headUrl", item.challParInImgUrl);
-                                        p_3.startActivity(intent);
+                                        mContext.startActivity(intent);
                                     }
                                 });
                                 break;
@@ -220,12 +220,12 @@ public class ChallengeRecordAdapter extends c_2<ChallengeRecordModel.DataBean, e
                         relType2.setVisibility(View.GONE);
                         relType3.setVisibility(View.GONE);
 
-                        TextView tvStatus1 = (TextView) helper.g(R.id.tv_status1);
-                        TextView tvAlreadyWon1 = (TextView) helper.g(R.id.tv_already_won1);
-                        TextView tvPriceType1 = (TextView) helper.g(R.id.tv_price_type1);
-                        TextView tvName1 = (TextView) helper.g(R.id.tv_name1);
-                        TextView tvTime1 = (TextView) helper.g(R.id.tv_time1);
-                        TextView tvNum1 = (TextView) helper.g(R.id.tv_num1);
+                        TextView tvStatus1 = (TextView) helper.getView(R.id.tv_status1);
+                        TextView tvAlreadyWon1 = (TextView) helper.getView(R.id.tv_already_won1);
+                        TextView tvPriceType1 = (TextView) helper.getView(R.id.tv_price_type1);
+                        TextView tvName1 = (TextView) helper.getView(R.id.tv_name1);
+                        TextView tvTime1 = (TextView) helper.getView(R.id.tv_time1);
+                        TextView tvNum1 = (TextView) helper.getView(R.id.tv_num1);
 
                         tvName1.setText(item.trophyObject.trophyName + "");
                         tvPriceType1.setText(item.trophyObject.trophyPrice + "元");
@@ -251,14 +251,14 @@ public class ChallengeRecordAdapter extends c_2<ChallengeRecordModel.DataBean, e
                                     @Override
                                     public void onClick(View v) {
                                         //跳转分享页面
-                                        Intent intent = new Intent(p_3, ChallengeShareActivity.class);
+                                        Intent intent = new Intent(mContext, ChallengeShareActivity.class);
                                         intent.putExtra("cover", item.trophyObject.trophyImg);
                                         intent.putExtra("name", item.trophyObject.trophyName);
                                         intent.putExtra("price", item.trophyObject.trophyPrice + "");
                                         intent.putExtra("challengeId", item.challengeId + "");
                                         intent.putExtra("trophyType", item.trophyObject.trophyType + "");
                                         intent.putExtra("headUrl", item.challParInImgUrl);
-                                        p_3.startActivity(intent);
+                                        mContext.startActivity(intent);
                                     }
                                 });
                                 break;
@@ -315,7 +315,7 @@ public class ChallengeRecordAdapter extends c_2<ChallengeRecordModel.DataBean, e
                                         if (data != null) {
                                             //如果收货地址不存在
                                             if (data.getAddress().getAddress() == null) {
-                                                dialog = new CommonDialog(ChallengeRecordAdapter.this.p_3, R.style.dialog, "领取奖品需要填写收货地址信息,您还未填写，是否去填写？", new CommonDialog.CommonDialogListener() {
+                                                dialog = new CommonDialog(ChallengeRecordAdapter.this.mContext, R.style.dialog, "领取奖品需要填写收货地址信息,您还未填写，是否去填写？", new CommonDialog.CommonDialogListener() {
                                                     @Override
                                                     public void onClick(Dialog dialog, boolean confirm) {
                                                         if (confirm) {
@@ -330,7 +330,7 @@ public class ChallengeRecordAdapter extends c_2<ChallengeRecordModel.DataBean, e
                                                             bundle.putInt("activityId", ChallengeRecordAty.requestCode);
                                                             bundle.putString("challLotteryId", challLotteryId);
                                                             bundle.putString("type", "add");
-                                                            ActivityUtils.startActivity(ChallengeRecordAdapter.this.p_3, EditorAddressActivity.class, bundle);
+                                                            ActivityUtils.startActivity(ChallengeRecordAdapter.this.mContext, EditorAddressActivity.class, bundle);
                                                         } else {
                                                             dialog.dismiss();
                                                         }

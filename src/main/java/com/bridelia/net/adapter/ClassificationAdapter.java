@@ -3,8 +3,8 @@ package com.bridelia.net.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridelia.net.R;
 import com.bridelia.net.model.VideoGoodsModel;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Shows classification beans; a row's highlight comes only from the item's isClick flag.
  */
-public class ClassificationAdapter extends c_2<VideoGoodsModel.DataBean.ClassificationsBean, e_2> {
+public class ClassificationAdapter extends BaseQuickAdapter<VideoGoodsModel.DataBean.ClassificationsBean, BaseViewHolder> {
 
 
     private List<CategoryAdapter> categories = new ArrayList<>();
@@ -39,18 +39,18 @@ public class ClassificationAdapter extends c_2<VideoGoodsModel.DataBean.Classifi
     }
 
     @Override
-    protected void a(e_2 helper, VideoGoodsModel.DataBean.ClassificationsBean item) {
-        TextView tvName = (TextView) helper.g(R.id.tv_name);
+    protected void convert(BaseViewHolder helper, VideoGoodsModel.DataBean.ClassificationsBean item) {
+        TextView tvName = (TextView) helper.getView(R.id.tv_name);
         tvName.setText(item.columnName);
-        helper.d(R.id.tv_name);
+        helper.addOnClickListener(R.id.tv_name);
         // Each branch sets both the background and the left marker, so a reused row never keeps
         // the previous item's highlight.
         if (item.isClick) {
-            helper.g(R.id.tv_name).setBackgroundColor(p_3.getResources().getColor(R.color.base_111823));
-            helper.g(R.id.view_left).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_name).setBackgroundColor(mContext.getResources().getColor(R.color.base_111823));
+            helper.getView(R.id.view_left).setVisibility(View.VISIBLE);
         } else {
-            helper.g(R.id.tv_name).setBackgroundColor(p_3.getResources().getColor(R.color.transparent));
-            helper.g(R.id.view_left).setVisibility(View.GONE);
+            helper.getView(R.id.tv_name).setBackgroundColor(mContext.getResources().getColor(R.color.transparent));
+            helper.getView(R.id.view_left).setVisibility(View.GONE);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.bridelia.net.adapter;
 
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.bridelia.net.R;
 import com.bridelia.net.model.CommodityListsModel;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Description: 商品列表（店铺）
  */
-public class CommodityListAdapter2<T> extends c_2<T, e_2> {
+public class CommodityListAdapter2<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
     public CommodityListAdapter2(int layoutResId, List<T> recommendList) {
         super(layoutResId, recommendList);
@@ -22,11 +22,11 @@ public class CommodityListAdapter2<T> extends c_2<T, e_2> {
      * was.
      */
     @Override
-    protected void a(e_2 helper, T item) {
+    protected void convert(BaseViewHolder helper, T item) {
         if (item instanceof CommodityListsModel.DataBean.ListBean){
             CommodityListsModel.DataBean.ListBean listBean = (CommodityListsModel.DataBean.ListBean) item;
 
-            SimpleDraweeView iv_cover = (SimpleDraweeView) helper.g(R.id.iv_cover);
+            SimpleDraweeView iv_cover = (SimpleDraweeView) helper.getView(R.id.iv_cover);
             List<String> imgs = listBean.imgs;
             // The first image is the cover. A null or empty imgs passes an empty string to
             // setImageURI.
@@ -37,8 +37,8 @@ public class CommodityListAdapter2<T> extends c_2<T, e_2> {
             iv_cover.setImageURI(imgUrl);
 
             // Concatenating with "" turns salesPrice and beatNum into text with no formatting.
-            helper.a(R.id.tv_product_name, listBean.productName).a(R.id.tv_shop_name, listBean.shopName)
-                    .a(R.id.tv_product_price, ""+listBean.salesPrice).a(R.id.tv_scan_num, ""+listBean.beatNum);
+            helper.setText(R.id.tv_product_name, listBean.productName).setText(R.id.tv_shop_name, listBean.shopName)
+                    .setText(R.id.tv_product_price, ""+listBean.salesPrice).setText(R.id.tv_scan_num, ""+listBean.beatNum);
 
         }
     }

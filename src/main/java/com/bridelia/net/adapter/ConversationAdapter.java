@@ -6,8 +6,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.domain.EaseUser;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 import q.rorbin.badgeview.QBadgeView;
 
-public class ConversationAdapter extends c_2<EMConversation, ConversationAdapter.ConversationViewHolder> {
+public class ConversationAdapter extends BaseQuickAdapter<EMConversation, ConversationAdapter.ConversationViewHolder> {
 
     private LastMessageFormatter formatter;
     private List<EMConversation> highlightedConversations = new ArrayList<>();
@@ -45,16 +45,16 @@ public class ConversationAdapter extends c_2<EMConversation, ConversationAdapter
     }
 
     @Override
-    protected void a(ConversationViewHolder helper, final EMConversation conversation) {
+    protected void convert(ConversationViewHolder helper, final EMConversation conversation) {
 
-        // A row is tinted when helper.f() minus x() is below the number of highlighted
+        // A row is tinted when helper.getAdapterPosition() minus getHeaderLayoutCount() is below the number of highlighted
         // conversations. The highlighted conversations are therefore expected at the front of the
         // data. For example, with 2 highlighted, only the first two such positions are tinted and
         // the rest are transparent.
-        if (helper.f() - x() < highlightedConversations.size()) {
-            helper.g(R.id.ll_item).setBackgroundColor(p_3.getResources().getColor(R.color.base_0F1B2F));
+        if (helper.getAdapterPosition() - getHeaderLayoutCount() < highlightedConversations.size()) {
+            helper.getView(R.id.ll_item).setBackgroundColor(mContext.getResources().getColor(R.color.base_0F1B2F));
         } else {
-            helper.g(R.id.ll_item).setBackgroundColor(p_3.getResources().getColor(R.color.transparent));
+            helper.getView(R.id.ll_item).setBackgroundColor(mContext.getResources().getColor(R.color.transparent));
         }
 
         String cid = conversation.conversationId();
@@ -63,15 +63,15 @@ public class ConversationAdapter extends c_2<EMConversation, ConversationAdapter
             String groupId = conversation.conversationId();
 
             if (EaseAtMessageHelper.get().hasAtMeMsg(groupId)) {
-                ((TextView) helper.g(R.id.tv_mentioned)).setText("[有人@我]");
-                helper.g(R.id.tv_mentioned).setVisibility(View.VISIBLE);
+                ((TextView) helper.getView(R.id.tv_mentioned)).setText("[有人@我]");
+                helper.getView(R.id.tv_mentioned).setVisibility(View.VISIBLE);
             } else {
-                ((TextView) helper.g(R.id.tv_mentioned)).setText("");
-                helper.g(R.id.tv_mentioned).setVisibility(View.GONE);
+                ((TextView) helper.getView(R.id.tv_mentioned)).setText("");
+                helper.getView(R.id.tv_mentioned).setVisibility(View.GONE);
             }
 
-            EaseUserUtils.setGroupAvatar(p_3, cid, (EaseImageView) helper.g(R.id.tv_messageHead));
-            EaseUserUtils.setGroupNick(cid, (TextView) helper.g(R.id.tv_chatPerName));
+            EaseUserUtils.setGroupAvatar(mContext, cid, (EaseImageView) helper.getView(R.id.tv_messageHead));
+            EaseUserUtils.setGroupNick(cid, (TextView) helper.getView(R.id.tv_chatPerName));
 
         }
         //个人聊天
@@ -81,16 +81,16 @@ public class ConversationAdapter extends c_2<EMConversation, ConversationAdapter
             // Cached data is used only when there is a nickname that differs from the user name.
             // Otherwise the avatar and nickname are fetched from the server.
             if (user != null && user.getNickname() != null && !user.getNickname().equals(user.getUsername())) {
-                EaseUserUtils.setUserAvatar(p_3, cid, (EaseImageView) helper.g(R.id.tv_messageHead));
-                EaseUserUtils.setUserNick(cid, (TextView) helper.g(R.id.tv_chatPerName));
+                EaseUserUtils.setUserAvatar(mContext, cid, (EaseImageView) helper.getView(R.id.tv_messageHead));
+                EaseUserUtils.setUserNick(cid, (TextView) helper.getView(R.id.tv_chatPerName));
 
             } else {
-                loadUserInfo(cid, (EaseImageView) helper.g(R.id.tv_messageHead), (TextView) helper.g(R.id.tv_chatPerName));
+                loadUserInfo(cid, (EaseImageView) helper.getView(R.id.tv_messageHead), (TextView) helper.getView(R.id.tv_chatPerName));
 
             }
 
-            ((TextView) helper.g(R.id.tv_mentioned)).setText("");
-            helper.g(R.id.tv_mentioned).setVisibility(View.GONE);
+            ((TextView) helper.getView(R.id.tv_mentioned)).setText("");
+            helper.getView(R.id.tv_mentioned).setVisibility(View.GONE);
         }
 
         //设置消息未读条数
@@ -108,13 +108,13 @@ public class ConversationAdapter extends c_2<EMConversation, ConversationAdapter
                 data = formatter.format(lastMessage);
             }
 
-            ((TextView) helper.g(R.id.tv_chat_message)).setText(EaseSmileUtils.getSmiledText(p_3, EaseCommonUtils.getMessageDigest(lastMessage, p_3)), TextView.BufferType.SPANNABLE);
+            ((TextView) helper.getView(R.id.tv_chat_message)).setText(EaseSmileUtils.getSmiledText(mContext, EaseCommonUtils.getMessageDigest(lastMessage, mContext)), TextView.BufferType.SPANNABLE);
 
             if (data != null) {
-                ((TextView) helper.g(R.id.tv_chat_message)).setText(data);
+                ((TextView) helper.getView(R.id.tv_chat_message)).setText(data);
             }
 
-            ((TextView) helper.g(R.id.tv_chatTime)).setText(DateUtils.getTimestampString(new Date(lastMessage.getMsgTime())));
+            ((TextView) helper.getView(R.id.tv_chatTime)).setText(DateUtils.getTimestampString(new Date(lastMessage.getMsgTime())));
 
 
             if (lastMessage.direct() == EMMessage.Direct.SEND && lastMessage.status() == EMMessage.Status.FAIL) {
@@ -122,8 +122,8 @@ public class ConversationAdapter extends c_2<EMConversation, ConversationAdapter
             }
         }
 
-        helper.d(R.id.ll_item);
-        helper.d(R.id.btnDelete);
+        helper.addOnClickListener(R.id.ll_item);
+        helper.addOnClickListener(R.id.btnDelete);
     }
 
     /**
@@ -153,7 +153,7 @@ public class ConversationAdapter extends c_2<EMConversation, ConversationAdapter
                                 easeUser.setNickname(nickName);
                                 easeUser.setMemberId(memberId);
 
-                                com.bumptech.glide.l.c(ConversationAdapter.this.p_3).a(imgUrl).a(com.bumptech.glide.load.b.c_2.ALL).g().d(R.drawable.ease_default_avatar).a(easeImageView);
+                                com.bumptech.glide.l.c(ConversationAdapter.this.mContext).a(imgUrl).a(com.bumptech.glide.load.b.c_2.ALL).g().d(R.drawable.ease_default_avatar).a(easeImageView);
                                 textView.setText(nickName);
 
                                 EaseUser user = HuanxinUserManager.getInstance().getUser(easemobUserName);
@@ -191,7 +191,7 @@ public class ConversationAdapter extends c_2<EMConversation, ConversationAdapter
     }
 
 
-    public class ConversationViewHolder extends e_2 {
+    public class ConversationViewHolder extends BaseViewHolder {
         q.rorbin.badgeview.a_2 badgeView;
 
         public ConversationViewHolder(View view) {
@@ -199,7 +199,7 @@ public class ConversationAdapter extends c_2<EMConversation, ConversationAdapter
 
             // The badge is attached to tv_messageNum once per holder. Each bind only passes the
             // unread count.
-            badgeView = new QBadgeView(ConversationAdapter.this.p_3)
+            badgeView = new QBadgeView(ConversationAdapter.this.mContext)
                     .a(view.findViewById(R.id.tv_messageNum))
                     .c(Color.WHITE)
                     .b(Color.RED)

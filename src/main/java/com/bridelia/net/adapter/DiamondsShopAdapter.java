@@ -2,8 +2,8 @@ package com.bridelia.net.adapter;
 
 import android.widget.LinearLayout;
 
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.bridelia.net.R;
 import com.bridelia.net.model.DiamondsShopModel;
@@ -12,7 +12,7 @@ import com.bridelia.net.utils.StringUtils;
 
 import java.util.List;
 
-public class DiamondsShopAdapter<T> extends c_2<T, e_2> {
+public class DiamondsShopAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
     /**
      * Read once when the adapter is created, so later changes to the user model are not seen. It
@@ -25,17 +25,17 @@ public class DiamondsShopAdapter<T> extends c_2<T, e_2> {
     }
 
     @Override
-    protected void a(e_2 helper, T item) {
+    protected void convert(BaseViewHolder helper, T item) {
 
         // Items of any other type bind nothing.
         if (item instanceof DiamondsShopModel.DataBean.BusinessListBean) {
             DiamondsShopModel.DataBean.BusinessListBean listBean = (DiamondsShopModel.DataBean.BusinessListBean) item;
             // 设置数量
-            helper.a(R.id.tv_diamonds_num, "" + listBean.getResidualQuantity()).a(R.id.tv_diamonds_price, "价格" + listBean.getSellingPrice()).d(R.id.tv_buy);
+            helper.setText(R.id.tv_diamonds_num, "" + listBean.getResidualQuantity()).setText(R.id.tv_diamonds_price, "价格" + listBean.getSellingPrice()).addOnClickListener(R.id.tv_buy);
             // 对应的item
-            LinearLayout itemAll = (LinearLayout) helper.g(R.id.ll_item);
+            LinearLayout itemAll = (LinearLayout) helper.getView(R.id.ll_item);
             // 头像
-            SimpleDraweeView ivHeader = (SimpleDraweeView) helper.g(R.id.iv_header);
+            SimpleDraweeView ivHeader = (SimpleDraweeView) helper.getView(R.id.iv_header);
             // 头像url
             if (!StringUtils.isEmpty(listBean.getCreatorUrl())) {
                 // Avatar and nick name are set only when non-empty. Otherwise the views keep what
@@ -45,16 +45,16 @@ public class DiamondsShopAdapter<T> extends c_2<T, e_2> {
             // 昵称
             String creatorNick = listBean.getCreatorNick();
             if (!StringUtils.isEmpty(creatorNick)) {
-                helper.a(R.id.tv_nick_name, creatorNick);
+                helper.setText(R.id.tv_nick_name, creatorNick);
             }
 
 
             // 设置状态
             if (memberId.equals(listBean.getCreatorId() + "")) {
-                helper.a(R.id.tv_buy, "撤销");
+                helper.setText(R.id.tv_buy, "撤销");
                 itemAll.setSelected(true);
             } else {
-                helper.a(R.id.tv_buy, "购买");
+                helper.setText(R.id.tv_buy, "购买");
                 itemAll.setSelected(false);
             }
         }

@@ -34,37 +34,37 @@ public class ExperienceAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
         // the last two fields.
         if (type == 2) {  //学校经历
             PersonalInfoModel.DataBean.InfoBean.EduExperienceBean eduExperienceBean = (PersonalInfoModel.DataBean.InfoBean.EduExperienceBean) item;
-            helper.e(R.id.civ_icon, R.mipmap.xuexiao2x)
+            helper.setImageResource(R.id.civ_icon, R.mipmap.xuexiao2x)
                     .setText(R.id.tv_name, eduExperienceBean.getSchool())
                     .setText(R.id.tv_detail, DateUtils2.formatTime(eduExperienceBean.getStartTime(), "yyyy.MM.dd")+
                             "-"+DateUtils2.formatTime(eduExperienceBean.getEndTime(), "yyyy.MM.dd")+
                             ","+eduExperienceBean.getEduBackGround()+","+eduExperienceBean.getProfession())
-                    .d(R.id.tv_edit);
+                    .addOnClickListener(R.id.tv_edit);
         } else if (type == 3) {
             PersonalInfoModel.DataBean.InfoBean.WorkExperienceBean workExperienceBean = (PersonalInfoModel.DataBean.InfoBean.WorkExperienceBean) item;
-            helper.e(R.id.civ_icon, R.mipmap.danwei2x)
+            helper.setImageResource(R.id.civ_icon, R.mipmap.danwei2x)
                     .setText(R.id.tv_name, workExperienceBean.getCompany())
                     .setText(R.id.tv_detail, DateUtils2.formatTime(workExperienceBean.getStartTime(), "yyyy.MM.dd")+
                             "-"+DateUtils2.formatTime(workExperienceBean.getEndTime(), "yyyy.MM.dd")+
                             ","+workExperienceBean.getOccupation())
-                    .d(R.id.tv_edit);
+                    .addOnClickListener(R.id.tv_edit);
         }
         else if (type == 4) {
             HisHomeModel.DataBean.HisMemberInfoBean.EduExperienceBean eduExperienceBean = (HisHomeModel.DataBean.HisMemberInfoBean.EduExperienceBean) item;
-            helper.e(R.id.civ_icon, R.mipmap.xuexiao2x)
+            helper.setImageResource(R.id.civ_icon, R.mipmap.xuexiao2x)
                     .setText(R.id.tv_name, eduExperienceBean.getSchool())
                     .setText(R.id.tv_detail, DateUtils2.formatTime(eduExperienceBean.getStartTime(), "yyyy.MM.dd")+
                             "-"+DateUtils2.formatTime(eduExperienceBean.getEndTime(), "yyyy.MM.dd")+
                             ","+eduExperienceBean.getEduBackGround()+","+eduExperienceBean.getProfession())
-                    .b(R.id.tv_edit,false);
+                    .setGone(R.id.tv_edit,false);
         } else if (type == 5) {
             HisHomeModel.DataBean.HisMemberInfoBean.WorkExperienceBean workExperienceBean = (HisHomeModel.DataBean.HisMemberInfoBean.WorkExperienceBean) item;
-            helper.e(R.id.civ_icon, R.mipmap.danwei2x)
+            helper.setImageResource(R.id.civ_icon, R.mipmap.danwei2x)
                     .setText(R.id.tv_name, workExperienceBean.getCompany())
                     .setText(R.id.tv_detail, DateUtils2.formatTime(workExperienceBean.getStartTime(), "yyyy.MM.dd")+
                             "-"+DateUtils2.formatTime(workExperienceBean.getEndTime(), "yyyy.MM.dd")+
                             ","+workExperienceBean.getOccupation())
-                    .b(R.id.tv_edit,false);
+                    .setGone(R.id.tv_edit,false);
         }
 
     }

@@ -67,13 +67,13 @@ public class ExtensionAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             helper.setText(R.id.tv_AD_title, extensionInfoLitBean.getTitle())
                     .setText(R.id.tv_AD_jump_num, jumpSb)
                     .setText(R.id.tv_AD_browse_num, browseSb)
-                    .d(R.id.tv_stop);
+                    .addOnClickListener(R.id.tv_stop);
 
             // tv_stop is tied to status 1 only.
             if (extensionInfoLitBean.getExtensionstatus() == 1) {
-                helper.b(R.id.tv_stop, true);
+                helper.setGone(R.id.tv_stop, true);
             } else {
-                helper.b(R.id.tv_stop, false);
+                helper.setGone(R.id.tv_stop, false);
             }
 
             // Status 2 shows the ended text. Every other status shows the remaining exhibition

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import com.bridelia.net.R;
 import com.bridelia.net.model.MyFansModel;
 import com.bumptech.glide.Glide;
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * A member's fans (fromType 1) or followed members (fromType 0): avatar, name, and the follow or
  * unfollow button by the row's attention flag (1 followed); both buttons are child clicks.
  */
-public class FansAdapter extends c_2<MyFansModel.DataBean, e_2> {
+public class FansAdapter extends BaseQuickAdapter<MyFansModel.DataBean, BaseViewHolder> {
 
     private final int sessionId;
     private int fromType = 1;
@@ -29,14 +29,14 @@ public class FansAdapter extends c_2<MyFansModel.DataBean, e_2> {
     }
 
     @Override
-    protected void a(e_2 helper, MyFansModel.DataBean item) {
-        helper.a(R.id.tv_name, item.getToMemberName());
-        ImageView header = helper.g(R.id.iv_header);
-        Glide.with(p_3).load(item.getHeadUrl()).into(header);
+    protected void convert(BaseViewHolder helper, MyFansModel.DataBean item) {
+        helper.setText(R.id.tv_name, item.getToMemberName());
+        ImageView header = helper.getView(R.id.iv_header);
+        Glide.with(mContext).load(item.getHeadUrl()).into(header);
         boolean followed = item.getAttention() == 1;
-        helper.b(R.id.tv_add_attention, !followed);
-        helper.b(R.id.tv_cancle_attention, followed);
-        helper.d(R.id.tv_add_attention);
-        helper.d(R.id.tv_cancle_attention);
+        helper.setGone(R.id.tv_add_attention, !followed);
+        helper.setGone(R.id.tv_cancle_attention, followed);
+        helper.addOnClickListener(R.id.tv_add_attention);
+        helper.addOnClickListener(R.id.tv_cancle_attention);
     }
 }

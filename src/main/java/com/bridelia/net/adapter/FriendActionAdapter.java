@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * labelled by the row's "status"; the status that means done disables it. The button is a child
  * click.
  */
-public class FriendActionAdapter extends com.d.a.a.a.c_2<JSONObject, com.d.a.a.a.e_2> {
+public class FriendActionAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<JSONObject, com.chad.library.adapter.base.BaseViewHolder> {
 
     private final String[] labels;
     private final int doneStatus;
@@ -28,21 +28,21 @@ public class FriendActionAdapter extends com.d.a.a.a.c_2<JSONObject, com.d.a.a.a
     }
 
     @Override
-    protected void a(com.d.a.a.a.e_2 helper, JSONObject item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, JSONObject item) {
         String url = item.optString("imgUrl");
-        ImageView photo = helper.g(R.id.cv_photo);
+        ImageView photo = helper.getView(R.id.cv_photo);
         if (TextUtils.isEmpty(url)) {
             photo.setImageResource(R.drawable.ease_default_avatar);
         } else {
-            Glide.with(p_3).load(url).into(photo);
+            Glide.with(mContext).load(url).into(photo);
         }
         String name = item.optString("nickName");
-        helper.a(R.id.tv_name, TextUtils.isEmpty(name) ? item.optString("name") : name);
+        helper.setText(R.id.tv_name, TextUtils.isEmpty(name) ? item.optString("name") : name);
         String content = item.optString("content");
-        helper.a(R.id.tv_content, TextUtils.isEmpty(content) ? item.optString("phone") : content);
+        helper.setText(R.id.tv_content, TextUtils.isEmpty(content) ? item.optString("phone") : content);
         int status = Math.max(0, Math.min(labels.length - 1, item.optInt("status")));
-        helper.a(R.id.tv_action, labels[status]);
-        helper.g(R.id.tv_action).setEnabled(status != doneStatus);
-        helper.d(R.id.tv_action);
+        helper.setText(R.id.tv_action, labels[status]);
+        helper.getView(R.id.tv_action).setEnabled(status != doneStatus);
+        helper.addOnClickListener(R.id.tv_action);
     }
 }

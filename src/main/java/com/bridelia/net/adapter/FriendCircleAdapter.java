@@ -32,7 +32,7 @@ import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import java.util.ArrayList;
 import java.util.List;
 
-public class FriendCircleAdapter extends com.d.a.a.a.c_2<CircleFriendEnity.DataBean.ListBean, com.d.a.a.a.e_2> {
+public class FriendCircleAdapter extends com.chad.library.adapter.base.BaseQuickAdapter<CircleFriendEnity.DataBean.ListBean, com.chad.library.adapter.base.BaseViewHolder> {
     public static final String PLAY_TAG = "GoodFriendsAdapter";
     public static final int ITEM_TYPE_VIDEO = 1;
 
@@ -61,12 +61,12 @@ public class FriendCircleAdapter extends com.d.a.a.a.c_2<CircleFriendEnity.DataB
     }
 
     @Override
-    protected void a(com.d.a.a.a.e_2 helper, CircleFriendEnity.DataBean.ListBean item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, CircleFriendEnity.DataBean.ListBean item) {
         // Every row is bound as a video row.
         bindVideoItem(helper, item);
     }
 
-    class ListHolder extends com.d.a.a.a.e_2 {
+    class ListHolder extends com.chad.library.adapter.base.BaseViewHolder {
         @BindView(R.id.video_item_player)
         CircleVideoPlayer videoItemPlayer;
         @BindView(R.id.iv_user_img_circle_video)
@@ -101,39 +101,39 @@ public class FriendCircleAdapter extends com.d.a.a.a.c_2<CircleFriendEnity.DataB
         }
     }
 
-    private void bindVideoItem(final com.d.a.a.a.e_2 helper, final CircleFriendEnity.DataBean.ListBean item) {
+    private void bindVideoItem(final com.chad.library.adapter.base.BaseViewHolder helper, final CircleFriendEnity.DataBean.ListBean item) {
         // 计算高宽
-        LinearLayout.LayoutParams cLp = (LinearLayout.LayoutParams) helper.g(R.id.rl_circle_video).getLayoutParams();
+        LinearLayout.LayoutParams cLp = (LinearLayout.LayoutParams) helper.getView(R.id.rl_circle_video).getLayoutParams();
         // Example: a 1080px screen at density 3 gives 1080 × 0.75 × 0.9 − 60 = 669px wide. The
         // height is 669 × 1.7778 ≈ 1189px, a tall portrait frame.
         cLp.width = (int) (ScreenUtils.getScreenWidth(context) * 0.75 * 0.9 - DensityUtils.dip2px(context, 20));
         cLp.height = (int) (cLp.width * 1.7778);
-        helper.g(R.id.rl_circle_video).setLayoutParams(cLp);
+        helper.getView(R.id.rl_circle_video).setLayoutParams(cLp);
 
-        final CircleVideoPlayer videoItemPlayer = (CircleVideoPlayer) helper.g(R.id.video_item_player);
-        final CircleImageView userImage = (CircleImageView) helper.g(R.id.iv_user_img_circle_video);
-        final TextView nickText = (TextView) helper.g(R.id.tv_nick_circle_video);
-        final TextView titleText = (TextView) helper.g(R.id.tv_title);
-        final TextView likeText = (TextView) helper.g(R.id.tv_dianzan_circle_video);
-        final TextView commentText = (TextView) helper.g(R.id.tv_pl_circle_video);
-        final TextView shareText = (TextView) helper.g(R.id.tv_share_circle_video);
-        final TextView timeText = (TextView) helper.g(R.id.tv_time_circle_video);
-        final TextView distanceText = (TextView) helper.g(R.id.tv_distance);
-        final LinearLayout musicLayout = (LinearLayout) helper.g(R.id.ll_music_circle_video);
-        final TextView musicText = (TextView) helper.g(R.id.tv_music_circle_video);
+        final CircleVideoPlayer videoItemPlayer = (CircleVideoPlayer) helper.getView(R.id.video_item_player);
+        final CircleImageView userImage = (CircleImageView) helper.getView(R.id.iv_user_img_circle_video);
+        final TextView nickText = (TextView) helper.getView(R.id.tv_nick_circle_video);
+        final TextView titleText = (TextView) helper.getView(R.id.tv_title);
+        final TextView likeText = (TextView) helper.getView(R.id.tv_dianzan_circle_video);
+        final TextView commentText = (TextView) helper.getView(R.id.tv_pl_circle_video);
+        final TextView shareText = (TextView) helper.getView(R.id.tv_share_circle_video);
+        final TextView timeText = (TextView) helper.getView(R.id.tv_time_circle_video);
+        final TextView distanceText = (TextView) helper.getView(R.id.tv_distance);
+        final LinearLayout musicLayout = (LinearLayout) helper.getView(R.id.ll_music_circle_video);
+        final TextView musicText = (TextView) helper.getView(R.id.tv_music_circle_video);
 
 
-        helper.d(R.id.iv_user_img_circle_video);
-        helper.d(R.id.tv_dianzan_circle_video);
-        helper.d(R.id.tv_pl_circle_video);
-        helper.d(R.id.tv_share_circle_video);
-        helper.d(R.id.tv_chatting);
-        helper.d(R.id.thumbImage);
+        helper.addOnClickListener(R.id.iv_user_img_circle_video);
+        helper.addOnClickListener(R.id.tv_dianzan_circle_video);
+        helper.addOnClickListener(R.id.tv_pl_circle_video);
+        helper.addOnClickListener(R.id.tv_share_circle_video);
+        helper.addOnClickListener(R.id.tv_chatting);
+        helper.addOnClickListener(R.id.thumbImage);
         // The chat button is hidden on the signed-in user's own posts.
         if (TextUtils.equals(item.getMemberId(), UserModel.getUserModel().getMemberId())) {
-            helper.g(R.id.tv_chatting).setVisibility(View.GONE);
+            helper.getView(R.id.tv_chatting).setVisibility(View.GONE);
         } else {
-            helper.g(R.id.tv_chatting).setVisibility(View.VISIBLE);
+            helper.getView(R.id.tv_chatting).setVisibility(View.VISIBLE);
         }
 
         // The like icon is reset on every bind so that recycled rows do not keep another post's
@@ -195,7 +195,7 @@ public class FriendCircleAdapter extends com.d.a.a.a.c_2<CircleFriendEnity.DataB
 
         com.bumptech.glide.l.c(context).a(item.getMemberImage()).d(R.mipmap.ic_preloading).j(R.mipmap.ic_preloading).g().a(userImage);
         // getCover() holds JSON text, not a URL. The URL is read from the parsed PhotoVideoModel.
-        videoItemPlayer.loadCoverImage(JSON.parseObject(item.getCover(), PhotoVideoModel.class).getUrl(), colorResIds.get(helper.f() % 8));
+        videoItemPlayer.loadCoverImage(JSON.parseObject(item.getCover(), PhotoVideoModel.class).getUrl(), colorResIds.get(helper.getAdapterPosition() % 8));
 
         // One builder instance serves every row. Each bind rewrites all of its settings before
         // build(), so every setting a row needs must be set here, every time.
@@ -209,7 +209,7 @@ public class FriendCircleAdapter extends com.d.a.a.a.c_2<CircleFriendEnity.DataB
                 .setLooping(true)
                 .setPlayTag(PLAY_TAG)
                 .setShowFullAnimation(true)
-                .setPlayPosition(helper.f() - x())
+                .setPlayPosition(helper.getAdapterPosition() - getHeaderLayoutCount())
                 .setVideoAllCallBack(null).build(videoItemPlayer);
 
         videoItemPlayer.setGsyVideoCallBack(new CircleVideoCallback() {
@@ -247,7 +247,7 @@ public class FriendCircleAdapter extends com.d.a.a.a.c_2<CircleFriendEnity.DataB
                 videointent.putExtra("contentId", item.getId() + "");
                 videointent.putExtra("flag", item.getFlag());
                 videointent.putExtra("videoFlag", 7);
-                videointent.putExtra("orderNumber", helper.f() + 1);
+                videointent.putExtra("orderNumber", helper.getAdapterPosition() + 1);
                 context.startActivity(videointent);
             }
 

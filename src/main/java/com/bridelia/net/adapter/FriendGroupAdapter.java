@@ -5,9 +5,9 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.d.a.a.a.b_2;
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.message.ChatActivity;
@@ -21,7 +21,7 @@ import java.util.List;
  * Outer list with a friends section (kind 1) and a group-chat section (kind 2). Each section
  * previews at most previewCount entries.
  */
-public class FriendGroupAdapter extends b_2<FriendGroupEnity, e_2> {
+public class FriendGroupAdapter extends BaseMultiItemQuickAdapter<FriendGroupEnity, BaseViewHolder> {
 
     /**
      * Maximum entries shown per section preview.
@@ -31,14 +31,14 @@ public class FriendGroupAdapter extends b_2<FriendGroupEnity, e_2> {
 
     public FriendGroupAdapter(List<FriendGroupEnity> data) {
         super(data);
-        e(1, R.layout.item_friend_group);
-        e(2, R.layout.item_friend_group);
+        addItemType(1, R.layout.item_friend_group);
+        addItemType(2, R.layout.item_friend_group);
     }
 
     @Override
-    protected void a(final e_2 helper, FriendGroupEnity item) {
+    protected void convert(final BaseViewHolder helper, FriendGroupEnity item) {
 
-        switch (helper.i()) {
+        switch (helper.getItemViewType()) {
             case 1:
                 //我的个人好友
                 if (item.getMyGoodFriendEnitys() != null && item.getMyGoodFriendEnitys().size() > 0) {
@@ -46,16 +46,16 @@ public class FriendGroupAdapter extends b_2<FriendGroupEnity, e_2> {
                     // The test is >=, so a section with exactly three entries also takes this
                     // branch, although nothing is cut off.
                     if (item.getMyGoodFriendEnitys().size() >= previewCount) {
-                        helper.c(R.id.tv_more, true);
-                        helper.c(R.id.line, true);
+                        helper.setVisible(R.id.tv_more, true);
+                        helper.setVisible(R.id.line, true);
                     } else {
-                        helper.b(R.id.tv_more, false);
-                        helper.b(R.id.line, false);
+                        helper.setGone(R.id.tv_more, false);
+                        helper.setGone(R.id.line, false);
                     }
 
-                    helper.a(R.id.tv_type, item.getTvHeader());
-                    RecyclerView rv = (RecyclerView) helper.g(R.id.rv);
-                    LinearLayoutManager manager = new LinearLayoutManager(helper.a.getContext());
+                    helper.setText(R.id.tv_type, item.getTvHeader());
+                    RecyclerView rv = (RecyclerView) helper.getView(R.id.rv);
+                    LinearLayoutManager manager = new LinearLayoutManager(helper.itemView.getContext());
                     manager.setAutoMeasureEnabled(true);
                     rv.setLayoutManager(manager);
                     // The preview is copied into a new list so it does not stay tied to the
@@ -73,13 +73,13 @@ public class FriendGroupAdapter extends b_2<FriendGroupEnity, e_2> {
                     myFriendGroupAdapter.setKeyword(keyword);
                     rv.setAdapter(myFriendGroupAdapter);
 
-                    helper.d(R.id.tv_more);
-                    myFriendGroupAdapter.a(new c_2.d_2() {
+                    helper.addOnClickListener(R.id.tv_more);
+                    myFriendGroupAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
-                        public void b(c_2 adapter, View view, int position) {
+                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             // A friend chat is opened with the username under the userId extra and
                             // no chatType.
-                            p_3.startActivity(new Intent(p_3, ChatActivity.class).putExtra("userId", list.get(position).getUsername()));
+                            mContext.startActivity(new Intent(mContext, ChatActivity.class).putExtra("userId", list.get(position).getUsername()));
                         }
                     });
                 }
@@ -90,17 +90,17 @@ public class FriendGroupAdapter extends b_2<FriendGroupEnity, e_2> {
                 if (item.getMyGroupEnitys() != null && item.getMyGroupEnitys().size() > 0) {
 
                     if (item.getMyGroupEnitys().size() >= previewCount) {
-                        helper.c(R.id.tv_more, true);
-                        helper.c(R.id.line, true);
+                        helper.setVisible(R.id.tv_more, true);
+                        helper.setVisible(R.id.line, true);
                     } else {
-                        helper.b(R.id.tv_more, false);
-                        helper.b(R.id.line, false);
+                        helper.setGone(R.id.tv_more, false);
+                        helper.setGone(R.id.line, false);
                     }
 
 
-                    helper.a(R.id.tv_type, item.getTvHeader());
-                    RecyclerView rv = (RecyclerView) helper.g(R.id.rv);
-                    LinearLayoutManager manager = new LinearLayoutManager(helper.a.getContext());
+                    helper.setText(R.id.tv_type, item.getTvHeader());
+                    RecyclerView rv = (RecyclerView) helper.getView(R.id.rv);
+                    LinearLayoutManager manager = new LinearLayoutManager(helper.itemView.getContext());
                     manager.setAutoMeasureEnabled(true);
                     rv.setLayoutManager(manager);
                     final List<MyGroupEnity> list = new ArrayList<>();
@@ -113,13 +113,13 @@ public class FriendGroupAdapter extends b_2<FriendGroupEnity, e_2> {
                     myFriendGroupAdapter.setKeyword(keyword);
                     rv.setAdapter(myFriendGroupAdapter);
 
-                    helper.d(R.id.tv_more);
-                    myFriendGroupAdapter.a(new c_2.d_2() {
+                    helper.addOnClickListener(R.id.tv_more);
+                    myFriendGroupAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                         @Override
-                        public void b(c_2 adapter, View view, int position) {
+                        public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             // A group chat reuses the userId extra for the easemob group id and
                             // adds chatType 2 to mark it as a group.
-                            p_3.startActivity(new Intent(p_3, ChatActivity.class).putExtra("chatType", 2)
+                            mContext.startActivity(new Intent(mContext, ChatActivity.class).putExtra("chatType", 2)
                                     .putExtra("userId", list.get(position).getEasemobGroupid()));
                         }
                     });

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.bridelia.net.R;
 import com.bridelia.net.model.CommodityListsModel;
@@ -58,7 +58,7 @@ public class GoodThingAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewH
      * Inflates the row layout that matches viewType. Any value other than LIST_TYPE or GRID_TYPE
      * returns null.
      */
-    public e_2 createItemViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View itemView;
         switch (viewType) {
             case LIST_TYPE:
@@ -136,9 +136,9 @@ public class GoodThingAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewH
                 if (itemHeights.size() > position) {
                     // Runs only for positions that have a generated height. Later positions keep
                     // the height set by the inflated layout.
-                    ViewGroup.LayoutParams p = gridViewHolder.a.getLayoutParams();
+                    ViewGroup.LayoutParams p = gridViewHolder.itemView.getLayoutParams();
                     p.height = itemHeights.get(position);
-                    gridViewHolder.a.setLayoutParams(p);
+                    gridViewHolder.itemView.setLayoutParams(p);
                 }
 
                 //隐藏
@@ -173,7 +173,7 @@ public class GoodThingAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewH
         return data.size();
     }
 
-    static class ListViewHolder extends e_2 {
+    static class ListViewHolder extends BaseViewHolder {
         SimpleDraweeView coverView;
         TextView productNameView;
         TextView priceView;
@@ -192,7 +192,7 @@ public class GoodThingAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    static class GridViewHolder extends e_2 {
+    static class GridViewHolder extends BaseViewHolder {
         SimpleDraweeView coverView;
         TextView nameView;
         TextView priceView;

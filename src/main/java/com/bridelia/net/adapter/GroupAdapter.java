@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.l;
 import com.bumptech.glide.load.g_2;
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.bridelia.net.R;
 import com.bridelia.net.model.GovAboutGroupModel;
@@ -24,7 +24,7 @@ import i.a.a.a.d_2;
  * One adapter instance renders a single row kind, chosen by viewType rather than per item. An item
  * whose class does not match that kind leaves its row unbound.
  */
-public class GroupAdapter<T> extends c_2<T, e_2> {
+public class GroupAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     public static final int TYPE_GROUP_LIST = 1;
     public static final int TYPE_GOV_GROUP = 2;
     public static final int TYPE_GOV_SHOP_GROUP = 3;
@@ -56,25 +56,25 @@ public class GroupAdapter<T> extends c_2<T, e_2> {
     private SparseBooleanArray checkedPositions = new SparseBooleanArray();
 
     @Override
-    protected void a(e_2 helper, T item) {
-        SwipeMenuLayout layout = (SwipeMenuLayout) helper.g(R.id.swipeLayout);
+    protected void convert(BaseViewHolder helper, T item) {
+        SwipeMenuLayout layout = (SwipeMenuLayout) helper.getView(R.id.swipeLayout);
         switch (viewType) {
             case TYPE_GROUP_LIST:
                 if (item instanceof GroupListModel.DataBean.ListBean) {
                     GroupListModel.DataBean.ListBean bean = (GroupListModel.DataBean.ListBean) item;
-                    helper.a(R.id.tv_group_name, bean.getCommunityName());
-                    ImageView cvHeader = (ImageView) helper.g(R.id.cv_header);
-                    l.c(p_3).a(bean.getCommunityImgUrl()).a(new g_2[]{new i.a.a.a.d_2(p_3)}).d(R.mipmap.ic_preloading)
+                    helper.setText(R.id.tv_group_name, bean.getCommunityName());
+                    ImageView cvHeader = (ImageView) helper.getView(R.id.cv_header);
+                    l.c(mContext).a(bean.getCommunityImgUrl()).a(new g_2[]{new i.a.a.a.d_2(mContext)}).d(R.mipmap.ic_preloading)
                             .j(R.mipmap.ic_preloading).a(cvHeader);
 
-                    final int position = helper.f();
-                    helper.b(R.id.check_box, true);
+                    final int position = helper.getAdapterPosition();
+                    helper.setGone(R.id.check_box, true);
                     layout.setSwipeEnable(false);
-                    CheckBox checkBox = (CheckBox) helper.g(R.id.check_box);
+                    CheckBox checkBox = (CheckBox) helper.getView(R.id.check_box);
                     // The tag is reset on every bind because a recycled row keeps its old tag and
                     // listener until this point.
                     checkBox.setTag(position);
-                    helper.d(R.id.check_box);
+                    helper.addOnClickListener(R.id.check_box);
                     // The listener is attached before the check state is restored from the bean
                     // below, so that restore also records the position in checkedPositions
                     // whenever it changes the box's state.
@@ -106,52 +106,52 @@ public class GroupAdapter<T> extends c_2<T, e_2> {
                 layout.setSwipeEnable(false);
                 if (item instanceof GovAboutGroupModel.DataBean.ListBean) {
                     GovAboutGroupModel.DataBean.ListBean bean = (GovAboutGroupModel.DataBean.ListBean) item;
-                    ImageView ivHeader = (ImageView) helper.g(R.id.iv_header);
-                    l.c(p_3).a(bean.getCommunityImgUrl()).a(new g_2[]{new i.a.a.a.d_2(p_3)}).d(R.mipmap.ic_preloading)
+                    ImageView ivHeader = (ImageView) helper.getView(R.id.iv_header);
+                    l.c(mContext).a(bean.getCommunityImgUrl()).a(new g_2[]{new i.a.a.a.d_2(mContext)}).d(R.mipmap.ic_preloading)
                             .j(R.mipmap.ic_preloading).a(ivHeader);
-                    helper.a(R.id.tv_group_name, bean.getCommunityName());
-                    helper.d(R.id.tv_to_join);
-                    helper.d(R.id.btnDelete);
-                    helper.d(R.id.ll_to_chat);
+                    helper.setText(R.id.tv_group_name, bean.getCommunityName());
+                    helper.addOnClickListener(R.id.tv_to_join);
+                    helper.addOnClickListener(R.id.btnDelete);
+                    helper.addOnClickListener(R.id.ll_to_chat);
                     // Types 0, 1 and 2 map to a chat group, an e-commerce group and a group-buying
                     // group, each with its own background. Other values set nothing here.
                     switch (bean.getType()) {
                         case 0:
-                            helper.e(R.id.tv_group_type, R.drawable.shape_0db3ec_3dp)
-                                    .a(R.id.tv_group_type, "交流群");
+                            helper.setImageResource(R.id.tv_group_type, R.drawable.shape_0db3ec_3dp)
+                                    .setText(R.id.tv_group_type, "交流群");
                             break;
                         case 1:
-                            helper.e(R.id.tv_group_type, R.drawable.shape_attention_already).a(R.id.tv_group_type, "电商群");
+                            helper.setImageResource(R.id.tv_group_type, R.drawable.shape_attention_already).setText(R.id.tv_group_type, "电商群");
                             break;
                         case 2:
-                            helper.e(R.id.tv_group_type, R.drawable.shape_6767fd_3dp).a(R.id.tv_group_type, "团购群");
+                            helper.setImageResource(R.id.tv_group_type, R.drawable.shape_6767fd_3dp).setText(R.id.tv_group_type, "团购群");
                             break;
                     }
                     // In edit mode, swiping is enabled and the join control is set with false
                     // instead of true.
                     if (editMode) {
-                        helper.b(R.id.tv_to_join, false);
+                        helper.setGone(R.id.tv_to_join, false);
                         layout.setSwipeEnable(true);
                     } else {
-                        helper.b(R.id.tv_to_join, true);
+                        helper.setGone(R.id.tv_to_join, true);
                         layout.setSwipeEnable(false);
                     }
 
                     // 0 means "apply to join", 2 means "waiting for approval" and 1 means
                     // "joined". Any other value leaves the label untouched.
                     if (bean.getIsJoin() == 0) {
-                        helper.a(R.id.tv_to_join, "申请加入");
+                        helper.setText(R.id.tv_to_join, "申请加入");
                     } else if (bean.getIsJoin() == 2) {
-                        helper.a(R.id.tv_to_join, "等待同意");
+                        helper.setText(R.id.tv_to_join, "等待同意");
                     } else if (bean.getIsJoin() == 1) {
-                        helper.a(R.id.tv_to_join, "已加入");
+                        helper.setText(R.id.tv_to_join, "已加入");
                     }
                     // An empty notice falls back to a placeholder meaning "this group has no
                     // introduction".
                     if (StringUtils.isEmpty(bean.getCommunityNotice())) {
-                        helper.a(R.id.tv_group_introduction, "本群未设置群介绍");
+                        helper.setText(R.id.tv_group_introduction, "本群未设置群介绍");
                     } else {
-                        helper.a(R.id.tv_group_introduction, bean.getCommunityNotice());
+                        helper.setText(R.id.tv_group_introduction, bean.getCommunityNotice());
                     }
                 }
                 break;
@@ -159,40 +159,40 @@ public class GroupAdapter<T> extends c_2<T, e_2> {
                 layout.setSwipeEnable(false);
                 if (item instanceof GovAboutGroupShopModel.DataBean.ListBean) {
                     GovAboutGroupShopModel.DataBean.ListBean bean = (GovAboutGroupShopModel.DataBean.ListBean) item;
-                    ImageView ivHeader = (ImageView) helper.g(R.id.iv_header);
-                    l.c(p_3).a(bean.getCommunityImgUrl()).a(new g_2[]{new i.a.a.a.d_2(p_3)}).d(R.mipmap.ic_preloading)
+                    ImageView ivHeader = (ImageView) helper.getView(R.id.iv_header);
+                    l.c(mContext).a(bean.getCommunityImgUrl()).a(new g_2[]{new i.a.a.a.d_2(mContext)}).d(R.mipmap.ic_preloading)
                             .j(R.mipmap.ic_preloading).a(ivHeader);
-                    helper.a(R.id.tv_group_name, bean.getCommunityName());
-                    helper.d(R.id.tv_to_join);
-                    helper.d(R.id.btnDelete);
-                    helper.d(R.id.ll_to_chat);
+                    helper.setText(R.id.tv_group_name, bean.getCommunityName());
+                    helper.addOnClickListener(R.id.tv_to_join);
+                    helper.addOnClickListener(R.id.btnDelete);
+                    helper.addOnClickListener(R.id.ll_to_chat);
                     switch (bean.getType()) {
                         case 0:
-                            helper.e(R.id.tv_group_type, R.drawable.shape_0db3ec_3dp)
-                                    .a(R.id.tv_group_type, "交流群");
+                            helper.setImageResource(R.id.tv_group_type, R.drawable.shape_0db3ec_3dp)
+                                    .setText(R.id.tv_group_type, "交流群");
                             break;
                         case 1:
-                            helper.e(R.id.tv_group_type, R.drawable.shape_attention_already).a(R.id.tv_group_type, "电商群");
+                            helper.setImageResource(R.id.tv_group_type, R.drawable.shape_attention_already).setText(R.id.tv_group_type, "电商群");
                             break;
                         case 2:
-                            helper.e(R.id.tv_group_type, R.drawable.shape_6767fd_3dp).a(R.id.tv_group_type, "团购群");
+                            helper.setImageResource(R.id.tv_group_type, R.drawable.shape_6767fd_3dp).setText(R.id.tv_group_type, "团购群");
                             break;
                     }
 
-                    helper.b(R.id.tv_to_join, false);
+                    helper.setGone(R.id.tv_to_join, false);
                     // The shop list takes its join state from joinSetUp instead of isJoin, using
                     // the same 0, 2 and 1 labels.
                     if (bean.getJoinSetUp() == 0) {
-                        helper.a(R.id.tv_to_join, "申请加入");
+                        helper.setText(R.id.tv_to_join, "申请加入");
                     } else if (bean.getJoinSetUp() == 2) {
-                        helper.a(R.id.tv_to_join, "等待同意");
+                        helper.setText(R.id.tv_to_join, "等待同意");
                     } else if (bean.getJoinSetUp() == 1) {
-                        helper.a(R.id.tv_to_join, "已加入");
+                        helper.setText(R.id.tv_to_join, "已加入");
                     }
                     if (StringUtils.isEmpty(bean.getCommunityNotice())) {
-                        helper.a(R.id.tv_group_introduction, "本群未设置群介绍");
+                        helper.setText(R.id.tv_group_introduction, "本群未设置群介绍");
                     } else {
-                        helper.a(R.id.tv_group_introduction, bean.getCommunityNotice());
+                        helper.setText(R.id.tv_group_introduction, bean.getCommunityNotice());
                     }
 
                 }

@@ -3,8 +3,8 @@ package com.bridelia.net.adapter;
 import android.support.annotation.ag;
 import android.text.TextUtils;
 
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridelia.net.R;
 import com.bridelia.net.model.AddGroupModel;
 import com.bridelia.net.utils.CommonUtils;
@@ -18,7 +18,7 @@ import java.util.Locale;
 /**
  * 周边社群
  */
-public class GroupListAdapter2 extends c_2<AddGroupModel.DataBean.ListBean, e_2> {
+public class GroupListAdapter2 extends BaseQuickAdapter<AddGroupModel.DataBean.ListBean, BaseViewHolder> {
 
 
     public GroupListAdapter2(int layoutResId, @ag List<AddGroupModel.DataBean.ListBean> data) {
@@ -28,7 +28,7 @@ public class GroupListAdapter2 extends c_2<AddGroupModel.DataBean.ListBean, e_2>
 
 
     @Override
-    protected void a(e_2 helper, AddGroupModel.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, AddGroupModel.DataBean.ListBean item) {
         String isJoin = String.valueOf(item.getIsJoin());
         String type = item.getType();                 //类型0交流群，1:电商群，2团购群
         String distance = item.getDistance();
@@ -58,32 +58,32 @@ public class GroupListAdapter2 extends c_2<AddGroupModel.DataBean.ListBean, e_2>
 
         if (!TextUtils.isEmpty(type)) {
             if ("0".equals(type)) {
-                helper.a(R.id.tvGroupType, "交流群");
-                helper.e(R.id.tvGroupType, R.drawable.shape_0db3ec_3dp);
+                helper.setText(R.id.tvGroupType, "交流群");
+                helper.setImageResource(R.id.tvGroupType, R.drawable.shape_0db3ec_3dp);
             } else if ("1".equals(type)) {
-                helper.a(R.id.tvGroupType, "电商群");
-                helper.e(R.id.tvGroupType, R.drawable.shape_attention_already);
+                helper.setText(R.id.tvGroupType, "电商群");
+                helper.setImageResource(R.id.tvGroupType, R.drawable.shape_attention_already);
             } else if ("2".equals(type)) {
-                helper.a(R.id.tvGroupType, "团购群");
-                helper.e(R.id.tvGroupType, R.drawable.shape_6767fd_3dp);
+                helper.setText(R.id.tvGroupType, "团购群");
+                helper.setImageResource(R.id.tvGroupType, R.drawable.shape_6767fd_3dp);
             }
         }
 
 
         //群头像
         com.bumptech.glide.l
-                .c(p_3)
+                .c(mContext)
                 .a(item.getCommunityImgUrl())
                 .d(R.mipmap.ic_preloading)
                 .j(R.mipmap.ic_preloading)
                 .g()
                 .d()
-                .a((CircleImageView) helper.g(R.id.ivGroupPic));
-        helper.a(R.id.tvName, item.getCommunityName());
-        helper.a(R.id.tvDistance, distances);
+                .a((CircleImageView) helper.getView(R.id.ivGroupPic));
+        helper.setText(R.id.tvName, item.getCommunityName());
+        helper.setText(R.id.tvDistance, distances);
         String communityNotice = item.getCommunityNotice();
         // An empty notice falls back to a fixed placeholder text.
-        helper.a(R.id.tvLocation, TextUtils.isEmpty(communityNotice)?"暂无群介绍":communityNotice);
+        helper.setText(R.id.tvLocation, TextUtils.isEmpty(communityNotice)?"暂无群介绍":communityNotice);
 
     }
 }

@@ -3,8 +3,8 @@ package com.bridelia.net.adapter;
 import android.content.Context;
 import android.widget.ImageView;
 
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridelia.net.R;
 import com.bridelia.net.model.HotIndustryModel;
 import com.bridelia.net.utils.CommonUtils;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * @function : 热门行业
  */
-public class HotIndustryAdapter<T> extends c_2<T, e_2> {
+public class HotIndustryAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     /**
      * Built once in the constructor and reused for every row's image.
      */
@@ -30,15 +30,15 @@ public class HotIndustryAdapter<T> extends c_2<T, e_2> {
 
 
     @Override
-    protected void a(e_2 viewHolder, T item) {
-        ImageView ivIndustry = viewHolder.g(R.id.iv_industry);
+    protected void convert(BaseViewHolder viewHolder, T item) {
+        ImageView ivIndustry = viewHolder.getView(R.id.iv_industry);
 
         // Only HotIndustryModel.DataBean items are bound; any other T binds nothing.
         if (item instanceof HotIndustryModel.DataBean) {
             HotIndustryModel.DataBean dataBean = (HotIndustryModel.DataBean) item;
-            viewHolder.a(R.id.tv_industry_name, dataBean.getIndustryName());
+            viewHolder.setText(R.id.tv_industry_name, dataBean.getIndustryName());
 
-            com.bumptech.glide.l.c(p_3).a(dataBean.getImgUrl()).j().a(true).a(p_3.getResources().getDrawable(R.mipmap.relevanceshop_icon)).c(p_3.getResources().getDrawable(R.mipmap.relevanceshop_icon)).a(new com.bumptech.glide.load.g_2[]{cornerTransform}).a(ivIndustry);
+            com.bumptech.glide.l.c(mContext).a(dataBean.getImgUrl()).j().a(true).a(mContext.getResources().getDrawable(R.mipmap.relevanceshop_icon)).c(mContext.getResources().getDrawable(R.mipmap.relevanceshop_icon)).a(new com.bumptech.glide.load.g_2[]{cornerTransform}).a(ivIndustry);
         }
 
     }

@@ -1,13 +1,13 @@
 package com.bridelia.net.adapter;
 
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridelia.net.R;
 import com.bridelia.net.model.AddMusicModel;
 
 import java.util.List;
 
-public class LabelAdapter2 extends c_2<AddMusicModel.DataBean.MusicTypeListBean.MusicLabelListBean, e_2> {
+public class LabelAdapter2 extends BaseQuickAdapter<AddMusicModel.DataBean.MusicTypeListBean.MusicLabelListBean, BaseViewHolder> {
 
     private List<AddMusicModel.DataBean.MusicTypeListBean.MusicLabelListBean> labels;
 
@@ -17,15 +17,15 @@ public class LabelAdapter2 extends c_2<AddMusicModel.DataBean.MusicTypeListBean.
     }
 
     @Override
-    protected void a(e_2 helper, AddMusicModel.DataBean.MusicTypeListBean.MusicLabelListBean item) {
-        helper.a(R.id.tv_label_name, item.labelName);
+    protected void convert(BaseViewHolder helper, AddMusicModel.DataBean.MusicTypeListBean.MusicLabelListBean item) {
+        helper.setText(R.id.tv_label_name, item.labelName);
         // Both branches set the background, so a reused row cannot keep the checked colour of the
         // label it showed before.
         if (item.isCheck) {
-            helper.g(R.id.tv_label_name).setBackgroundColor(p_3.getResources().getColor(R.color.base_1B2330));
+            helper.getView(R.id.tv_label_name).setBackgroundColor(mContext.getResources().getColor(R.color.base_1B2330));
         } else {
-            helper.g(R.id.tv_label_name).setBackgroundColor(p_3.getResources().getColor(R.color.transparent));
+            helper.getView(R.id.tv_label_name).setBackgroundColor(mContext.getResources().getColor(R.color.transparent));
         }
-        helper.d(R.id.tv_label_name);
+        helper.addOnClickListener(R.id.tv_label_name);
     }
 }

@@ -65,7 +65,7 @@ public class MovieAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
         rl_all.setLayoutParams(layoutParams);
         helper.getView(R.id.simple_cover).setBackgroundColor(mContext.getResources().getColor(colors.get(colorIndex)));
 
-        helper.d(R.id.rl_all);
+        helper.addOnClickListener(R.id.rl_all);
         ImageView simpleDraweeView = helper.getView(R.id.simple_cover);
         if (item instanceof MyMovieModel.DataBean.MovieListBean || item instanceof MyMovieModel.DataBean.CollectListBean) {  //自己电影列表
             RequestManager with = Glide.with(mContext);

@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridelia.net.R;
 import com.bridelia.net.model.AddMusicModel;
 import com.bridelia.net.utils.ClickUtils;
@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MusicTypeAdapter extends c_2<AddMusicModel.DataBean.MusicTypeListBean, e_2> {
+public class MusicTypeAdapter extends BaseQuickAdapter<AddMusicModel.DataBean.MusicTypeListBean, BaseViewHolder> {
 
     private List<Integer> selectedIndexes = new ArrayList<>();
 
@@ -43,36 +43,36 @@ public class MusicTypeAdapter extends c_2<AddMusicModel.DataBean.MusicTypeListBe
     }
 
     @Override
-    protected void a(final e_2 helper, AddMusicModel.DataBean.MusicTypeListBean item) {
+    protected void convert(final BaseViewHolder helper, AddMusicModel.DataBean.MusicTypeListBean item) {
         // A new list and adapter are built on every bind. The list copy still holds the shared
         // label beans, so isCheck survives rebinding.
         final List<AddMusicModel.DataBean.MusicTypeListBean.MusicLabelListBean> labels = new ArrayList<>();
         labels.addAll(item.musicLabelList);
-        TextView tvType = (TextView) helper.g(R.id.tv_type);
+        TextView tvType = (TextView) helper.getView(R.id.tv_type);
         tvType.setText(item.musicType);
         final LabelAdapter2 labelAdapter = new LabelAdapter2(R.layout.item_selectorlable, labels);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(p_3, 3);
-        ((RecyclerView) helper.g(R.id.recycler_view)).setLayoutManager(gridLayoutManager);
-        ((RecyclerView) helper.g(R.id.recycler_view)).setAdapter(labelAdapter);
-        labelAdapter.a(new c_2.b_2() {
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
+        ((RecyclerView) helper.getView(R.id.recycler_view)).setLayoutManager(gridLayoutManager);
+        ((RecyclerView) helper.getView(R.id.recycler_view)).setAdapter(labelAdapter);
+        labelAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Taps that ClickUtils reports as a fast double click are dropped.
                 if (ClickUtils.isFastDoubleClick()) {
                     return;
                 }
                 if (view.getId() == R.id.tv_label_name) {
                     labels.get(position).isCheck = true;
-                    labelAdapter.d(position);
+                    labelAdapter.notifyItemChanged(position);
                     // The old label is cleared only when a different one is tapped; re-tapping
                     // keeps it checked. Example: stored 0, tap 2, label 0 unchecked, stored index
                     // becomes 2.
-                    if (position != selectedIndexes.get(helper.f())) {
-                        labels.get(selectedIndexes.get(helper.f())).isCheck = false;
-                        labelAdapter.d(selectedIndexes.get(helper.f()));
-                        selectedIndexes.set(helper.f(), position);
+                    if (position != selectedIndexes.get(helper.getAdapterPosition())) {
+                        labels.get(selectedIndexes.get(helper.getAdapterPosition())).isCheck = false;
+                        labelAdapter.notifyItemChanged(selectedIndexes.get(helper.getAdapterPosition()));
+                        selectedIndexes.set(helper.getAdapterPosition(), position);
                     }
-                    checkedStates.put(helper.f(), true);
+                    checkedStates.put(helper.getAdapterPosition(), true);
 
                     // listener must be set before any tap. It receives the adapter's own list and
                     // map, not copies.

@@ -9,8 +9,8 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
 
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.widget.EaseImageView;
 import com.bridelia.net.R;
@@ -24,7 +24,7 @@ import java.util.List;
  * type 1 shows friends, and its items must be EaseUser. type 2 shows group chats, and its items
  * must be MyGroupEnity. Any other type binds nothing.
  */
-public class MyFriendGroupAdapter<T> extends com.chad.library.adapter.base.BaseQuickAdapter<T, e_2> {
+public class MyFriendGroupAdapter<T> extends com.chad.library.adapter.base.BaseQuickAdapter<T, BaseViewHolder> {
 
     private int type;//1-我的好友 2-我的群聊
     private String keyword = "";
@@ -35,30 +35,30 @@ public class MyFriendGroupAdapter<T> extends com.chad.library.adapter.base.BaseQ
     }
 
     @Override
-    protected void a(e_2 helper, T item) {
+    protected void convert(BaseViewHolder helper, T item) {
 
         switch (type) {
             case 1:
-                com.bumptech.glide.l.c(p_3).a(((EaseUser) item).getAvatar()).j(R.mipmap.ic_preloading).d(R.mipmap.ic_preloading).d().g().a((EaseImageView) helper.g(R.id.cv_photo));
-                helper.a(R.id.tv_name, ((EaseUser) item).getNickname());
+                com.bumptech.glide.l.c(mContext).a(((EaseUser) item).getAvatar()).j(R.mipmap.ic_preloading).d(R.mipmap.ic_preloading).d().g().a((EaseImageView) helper.getView(R.id.cv_photo));
+                helper.setText(R.id.tv_name, ((EaseUser) item).getNickname());
 
                 // When a keyword is set, the highlighted text replaces the plain name set just
                 // above.
-                TextView textView = (TextView) helper.g(R.id.tv_name);
+                TextView textView = (TextView) helper.getView(R.id.tv_name);
                 if (StringUtils.isEmpty(keyword)) {
-                    helper.a(R.id.tv_name, ((EaseUser) item).getNickname());
+                    helper.setText(R.id.tv_name, ((EaseUser) item).getNickname());
                 } else {
                     highlightKeyword(textView, ((EaseUser) item).getNickname(), keyword, Color.RED);//文字高亮显示
                 }
                 break;
             case 2:
-                com.bumptech.glide.l.c(p_3).a(((MyGroupEnity) item).getCommunityImgUrl()).d().j(R.mipmap.ic_preloading).d(R.mipmap.ic_preloading).g().a((EaseImageView) helper.g(R.id.cv_photo));
-                helper.a(R.id.tv_name, ((MyGroupEnity) item).getCommunityName());
+                com.bumptech.glide.l.c(mContext).a(((MyGroupEnity) item).getCommunityImgUrl()).d().j(R.mipmap.ic_preloading).d(R.mipmap.ic_preloading).g().a((EaseImageView) helper.getView(R.id.cv_photo));
+                helper.setText(R.id.tv_name, ((MyGroupEnity) item).getCommunityName());
 
 
-                TextView textView1 = (TextView) helper.g(R.id.tv_name);
+                TextView textView1 = (TextView) helper.getView(R.id.tv_name);
                 if (StringUtils.isEmpty(keyword)) {
-                    helper.a(R.id.tv_name, ((MyGroupEnity) item).getCommunityName());
+                    helper.setText(R.id.tv_name, ((MyGroupEnity) item).getCommunityName());
                 } else {
                     highlightKeyword(textView1, ((MyGroupEnity) item).getCommunityName(), keyword, Color.RED);//文字高亮显示
                 }
@@ -67,15 +67,15 @@ public class MyFriendGroupAdapter<T> extends com.chad.library.adapter.base.BaseQ
     }
 
     public void setData(List<T> list) {
-        s.clear();
+        mData.clear();
 
-        s.addAll(list);
-        g();
+        mData.addAll(list);
+        notifyDataSetChanged();
     }
 
     public void clearData() {
-        s.clear();
-        g();
+        mData.clear();
+        notifyDataSetChanged();
     }
 
     /**

@@ -5,8 +5,8 @@ import android.support.annotation.ag;
 import android.view.Gravity;
 import android.view.View;
 
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
 import com.bridelia.net.R;
 import com.bridelia.net.model.NoticeListEnity;
@@ -23,7 +23,7 @@ import q.rorbin.badgeview.QBadgeView;
  * Notice list rows. The icon and title are picked by notice type, and deletion is handed to an
  * OnDeleteListener from a swipe menu.
  */
-public class NoticeListAdapter extends c_2<NoticeListEnity, NoticeListAdapter.NoticeViewHolder> {
+public class NoticeListAdapter extends BaseQuickAdapter<NoticeListEnity, NoticeListAdapter.NoticeViewHolder> {
     /**
      * Keyed by notice type 1 to 5. Both maps must list the same types, or a row gets an icon
      * without a title or the reverse.
@@ -52,23 +52,23 @@ public class NoticeListAdapter extends c_2<NoticeListEnity, NoticeListAdapter.No
     }
 
     @Override
-    protected void a(NoticeViewHolder holder, NoticeListEnity item) {
+    protected void convert(NoticeViewHolder holder, NoticeListEnity item) {
         // A type outside 1 to 5 gets null from both maps.
-        holder.c(R.id.iv_notice, iconResMap.get(item.getType()));
-        holder.a(R.id.tv_notice_title, titleMap.get(item.getType()));
-        holder.a(R.id.tv_notice_time, DateUtils2.formatTime(item.getTimeStamp()));
-        holder.a(R.id.tv_notice_content, item.getContent());
+        holder.setImageResource(R.id.iv_notice, iconResMap.get(item.getType()));
+        holder.setText(R.id.tv_notice_title, titleMap.get(item.getType()));
+        holder.setText(R.id.tv_notice_time, DateUtils2.formatTime(item.getTimeStamp()));
+        holder.setText(R.id.tv_notice_content, item.getContent());
         holder.badgeView.a(item.getNums());
-        holder.d(R.id.ll_notice);
+        holder.addOnClickListener(R.id.ll_notice);
         // The click listener is set again on every bind, so a recycled row never keeps the
         // previous item's callback.
-        holder.g(R.id.btn_delete_notice).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.btn_delete_notice).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Delete clicks do nothing until setListener has been called.
                 if (null != listener) {
-                    // holder.f() is read when the click happens, not captured at bind time.
-                    listener.onDeleteClick((SwipeMenuLayout) holder.g(R.id.sml_notice), holder.f());
+                    // holder.getAdapterPosition() is read when the click happens, not captured at bind time.
+                    listener.onDeleteClick((SwipeMenuLayout) holder.getView(R.id.sml_notice), holder.getAdapterPosition());
                 }
             }
         });
@@ -86,14 +86,14 @@ public class NoticeListAdapter extends c_2<NoticeListEnity, NoticeListAdapter.No
         this.listener = listener;
     }
 
-    public class NoticeViewHolder extends e_2 {
+    public class NoticeViewHolder extends BaseViewHolder {
         Badge badgeView;
 
         public NoticeViewHolder(View view) {
             super(view);
             // Each holder builds one badge bound to tv_notice_num. Every later bind only updates
             // it through badgeView.a(item.getNums()).
-            badgeView = new QBadgeView(p_3).bindTarget(view.findViewById(R.id.tv_notice_num)).c(Color.parseColor("#FFFFFF")).b(Color.RED).a(false).b(false).d(Gravity.CENTER).a(10, true).b(3, true).setOnDragStateChangedListener(null);
+            badgeView = new QBadgeView(mContext).bindTarget(view.findViewById(R.id.tv_notice_num)).c(Color.parseColor("#FFFFFF")).b(Color.RED).a(false).b(false).d(Gravity.CENTER).a(10, true).b(3, true).setOnDragStateChangedListener(null);
         }
     }
 }

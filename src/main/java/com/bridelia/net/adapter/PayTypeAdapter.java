@@ -3,14 +3,14 @@ package com.bridelia.net.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridelia.net.R;
 import com.bridelia.net.model.DiamondsPayTypeModel;
 
 import java.util.List;
 
-public class PayTypeAdapter<T> extends c_2<T, e_2> {
+public class PayTypeAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
     /**
      * -1 means no row is selected.
@@ -24,27 +24,27 @@ public class PayTypeAdapter<T> extends c_2<T, e_2> {
 
 
     @Override
-    protected void a(e_2 helper, T item) {
+    protected void convert(BaseViewHolder helper, T item) {
         // Items of any other type are ignored.
         if (item instanceof DiamondsPayTypeModel.DataBean.PayTypeBean) {
             final DiamondsPayTypeModel.DataBean.PayTypeBean payType = (DiamondsPayTypeModel.DataBean.PayTypeBean) item;
-            TextView priceView = (TextView) helper.g(R.id.tv_pay_type);
-            View view = helper.g(R.id.rl_diamonds_pay_type);
+            TextView priceView = (TextView) helper.getView(R.id.tv_pay_type);
+            View view = helper.getView(R.id.rl_diamonds_pay_type);
 
             // Only codes "400001" and "400002" set a left icon. Other codes clear the left icon.
             if ("400001".equals(payType.getCodedValue())) {
-                priceView.setCompoundDrawablesWithIntrinsicBounds(p_3.getResources().getDrawable(R.mipmap.mei_piao), null, null, null);
+                priceView.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.mipmap.mei_piao), null, null, null);
             } else if ("400002".equals(payType.getCodedValue())) {
-                priceView.setCompoundDrawablesWithIntrinsicBounds(p_3.getResources().getDrawable(R.mipmap.wallet_22x22), null, null, null);
+                priceView.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.mipmap.wallet_22x22), null, null, null);
             } else {
                 priceView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             }
 
-            helper.a(R.id.tv_pay_type, payType.getButtonName());
+            helper.setText(R.id.tv_pay_type, payType.getButtonName());
 
             // This bind-time position is what the listener receives and what is compared with
             // selectedPosition.
-            final int position = helper.f();
+            final int position = helper.getAdapterPosition();
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -58,9 +58,9 @@ public class PayTypeAdapter<T> extends c_2<T, e_2> {
 
             // 刷新状态
             if (selectedPosition == position) {
-                helper.b(R.id.iv_check_status, true);
+                helper.setGone(R.id.iv_check_status, true);
             } else {
-                helper.b(R.id.iv_check_status, false);
+                helper.setGone(R.id.iv_check_status, false);
             }
         }
     }

@@ -5,34 +5,34 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.bridelia.net.R;
 import com.bridelia.net.model.OuterChainImageModel;
 
 import java.util.List;
 
-public class PayTypeAdapter2 extends c_2<OuterChainImageModel.DataBean.PayTypeBean, e_2> {
+public class PayTypeAdapter2 extends BaseQuickAdapter<OuterChainImageModel.DataBean.PayTypeBean, BaseViewHolder> {
 
     public PayTypeAdapter2(int layoutResId, @ag List<OuterChainImageModel.DataBean.PayTypeBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(e_2 helper, OuterChainImageModel.DataBean.PayTypeBean item) {
+    protected void convert(BaseViewHolder helper, OuterChainImageModel.DataBean.PayTypeBean item) {
 
-        TextView textView = helper.g(R.id.tv_image);
+        TextView textView = helper.getView(R.id.tv_image);
         textView.setText(item.buttonName);
 
         // sendMessage holds the image URI here. Visibility is set in both branches because a
         // recycled row may carry the state of an earlier item.
         if (TextUtils.isEmpty(item.sendMessage)){
-            helper.g(R.id.imageView).setVisibility(View.GONE);
+            helper.getView(R.id.imageView).setVisibility(View.GONE);
 
         }else {
-            helper.g(R.id.imageView).setVisibility(View.VISIBLE);
-            SimpleDraweeView simpleDraweeView =helper.g(R.id.imageView);
+            helper.getView(R.id.imageView).setVisibility(View.VISIBLE);
+            SimpleDraweeView simpleDraweeView =helper.getView(R.id.imageView);
             simpleDraweeView.setImageURI(item.sendMessage);
 
         }

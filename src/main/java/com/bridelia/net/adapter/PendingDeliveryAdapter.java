@@ -1,7 +1,7 @@
 package com.bridelia.net.adapter;
 
 import com.bridelia.net.R;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 
@@ -21,9 +21,9 @@ public class PendingDeliveryAdapter<T> extends PendingDeliveryAdapter2<T> {
     }
 
     @Override
-    protected void a(e_2 helper, T item) {
-        super.a(helper, item);
-        helper.a(R.id.tv_contact_seller, contactLabel);
-        helper.a(R.id.tv_contact_cancle, actionLabel);
+    protected void convert(BaseViewHolder helper, T item) {
+        super.convert(helper, item);
+        helper.setText(R.id.tv_contact_seller, contactLabel);
+        helper.setText(R.id.tv_contact_cancle, actionLabel);
     }
 }

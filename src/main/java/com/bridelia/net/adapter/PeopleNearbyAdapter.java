@@ -4,8 +4,8 @@ import android.support.annotation.ag;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridelia.net.R;
 import com.bridelia.net.model.PeopleNearbyModel;
 import com.bridelia.net.utils.CommonUtils;
@@ -23,7 +23,7 @@ import java.util.Map;
  * Rows for nearby users: avatar, nickname, wealth level badge, signature, gender and age, and
  * distance with modify time.
  */
-public class PeopleNearbyAdapter extends c_2<PeopleNearbyModel.DataBean.ListBean, e_2> {
+public class PeopleNearbyAdapter extends BaseQuickAdapter<PeopleNearbyModel.DataBean.ListBean, BaseViewHolder> {
 
 
     //富豪等级图标
@@ -55,7 +55,7 @@ public class PeopleNearbyAdapter extends c_2<PeopleNearbyModel.DataBean.ListBean
     }
 
     @Override
-    protected void a(e_2 helper, PeopleNearbyModel.DataBean.ListBean item) {
+    protected void convert(BaseViewHolder helper, PeopleNearbyModel.DataBean.ListBean item) {
         String gender = item.getGender();                //性别
         String age = item.getAge();                      //年龄
         String videoStatus = item.getVideoStatus();
@@ -87,51 +87,51 @@ public class PeopleNearbyAdapter extends c_2<PeopleNearbyModel.DataBean.ListBean
         }
 
         com.bumptech.glide.l
-                .c(p_3)
+                .c(mContext)
                 .a(item.getImgUrl())
                 .d(R.mipmap.ic_preloading)
                 .d()
                 .j(R.mipmap.ic_preloading)
                 .g()
-                .a((CircleImageView) helper.g(R.id.ivUser));
-        helper.a(R.id.tvNick, item.getNickName());
+                .a((CircleImageView) helper.getView(R.id.ivUser));
+        helper.setText(R.id.tvNick, item.getNickName());
 
         // An empty level falls back to the level-0 badge and name.
         if (!TextUtils.isEmpty(richLevel)) {
-            helper.e(R.id.tvRichLevel, richLevelIcons.get(richLevel));
-            helper.a(R.id.tvRichLevel, richLevelNames.get(richLevel));
+            helper.setImageResource(R.id.tvRichLevel, richLevelIcons.get(richLevel));
+            helper.setText(R.id.tvRichLevel, richLevelNames.get(richLevel));
         } else {
-            helper.e(R.id.tvRichLevel, R.drawable.shape_pinmin);
-            helper.a(R.id.tvRichLevel, "贫民");
+            helper.setImageResource(R.id.tvRichLevel, R.drawable.shape_pinmin);
+            helper.setText(R.id.tvRichLevel, "贫民");
         }
         if (!TextUtils.isEmpty(signature)) {
-            helper.a(R.id.tvSignature, signature);
+            helper.setText(R.id.tvSignature, signature);
         } else {
-            helper.a(R.id.tvSignature, "暂无个性签名");
+            helper.setText(R.id.tvSignature, "暂无个性签名");
         }
         // The gender-and-age tag is hidden unless both are present. Gender "1" and "2" each pick
         // an icon and show the age. Any other code clears the icon and shows "未知" in place of the
         // age.
         if (TextUtils.isEmpty(gender) || TextUtils.isEmpty(age)) {
-            helper.c(R.id.tvSex, false);
+            helper.setVisible(R.id.tvSex, false);
         } else {
-            helper.c(R.id.tvSex, true);
+            helper.setVisible(R.id.tvSex, true);
             if ("1".equals(gender)) {
-                ((TextView) helper.g(R.id.tvSex)).setCompoundDrawablesWithIntrinsicBounds(p_3.getResources().getDrawable(R.mipmap.icon_nearby_people_man), null, null, null);
-                helper.a(R.id.tvSex, age);
+                ((TextView) helper.getView(R.id.tvSex)).setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.mipmap.icon_nearby_people_man), null, null, null);
+                helper.setText(R.id.tvSex, age);
             } else if ("2".equals(gender)) {
-                ((TextView) helper.g(R.id.tvSex)).setCompoundDrawablesWithIntrinsicBounds(p_3.getResources().getDrawable(R.mipmap.icon_nearby_people_women), null, null, null);
-                helper.a(R.id.tvSex, age);
+                ((TextView) helper.getView(R.id.tvSex)).setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.mipmap.icon_nearby_people_women), null, null, null);
+                helper.setText(R.id.tvSex, age);
             } else {
-                ((TextView) helper.g(R.id.tvSex)).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-                helper.a(R.id.tvSex, "未知");
+                ((TextView) helper.getView(R.id.tvSex)).setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                helper.setText(R.id.tvSex, "未知");
             }
 
         }
         // Distance and the formatted modify time are joined by a middle dot, e.g. "0m·" followed
         // by the time text.
-        helper.a(R.id.tvTimeDistance, distances + "·" + TimeUtils.formatTime(modifyTime));
-        helper.d(R.id.ivVideo);
-        helper.d(R.id.ivChat);
+        helper.setText(R.id.tvTimeDistance, distances + "·" + TimeUtils.formatTime(modifyTime));
+        helper.addOnClickListener(R.id.ivVideo);
+        helper.addOnClickListener(R.id.ivChat);
     }
 }

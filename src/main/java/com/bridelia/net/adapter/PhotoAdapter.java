@@ -2,8 +2,8 @@ package com.bridelia.net.adapter;
 
 import android.net.Uri;
 
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.bridelia.net.R;
 import com.bridelia.net.utils.ImageLoader;
@@ -11,17 +11,17 @@ import com.bridelia.net.utils.ScreenUtils;
 
 import java.util.ArrayList;
 
-public class PhotoAdapter<T> extends c_2<T, e_2> {
+public class PhotoAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
     public PhotoAdapter(int layoutResId, ArrayList<T> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(e_2 helper, T item) {
+    protected void convert(BaseViewHolder helper, T item) {
         // Each item is cast to String and parsed as a Uri, so T must be String. The decode target
         // is the screen width by 375dp.
-        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) helper.g(R.id.simple_image);
-        ImageLoader.loadImage(Uri.parse((String) item), simpleDraweeView, ScreenUtils.getScreenWidth(p_3), ScreenUtils.dp2px(p_3, 375.0F));
+        SimpleDraweeView simpleDraweeView = (SimpleDraweeView) helper.getView(R.id.simple_image);
+        ImageLoader.loadImage(Uri.parse((String) item), simpleDraweeView, ScreenUtils.getScreenWidth(mContext), ScreenUtils.dp2px(mContext, 375.0F));
     }
 }

@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.l;
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridelia.net.R;
 import com.bridelia.net.model.PhotoFilmPicModel;
 
 import java.util.ArrayList;
 
-public class PhotoFilmModeAdapter extends c_2<PhotoFilmPicModel, e_2> {
+public class PhotoFilmModeAdapter extends BaseQuickAdapter<PhotoFilmPicModel, BaseViewHolder> {
 
     public PhotoFilmModeAdapter(int type, int layoutResId, ArrayList<PhotoFilmPicModel> data) {
         super(layoutResId, data);
@@ -22,41 +22,41 @@ public class PhotoFilmModeAdapter extends c_2<PhotoFilmPicModel, e_2> {
     private int mode;
 
     @Override
-    protected void a(e_2 helper, PhotoFilmPicModel item) {
-        // Mode 4 is the cut list, where only helper.e() value 0 shows the icon. Every other mode
+    protected void convert(BaseViewHolder helper, PhotoFilmPicModel item) {
+        // Mode 4 is the cut list, where only helper.getLayoutPosition() value 0 shows the icon. Every other mode
         // shows a picture instead.
         if (mode == 4) {
-            if (helper.e() == 0) {
-                helper.g(R.id.iv_photofilm_cut_icon).setVisibility(View.VISIBLE);
-                helper.a(R.id.tv_photofilm_cut_name, item.getCutName());
+            if (helper.getLayoutPosition() == 0) {
+                helper.getView(R.id.iv_photofilm_cut_icon).setVisibility(View.VISIBLE);
+                helper.setText(R.id.tv_photofilm_cut_name, item.getCutName());
             } else {
-                helper.g(R.id.iv_photofilm_cut_icon).setVisibility(View.GONE);
-                helper.a(R.id.tv_photofilm_cut_name, item.getCutName());
+                helper.getView(R.id.iv_photofilm_cut_icon).setVisibility(View.GONE);
+                helper.setText(R.id.tv_photofilm_cut_name, item.getCutName());
             }
             // Selection and background are set on every bind, so a reused row shows the current
             // check.
             if (item.isChecked()) {
-                helper.g(R.id.ll_photofilmlvjing_cut).setSelected(true);
+                helper.getView(R.id.ll_photofilmlvjing_cut).setSelected(true);
                 if (mode == 4) {
-                    helper.g(R.id.ll_photofilmlvjing_cut).setBackground(p_3.getResources().getDrawable(R.drawable.photofilm_item_square_selected));
+                    helper.getView(R.id.ll_photofilmlvjing_cut).setBackground(mContext.getResources().getDrawable(R.drawable.photofilm_item_square_selected));
                 }
             } else {
-                helper.g(R.id.ll_photofilmlvjing_cut).setSelected(false);
+                helper.getView(R.id.ll_photofilmlvjing_cut).setSelected(false);
                 if (mode == 4) {
-                    helper.g(R.id.ll_photofilmlvjing_cut).setBackgroundColor(Color.parseColor("#F0F0F0"));
+                    helper.getView(R.id.ll_photofilmlvjing_cut).setBackgroundColor(Color.parseColor("#F0F0F0"));
                 }
             }
         } else {
-            helper.b(R.id.tv_photofilm_mobanlvjing_name, false);
+            helper.setGone(R.id.tv_photofilm_mobanlvjing_name, false);
             if (mode == 5) {
                 // The drawable id is boxed to Integer so it goes in as an id, not as a URL string.
-                l.c(p_3)
+                l.c(mContext)
                         .a(Integer.valueOf(item.getDrawId()))
-                        .a((ImageView) helper.g(R.id.iv_photofilm_pic));
+                        .a((ImageView) helper.getView(R.id.iv_photofilm_pic));
             } else {
-                l.c(p_3)
+                l.c(mContext)
                         .a(item.getImgUrl())
-                        .a((ImageView) helper.g(R.id.iv_photofilm_pic));
+                        .a((ImageView) helper.getView(R.id.iv_photofilm_pic));
             }
 
         }

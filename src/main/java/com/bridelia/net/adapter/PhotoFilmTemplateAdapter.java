@@ -4,8 +4,8 @@ import android.graphics.Color;
 import android.widget.ImageView;
 
 import com.bumptech.glide.l;
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridelia.net.R;
 import com.bridelia.net.model.PhotoFilmPicModel;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * 照片影贴模板
  */
 
-public class PhotoFilmTemplateAdapter extends c_2<PhotoFilmPicModel, e_2> {
+public class PhotoFilmTemplateAdapter extends BaseQuickAdapter<PhotoFilmPicModel, BaseViewHolder> {
 
     /**
      * No item may be null, since getImgUrl, getMoBanLvJingTypeName and isChecked are called on
@@ -29,22 +29,22 @@ public class PhotoFilmTemplateAdapter extends c_2<PhotoFilmPicModel, e_2> {
     private final int type;
 
     @Override
-    protected void a(e_2 helper, PhotoFilmPicModel item) {
-        l.c(p_3)
+    protected void convert(BaseViewHolder helper, PhotoFilmPicModel item) {
+        l.c(mContext)
                 .a(item.getImgUrl())
-                .a((ImageView) helper.g(R.id.iv_photofilm_pic));
+                .a((ImageView) helper.getView(R.id.iv_photofilm_pic));
 
-        helper.d(R.id.iv_photofilm_pic);
+        helper.addOnClickListener(R.id.iv_photofilm_pic);
 
-        helper.a(R.id.tv_photofilm_mobanlvjing_name, item.getMoBanLvJingTypeName());
-        helper.c(R.id.tv_photofilm_mobanlvjing_name, false);
+        helper.setText(R.id.tv_photofilm_mobanlvjing_name, item.getMoBanLvJingTypeName());
+        helper.setVisible(R.id.tv_photofilm_mobanlvjing_name, false);
 
         // Both branches set a background, so a reused row never keeps the selected frame.
         // #00000000 has zero alpha, so it is fully transparent.
         if (item.isChecked()) {
-            helper.g(R.id.rl_photofilm_pic).setBackground(p_3.getResources().getDrawable(R.drawable.photofilm_item_square_selected));
+            helper.getView(R.id.rl_photofilm_pic).setBackground(mContext.getResources().getDrawable(R.drawable.photofilm_item_square_selected));
         } else {
-            helper.g(R.id.rl_photofilm_pic).setBackgroundColor(Color.parseColor("#00000000"));
+            helper.getView(R.id.rl_photofilm_pic).setBackgroundColor(Color.parseColor("#00000000"));
         }
     }
 

@@ -3,8 +3,8 @@ package com.bridelia.net.adapter;
 import android.support.annotation.ag;
 import android.widget.LinearLayout;
 
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridelia.net.R;
 import com.bridelia.net.model.PhotoVideoModel;
 import com.bridelia.net.utils.ScreenUtils;
@@ -14,37 +14,37 @@ import java.util.List;
 
 import me.panpf.sketch.SketchImageView;
 
-public class PhotoVideoAdapter2 extends c_2<PhotoVideoModel, e_2> {
+public class PhotoVideoAdapter2 extends BaseQuickAdapter<PhotoVideoModel, BaseViewHolder> {
     public PhotoVideoAdapter2(int layoutResId, @ag List<PhotoVideoModel> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(e_2 helper, PhotoVideoModel item) {
+    protected void convert(BaseViewHolder helper, PhotoVideoModel item) {
         // Each part is shown only when it has content, so an item can show text only, image only,
         // both or neither.
         String text = item.getText();
         String imageUrl = item.getUrl();
         if (StringUtils.isEmpty(text)) {
-            helper.b(R.id.tv_content_text, false);
+            helper.setGone(R.id.tv_content_text, false);
         } else {
-            helper.a(R.id.tv_content_text, text)
-                    .b(R.id.tv_content_text, true);
+            helper.setText(R.id.tv_content_text, text)
+                    .setGone(R.id.tv_content_text, true);
         }
 
         if (StringUtils.isEmpty(imageUrl)) {
-            helper.b(R.id.iv_content_img, false);
+            helper.setGone(R.id.iv_content_img, false);
         } else {
-            SketchImageView guidesImageView = helper.g(R.id.iv_content_img);
+            SketchImageView guidesImageView = helper.getView(R.id.iv_content_img);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) guidesImageView.getLayoutParams();
             // The image fills the screen width minus 40 px and keeps its aspect ratio. A zero
             // width is treated as 1 to avoid division by zero. Example: on a 1080 px screen with
             // an 800x600 image, the result is 1040 * 600 / 800 = 780.
-            layoutParams.height = (ScreenUtils.getScreenWidth(p_3) - 40) * item.getHeight() / (item.getWidth() == 0 ? 1 : item.getWidth());
-            layoutParams.width = ScreenUtils.getScreenWidth(p_3) - 40;
+            layoutParams.height = (ScreenUtils.getScreenWidth(mContext) - 40) * item.getHeight() / (item.getWidth() == 0 ? 1 : item.getWidth());
+            layoutParams.width = ScreenUtils.getScreenWidth(mContext) - 40;
             guidesImageView.setLayoutParams(layoutParams);
-            helper.b(R.id.iv_content_img, true);
-            helper.d(R.id.iv_content_img);
+            helper.setGone(R.id.iv_content_img, true);
+            helper.addOnClickListener(R.id.iv_content_img);
             me.panpf.sketch.i.i_2 displayOptions = new me.panpf.sketch.i.i_2();
             // The same load drawable is passed to both options.
             displayOptions.a(R.mipmap.load);

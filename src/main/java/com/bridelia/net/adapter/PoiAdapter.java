@@ -37,9 +37,9 @@ public class PoiAdapter extends BaseQuickAdapter<BrideLiaPoiInfo, BaseViewHolder
         return selectedIndex;
     }
 
-    /** setSelectedIndex: the list's tap selects its row, under the library's refresh-row name. */
+    /** Selects the row that the list's tap chose; it overrides the library's refreshNotifyItemChanged. */
     @Override
-    public void g(int selectedIndex) {
+    public void refreshNotifyItemChanged(int selectedIndex) {
         this.selectedIndex = selectedIndex;
         notifyDataSetChanged();
     }

@@ -3,24 +3,24 @@ package com.bridelia.net.adapter;
 import android.support.annotation.ag;
 import android.widget.TextView;
 
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridelia.net.R;
 import com.bridelia.net.model.BrideLiaPoiInfo;
 
 import java.util.List;
 
-public class PoiAdapter2 extends c_2<BrideLiaPoiInfo, e_2> {
+public class PoiAdapter2 extends BaseQuickAdapter<BrideLiaPoiInfo, BaseViewHolder> {
     public PoiAdapter2(int layoutResId, @ag List<BrideLiaPoiInfo> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(e_2 helper, BrideLiaPoiInfo item) {
-        TextView tvName = (TextView) helper.g(R.id.tvName);
+    protected void convert(BaseViewHolder helper, BrideLiaPoiInfo item) {
+        TextView tvName = (TextView) helper.getView(R.id.tvName);
         // The entry named "查看更多" is the show-more row and gets the location-more icon on its left.
         if ("查看更多".equals(item.getName())) {
-            tvName.setCompoundDrawablesWithIntrinsicBounds(p_3.getResources().getDrawable(R.mipmap.icon_release_video_location_more), null, null, null);
+            tvName.setCompoundDrawablesWithIntrinsicBounds(mContext.getResources().getDrawable(R.mipmap.icon_release_video_location_more), null, null, null);
         } else {
             // Cleared explicitly, because a reused row may still carry the icon from the show-more
             // entry.

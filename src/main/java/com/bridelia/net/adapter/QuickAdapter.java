@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Passes the layout and data to the superclass. Both overrides below do nothing.
  */
-public class QuickAdapter<T> extends com.d.a.a.a.c_2 {
+public class QuickAdapter<T> extends com.chad.library.adapter.base.BaseQuickAdapter {
 
     public QuickAdapter(int layoutResId, List data) {
         super(layoutResId, data);
@@ -19,7 +19,7 @@ public class QuickAdapter<T> extends com.d.a.a.a.c_2 {
     }
 
     @Override
-    protected void a(com.d.a.a.a.e_2 helper, Object item) {
+    protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, Object item) {
 
     }
 

@@ -3,9 +3,9 @@ package com.bridelia.net.adapter;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
-import com.d.a.a.a.b_2;
-import com.d.a.a.a.c.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridelia.net.R;
 import com.bridelia.net.model.RecommentSearchEntity;
 import com.bridelia.net.model.RecommentSearchModel;
@@ -17,13 +17,13 @@ import java.util.List;
  * Each row is a section whose content comes from its RecommentSearchEntity. The switch value picks
  * the section.
  */
-public class RecommendSearchAdapter<T extends c_2> extends b_2<T,e_2> {
+public class RecommendSearchAdapter<T extends MultiItemEntity> extends BaseMultiItemQuickAdapter<T,BaseViewHolder> {
     public RecommendSearchAdapter(ArrayList<T> data) {
         super(data);
         // Keys 1, 2 and 3 share one layout and match the cases in a().
-        e(1, R.layout.header_recomment_search);
-        e(2, R.layout.header_recomment_search);
-        e(3, R.layout.header_recomment_search);
+        addItemType(1, R.layout.header_recomment_search);
+        addItemType(2, R.layout.header_recomment_search);
+        addItemType(3, R.layout.header_recomment_search);
     }
 
     public void setKeyword(String keyword) {
@@ -34,8 +34,8 @@ public class RecommendSearchAdapter<T extends c_2> extends b_2<T,e_2> {
 
     private String keyword;
     @Override
-    protected void a(e_2 helper, T item) {
-        switch (helper.i()) {
+    protected void convert(BaseViewHolder helper, T item) {
+        switch (helper.getItemViewType()) {
             case 2:
 
                 RecommentSearchModel.DataBean.MusicInfoBean musicInfo = ((RecommentSearchEntity) item).getMusicInfo();
@@ -46,22 +46,22 @@ public class RecommendSearchAdapter<T extends c_2> extends b_2<T,e_2> {
                 // subList is a view over the source list, not a copy. A null list takes the else
                 // branch and is passed on as null.
                 if(musicInfoList!=null && musicInfoList.size() > 3) {
-                    helper.b(R.id.tv_more, true);
+                    helper.setGone(R.id.tv_more, true);
                     musicInfoList = musicInfoList.subList(0, 3);
                 } else {
-                    helper.b(R.id.tv_more, false);
+                    helper.setGone(R.id.tv_more, false);
                 }
-                RecyclerView rv_music = (RecyclerView) helper.g(R.id.rv_receclerView);
+                RecyclerView rv_music = (RecyclerView) helper.getView(R.id.rv_receclerView);
                 // The layout manager and the inner adapter are built anew on every bind.
-                rv_music.setLayoutManager(new LinearLayoutManager(p_3, LinearLayoutManager.VERTICAL, false));
+                rv_music.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
 
                 // The first argument matches this case's key: 2 for music, 1 for topics, 3 for
                 // content.
                 RecommendSearchAdapter2<RecommentSearchModel.DataBean.MusicInfoBean.ListBeanX> musicInfoAdapter = new RecommendSearchAdapter2<>(2,R.layout.item_recommend_search,musicInfoList);
                 musicInfoAdapter.setKeyword(keyword);
                 rv_music.setAdapter(musicInfoAdapter);
-                helper.a(R.id.tv_type,"音乐");
-                helper.a(R.id.tv_more,"查看更多音乐");
+                helper.setText(R.id.tv_type,"音乐");
+                helper.setText(R.id.tv_more,"查看更多音乐");
                 break;
             case 1:
 
@@ -70,16 +70,16 @@ public class RecommendSearchAdapter<T extends c_2> extends b_2<T,e_2> {
                 List<RecommentSearchModel.DataBean.ChallengeInfoBean.ListBean> list = challengeInfo.getList();
                 if(list != null&& list.size() > 3) {
                     // Unlike the music case, tv_more is also passed to d() here.
-                    helper.b(R.id.tv_more, true).d(R.id.tv_more);
+                    helper.setGone(R.id.tv_more, true).addOnClickListener(R.id.tv_more);
                     list = list.subList(0, 3);
                 } else {
-                    helper.b(R.id.tv_more, false);
+                    helper.setGone(R.id.tv_more, false);
                 }
-                helper.a(R.id.tv_type,"话题");
-                helper.a(R.id.tv_more,"查看更多话题");
+                helper.setText(R.id.tv_type,"话题");
+                helper.setText(R.id.tv_more,"查看更多话题");
 
-                RecyclerView rv_challenge = (RecyclerView) helper.g(R.id.rv_receclerView);
-                rv_challenge.setLayoutManager(new LinearLayoutManager(p_3, LinearLayoutManager.VERTICAL, false));
+                RecyclerView rv_challenge = (RecyclerView) helper.getView(R.id.rv_receclerView);
+                rv_challenge.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
                 RecommendSearchAdapter2<RecommentSearchModel.DataBean.ChallengeInfoBean.ListBean> challengeAdapter = new RecommendSearchAdapter2<>(1,R.layout.item_recommend_search,list);
                 challengeAdapter.setKeyword(keyword);
                 rv_challenge.setAdapter(challengeAdapter);
@@ -89,19 +89,19 @@ public class RecommendSearchAdapter<T extends c_2> extends b_2<T,e_2> {
                 if(beautyLog == null)return;
                 List<RecommentSearchModel.DataBean.BeautyLogBean.ListBeanXX> beautyLogList = beautyLog.getList();
                 if(beautyLogList!=null && beautyLogList.size() > 3) {
-                    helper.b(R.id.tv_more, true).d(R.id.tv_more);
+                    helper.setGone(R.id.tv_more, true).addOnClickListener(R.id.tv_more);
                     beautyLogList = beautyLogList.subList(0, 3);
                 } else {
-                    helper.b(R.id.tv_more, false);
+                    helper.setGone(R.id.tv_more, false);
                 }
-                RecyclerView rv_film = (RecyclerView) helper.g(R.id.rv_receclerView);
+                RecyclerView rv_film = (RecyclerView) helper.getView(R.id.rv_receclerView);
 
-                rv_film.setLayoutManager(new LinearLayoutManager(p_3, LinearLayoutManager.VERTICAL, false));
+                rv_film.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
                 RecommendSearchAdapter2<RecommentSearchModel.DataBean.BeautyLogBean.ListBeanXX> beautyLogAdapter = new RecommendSearchAdapter2<>(3,R.layout.item_recommend_search,beautyLogList);
                 beautyLogAdapter.setKeyword(keyword);
                 rv_film.setAdapter(beautyLogAdapter);
-                helper.a(R.id.tv_type,"内容");
-                helper.a(R.id.tv_more,"查看更多内容");
+                helper.setText(R.id.tv_type,"内容");
+                helper.setText(R.id.tv_more,"查看更多内容");
                 break;
             default:
                 break;

@@ -7,8 +7,8 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.circlefriend.ChallengeHomeActivity;
@@ -33,7 +33,7 @@ import java.util.List;
  * ListBeanX music and 3 expects ListBeanXX posts. An item of another class fails at the cast, and
  * any other adapterType leaves the row unbound.
  */
-public class RecommendSearchAdapter2<T> extends c_2<T, e_2> {
+public class RecommendSearchAdapter2<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
     private final int adapterType;
     /**
@@ -57,8 +57,8 @@ public class RecommendSearchAdapter2<T> extends c_2<T, e_2> {
     }
 
     @Override
-    protected void a(final e_2 helper, T item) {
-        SimpleDraweeView sdvCover = helper.g(R.id.sdv_cover);
+    protected void convert(final BaseViewHolder helper, T item) {
+        SimpleDraweeView sdvCover = helper.getView(R.id.sdv_cover);
         switch (adapterType) {
             case 1://话题
                 ListBean listBean = (ListBean) item;
@@ -76,10 +76,10 @@ public class RecommendSearchAdapter2<T> extends c_2<T, e_2> {
                 // The title is highlighted when it contains the keyword; otherwise it is set
                 // as plain text.
                 if (!StringUtils.isEmpty(challengeTitle) && challengeTitle.contains(keyword)) {
-                    SpannableStringBuilder challengeTitleBuild = StringUtils.getHighlightText(false, challengeTitle, keyword, p_3.getResources().getColor(R.color.FFF5A623));
-                    helper.a(R.id.tv_title, challengeTitleBuild);
+                    SpannableStringBuilder challengeTitleBuild = StringUtils.getHighlightText(false, challengeTitle, keyword, mContext.getResources().getColor(R.color.FFF5A623));
+                    helper.setText(R.id.tv_title, challengeTitleBuild);
                 } else {
-                    helper.a(R.id.tv_title, challengeTitle);
+                    helper.setText(R.id.tv_title, challengeTitle);
                 }
 
                 // 话题描述
@@ -94,7 +94,7 @@ public class RecommendSearchAdapter2<T> extends c_2<T, e_2> {
                     sb.append("元 ");
                     // The colour span covers only the amount. With trim "50" it runs from index 4
                     // to 6, just after the four-character prefix, so "元 " stays uncoloured.
-                    sb.setSpan(new ForegroundColorSpan(p_3.getResources().getColor(R.color.FFF5A623)), "有奖话题".length(), "有奖话题".length() + trim.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
+                    sb.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.FFF5A623)), "有奖话题".length(), "有奖话题".length() + trim.length(), SpannableStringBuilder.SPAN_EXCLUSIVE_INCLUSIVE);
                 } else {
                     // 参与人数
                     int joinCount = listBean.getJoinCount();
@@ -110,16 +110,16 @@ public class RecommendSearchAdapter2<T> extends c_2<T, e_2> {
 
                     sb.append("人参与");
                 }
-                helper.a(R.id.tv_content, sb);
+                helper.setText(R.id.tv_content, sb);
 
                 // 发起人
-                helper.a(R.id.tv_nick_name, challengeInfo.getNickNameOld());
+                helper.setText(R.id.tv_nick_name, challengeInfo.getNickNameOld());
 
                 // 点击跳转话题详情
-                helper.g(R.id.rl_item).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.rl_item).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (!ScreenUtils.canJump(p_3)) {
+                        if (!ScreenUtils.canJump(mContext)) {
                             return;
                         }
                         // Every value goes in as a string; numeric ids are converted with + "".
@@ -129,7 +129,7 @@ public class RecommendSearchAdapter2<T> extends c_2<T, e_2> {
                         bundle.putString("challengeTitle", challengeInfo.getChallengeTitle());
                         bundle.putString("challengeIntroduce", challengeInfo.getChallengeIntroduce());
                         bundle.putString("issuePersonId", challengeInfo.getInitiatorMemberId() + "");
-                        ActivityUtils.startActivity(p_3, ChallengeHomeActivity.class, bundle);
+                        ActivityUtils.startActivity(mContext, ChallengeHomeActivity.class, bundle);
                     }
                 });
                 break;
@@ -147,10 +147,10 @@ public class RecommendSearchAdapter2<T> extends c_2<T, e_2> {
                 // 音乐名称
                 String musicName = musicInfo.getMusicName();
                 if (!StringUtils.isEmpty(musicName) && musicName.contains(keyword)) {
-                    SpannableStringBuilder challengeTitleBuild = StringUtils.getHighlightText(false, musicName, keyword, p_3.getResources().getColor(R.color.FFF5A623));
-                    helper.a(R.id.tv_title, challengeTitleBuild);
+                    SpannableStringBuilder challengeTitleBuild = StringUtils.getHighlightText(false, musicName, keyword, mContext.getResources().getColor(R.color.FFF5A623));
+                    helper.setText(R.id.tv_title, challengeTitleBuild);
                 } else {
-                    helper.a(R.id.tv_title, musicName);
+                    helper.setText(R.id.tv_title, musicName);
                 }
 
                 // 参与人数
@@ -164,16 +164,16 @@ public class RecommendSearchAdapter2<T> extends c_2<T, e_2> {
                 } else {
                     totalUsedTip = totalUsedCount + "";
                 }
-                helper.a(R.id.tv_nick_name, musicInfo.getCreatePersonName());
-                helper.a(R.id.tv_content, totalUsedTip + "人参与");
+                helper.setText(R.id.tv_nick_name, musicInfo.getCreatePersonName());
+                helper.setText(R.id.tv_content, totalUsedTip + "人参与");
 
-                helper.g(R.id.rl_item).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.rl_item).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Only the music id is passed, as a string.
                         Bundle bundle = new Bundle();
                         bundle.putString("musicId", musicInfo.getId() + "");
-                        ActivityUtils.startActivity(p_3, MusicHomeActivity.class, bundle);
+                        ActivityUtils.startActivity(mContext, MusicHomeActivity.class, bundle);
                     }
                 });
                 break;
@@ -193,36 +193,36 @@ public class RecommendSearchAdapter2<T> extends c_2<T, e_2> {
                 // 标题
                 String beautyTitle = beautyLog.getTitle();
                 if (!StringUtils.isEmpty(beautyTitle) && beautyTitle.contains(keyword)) {
-                    SpannableStringBuilder challengeTitleBuild = StringUtils.getHighlightText(false, beautyTitle, keyword, p_3.getResources().getColor(R.color.FFF5A623));
-                    helper.a(R.id.tv_title, challengeTitleBuild);
+                    SpannableStringBuilder challengeTitleBuild = StringUtils.getHighlightText(false, beautyTitle, keyword, mContext.getResources().getColor(R.color.FFF5A623));
+                    helper.setText(R.id.tv_title, challengeTitleBuild);
                 } else {
-                    helper.a(R.id.tv_title, beautyTitle);
+                    helper.setText(R.id.tv_title, beautyTitle);
                 }
 
                 // 昵称
-                helper.a(R.id.tv_nick_name, beautyLog.getMemberName())
+                helper.setText(R.id.tv_nick_name, beautyLog.getMemberName())
                         // 摘要
-                        .a(R.id.tv_content, beautyLog.getDescribe());
-                helper.g(R.id.rl_item).setOnClickListener(new View.OnClickListener() {
+                        .setText(R.id.tv_content, beautyLog.getDescribe());
+                helper.getView(R.id.rl_item).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // flag 1 opens the image-text page. Every other flag value opens the video
                         // page.
                         if (beautyLog.getFlag() == 1) {//图文
-                            Intent intent = new Intent(p_3, TuWenAlbumAty.class);
+                            Intent intent = new Intent(mContext, TuWenAlbumAty.class);
                             intent.putExtra("toMemberId", beautyLog.getMemberId() + "");
                             intent.putExtra("contentId", beautyLog.getId() + "");
-                            p_3.startActivity(intent);
+                            mContext.startActivity(intent);
                         } else {//视频
-                            Intent intent = new Intent(p_3, CircleVideoActivity.class);
+                            Intent intent = new Intent(mContext, CircleVideoActivity.class);
                             intent.putExtra("toMemberId", beautyLog.getMemberId() + "");
                             intent.putExtra("contentId", beautyLog.getId() + "");
                             intent.putExtra("activityId", beautyLog + "");
                             intent.putExtra("query", keyword + "");
                             intent.putExtra("videoFlag", 121);
                             // 列表中的位置（从1开始）
-                            intent.putExtra("orderNumber", helper.f() + 1);
-                            p_3.startActivity(intent);
+                            intent.putExtra("orderNumber", helper.getAdapterPosition() + 1);
+                            mContext.startActivity(intent);
                         }
                     }
                 });

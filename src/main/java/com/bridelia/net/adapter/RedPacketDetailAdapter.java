@@ -2,8 +2,8 @@ package com.bridelia.net.adapter;
 
 import android.support.annotation.ag;
 
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridelia.net.R;
 import com.bridelia.net.model.GroupRedDetialModel;
 import com.bridelia.net.view.CircleImageView;
@@ -17,7 +17,7 @@ import java.util.List;
  * description ：红包详情
  */
 
-public class RedPacketDetailAdapter extends c_2<GroupRedDetialModel.DataBean.RedBean, e_2> {
+public class RedPacketDetailAdapter extends BaseQuickAdapter<GroupRedDetialModel.DataBean.RedBean, BaseViewHolder> {
 
     /**
      * Chooses the currency suffix: "gift" shows 美钻, and any other value, including null, shows 元.
@@ -30,25 +30,25 @@ public class RedPacketDetailAdapter extends c_2<GroupRedDetialModel.DataBean.Red
     }
 
     @Override
-    protected void a(e_2 helper, GroupRedDetialModel.DataBean.RedBean item) {
-        helper.a(R.id.tv_name, item.getCollectName());
+    protected void convert(BaseViewHolder helper, GroupRedDetialModel.DataBean.RedBean item) {
+        helper.setText(R.id.tv_name, item.getCollectName());
         SimpleDateFormat Formatter = new SimpleDateFormat("MM-dd HH:mm");
         // collectTime is read as milliseconds since the epoch. The pattern has no year and formats
         // in the device's default time zone.
-        helper.a(R.id.tv_time, Formatter.format(new Date(Long.parseLong(String.valueOf(item.getCollectTime())))));
+        helper.setText(R.id.tv_time, Formatter.format(new Date(Long.parseLong(String.valueOf(item.getCollectTime())))));
         if ("gift".equals(rewardType)) {
 
             // Always two decimals: 3 shows as "3.00" and 0.5 as "0.50".
-            helper.a(R.id.tv_money, new DecimalFormat("#0.00").format(item.getCollectMoney()) + "美钻");
+            helper.setText(R.id.tv_money, new DecimalFormat("#0.00").format(item.getCollectMoney()) + "美钻");
         }else {
-            helper.a(R.id.tv_money, new DecimalFormat("#0.00").format(item.getCollectMoney()) + "元");
+            helper.setText(R.id.tv_money, new DecimalFormat("#0.00").format(item.getCollectMoney()) + "元");
         }
-        com.bumptech.glide.l.c(p_3)
+        com.bumptech.glide.l.c(mContext)
                 .a(item.getCollectHeadImgUrl())
                 .g()
                 .d(R.mipmap.ic_preloading)
                 .j(R.mipmap.ic_preloading)
-                .a((CircleImageView) helper.g(R.id.iv_header));
+                .a((CircleImageView) helper.getView(R.id.iv_header));
     }
 
 

@@ -10,8 +10,8 @@ import android.text.style.StyleSpan;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridelia.net.R;
 import com.bridelia.net.model.SearchFriendsModel;
 import com.bridelia.net.utils.StringUtils;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Friend search results. The name is highlighted in red wherever it contains the current keyword.
  */
-public class SearchFriendsAdapter extends c_2<SearchFriendsModel, e_2> {
+public class SearchFriendsAdapter extends BaseQuickAdapter<SearchFriendsModel, BaseViewHolder> {
 
     private String keyword = "";
 
@@ -31,21 +31,21 @@ public class SearchFriendsAdapter extends c_2<SearchFriendsModel, e_2> {
     }
 
     @Override
-    protected void a(e_2 helper, SearchFriendsModel item) {
+    protected void convert(BaseViewHolder helper, SearchFriendsModel item) {
 
-        ImageView cv_photo = (ImageView) helper.g(R.id.cv_photo);
-        TextView tv_name = (TextView) helper.g(R.id.tv_name);
+        ImageView cv_photo = (ImageView) helper.getView(R.id.cv_photo);
+        TextView tv_name = (TextView) helper.getView(R.id.tv_name);
 
         // Rows with no image URL fall back to the bundled icon_logo.
         if (!TextUtils.isEmpty(item.getImgUrl())) {
-            com.bumptech.glide.l.c(p_3).a(item.getImgUrl()).a(cv_photo);
+            com.bumptech.glide.l.c(mContext).a(item.getImgUrl()).a(cv_photo);
         } else {
-            com.bumptech.glide.l.c(p_3).a(Integer.valueOf(R.mipmap.icon_logo)).a(cv_photo);
+            com.bumptech.glide.l.c(mContext).a(Integer.valueOf(R.mipmap.icon_logo)).a(cv_photo);
         }
 
         // keyword starts empty, so names show plain until setKeyword supplies a value.
         if (StringUtils.isEmpty(keyword)) {
-            helper.a(R.id.tv_name, item.getNickName());
+            helper.setText(R.id.tv_name, item.getNickName());
         } else {
             highlightKeyword(tv_name, item.getNickName(), keyword, Color.RED);//文字高亮显示
         }

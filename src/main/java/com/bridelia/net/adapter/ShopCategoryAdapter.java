@@ -3,9 +3,9 @@ package com.bridelia.net.adapter;
 import android.util.SparseBooleanArray;
 import android.view.View;
 
-import com.d.a.a.a.b_2;
-import com.d.a.a.a.c.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridelia.net.R;
 import com.bridelia.net.model.ShopClassificationModel.DataBean;
 import com.bridelia.net.model.ShopClassificationModel.DataBean.ChildInfoBean;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-public class ShopCategoryAdapter extends b_2<c_2, e_2> {
+public class ShopCategoryAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
 
     public static final int TYPE_LEVEL_0 = 0;
     public static final int TYPE_LEVEL_1 = 1;
@@ -23,7 +23,7 @@ public class ShopCategoryAdapter extends b_2<c_2, e_2> {
 
     HashSet<ChildInfoBean> selectedChildren = new HashSet<>();
 
-    public ShopCategoryAdapter(List<c_2> data) {
+    public ShopCategoryAdapter(List<MultiItemEntity> data) {
         super(data);
 
         // Only ChildInfoBean entries are considered. All of them start in the selected set and
@@ -37,22 +37,22 @@ public class ShopCategoryAdapter extends b_2<c_2, e_2> {
             selectedChildren.add(childInfo);
         }
 
-        e(TYPE_LEVEL_0, R.layout.item_shop_type_level_0);
-        e(TYPE_LEVEL_1, R.layout.item_shop_type_level_1);
+        addItemType(TYPE_LEVEL_0, R.layout.item_shop_type_level_0);
+        addItemType(TYPE_LEVEL_1, R.layout.item_shop_type_level_1);
     }
 
     @Override
-    protected void a(final e_2 helper, c_2 item) {
-        switch (helper.i()) {
+    protected void convert(final BaseViewHolder helper, MultiItemEntity item) {
+        switch (helper.getItemViewType()) {
             case TYPE_LEVEL_0:
-                helper.a(R.id.tv_level_0, ((DataBean) item).getIndustryName());
+                helper.setText(R.id.tv_level_0, ((DataBean) item).getIndustryName());
                 break;
             case TYPE_LEVEL_1:
                 final ChildInfoBean child = (ChildInfoBean) item;
-                final View itemView = helper.a;
-                helper.a(R.id.bt_level_1, child.getIndustryName());
+                final View itemView = helper.itemView;
+                helper.setText(R.id.bt_level_1, child.getIndustryName());
                 // The bind-time position is kept in the view's tag and read back on click.
-                itemView.setTag(helper.f());
+                itemView.setTag(helper.getAdapterPosition());
                 itemView.setOnClickListener(new View.OnClickListener() {
 
                     @Override

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.bridelia.net.R;
 import com.bridelia.net.model.ShopClassificationModel;
@@ -17,27 +17,27 @@ import com.bridelia.net.model.ShopInfoBean;
 
 import java.util.List;
 
-public class ShopSelectAdapter extends c_2<ShopInfoBean, e_2> {
+public class ShopSelectAdapter extends BaseQuickAdapter<ShopInfoBean, BaseViewHolder> {
     public ShopSelectAdapter(int layoutResId, @ag List<ShopInfoBean> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(e_2 helper, ShopInfoBean item) {
+    protected void convert(BaseViewHolder helper, ShopInfoBean item) {
         if (item.isCheck()) {
-            ((ImageView) helper.g(R.id.iv_choose)).setImageResource(R.mipmap.icon_check_true);
+            ((ImageView) helper.getView(R.id.iv_choose)).setImageResource(R.mipmap.icon_check_true);
         } else {
-            ((ImageView) helper.g(R.id.iv_choose)).setImageResource(R.mipmap.icon_check_false);
+            ((ImageView) helper.getView(R.id.iv_choose)).setImageResource(R.mipmap.icon_check_false);
         }
 
-        ((SimpleDraweeView) helper.g(R.id.simple_cover)).setImageURI(item.getShopBackGroundUrl());// 店铺背景图片
-        ((TextView) helper.g(R.id.tv_shop_name)).setText(item.getShopName());//店铺名称
+        ((SimpleDraweeView) helper.getView(R.id.simple_cover)).setImageURI(item.getShopBackGroundUrl());// 店铺背景图片
+        ((TextView) helper.getView(R.id.tv_shop_name)).setText(item.getShopName());//店铺名称
         if(TextUtils.isEmpty(item.getShopAddress())){
-            ((TextView) helper.g(R.id.tv_shop_des)).setText("暂无店铺地址");//店铺地址
+            ((TextView) helper.getView(R.id.tv_shop_des)).setText("暂无店铺地址");//店铺地址
         } else {
-            ((TextView) helper.g(R.id.tv_shop_des)).setText(item.getShopAddress());//店铺地址
+            ((TextView) helper.getView(R.id.tv_shop_des)).setText(item.getShopAddress());//店铺地址
         }
-        final LinearLayout llType = (LinearLayout) helper.g(R.id.ll_type);
+        final LinearLayout llType = (LinearLayout) helper.getView(R.id.ll_type);
         String industryType = item.getIndustryType();//类型名称
         // Rows are reused, so the old tags must be cleared first; otherwise they pile up on every
         // bind.
@@ -53,9 +53,9 @@ public class ShopSelectAdapter extends c_2<ShopInfoBean, e_2> {
         // With no parsed entries the tag row is hidden. Otherwise it is shown again, because a
         // reused row may have hidden it.
         if (childInfoBeans == null || childInfoBeans.size() <= 0) {
-            helper.c(R.id.ll_type, false);
+            helper.setVisible(R.id.ll_type, false);
         } else {
-            helper.c(R.id.ll_type, true);
+            helper.setVisible(R.id.ll_type, true);
 
             int size = childInfoBeans.size();
             // At most the first two classifications are shown.
@@ -64,22 +64,22 @@ public class ShopSelectAdapter extends c_2<ShopInfoBean, e_2> {
             }
 
             for (int j = 0; j < size; j++) {
-                TextView textView = new TextView(p_3);
+                TextView textView = new TextView(mContext);
                 textView.setPadding(30, 0, 30, 0);
                 textView.setLayoutParams(params);
-                textView.setTextColor(p_3.getResources().getColor(R.color.white));
+                textView.setTextColor(mContext.getResources().getColor(R.color.white));
                 // The text size is in sp.
                 textView.setTextSize(12);
                 textView.setGravity(Gravity.CENTER);
                 textView.setMaxLines(1);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
-                textView.setBackground(p_3.getResources().getDrawable(R.drawable.shape_solid_121d2f_8dp));
+                textView.setBackground(mContext.getResources().getDrawable(R.drawable.shape_solid_121d2f_8dp));
                 textView.setText(childInfoBeans.get(j).getIndustryName());
                 llType.addView(textView);
             }
         }
 
-        helper.d(R.id.iv_choose);
+        helper.addOnClickListener(R.id.iv_choose);
 
     }
 }

@@ -32,10 +32,10 @@ public class SwipeContactAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> 
             SwipeMenuLayout swipeLayout = helper.getView(R.id.swipeLayout);
             if (editable) {
                 swipeLayout.setSwipeEnable(true);
-                helper.d(R.id.btnDelete);
+                helper.addOnClickListener(R.id.btnDelete);
             } else {
                 swipeLayout.setSwipeEnable(false);
-                helper.d(R.id.ll_item_all);
+                helper.addOnClickListener(R.id.ll_item_all);
             }
 
             helper.setText(R.id.tv_group_name, managersBean.getNickName());

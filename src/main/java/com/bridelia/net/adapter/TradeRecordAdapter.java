@@ -5,27 +5,27 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridelia.net.R;
 import com.bridelia.net.model.TradeItemOfMonthModel;
 import com.bridelia.net.view.CircleImageView;
 
 import java.util.List;
 
-public class TradeRecordAdapter<T> extends c_2<T, e_2> {
+public class TradeRecordAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
     public TradeRecordAdapter(int layoutResId, @ag List<T> data) {
         super(layoutResId, data);
     }
 
     @Override
-    protected void a(e_2 helper, T item) {
-        TextView titleView = (TextView) helper.g(R.id.tv_title);
-        CircleImageView imgView = (CircleImageView) helper.g(R.id.iv_header);
-        TextView typeView = (TextView) helper.g(R.id.tv_income_or_expenditure);
-        TextView titleTypeView = (TextView) helper.g(R.id.tv_type);
-        TextView timeView = (TextView) helper.g(R.id.tv_time);
+    protected void convert(BaseViewHolder helper, T item) {
+        TextView titleView = (TextView) helper.getView(R.id.tv_title);
+        CircleImageView imgView = (CircleImageView) helper.getView(R.id.iv_header);
+        TextView typeView = (TextView) helper.getView(R.id.tv_income_or_expenditure);
+        TextView titleTypeView = (TextView) helper.getView(R.id.tv_type);
+        TextView timeView = (TextView) helper.getView(R.id.tv_time);
 
         // Items of any other type bind nothing.
         if (item instanceof TradeItemOfMonthModel) {
@@ -45,12 +45,12 @@ public class TradeRecordAdapter<T> extends c_2<T, e_2> {
                     || TextUtils.equals("100006", id) || TextUtils.equals("100007", id)
                     || TextUtils.equals("100008", id) || TextUtils.equals("100009", id)
                     || TextUtils.equals("1000010", id) || TextUtils.equals("1000011", id)) {
-                Glide.with(p_3).load(R.mipmap.icon_logo).into(imgView);
+                Glide.with(mContext).load(R.mipmap.icon_logo).into(imgView);
                 titleView.setText("示例");
             } else {
                 titleView.setText(TextUtils.isEmpty(threeItemModel.getUser_name())
                         ? threeItemModel.getNickName() : threeItemModel.getUser_name());
-                Glide.with(p_3).load(threeItemModel.getImgUrl()).into(imgView);
+                Glide.with(mContext).load(threeItemModel.getImgUrl()).into(imgView);
             }
 
             timeView.setText(threeItemModel.getCreated());

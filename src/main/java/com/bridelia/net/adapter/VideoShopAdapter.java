@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.a.a.c_2;
-import com.d.a.a.a.e_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.bridelia.net.R;
 import com.bridelia.net.model.ShopClassificationModel;
@@ -17,27 +17,27 @@ import com.bridelia.net.model.VideoShopModel;
 
 import java.util.List;
 
-public class VideoShopAdapter extends c_2<VideoShopModel.ListBean, e_2> {
+public class VideoShopAdapter extends BaseQuickAdapter<VideoShopModel.ListBean, BaseViewHolder> {
     public VideoShopAdapter(int layoutResId, @ag List<VideoShopModel.ListBean> data) {
         super(layoutResId, data);
     }
 
     @SuppressLint("WrongConstant")
     @Override
-    protected void a(e_2 helper, VideoShopModel.ListBean item) {
-        SimpleDraweeView draweeView = helper.g(R.id.simple_cover);
+    protected void convert(BaseViewHolder helper, VideoShopModel.ListBean item) {
+        SimpleDraweeView draweeView = helper.getView(R.id.simple_cover);
         draweeView.setImageURI(item.shopBackGroundUrl);
-        TextView tv_shop_name = helper.g(R.id.tv_shop_name);
+        TextView tv_shop_name = helper.getView(R.id.tv_shop_name);
         tv_shop_name.setText(item.shopName);
         if (TextUtils.isEmpty(item.shopAddress)) {
-            TextView tv_shop_des = helper.g(R.id.tv_shop_des);
+            TextView tv_shop_des = helper.getView(R.id.tv_shop_des);
             tv_shop_des.setText("地址不详");
         } else {
-            TextView tv_shop_des = helper.g(R.id.tv_shop_des);
+            TextView tv_shop_des = helper.getView(R.id.tv_shop_des);
             tv_shop_des.setText(item.shopAddress);
         }
 
-        LinearLayout container = helper.g(R.id.ll_type);
+        LinearLayout container = helper.getView(R.id.ll_type);
         String industryType = item.industryType;
         // Cleared first because a recycled container still holds tags from its previous item.
         container.removeAllViews();
@@ -54,21 +54,21 @@ public class VideoShopAdapter extends c_2<VideoShopModel.ListBean, e_2> {
                 controlNum = 2;
             }
             for (int i = 0; i < controlNum; i++) {
-                TextView textView = new TextView(p_3);
+                TextView textView = new TextView(mContext);
                 textView.setPadding(30, 0, 30, 0);
                 textView.setLayoutParams(textParams);
-                textView.setTextColor(p_3.getResources().getColor(R.color.white));
+                textView.setTextColor(mContext.getResources().getColor(R.color.white));
                 textView.setTextSize(12);
                 textView.setGravity(Gravity.CENTER);
                 textView.setMaxLines(1);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
-                textView.setBackground(p_3.getResources().getDrawable(R.drawable.shape_solid_121d2f_8dp));
+                textView.setBackground(mContext.getResources().getDrawable(R.drawable.shape_solid_121d2f_8dp));
                 textView.setText(childInfoBeans.get(i).getIndustryName());
                 container.addView(textView);
             }
-            helper.c(R.id.ll_type, true);
+            helper.setVisible(R.id.ll_type, true);
         } else {
-            helper.c(R.id.ll_type, false);
+            helper.setVisible(R.id.ll_type, false);
         }
 
     }

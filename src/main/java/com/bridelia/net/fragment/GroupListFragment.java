@@ -53,9 +53,9 @@ public class GroupListFragment extends BaseFragment {
         rlRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         adapter = new GroupListAdapter(R.layout.item_group_list, groups);
         rlRecyclerview.setAdapter(adapter);
-        adapter.a(new com.d.a.a.a.c_2.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.d.a.a.a.c_2 itemAdapter, View v, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter itemAdapter, View v, int position) {
                 if (ClickUtils.isFastClick()) return;
                 Intent intent = new Intent(getActivity(), ChatActivity.class);
                 intent.putExtra("chatType", 2);
@@ -84,7 +84,7 @@ public class GroupListFragment extends BaseFragment {
                         for (MyGroupEnity group : model.getData().getList()) {
                             if (!TextUtils.isEmpty(group.getEasemobGroupid())) groups.add(group);
                         }
-                        adapter.g();
+                        adapter.notifyDataSetChanged();
                         tvEmpty.setVisibility(groups.isEmpty() ? View.VISIBLE : View.GONE);
                     }
                 });

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -50,7 +50,7 @@ import org.json.JSONException;
  * RefreshEvent, but only while the fragment is not hidden.
  */
 @SuppressLint("ValidFragment")
-public class HisDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
+public class HisDynamicsFragment extends ScrollableFragment implements BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R.id.rv_receclerView)
     RecyclerView myRecyclerView;
@@ -186,10 +186,10 @@ public class HisDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
 
         pageNum = 1;
 
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
 
         //添加空页面
-        adapter.b(createEmptyView());
+        adapter.addHeaderView(createEmptyView());
         // The first load always starts at page 1.
         pageNum = 1;
         loadData();
@@ -288,19 +288,19 @@ public class HisDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
                                     if (data != null && data.size() > 0) {
                                         movieList.addAll(data);
                                     }
-                                    adapter.g();
+                                    adapter.notifyDataSetChanged();
                                 } else {
                                     if (pageNum == 1) {//必须是1的时候，返回数据报错，才去清空数据
                                         //清空原有数据
                                         movieList.clear();
-                                        adapter.g();
+                                        adapter.notifyDataSetChanged();
                                     }
                                     ToastUtils.showToast("请求失败，请重试！");
                                 }
                                 // The empty view shows exactly when the list has no items.
                                 updateEmptyView();
                             } catch (JSONException e) {
-                                adapter.g();
+                                adapter.notifyDataSetChanged();
                                 ((HisPersonalHomeFragment) getParentFragment()).finishLoadMore();
                                 updateEmptyView();
                                 e.printStackTrace();
@@ -337,7 +337,7 @@ public class HisDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
     }
 
     @Override
-    public void a(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         //double click
         if (ClickUtils.isFastClick()) {
             return;

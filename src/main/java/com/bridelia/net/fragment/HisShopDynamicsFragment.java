@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
  * requests from the refresh layout.
  */
 @SuppressLint("ValidFragment")
-public class HisShopDynamicsFragment extends BaseFragment implements com.d.a.a.a.c_2.b_2, com.scwang.smartrefresh.layout.c.b_2 {
+public class HisShopDynamicsFragment extends BaseFragment implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, com.scwang.smartrefresh.layout.c.b_2 {
     /**
      * Taken from IdCounter when the class loads and passed to the opened screens in the Bundle.
      */
@@ -154,12 +154,12 @@ public class HisShopDynamicsFragment extends BaseFragment implements com.d.a.a.a
         adapter = new MovieAdapter(R.layout.item_his_yingji, newsList);
         recyclerView.setAdapter(adapter);
 
-        adapter.j(true);
+        adapter.isFirstOnly(true);
 
         pageNum = 1;
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
         // The adapter shows this view in place of rows while newsList is empty.
-        adapter.b(createEmptyView());
+        adapter.addHeaderView(createEmptyView());
 
         pageNum = 1;
         requestNews();
@@ -246,7 +246,7 @@ public class HisShopDynamicsFragment extends BaseFragment implements com.d.a.a.a
                                     newsList.clear();
                                 }
                                 newsList.addAll(model.getData().getList());
-                                adapter.g();
+                                adapter.notifyDataSetChanged();
                             } else {
                                 ToastUtils.showMessage(model.getData().getMessage());
                             }
@@ -289,7 +289,7 @@ public class HisShopDynamicsFragment extends BaseFragment implements com.d.a.a.a
     }
 
     @Override
-    public void a(com.d.a.a.a.c_2 adapter, View view, int position) {
+    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
         // Rapid repeated taps are dropped, so a detail screen opens only once.
         if (ClickUtils.isFastDoubleClick()) {
             return;

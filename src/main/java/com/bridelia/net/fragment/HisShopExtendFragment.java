@@ -151,12 +151,12 @@ public class HisShopExtendFragment extends BaseFragment implements BaseQuickAdap
         recyclerView.setHasFixedSize(true);
         movieAdapter = new MovieAdapter<>(R.layout.item_his_yingji, movieList);
         recyclerView.setAdapter(movieAdapter);
-        movieAdapter.j(true);
+        movieAdapter.isFirstOnly(true);
         pageNum = 1;
         movieAdapter.setOnItemChildClickListener(this);
         // The empty view is built before the first load so refreshEmptyView always has a view to
         // toggle.
-        movieAdapter.b(createEmptyView());
+        movieAdapter.addHeaderView(createEmptyView());
         pageNum = 1;
         loadMovies();
 
@@ -241,13 +241,13 @@ public class HisShopExtendFragment extends BaseFragment implements BaseQuickAdap
                                 if (movieListModel != null&&movieListModel.size()>0) {
                                     movieList.addAll(movieListModel);
                                 }
-                                movieAdapter.g();
+                                movieAdapter.notifyDataSetChanged();
                             } else {
                                 // A failed first page shows an empty grid; a failed later page
                                 // keeps what was already loaded.
                                 if (pageNum == 1) {
                                     movieList.clear();
-                                    movieAdapter.g();
+                                    movieAdapter.notifyDataSetChanged();
                                 }
                                 ToastUtils.showToast("请求失败，请重试！");
                             }

@@ -382,9 +382,9 @@ public class MeiYuFragment extends BaseFragment implements com.scwang.smartrefre
         mIndustryRecyclerView.setLayoutManager(manager);
         industryAdapter = new HotIndustryAdapter<>(R.layout.item_near_industry, industryList, getContext());
         mIndustryRecyclerView.setAdapter(industryAdapter);
-        industryAdapter.a(new com.d.a.a.a.c_2.d_2() {
+        industryAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.d.a.a.a.c_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
                 bundle.putString("mLatitude", latitude);
                 bundle.putString("mLongitude", longitude);
@@ -425,7 +425,7 @@ public class MeiYuFragment extends BaseFragment implements com.scwang.smartrefre
                             } else {
                                 mIndustryRecyclerView.setVisibility(View.GONE);
                             }
-                            industryAdapter.g();
+                            industryAdapter.notifyDataSetChanged();
                         }
 
                     } else {

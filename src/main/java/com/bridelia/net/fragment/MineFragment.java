@@ -982,9 +982,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                 new PlaceholderAdapter<>(R.layout.item_challeng_head_view, new ArrayList<>());
         svRoot.setAdapter(placeholderAdapter);
         View headerView = createHeaderView();
-        placeholderAdapter.b(headerView);
+        placeholderAdapter.addHeaderView(headerView);
         footerView = createFooterView();
-        placeholderAdapter.b(footerView);
+        placeholderAdapter.addHeaderView(footerView);
 
         if (getActivity() instanceof MyHomeAty) {
             ivMenu.setImageResource(R.mipmap.fanhui_button_tongyong2x);

@@ -371,7 +371,7 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
                     refreshLayout.o();
                     refreshLayout.v(false);
                     dataList.clear();
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 } else {
                     // Only a successful, empty page takes this branch. A failed page or one with
                     // items takes the other.
@@ -384,7 +384,7 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
                 if (nearbyNews.isSuccess()) {
                     if (nearbyNews.getData().isSuccess()) {
                         dataList.addAll(nearbyNews.getData().getList());
-                        adapter.g();
+                        adapter.notifyDataSetChanged();
                         // Posted so it runs after the current message, once the new rows are in
                         // the adapter. Forcing the idle state lets autoplay pick a visible row
                         // without the user scrolling.

@@ -90,9 +90,9 @@ public class NearbyGroupFragment extends BaseFragment2 {
         //给RecyclerView设置适配器
         recyclerView.setAdapter(adapter);
         //条目点击事件
-        adapter.a(new com.d.a.a.a.c_2.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.d.a.a.a.c_2 baseQuickAdapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Taps in quick succession are dropped, so one tap opens one group screen.
                 if (ClickUtils.isFastClick()) {
                     return;
@@ -105,9 +105,9 @@ public class NearbyGroupFragment extends BaseFragment2 {
                 startActivity(intent);
             }
         });
-        adapter.a(new com.d.a.a.a.c_2.b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.d.a.a.a.c_2 baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
                 if (ClickUtils.isFastClick()) {
                     return;
@@ -170,7 +170,7 @@ public class NearbyGroupFragment extends BaseFragment2 {
                     refreshLayout.o();
                     refreshLayout.v(false);
                     groupList.clear();
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 } else {
                     // During load-more, a successful response with zero items takes the first
                     // branch. A failed response takes the second branch.
@@ -186,7 +186,7 @@ public class NearbyGroupFragment extends BaseFragment2 {
                     // Items are appended, not replaced, so load-more pages build up after the
                     // earlier ones.
                     groupList.addAll(model.getData().getList());
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 } else {
                     ToastUtils.showToastRes(R.string.connect_to_server_fail);
                 }

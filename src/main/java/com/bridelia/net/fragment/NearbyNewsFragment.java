@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.lzy.okgo.OkGo;
@@ -218,9 +218,9 @@ public class NearbyNewsFragment extends BaseFragment2 {
     }
 
     private void setItemChildClickListener() {
-        circleVideoAdapter.a(new c_2.b_2() {
+        circleVideoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Repeated fast taps are dropped before currentClickPosition changes, so a stray
                 // double tap does not retarget later events.
                 if (ClickUtils.isFastClick()) return;
@@ -417,7 +417,7 @@ public class NearbyNewsFragment extends BaseFragment2 {
                     refreshLayout.o();
                     refreshLayout.v(false);
                     nearbyNewsList.clear();
-                    circleVideoAdapter.g();
+                    circleVideoAdapter.notifyDataSetChanged();
                 } else {
                     // A successful page with no items is handled apart from every other load-more
                     // outcome.
@@ -434,7 +434,7 @@ public class NearbyNewsFragment extends BaseFragment2 {
                         // Appends rather than replaces. On refresh the list was cleared just
                         // above, so page 1 starts from empty.
                         nearbyNewsList.addAll(bean.getData().getList());
-                        circleVideoAdapter.g();
+                        circleVideoAdapter.notifyDataSetChanged();
 
                         // Posted so it runs after the list has laid out the new rows. Re-enabling
                         // covers the case where a pause left the player disabled.

@@ -83,10 +83,10 @@ public class NearbyPeopleFragment extends BaseFragment2 {
         recyclerView.setLayoutManager(linearLayoutManager);
         //给RecyclerView设置适配器
         recyclerView.setAdapter(adapter);
-        adapter.a(new com.d.a.a.a.c_2.b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
 
             @Override
-            public void a(com.d.a.a.a.c_2 baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
                 // Only ivChat and ivVideo are handled. Clicks on any other child view are ignored.
                 switch (view.getId()) {
@@ -125,9 +125,9 @@ public class NearbyPeopleFragment extends BaseFragment2 {
 
         });
 
-        adapter.a(new com.d.a.a.a.c_2.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.d.a.a.a.c_2 baseQuickAdapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // The member id is passed as a Long extra named hisMemberId.
                 startActivity(new Intent(context, HisYingJiAty.class)
                         .putExtra("hisMemberId", Long.valueOf(peopleList.get(position).getMemberId()))
@@ -254,7 +254,7 @@ public class NearbyPeopleFragment extends BaseFragment2 {
                     refreshLayout.o();
                     refreshLayout.v(false);
                     peopleList.clear();
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 } else {
                     // During load-more, only a successful response with zero rows takes the first
                     // branch.
@@ -272,7 +272,7 @@ public class NearbyPeopleFragment extends BaseFragment2 {
                 if (model.isSuccess()) {
                     // Rows are appended, so load-more pages build up after the earlier ones.
                     peopleList.addAll(model.getData().getList());
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
 
                 } else {
                     ToastUtils.showToastRes(R.string.connect_to_server_fail);

@@ -1,6 +1,6 @@
 package com.bridelia.net.model;
 
-import com.d.a.a.a.c.ItemTypeEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import java.util.List;
 
@@ -106,7 +106,7 @@ public class CircleFriendEnity {
          * A single post. It implements ItemTypeEntity, and the type it reports comes straight from
          * flag, so flag alone decides how the post is classified.
          */
-        public static class ListBean implements ItemTypeEntity {
+        public static class ListBean implements MultiItemEntity {
 
             /**
              * These are type codes declared beside flag. A post whose flag is 1 reports the same

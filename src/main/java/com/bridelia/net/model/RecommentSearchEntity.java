@@ -1,12 +1,12 @@
 package com.bridelia.net.model;
 
-import com.d.a.a.a.c.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Each instance keeps its own itemType. The constructors store any int as given, without checking
  * it against the RECOMMENT_SEARCH_* constants.
  */
-public class RecommentSearchEntity implements c_2 {
+public class RecommentSearchEntity implements MultiItemEntity {
 
     private final int itemType;
     public RecommentSearchModel.DataBean.ChallengeInfoBean challengeInfo;

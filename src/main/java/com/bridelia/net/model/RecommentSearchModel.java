@@ -34,7 +34,7 @@ public class RecommentSearchModel implements Serializable {
                 return list;
             }
 
-            public static class ListBean implements Serializable, com.d.a.a.a.c.c_2 {
+            public static class ListBean implements Serializable, com.chad.library.adapter.base.entity.MultiItemEntity {
                 private ChallengeInfoBeanX challengeInfo;
                 private int joinCount;
 
@@ -103,7 +103,7 @@ public class RecommentSearchModel implements Serializable {
                 return list;
             }
 
-            public static class ListBeanX implements Serializable, com.d.a.a.a.c.c_2 {
+            public static class ListBeanX implements Serializable, com.chad.library.adapter.base.entity.MultiItemEntity {
                 private MusicInfo musicInfo;
                 private int totalUsedCount;
 
@@ -155,7 +155,7 @@ public class RecommentSearchModel implements Serializable {
                 return list;
             }
 
-            public static class ListBeanXX implements Serializable, com.d.a.a.a.c.c_2 {
+            public static class ListBeanXX implements Serializable, com.chad.library.adapter.base.entity.MultiItemEntity {
                 private String cover;
                 private String title;
                 private String memberName;

@@ -10,7 +10,7 @@ public class ShopClassificationModel implements Serializable {
         return data;
     }
 
-    public static class DataBean implements Serializable, com.d.a.a.a.c.c_2, com.chad.library.adapter.base.entity.IExpandable<DataBean.ChildInfoBean> {
+    public static class DataBean implements Serializable, com.chad.library.adapter.base.entity.MultiItemEntity, com.chad.library.adapter.base.entity.IExpandable<DataBean.ChildInfoBean> {
         private List<ChildInfoBean> childInfo;
         private String industryName;
         private boolean expanded;
@@ -48,7 +48,7 @@ public class ShopClassificationModel implements Serializable {
             subItems.add(subItem);
         }
 
-        public static class ChildInfoBean implements Serializable, com.d.a.a.a.c.c_2 {
+        public static class ChildInfoBean implements Serializable, com.chad.library.adapter.base.entity.MultiItemEntity {
             private String industryName;
             private boolean selected;
 

@@ -1,5 +1,5 @@
 // Stand-in for BaseRecyclerViewAdapterHelper's IExpandable (com.chad.library.adapter.base.entity.IExpandable): an item whose
-// sub items the adapter (com.d.a.a.a.c_2) shows under it when it is expanded.
+// sub items the adapter (com.chad.library.adapter.base.BaseQuickAdapter) shows under it when it is expanded.
 package com.chad.library.adapter.base.entity;
 
 import java.util.List;

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
@@ -109,7 +109,7 @@ public class ChoosePrizesAty extends BaseActivity implements OnRefreshLoadMoreLi
 
         // This is a single-choice toggle. Tapping the checked item unchecks it. Tapping another
         // item while one is checked is refused with a toast; the selection does not move.
-        adapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -118,7 +118,7 @@ public class ChoosePrizesAty extends BaseActivity implements OnRefreshLoadMoreLi
                         // isCheck flag set here is what that row shows.
                         if(dataList.get(position).isCheck){
                             dataList.get(position).isCheck =false;
-                            adapter.d(position);
+                            adapter.notifyItemChanged(position);
                             selectedPosition =-1;
                         }else {
                             if (selectedPosition != -1) {
@@ -126,7 +126,7 @@ public class ChoosePrizesAty extends BaseActivity implements OnRefreshLoadMoreLi
                                 return;
                             }
                             dataList.get(position).isCheck = true;
-                            adapter.d(position);
+                            adapter.notifyItemChanged(position);
                             selectedPosition = position;
                         }
                         break;
@@ -222,7 +222,7 @@ public class ChoosePrizesAty extends BaseActivity implements OnRefreshLoadMoreLi
                                             recyclerView.setVisibility(View.VISIBLE);
                                         }
                                     }
-                                    adapter.g();
+                                    adapter.notifyDataSetChanged();
 
                                 } else {
                                     if (refreshLayout.getState() == RefreshState.Loading) {

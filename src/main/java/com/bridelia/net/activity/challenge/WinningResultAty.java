@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -92,8 +92,8 @@ public class WinningResultAty extends VideoActionBarActivity implements BaseQuic
         rvRececlerView.setAdapter(adapter);
         // The casts choose which adapter setter receives this, because the activity implements
         // both listener types.
-        adapter.a((BaseQuickAdapter.OnItemClickListener) this);
-        adapter.a((BaseQuickAdapter.OnItemChildClickListener) this);
+        adapter.setOnItemClickListener(this);
+        adapter.setOnItemChildClickListener(this);
         emptyView = EmptyViewHelper.createEmptyView(this, rvRececlerView);
 
         // A missing int extra falls back to -1, and that -1 is what the request sends.
@@ -155,7 +155,7 @@ public class WinningResultAty extends VideoActionBarActivity implements BaseQuic
                                     awardList.addAll(awardListItems);
                                 }
 
-                                adapter.g();
+                                adapter.notifyDataSetChanged();
                             }
                         } else {
                             ToastUtils.showToast(object.optString("message"));
@@ -184,7 +184,7 @@ public class WinningResultAty extends VideoActionBarActivity implements BaseQuic
      */
     private void checkEmpty() {
         if (awardList.size() == 0) {
-            adapter.h(emptyView);
+            adapter.setEmptyView(emptyView);
         }
     }
 

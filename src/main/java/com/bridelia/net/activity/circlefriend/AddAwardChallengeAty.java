@@ -1082,7 +1082,7 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements org.
                 BrideLiaPoiInfo poiInfo = new BrideLiaPoiInfo();
                 poiInfo.setName("查看更多");
                 locationList.add(poiInfo);
-                locationAdapter.g();
+                locationAdapter.notifyDataSetChanged();
                 // The first entry becomes the default address, unless no POI qualified and that
                 // entry is 查看更多 itself.
                 if (locationList.size() > 1) {
@@ -1095,9 +1095,9 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements org.
     }
 
     private void setLocationItemClick() {
-        locationAdapter.a(new com.d.a.a.a.c_2.d_2() {
+        locationAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.d.a.a.a.c_2 adapter, View view, int i) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
                 // The 查看更多 entry opens the full location picker with this screen's activityId. Any
                 // other entry just becomes the address.
                 if ("查看更多".equals(locationList.get(i).getName())) {

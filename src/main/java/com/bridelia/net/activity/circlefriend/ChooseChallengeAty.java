@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -158,9 +158,9 @@ public class ChooseChallengeAty extends BaseActivity implements b_2, d_2 {
         recyclerViewSearch.setAdapter(adapter);
         // Tapping an item's lin_parent returns its title and id with RESULT_OK and closes.
         // position indexes searchResults, the list the adapter was built on.
-        adapter.a(new BaseQuickAdapter.b_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Rapid repeat taps are dropped, per ClickUtils.isFastClick.
                 if (ClickUtils.isFastClick()) {
                     return;
@@ -216,7 +216,7 @@ public class ChooseChallengeAty extends BaseActivity implements b_2, d_2 {
                             // success=true therefore leaves it empty.
                             if (refreshMode == 1) {
                                 searchResults.clear();
-                                adapter.g();
+                                adapter.notifyDataSetChanged();
                                 refreshLayout.g();
                             } else {
                                 refreshLayout.h();
@@ -253,7 +253,7 @@ public class ChooseChallengeAty extends BaseActivity implements b_2, d_2 {
                                     if ((listBeans == null || listBeans.size() == 0) && refreshLayout != null) {
                                         refreshLayout.i();
                                     }
-                                    adapter.g();
+                                    adapter.notifyDataSetChanged();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();

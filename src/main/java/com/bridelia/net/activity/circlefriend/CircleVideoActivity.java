@@ -31,7 +31,7 @@ import com.bridelia.net.view.LoadingView;
 import com.bridelia.net.view.MyTextView;
 import com.bridelia.net.view.RoundAngleFrameLayout;
 import com.bridelia.net.view.WaveViewBySinCos;
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -107,9 +107,9 @@ public class CircleVideoActivity extends BaseActivity {
             }
         });
         // A row's like, tip, share and comment act on its post as the picture-and-text page does.
-        adapter.a(new c_2.b_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 a, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter a, View view, final int position) {
                 final CircleVideoModel.DataBean.ListBean post = videos.get(position);
                 String postId = String.valueOf(post.beautyLog1.id);
                 String memberId = String.valueOf(post.beautyLog1.memberId);
@@ -137,10 +137,10 @@ public class CircleVideoActivity extends BaseActivity {
 
     /** The row's like box and count while it shows; a row bound later reads them from the post. */
     private void showLike(int position, CircleVideoModel.DataBean.ListBean post) {
-        CheckBox like = (CheckBox) adapter.a(recyclerViewVideo, position, R.id.shb_like);
+        CheckBox like = (CheckBox) adapter.getViewByPosition(recyclerViewVideo, position, R.id.shb_like);
         if (like != null) {
             like.setChecked(post.likes);
-            ((TextView) adapter.a(recyclerViewVideo, position, R.id.tv_like)).setText(String.valueOf(post.beautyLog1.likeCounts));
+            ((TextView) adapter.getViewByPosition(recyclerViewVideo, position, R.id.tv_like)).setText(String.valueOf(post.beautyLog1.likeCounts));
         }
     }
 

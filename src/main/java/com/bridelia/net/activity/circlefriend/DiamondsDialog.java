@@ -120,7 +120,7 @@ public class DiamondsDialog extends BaseDialog<DiamondsDialog> implements b_2, d
                                 // the list empty.
                                 if (refreshType == 1) {
                                     recordList.clear();
-                                    recordAdapter.g();
+                                    recordAdapter.notifyDataSetChanged();
                                     refreshLayout.g();
                                 } else {
                                     refreshLayout.h();
@@ -132,7 +132,7 @@ public class DiamondsDialog extends BaseDialog<DiamondsDialog> implements b_2, d
                                     MerriDiamondsModel model = JSON.parseObject(response.body(), MerriDiamondsModel.class);
 
                                     recordList.addAll(model.data.charmCountsPersonRecordList);
-                                    recordAdapter.g();
+                                    recordAdapter.notifyDataSetChanged();
 
                                     // The total shown comes from the reply, not from the counts
                                     // passed to the constructor.

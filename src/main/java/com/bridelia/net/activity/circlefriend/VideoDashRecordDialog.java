@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
@@ -128,9 +128,9 @@ public class VideoDashRecordDialog extends DialogFragment {
         adapter = new DashAdapter(R.layout.item_dash_video, dashList);
         recyclerViewDash.setAdapter(adapter);
         loadDashData();
-        adapter.a(new c_2.b_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 // The position comes from the adapter and indexes dashList directly, so it must
                 // still match the rows on screen.
                 if (ClickUtils.isFastClick()) {
@@ -284,7 +284,7 @@ public class VideoDashRecordDialog extends DialogFragment {
                         // with.
                         dashList.clear();
                         dashList.addAll(dashModel.getData());
-                        adapter.g();
+                        adapter.notifyDataSetChanged();
 
 
                     } else {

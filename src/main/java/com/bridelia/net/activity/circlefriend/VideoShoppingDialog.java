@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
@@ -153,9 +153,9 @@ public class VideoShoppingDialog extends DialogFragment {
             // The request fills goodsList, which is the same list instance the adapter was built
             // on.
             loadGoods();
-            goodsAdapter.a(new c_2.d_2() {
+            goodsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void b(c_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (ScreenUtils.isClickAllowed(getActivity())) {
                         startActivity(new Intent(getActivity(), ProductDetialAty.class)
                                 .putExtra("productId", String.valueOf(goodsList.get(position).productId)));
@@ -168,9 +168,9 @@ public class VideoShoppingDialog extends DialogFragment {
             recyclerView.setAdapter(shopAdapter);
 
             loadShops();
-            shopAdapter.a(new c_2.d_2() {
+            shopAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void b(c_2 adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     if (ScreenUtils.isClickAllowed(getActivity())) {
                         // Compares member id and shop creator as strings. A match opens the user's
                         // own shop by its member id. Otherwise the other shop opens
@@ -277,7 +277,7 @@ public class VideoShoppingDialog extends DialogFragment {
                                 if (jsonObject.optBoolean("success")) {
                                     RelationGoodsModel relationGoodsModel = JSON.parseObject(response.body(), RelationGoodsModel.class);
                                     goodsList.addAll(relationGoodsModel.data);
-                                    goodsAdapter.g();
+                                    goodsAdapter.notifyDataSetChanged();
                                 }
                             }
                         } catch (JSONException e) {
@@ -308,7 +308,7 @@ public class VideoShoppingDialog extends DialogFragment {
                                 if (jsonObject.optBoolean("success")) {
                                     VideoShopModel videoShopModel = JSON.parseObject(response.body(), VideoShopModel.class);
                                     shopList.addAll(videoShopModel.list);
-                                    shopAdapter.g();
+                                    shopAdapter.notifyDataSetChanged();
                                 }
                             }
                         } catch (JSONException e) {

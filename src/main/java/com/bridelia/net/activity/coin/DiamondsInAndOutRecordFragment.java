@@ -152,7 +152,7 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
         refreshMode = 1;
         page = 1;
         tradeItems.clear();
-        adapter.g();
+        adapter.notifyDataSetChanged();
         requestData(false);
     }
 
@@ -234,7 +234,7 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
                     } else if (refreshLayout != null) {
                         refreshLayout.i();
                     }
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
 
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -276,7 +276,7 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
      */
     private void showEmptyView() {
         if (tradeItems.size() == 0) {
-            adapter.h(emptyView);
+            adapter.setEmptyView(emptyView);
         }
     }
 
@@ -309,7 +309,7 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
 
                 tvYearMonth.setText(yearMonth + "");
                 tradeItems.clear();
-                adapter.g();
+                adapter.notifyDataSetChanged();
                 refreshMode = 1;
                 page = 1;
                 requestData(false);

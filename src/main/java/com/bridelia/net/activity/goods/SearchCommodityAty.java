@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
 /**
  * description: 商品列表
  */
-public class SearchCommodityAty extends VideoActionBarActivity implements c_2.d_2, e_2 {
+public class SearchCommodityAty extends VideoActionBarActivity implements BaseQuickAdapter.OnItemClickListener, e_2 {
 
     @BindView(R.id.iv_close)
     ImageView ivClose;
@@ -101,7 +101,7 @@ public class SearchCommodityAty extends VideoActionBarActivity implements c_2.d_
 
         refreshLayout.k(false);
         refreshLayout.a(this);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
         // -1 when the extra is absent. A value equal to neither CommodityListsAty.activityId nor
         // MyShopActivity.activityId makes requestData send nothing.
         activityId = getIntent().getIntExtra("activityId", -1);
@@ -166,7 +166,7 @@ public class SearchCommodityAty extends VideoActionBarActivity implements c_2.d_
                                             }
                                         }
                                     }
-                                    adapter.g();
+                                    adapter.notifyDataSetChanged();
                                 } else if (refreshLayout.getState() == b_2.Loading) {
                                     pageNum--;
                                     refreshLayout.h();
@@ -205,7 +205,7 @@ public class SearchCommodityAty extends VideoActionBarActivity implements c_2.d_
      */
     private void showEmptyViewIfEmpty() {
         if (items.size() == 0) {
-            adapter.h(emptyView);
+            adapter.setEmptyView(emptyView);
         }
     }
 
@@ -221,7 +221,7 @@ public class SearchCommodityAty extends VideoActionBarActivity implements c_2.d_
                 // a new search starts from the first page
                 pageNum = 1;
                 items.clear();
-                adapter.g();
+                adapter.notifyDataSetChanged();
                 requestData();
                 break;
             default:
@@ -243,12 +243,12 @@ public class SearchCommodityAty extends VideoActionBarActivity implements c_2.d_
         // keyword.
         pageNum = 1;
         items.clear();
-        adapter.g();
+        adapter.notifyDataSetChanged();
         requestData();
     }
 
     @Override
-    public void b(c_2 itemAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter itemAdapter, View view, int i) {
         Bundle bundle = new Bundle();
         // Position i indexes items directly; this is the same list the adapter was built with, so
         // positions line up.

@@ -9,7 +9,7 @@ import com.bridelia.net.activity.message.setting.GroupOrderDetailActivity;
 import com.bridelia.net.model.PendingDeliveryModel;
 import com.bridelia.net.utils.ActivityUtils;
 import com.bridelia.net.utils.ClickUtils;
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * A tab of the buyer's orders: DeliveredFragment's list with key "buy" and the tab's status
@@ -40,7 +40,7 @@ public class BuyOrdersFragment extends DeliveredFragment {
     }
 
     @Override
-    public void a(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() == R.id.tv_contact_cancle && orderStatus != 3 && orderStatus != 4) {
             if (ClickUtils.isFastClick()) return;
             Bundle bundle = new Bundle();
@@ -48,7 +48,7 @@ public class BuyOrdersFragment extends DeliveredFragment {
             bundle.putString("key", orderKey);
             ActivityUtils.startActivity(getActivity(), detailClass, bundle);
         } else {
-            super.a(adapter, view, position);
+            super.onItemChildClick(adapter, view, position);
         }
     }
 }

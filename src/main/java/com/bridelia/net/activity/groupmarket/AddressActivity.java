@@ -21,7 +21,7 @@ import com.bridelia.net.callback.ResponseCallback;
 import com.bridelia.net.model.AddressModel;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.ToastUtils;
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
@@ -38,7 +38,7 @@ import java.util.List;
  * 收货地址: the user's delivery addresses; each is edited or deleted here, the right button adds
  * one. Opened to pick one ("select"), a tap on a row hands it back as "address".
  */
-public class AddressActivity extends BaseActivity implements c_2.b_2 {
+public class AddressActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
 
     /** Told the user's delivery addresses. */
     public interface OnAddresses {
@@ -85,10 +85,10 @@ public class AddressActivity extends BaseActivity implements c_2.b_2 {
         RecyclerView list = (RecyclerView) findViewById(R.id.recycler_view);
         list.setLayoutManager(new LinearLayoutManager(this));
         adapter = new AddressAdapter<>("rec", R.layout.item_address, addresses);
-        adapter.a((c_2.b_2) this);
-        adapter.setOnItemClickListener(new c_2.d_2() {
+        adapter.setOnItemChildClickListener(this);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(c_2 a, View view, int position) {
+            public void onItemClick(BaseQuickAdapter a, View view, int position) {
                 if (getIntent().getBooleanExtra("select", false)) {
                     setResult(RESULT_OK, new Intent().putExtra("address", addresses.get(position)));
                     finish();
@@ -106,14 +106,14 @@ public class AddressActivity extends BaseActivity implements c_2.b_2 {
             public void onAddresses(List<AddressModel> loaded) {
                 addresses.clear();
                 addresses.addAll(loaded);
-                adapter.g();
+                adapter.notifyDataSetChanged();
             }
         });
     }
 
     /** A row's buttons: edit the address, or delete it. */
     @Override
-    public void a(c_2 a, View view, final int position) {
+    public void onItemChildClick(BaseQuickAdapter a, View view, final int position) {
         final AddressModel address = addresses.get(position);
         if (view.getId() == R.id.tv_editor) {
             startActivity(new Intent(this, EditorAddressActivity.class).putExtra("type", "edit").putExtra("address", address));
@@ -127,7 +127,7 @@ public class AddressActivity extends BaseActivity implements c_2.b_2 {
                     try {
                         if (new JSONObject(response.body()).optBoolean("success")) {
                             addresses.remove(address);
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.show(mContext, "删除失败");
                         }

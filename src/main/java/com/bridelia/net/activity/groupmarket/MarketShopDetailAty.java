@@ -161,7 +161,7 @@ public class MarketShopDetailAty extends BaseActivity {
         tvShopContent.setText(product.getProductDesc());
         imageUrls.clear();
         if (product.getImgs() != null) imageUrls.addAll(product.getImgs());
-        imageAdapter.g();
+        imageAdapter.notifyDataSetChanged();
         linMarketBottom.setVisibility(View.VISIBLE);
         boolean onSale = product.getOnandOff() == 1;
         if (data.isManager()) {

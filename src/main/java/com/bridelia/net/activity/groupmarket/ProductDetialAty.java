@@ -263,7 +263,7 @@ public class ProductDetialAty extends BaseActivity {
         // The image section is visible only when the list ends up non-empty.
         if (imageUrls.size() > 0) {
             linImgs.setVisibility(View.VISIBLE);
-            adapter.g();
+            adapter.notifyDataSetChanged();
         } else {
             linImgs.setVisibility(View.GONE);
         }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
@@ -48,7 +48,7 @@ import org.json.JSONException;
 /**
  * 已发货
  */
-public class DeliveredFragment extends BaseFragment implements c_2.b_2, b_2, d_2 {
+public class DeliveredFragment extends BaseFragment implements BaseQuickAdapter.OnItemChildClickListener, b_2, d_2 {
 
 
     @BindView(R.id.swipe_refresh_layout)
@@ -111,7 +111,7 @@ public class DeliveredFragment extends BaseFragment implements c_2.b_2, b_2, d_2
         rlRecyclerview.setLayoutManager(linearLayoutManager);
         adapter = new PendingDeliveryAdapter<>(R.layout.item_pending_delivery, dataList, contactLabel, actionLabel);
         rlRecyclerview.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
         swipeRefreshLayout.a((d_2) this);
         swipeRefreshLayout.a((b_2) this);
         // dataList lives as long as the fragment, not the view, so a recreated view may already
@@ -131,7 +131,7 @@ public class DeliveredFragment extends BaseFragment implements c_2.b_2, b_2, d_2
             // than extend them.
             this.dataList.clear();
             if (adapter != null) {
-                adapter.g();
+                adapter.notifyDataSetChanged();
             }
             currentPage = 1;
             queryOrders();
@@ -146,7 +146,7 @@ public class DeliveredFragment extends BaseFragment implements c_2.b_2, b_2, d_2
         switch (view.getId()) {
             case R.id.tv_empty:
                 this.dataList.clear();
-                adapter.g();
+                adapter.notifyDataSetChanged();
                 currentPage = 1;
                 queryOrders();
                 return;
@@ -161,7 +161,7 @@ public class DeliveredFragment extends BaseFragment implements c_2.b_2, b_2, d_2
         if (z) {
             this.dataList.clear();
             if (adapter != null) {
-                adapter.g();
+                adapter.notifyDataSetChanged();
             }
             currentPage = 1;
             queryOrders();
@@ -198,7 +198,7 @@ public class DeliveredFragment extends BaseFragment implements c_2.b_2, b_2, d_2
                             // request is pending.
                             if (DeliveredFragment.this.refreshState == 5) {
                                 DeliveredFragment.this.dataList.clear();
-                                DeliveredFragment.this.adapter.g();
+                                DeliveredFragment.this.adapter.notifyDataSetChanged();
                                 DeliveredFragment.this.swipeRefreshLayout.g();
                             } else if (DeliveredFragment.this.refreshState == 6) {
                                 DeliveredFragment.this.swipeRefreshLayout.h();
@@ -223,7 +223,7 @@ public class DeliveredFragment extends BaseFragment implements c_2.b_2, b_2, d_2
                                     DeliveredFragment.this.tvEmpty.setVisibility(View.VISIBLE);
                                 }
                             }
-                            DeliveredFragment.this.adapter.g();
+                            DeliveredFragment.this.adapter.notifyDataSetChanged();
                         } else {
                             if (DeliveredFragment.this.tvEmpty != null) {
                                 DeliveredFragment.this.tvEmpty.setVisibility(View.VISIBLE);
@@ -252,7 +252,7 @@ public class DeliveredFragment extends BaseFragment implements c_2.b_2, b_2, d_2
                 if (swipeRefreshLayout != null) {
                     if (DeliveredFragment.this.refreshState == 5) {
                         DeliveredFragment.this.dataList.clear();
-                        DeliveredFragment.this.adapter.g();
+                        DeliveredFragment.this.adapter.notifyDataSetChanged();
                         DeliveredFragment.this.swipeRefreshLayout.g();
                     } else if (DeliveredFragment.this.refreshState == 6) {
                         DeliveredFragment.this.swipeRefreshLayout.h();
@@ -263,7 +263,7 @@ public class DeliveredFragment extends BaseFragment implements c_2.b_2, b_2, d_2
     }
 
     @Override
-    public void a(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         PendingDeliveryModel.DataBean dataBean = dataList.get(position);
         if (ClickUtils.isFastClick()) {
             return;

@@ -7,7 +7,7 @@ import com.bridelia.net.R;
 import com.bridelia.net.model.PendingDeliveryModel;
 import com.bridelia.net.utils.ActivityUtils;
 import com.bridelia.net.utils.ClickUtils;
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * 待发货: the sale-order list of DeliveredFragment, filtered by status 2; a row's ship button
@@ -23,9 +23,9 @@ public class PendingDeliveryFragment extends DeliveredFragment {
     }
 
     @Override
-    public void a(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (view.getId() != R.id.tv_contact_cancle) {
-            super.a(adapter, view, position);
+            super.onItemChildClick(adapter, view, position);
         } else if (!ClickUtils.isFastClick()) {
             Bundle bundle = new Bundle();
             bundle.putString("orderId", ((PendingDeliveryModel.DataBean) adapter.getItem(position)).getOrderId());

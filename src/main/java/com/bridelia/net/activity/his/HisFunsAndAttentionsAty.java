@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
 /**
  * 功能描述: 他的粉丝和关注列表
  */
-public class HisFunsAndAttentionsAty extends VideoActionBarActivity implements c_2.b_2, c_2.d_2, b_2, d_2 {
+public class HisFunsAndAttentionsAty extends VideoActionBarActivity implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, b_2, d_2 {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -123,8 +123,8 @@ public class HisFunsAndAttentionsAty extends VideoActionBarActivity implements c
         adapter = new FansAdapter(R.layout.item_fans_attention, dataList, sessionId);
         fansRecyclerview.setAdapter(adapter);
         // The casts pick the overload, because this activity implements both listener interfaces.
-        adapter.a((c_2.b_2) this);
-        adapter.a((c_2.d_2) this);
+        adapter.setOnItemChildClickListener(this);
+        adapter.setOnItemClickListener(this);
         refreshLayout.a((d_2) this);//刷新
         refreshLayout.a((b_2) this);//加载更多
 
@@ -191,7 +191,7 @@ public class HisFunsAndAttentionsAty extends VideoActionBarActivity implements c
                             // (-1) and load-more (6) append.
                             if (loadType == 5) {//下拉刷新
                                 dataList.clear();
-                                adapter.g();
+                                adapter.notifyDataSetChanged();
                                 refreshLayout.g();
                             } else {
                                 refreshLayout.h();
@@ -216,7 +216,7 @@ public class HisFunsAndAttentionsAty extends VideoActionBarActivity implements c
                                     } else {
                                         tvEmpty.setVisibility(View.VISIBLE);
                                     }
-                                    adapter.g();
+                                    adapter.notifyDataSetChanged();
                                 } else {
                                     // A false success flag shows the empty view but keeps the rows
                                     // already loaded.
@@ -240,7 +240,7 @@ public class HisFunsAndAttentionsAty extends VideoActionBarActivity implements c
                         tvEmpty.setVisibility(View.VISIBLE);
                         if (loadType == 5) {//下拉刷新
                             dataList.clear();
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                             refreshLayout.g();
                         } else {
                             refreshLayout.h();
@@ -275,7 +275,7 @@ public class HisFunsAndAttentionsAty extends VideoActionBarActivity implements c
      * following list and fromMemberId in the fan list.
      */
     @Override
-    public void a(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
         MyFansModel.DataBean attentionBean = dataList.get(position);
         long fromMemberId = attentionBean.getId();
@@ -337,7 +337,7 @@ public class HisFunsAndAttentionsAty extends VideoActionBarActivity implements c
                                         String info = data.optString("info");
                                         ToastUtils.showToast(info);
                                     }
-                                    adapter.d(position);
+                                    adapter.notifyItemChanged(position);
                                 } else {
                                     if (attentionStatus == 0) {
                                         ToastUtils.showToast("添加关注失败！");
@@ -365,7 +365,7 @@ public class HisFunsAndAttentionsAty extends VideoActionBarActivity implements c
      * member.
      */
     @Override
-    public void b(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         String userId = UserModel.getUserModel().getMemberId();
 
         Bundle bundle = new Bundle();

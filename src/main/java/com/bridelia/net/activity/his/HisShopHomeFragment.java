@@ -559,8 +559,8 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
         // The header and footer are inflated here rather than bound, because ButterKnife.bind ran
         // on rootView before they existed. Their clicks reach onClick through
         // setOnClickListener(this), while bound views go through onViewClicked.
-        placeholderAdapter.b(createHeaderView());
-        placeholderAdapter.d(createFooterView());
+        placeholderAdapter.addHeaderView(createHeaderView());
+        placeholderAdapter.addFooterView(createFooterView());
 
 
         bottomSheet = BottomSheetBehavior.from(svRoot);

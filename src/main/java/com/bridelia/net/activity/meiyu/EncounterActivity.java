@@ -59,7 +59,7 @@ public class EncounterActivity extends BaseActivity {
                         Glide.with(mContext).load(item.headImgUrl).into((ImageView) helper.getView(R.id.iv_photo));
                     }
                 };
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (a, view, position) -> {
+        adapter.setOnItemClickListener((a, view, position) -> {
             EncounterPersonModel.EncounterBody person = people.get(position);
             startActivity(new Intent(this, VideoChatActivity.class)
                     .putExtra("callVideoType", "isCaller")

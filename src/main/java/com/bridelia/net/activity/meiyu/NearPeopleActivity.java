@@ -67,7 +67,7 @@ public class NearPeopleActivity extends BaseActivity {
                 Glide.with(mContext).load(item.facePhotoUrl).into((ImageView) helper.getView(R.id.iv_header));
             }
         };
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) (a, view, position) ->
+        adapter.setOnItemClickListener((a, view, position) ->
                 startActivity(new Intent(this, HisYingJiAty.class)
                         .putExtra("hisMemberId", people.get(position).memberId)
                         .putExtra("hisImgUrl", people.get(position).facePhotoUrl)

@@ -64,9 +64,9 @@ public class AddressBookFriendsActivity extends BaseActivity {
         tvTitleText.setText(R.string.address_book_title);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FriendActionAdapter(contacts, new String[]{getString(R.string.friend_invite), getString(R.string.friend_add), getString(R.string.friend_added)}, 2);
-        adapter.a(new com.d.a.a.a.c_2.b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.d.a.a.a.c_2 a, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter a, View view, int position) {
                 onAction(contacts.get(position));
             }
         });

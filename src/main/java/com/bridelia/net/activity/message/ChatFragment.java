@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.hyphenate.EMConnectionListener;
 import com.hyphenate.chat.EMClient;
@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.Subscribe;
  * first. It also serves as the click listener for the conversation adapter (registered at the end
  * of initChatList).
  */
-public class ChatFragment extends BaseFragment2 implements c_2.b_2 {
+public class ChatFragment extends BaseFragment2 implements BaseQuickAdapter.OnItemChildClickListener {
 
     protected List<EMConversation> conversations = new ArrayList<EMConversation>();
 
@@ -136,9 +136,9 @@ public class ChatFragment extends BaseFragment2 implements c_2.b_2 {
         noticeAdapter = new NoticeListAdapter(R.layout.layout_notice_zan_pinglun, noticeList);
         rv_receclerView.setAdapter(noticeAdapter);
 
-        noticeAdapter.a(new c_2.b_2() {
+        noticeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.ll_notice:
                         // Notice type selects the target screen; a type outside 1 to 5 does
@@ -185,10 +185,10 @@ public class ChatFragment extends BaseFragment2 implements c_2.b_2 {
         recyclerView.setLayoutManager(layoutManager);
         chatAdapter = new ConversationAdapter(R.layout.item_chat_list, conversations, topConversations);
 
-        chatAdapter.b(createNoticeHeaderView());
+        chatAdapter.addHeaderView(createNoticeHeaderView());
 
         recyclerView.setAdapter(chatAdapter);
-        chatAdapter.a(this);
+        chatAdapter.setOnItemChildClickListener(this);
     }
 
     /**
@@ -239,7 +239,7 @@ public class ChatFragment extends BaseFragment2 implements c_2.b_2 {
                     // assigning a new one.
                     conversations.clear();
                     conversations.addAll(loadConversations());
-                    chatAdapter.g();
+                    chatAdapter.notifyDataSetChanged();
                     break;
                 default:
                     break;
@@ -468,7 +468,7 @@ public class ChatFragment extends BaseFragment2 implements c_2.b_2 {
 
 
     @Override
-    public void a(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // Rapid repeated taps are ignored.
         if (ClickUtils.isFastClick()) return;
 
@@ -629,7 +629,7 @@ public class ChatFragment extends BaseFragment2 implements c_2.b_2 {
         // createNoticeHeaderView ensures.
         noticeList.addAll(NoticeListEnity.getListNoticeListEnity(UserModel.getUserModel().getMemberId()));
 
-        noticeAdapter.g();
+        noticeAdapter.notifyDataSetChanged();
     }
 
 }

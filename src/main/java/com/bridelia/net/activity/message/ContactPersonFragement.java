@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.domain.EaseUser;
@@ -119,12 +119,12 @@ public class ContactPersonFragement extends BaseFragment2 {
 
         adapter = new EaseUserAdapter(R.layout.item_my_friends, contacts);
         // The header view holds newFriendsNum, which loadContacts updates later.
-        adapter.b(createHeaderView());
+        adapter.addHeaderView(createHeaderView());
         recyclerView.setAdapter(adapter);
 
-        adapter.a(new c_2.d_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 EaseUser bean = contacts.get(position);
 
                 if (bean != null) {
@@ -222,7 +222,7 @@ public class ContactPersonFragement extends BaseFragment2 {
                 // map, not from this response directly.
                 contacts.clear();
                 if (adapter != null) {
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 }
                 try {
                     // Handled before the JSON parse so that a parse failure still reaches it; the
@@ -353,7 +353,7 @@ public class ContactPersonFragement extends BaseFragment2 {
 
         buildContacts();
         if (adapter != null) {
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
 
     }

@@ -108,7 +108,7 @@ public class GroupRedBaoDetailsActivity extends BaseActivity {
         if (data.getList() != null) {
             collects.addAll(data.getList());
         }
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     @OnClick({R.id.iv_finish})

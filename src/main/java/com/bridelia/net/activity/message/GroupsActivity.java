@@ -13,7 +13,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * 群组列表
  */
-public class GroupsActivity extends VideoActionBarActivity implements c_2.d_2,
+public class GroupsActivity extends VideoActionBarActivity implements BaseQuickAdapter.OnItemClickListener,
         com.scwang.smartrefresh.layout.c.d_2 {
 
     @BindView(R.id.tv_empty)
@@ -76,7 +76,7 @@ public class GroupsActivity extends VideoActionBarActivity implements c_2.d_2,
         rlRecyclerview.setLayoutManager(new LinearLayoutManager(instance, LinearLayoutManager.VERTICAL, false));
         adapter = new GroupListAdapter(R.layout.item_group_list, groups);
         rlRecyclerview.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
 
         refreshLayout.o(true);
         refreshLayout.m(true);
@@ -109,7 +109,7 @@ public class GroupsActivity extends VideoActionBarActivity implements c_2.d_2,
     }
 
     @Override
-    public void b(c_2 itemAdapter, View v, int position) {
+    public void onItemClick(BaseQuickAdapter itemAdapter, View v, int position) {
         // Taps that ClickUtils reports as too fast are ignored, so a double tap opens one chat,
         // not two.
         if (ClickUtils.isFastClick()) return;
@@ -117,7 +117,7 @@ public class GroupsActivity extends VideoActionBarActivity implements c_2.d_2,
         Intent intent = new Intent(GroupsActivity.this, ChatActivity.class);
         intent.putExtra("chatType", 2);
         // The Easemob group id is passed as userId. Loads only store groups with a non-empty id.
-        intent.putExtra("userId", adapter.m(position).getEasemobGroupid());
+        intent.putExtra("userId", adapter.getItem(position).getEasemobGroupid());
         startActivityForResult(intent, 0);
     }
 
@@ -181,7 +181,7 @@ public class GroupsActivity extends VideoActionBarActivity implements c_2.d_2,
                                 // The shown list is read back from the store, not from the reply.
                                 // It therefore holds only rows with an Easemob group id.
                                 groups.addAll(MyGroupEnity.getListModel(UserModel.getUserModel().getMemberId()));
-                                adapter.g();
+                                adapter.notifyDataSetChanged();
                             } else {
                                 HttpLogger.logWarn("communityList:" + response.body());
                             }

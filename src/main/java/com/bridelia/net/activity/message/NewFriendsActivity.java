@@ -57,9 +57,9 @@ public class NewFriendsActivity extends BaseActivity {
         tvTitleText.setText(R.string.new_friends_title);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FriendActionAdapter(requests, new String[]{getString(R.string.new_friends_accept), getString(R.string.friend_added)}, 1);
-        adapter.a(new com.d.a.a.a.c_2.b_2() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(com.d.a.a.a.c_2 a, View view, int position) {
+            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter a, View view, int position) {
                 final JSONObject request = requests.get(position);
                 FriendRequest.send(mContext, request.optString("memberId"), request.optString("nickName"), request.optString("imgUrl"), new Runnable() {
                     @Override

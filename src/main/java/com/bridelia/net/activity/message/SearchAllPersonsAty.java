@@ -54,9 +54,9 @@ public class SearchAllPersonsAty extends BaseActivity {
         ButterKnife.bind(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SearchFriendsAdapter(R.layout.item_my_friends, persons);
-        adapter.a(new com.d.a.a.a.c_2.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.d.a.a.a.c_2 a, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter a, View view, int position) {
                 SearchFriendsModel person = persons.get(position);
                 startActivity(new Intent(mContext, HisYingJiAty.class)
                         .putExtra("hisMemberId", Long.valueOf(person.getMemberId()))

@@ -44,21 +44,21 @@ public class SearchAty extends BaseActivity {
         setContentView(R.layout.activity_search);
         ButterKnife.bind(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        final com.d.a.a.a.c_2<EMMessage, com.d.a.a.a.e_2> adapter = new com.d.a.a.a.c_2<EMMessage, com.d.a.a.a.e_2>(android.R.layout.simple_list_item_2, found) {
+        final com.chad.library.adapter.base.BaseQuickAdapter<EMMessage, com.chad.library.adapter.base.BaseViewHolder> adapter = new com.chad.library.adapter.base.BaseQuickAdapter<EMMessage, com.chad.library.adapter.base.BaseViewHolder>(android.R.layout.simple_list_item_2, found) {
             @Override
-            protected void a(com.d.a.a.a.e_2 helper, EMMessage item) {
-                TextView chat = helper.g(android.R.id.text1);
+            protected void convert(com.chad.library.adapter.base.BaseViewHolder helper, EMMessage item) {
+                TextView chat = helper.getView(android.R.id.text1);
                 if (item.getChatType() == EMMessage.ChatType.Chat) {
                     EaseUserUtils.setUserNick(item.conversationId(), chat);
                 } else {
                     EaseUserUtils.setGroupNick(item.conversationId(), chat);
                 }
-                helper.a(android.R.id.text2, ((EMTextMessageBody) item.getBody()).getMessage());
+                helper.setText(android.R.id.text2, ((EMTextMessageBody) item.getBody()).getMessage());
             }
         };
-        adapter.a(new com.d.a.a.a.c_2.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.d.a.a.a.c_2 a, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter a, View view, int position) {
                 EMMessage message = found.get(position);
                 Intent intent = new Intent(mContext, ChatActivity.class).putExtra("userId", message.conversationId());
                 if (message.getChatType() == EMMessage.ChatType.GroupChat) intent.putExtra("chatType", 2);

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
@@ -76,9 +76,9 @@ public class SearchFriendGroupAty extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new FriendGroupAdapter(friendGroups);
         recyclerView.setAdapter(adapter);
-        adapter.a(new c_2.b_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (ClickUtils.isFastDoubleClick()) {
                     return;
                 }
@@ -182,7 +182,7 @@ public class SearchFriendGroupAty extends BaseActivity {
         }
         // The keyword is set before the adapter call so rows use the current search term.
         adapter.setKeyword(name);
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     @OnClick({R.id.tv_cancle})

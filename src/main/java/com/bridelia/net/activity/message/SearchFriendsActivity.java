@@ -43,9 +43,9 @@ public class SearchFriendsActivity extends BaseActivity {
         ButterKnife.bind(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new SearchFriendsAdapter(R.layout.item_my_friends, friends);
-        adapter.a(new com.d.a.a.a.c_2.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.d.a.a.a.c_2 a, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter a, View view, int position) {
                 startActivity(new Intent(mContext, ChatActivity.class).putExtra("userId", friends.get(position).getEasemobUserName()));
                 finish();
             }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -113,9 +113,9 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshLoadMo
         adapter = new MyFriendGroupAdapter(2, R.layout.item_my_friends, groupList);
         recyclerViewAddGroup.setAdapter(adapter);
 
-        adapter.a(new c_2.d_2() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 //聊天
                 if (groupList.get(position).getIsJoin() == 2) {
                     //表示当前已经加入群
@@ -219,7 +219,7 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshLoadMo
                     refreshLayout.g();
                     refreshLayout.s(false);
                     groupList.clear();
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 } else if (model.isSuccess() && model.getData().getList().size() == 0) {
                     refreshLayout.i();
                 } else {
@@ -228,7 +228,7 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshLoadMo
 
                 if (model.isSuccess()) {
                     groupList.addAll(model.getData().getList());
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
 
                     // The empty view depends on the whole list, so an empty later page still keeps
                     // earlier rows visible.
@@ -266,7 +266,7 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshLoadMo
                     refreshLayout.g();
                     refreshLayout.s(false);
                     groupList.clear();
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
 
                 } else {
                     pageNum--;
@@ -302,12 +302,12 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshLoadMo
                                 case 1:
                                     ToastUtils.showToast(jsonObject.optJSONObject("data").optString("message"));
                                     bean.setIsJoin(2);
-                                    adapter.g();
+                                    adapter.notifyDataSetChanged();
                                     break;
                                 case 2:
                                     ToastUtils.showToast(jsonObject.optJSONObject("data").optString("message"));
                                     bean.setIsJoin(1);
-                                    adapter.g();
+                                    adapter.notifyDataSetChanged();
                                     break;
                             }
                         } else {
@@ -352,7 +352,7 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshLoadMo
                 // clickedPosition indexes groupList. Setting isJoin to 2 makes the next tap on
                 // this row open the chat instead of the group page.
                 groupList.get(clickedPosition).setIsJoin(2);
-                adapter.g();
+                adapter.notifyDataSetChanged();
             }
         }
     }

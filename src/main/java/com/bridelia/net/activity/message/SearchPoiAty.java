@@ -56,9 +56,9 @@ public class SearchPoiAty extends BaseActivity {
         city = getIntent().getStringExtra("currentCity");
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PoiAdapter(R.layout.item_map, places);
-        adapter.a(new com.d.a.a.a.c_2.d_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.d.a.a.a.c_2 a, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter a, View view, int position) {
                 BrideLiaPoiInfo place = places.get(position);
                 setResult(RESULT_OK, new Intent()
                         .putExtra("currentLatitude", place.getLatitude())

@@ -254,9 +254,9 @@ public class SendDealFragment extends BaseFragment {
         etShopGroupPeopleNum.addTextChangedListener(inputWatcher);
         etProductBrand.addTextChangedListener(inputWatcher);
         etProductType.addTextChangedListener(inputWatcher);
-        imageAdapter.a(new com.d.a.a.a.c_2.d_2() {
+        imageAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.d.a.a.a.c_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // Taps for which ClickUtils.isFastClick() is true are dropped, so one double tap
                 // cannot open two viewers.
                 if (ClickUtils.isFastClick()) return;
@@ -275,9 +275,9 @@ public class SendDealFragment extends BaseFragment {
             }
         });
 
-        imageAdapter.a(new com.d.a.a.a.c_2.e_2() {
+        imageAdapter.setOnItemLongClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemLongClickListener() {
             @Override
-            public boolean a(com.d.a.a.a.c_2 adapter, View view, int position) {
+            public boolean onItemLongClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 showItemMenu(position);
                 return false;
             }
@@ -313,7 +313,7 @@ public class SendDealFragment extends BaseFragment {
                         // position was captured when the menu opened, so the list must not change
                         // while the menu is showing.
                         imagePaths.remove(position);
-                        imageAdapter.g();
+                        imageAdapter.notifyDataSetChanged();
                         break;
                 }
             }
@@ -335,7 +335,7 @@ public class SendDealFragment extends BaseFragment {
             }
             // The list is swapped before the adapter is told about the move, so the adapter sees
             // the new order.
-            imageAdapter.b(fromPosition, toPosition);
+            imageAdapter.notifyItemMoved(fromPosition, toPosition);
         } else {
             if (type == TYPE_ONE) {
                 ToastUtils.showToast("已到最顶部！");
@@ -672,7 +672,7 @@ public class SendDealFragment extends BaseFragment {
         if (requestCode == REQUEST_PICK_IMAGE) {
             if (null != data) {
                 imagePaths.addAll(data.getStringArrayListExtra("select_result"));
-                imageAdapter.g();
+                imageAdapter.notifyDataSetChanged();
             }
         } else if (requestCode == REQUEST_PRODUCT_LIST) { //选择商品列表
             if (null != data) {
@@ -694,9 +694,9 @@ public class SendDealFragment extends BaseFragment {
                         imageAdapter = null;
                         imageAdapter = new ImageUrlAdapter(R.layout.item_img, productImgUrls);
                         rvImg.setAdapter(imageAdapter);
-                        imageAdapter.a(new com.d.a.a.a.c_2.d_2() {
+                        imageAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
                             @Override
-                            public void b(com.d.a.a.a.c_2 adapter, View view, int position) {
+                            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                                 if (ClickUtils.isFastClick()) return;
                                 ArrayList<PhotoVideoModel> list = new ArrayList<>();
                                 for (String imgUrl : productImgUrls) {
@@ -718,7 +718,7 @@ public class SendDealFragment extends BaseFragment {
                         imagePaths.clear();
                         imageAdapter = pathsAdapter;
                         rvImg.setAdapter(imageAdapter);
-                        imageAdapter.g();
+                        imageAdapter.notifyDataSetChanged();
                         tvAddPicture.setVisibility(View.VISIBLE);
                     }
                 } else if (isSpecifiedProduct == 0) {
@@ -732,7 +732,7 @@ public class SendDealFragment extends BaseFragment {
                 // two picks puts them at 2 and 3. The position comes from selectedImagePosition,
                 // which is set only when the insert option is chosen.
                 imagePaths.addAll(selectedImagePosition + 1, path);
-                imageAdapter.g();
+                imageAdapter.notifyDataSetChanged();
             }
         } else if (requestCode == 1) {
             if (null != data) {

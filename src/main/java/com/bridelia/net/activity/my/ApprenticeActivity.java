@@ -82,9 +82,9 @@ public class ApprenticeActivity extends VideoActionBarActivity implements BaseQu
         adapter = new ItemListAdapter<>(R.layout.item_apprentice, apprenticeList);
         recyclerView.setAdapter(adapter);
 
-        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
+        adapter.setOnItemChildClickListener(this);
 
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setOnItemClickListener(this);
         //创建空布局
         emptyView = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) recyclerView.getParent(), false);
         DrawableCenterTextView tv_empty = (DrawableCenterTextView) emptyView.findViewById(R.id.tv_empty);

@@ -18,7 +18,7 @@ import com.bridelia.net.utils.ActivityUtils;
 import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.utils.IdCounter;
 import com.bridelia.net.utils.ToastUtils;
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -35,7 +35,7 @@ import org.json.JSONObject;
  * shows the user's fans (status 1) through the same screen. A row opens the member's home; its
  * buttons follow or unfollow the member (UPDATE_ATTENTION), as HisFunsAndAttentionsAty does.
  */
-public class AttentionsActivity extends BaseActivity implements c_2.b_2, c_2.d_2 {
+public class AttentionsActivity extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener {
     public static final int sessionId = IdCounter.nextRequestCode();
 
     private final List<MyFansModel.DataBean> dataList = new ArrayList<>();
@@ -67,8 +67,8 @@ public class AttentionsActivity extends BaseActivity implements c_2.b_2, c_2.d_2
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FansAdapter(R.layout.item_fans_attention, dataList, sessionId);
         adapter.setFromType(fromType());
-        adapter.a((c_2.b_2) this);
-        adapter.a((c_2.d_2) this);
+        adapter.setOnItemChildClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
         requestList();
     }
@@ -108,7 +108,7 @@ public class AttentionsActivity extends BaseActivity implements c_2.b_2, c_2.d_2
     }
 
     @Override
-    public void a(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (ClickUtils.isFastClick()) return;
         if (view.getId() == R.id.tv_add_attention) {
             requestAttention(position, 0);
@@ -155,7 +155,7 @@ public class AttentionsActivity extends BaseActivity implements c_2.b_2, c_2.d_2
     }
 
     @Override
-    public void b(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MyFansModel.DataBean row = dataList.get(position);
         Bundle bundle = new Bundle();
         bundle.putLong("hisMemberId", otherMemberId(row));

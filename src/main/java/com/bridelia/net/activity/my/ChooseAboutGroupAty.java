@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -33,7 +33,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ChooseAboutGroupAty extends VideoActionBarActivity implements c_2.b_2 {
+public class ChooseAboutGroupAty extends VideoActionBarActivity implements BaseQuickAdapter.OnItemChildClickListener {
     public static final int REQUEST_CODE_CHOOSE = 0x01;
 
     public static final String RESULT_INTENT_KEY = "result_intent";
@@ -229,11 +229,11 @@ public class ChooseAboutGroupAty extends VideoActionBarActivity implements c_2.b
     }
 
     @Override
-    public void a(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.check_box:
                 HttpLogger.logWarn("checkBox===>>>", "/" + position);
-                CheckBox checkBox = (CheckBox) adapter.a(rvRececlerView, position, R.id.check_box);
+                CheckBox checkBox = (CheckBox) adapter.getViewByPosition(rvRececlerView, position, R.id.check_box);
                 if (checkBox.isChecked()) {
                     HttpLogger.logWarn("checkBox===>>>", checkBox.isChecked() + "/" + position);
                     groupList.get(position).setChecked(true);

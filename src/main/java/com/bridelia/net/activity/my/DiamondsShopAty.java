@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -52,7 +52,7 @@ import org.json.JSONObject;
 /**
  * @model 钻石
  */
-public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, b_2, d_2 {
+public class DiamondsShopAty extends VideoActionBarActivity implements BaseQuickAdapter.OnItemChildClickListener, b_2, d_2 {
 
     /**
      * The activity itself is the item-child click listener, refresh listener and load-more
@@ -126,7 +126,7 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
     public void onEvent(RefreshEvent event) {
         if (event.needRefresh) {
             businessList.clear();
-            adapter.g();
+            adapter.notifyDataSetChanged();
             pageNum = 1;
             loadBusinessList();
         }
@@ -172,7 +172,7 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
         refreshLayout.a((d_2) this);
         refreshLayout.a((b_2) this);
 
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
 
         emptyView = EmptyViewHelper.createEmptyView(this, rvRececlerView);
 
@@ -269,10 +269,10 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
                             // The empty view appears only when no rows have been collected at all.
                             // An empty later page keeps the earlier rows.
                             if (DiamondsShopAty.this.businessList.size() == 0) {
-                                adapter.h(emptyView);
+                                adapter.setEmptyView(emptyView);
                             }
 
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                         }
 
 
@@ -282,7 +282,7 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
                     e.printStackTrace();
                     // The local list is out of scope in the catch block, so this is the field.
                     if (businessList.size() == 0) {
-                        adapter.h(emptyView);
+                        adapter.setEmptyView(emptyView);
                     }
                 }
             }
@@ -300,7 +300,7 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
                 // Rows that were already loaded stay visible after a failed request. Only a list
                 // that is still empty gets the empty view.
                 if (businessList.size() == 0) {
-                    adapter.h(emptyView);
+                    adapter.setEmptyView(emptyView);
                 }
 
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
@@ -336,7 +336,7 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
                             //撤销成功
 
                             businessList.remove(bean);
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                             ToastUtils.showToast(jsonObject_data.optString("message"));
 
                         } else {
@@ -468,7 +468,7 @@ public class DiamondsShopAty extends VideoActionBarActivity implements c_2.b_2, 
     }
 
     @Override
-    public void a(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The selection is recorded before the fast-click check, so a dropped tap still updates
         // selectedBean and selectedPosition.
         selectedBean = businessList.get(position);

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
@@ -50,7 +50,7 @@ import org.json.JSONObject;
 /**
  * @explain 官方群组
  */
-public class GovAboutGroupAty extends VideoActionBarActivity implements c_2.b_2, b_2 {
+public class GovAboutGroupAty extends VideoActionBarActivity implements BaseQuickAdapter.OnItemChildClickListener, b_2 {
 
     /**
      * Request code drawn from the shared counter, so it differs from other screens' codes.
@@ -73,7 +73,7 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements c_2.b_2,
 
     /**
      * This list is handed to the adapter by reference, so every change here is followed by
-     * adapter.g(). The empty view decision also looks only at this list.
+     * adapter.notifyDataSetChanged(). The empty view decision also looks only at this list.
      */
     private ArrayList<GovAboutGroupModel.DataBean.ListBean> groupList = new ArrayList<>();
     private ArrayList<GovAboutGroupShopModel.DataBean.ListBean> shopList = new ArrayList<>();
@@ -136,12 +136,12 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements c_2.b_2,
         mRefreshLayout.a(this);
         mRefreshLayout.k(false);
 
-        // Registers this activity, whose a(c_2, View, int) handles the delete and join buttons in
+        // Registers this activity, whose onItemChildClick(BaseQuickAdapter, View, int) handles the delete and join buttons in
         // each row.
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
 
         // The parent is passed only for layout params (attachToRoot false). The view is attached
-        // later through adapter.h().
+        // later through adapter.setEmptyView().
         emptyView = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) rvRececlerView.getParent(), false);
         emptyView.setVisibility(View.VISIBLE);
         // Tapping the empty view retries with the current pageIndex; it does not reset it.
@@ -199,7 +199,7 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements c_2.b_2,
                                         if (list != null && list.size() > 0) {
                                             groupList.addAll(list);
                                         }
-                                        adapter.g();
+                                        adapter.notifyDataSetChanged();
                                     }
                                 } else {
                                     ToastUtils.showRes(R.string.connect_to_server_fail);
@@ -270,7 +270,7 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements c_2.b_2,
                                             // still decides from groupList.
                                             shopList.addAll(list);
                                         }
-                                        adapter.g();
+                                        adapter.notifyDataSetChanged();
                                     }
                                 } else {
                                     ToastUtils.showRes(R.string.connect_to_server_fail);
@@ -304,7 +304,7 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements c_2.b_2,
      */
     private void showEmptyViewIfNeeded() {
         if (groupList.size() == 0) {
-            adapter.h(emptyView);
+            adapter.setEmptyView(emptyView);
         }
     }
 
@@ -400,7 +400,7 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements c_2.b_2,
                                     // list. Index i is the position captured when the dialog was
                                     // confirmed.
                                     groupList.remove(i);
-                                    adapter.g();
+                                    adapter.notifyDataSetChanged();
 
                                     ToastUtils.show("已删除该关联群组！");
                                 } else {
@@ -432,7 +432,7 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements c_2.b_2,
     }
 
     @Override
-    public void a(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // The position is recorded before the fast-click check, so a skipped click still updates
         // clickedPosition.
         clickedPosition = position;
@@ -494,7 +494,7 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements c_2.b_2,
             // Clearing and resetting to page 1 keeps the new first page from being appended after
             // rows for the old communities.
             groupList.clear();
-            adapter.g();
+            adapter.notifyDataSetChanged();
             pageIndex = 1;
             loadGroupList();
         }

@@ -55,8 +55,8 @@ public class InviteReportFragment extends Fragment implements BaseQuickAdapter.O
         rlRecyclerview.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new ItemListAdapter<>(R.layout.item_apprentice, apprentices);
         rlRecyclerview.setAdapter(adapter);
-        adapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener) this);
-        adapter.setOnItemClickListener((BaseQuickAdapter.OnItemClickListener) this);
+        adapter.setOnItemChildClickListener(this);
+        adapter.setOnItemClickListener(this);
         loadData();
         return view;
     }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.circlefriend.CircleVideoActivity;
 import com.bridelia.net.activity.circlefriend.TuWenAlbumAty;
@@ -45,7 +45,7 @@ import org.json.JSONException;
 /**
  * 我的广告
  */
-public class MyADListAty extends VideoActionBarActivity implements c_2.b_2, b_2, d_2 {
+public class MyADListAty extends VideoActionBarActivity implements BaseQuickAdapter.OnItemChildClickListener, b_2, d_2 {
 
     @BindView(R.id.header)
     MaterialHeader header;
@@ -114,7 +114,7 @@ public class MyADListAty extends VideoActionBarActivity implements c_2.b_2, b_2,
                 loadData();
             }
         });
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
     }
 
     private void loadData() {
@@ -133,7 +133,7 @@ public class MyADListAty extends VideoActionBarActivity implements c_2.b_2, b_2,
                         // dataList.
                         if (refreshLayout.getState() == RefreshState.Refreshing) {
                             dataList.clear();
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                             refreshLayout.g();
                         } else {
                             refreshLayout.h();
@@ -143,7 +143,7 @@ public class MyADListAty extends VideoActionBarActivity implements c_2.b_2, b_2,
                         }
 
                         // With success false, nothing is added to dataList, and the empty view and
-                        // adapter.g() are left untouched here.
+                        // adapter.notifyDataSetChanged() are left untouched here.
                         if (jsonObject.optBoolean("success")) {
                             MyADModel model = JSON.parseObject(response.body(), MyADModel.class);
                             MyADModel.DataBean data = model.getData();
@@ -158,7 +158,7 @@ public class MyADListAty extends VideoActionBarActivity implements c_2.b_2, b_2,
                                 }
                             }
                             updateEmptyView();
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                         }
                     } catch (JSONException e) {
                         // A body that fails to parse takes the same g() or h() branch and
@@ -200,7 +200,7 @@ public class MyADListAty extends VideoActionBarActivity implements c_2.b_2, b_2,
     private void updateEmptyView() {
         // Acts only when the list is empty; a non-empty list leaves the adapter unchanged here.
         if (dataList.size() == 0) {
-            adapter.h(emptyView);
+            adapter.setEmptyView(emptyView);
         }
 
     }
@@ -219,7 +219,7 @@ public class MyADListAty extends VideoActionBarActivity implements c_2.b_2, b_2,
     }
 
     @Override
-    public void a(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
         // Taps that ClickUtils reports as too fast return before any bundle is built or any screen
         // is opened.

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -192,7 +192,7 @@ public class MyAndContactsShopActivity extends VideoActionBarActivity implements
                                         }
                                     }
                                 }
-                                relevanceAdapter.g();
+                                relevanceAdapter.notifyDataSetChanged();
                             }
                         } else {
                             ToastUtils.showToast("请求失败,请重试!");
@@ -233,7 +233,7 @@ public class MyAndContactsShopActivity extends VideoActionBarActivity implements
                 tvEmpty.setVisibility(View.VISIBLE);
             }
             // The adapter receives emptyView in both branches.
-            relevanceAdapter.h(emptyView);
+            relevanceAdapter.setEmptyView(emptyView);
         }
     }
 

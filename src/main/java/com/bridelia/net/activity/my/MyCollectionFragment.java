@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -48,7 +48,7 @@ import org.json.JSONException;
  * Lint is silenced because both constructors take arguments.
  */
 @SuppressLint("ValidFragment")
-public class MyCollectionFragment extends ScrollableFragment implements c_2.b_2 {
+public class MyCollectionFragment extends ScrollableFragment implements BaseQuickAdapter.OnItemChildClickListener {
 
     /**
      * Each instance draws its own code from IdCounter.nextRequestCode(). Opened screens receive it
@@ -126,8 +126,8 @@ public class MyCollectionFragment extends ScrollableFragment implements c_2.b_2 
         myRecyclerView.setNestedScrollingEnabled(false);
         myRecyclerView.setHasFixedSize(true);
         myRecyclerView.setAdapter(adapter);
-        adapter.a(this);
-        adapter.b(createEmptyView());
+        adapter.setOnItemChildClickListener(this);
+        adapter.addHeaderView(createEmptyView());
 
         // The argument is the "status" field, not a page number. The page comes from currentPage.
         loadPage(1);
@@ -216,7 +216,7 @@ public class MyCollectionFragment extends ScrollableFragment implements c_2.b_2 
                             } else {
                                 emptyView.setVisibility(View.VISIBLE);
                             }
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.showText("请求失败，请重试！");
                         }
@@ -243,7 +243,7 @@ public class MyCollectionFragment extends ScrollableFragment implements c_2.b_2 
     }
 
     @Override
-    public void a(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (ClickUtils.isFastClick()) {
             return;
         }

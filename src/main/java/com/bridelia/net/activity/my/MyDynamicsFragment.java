@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -50,7 +50,7 @@ import org.json.JSONException;
  * RefreshEvent only while not hidden.
  */
 @SuppressLint("ValidFragment")
-public class MyDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
+public class MyDynamicsFragment extends ScrollableFragment implements BaseQuickAdapter.OnItemChildClickListener {
 
     /**
      * Static, so every instance in the process shares one code. MyCollectionFragment instead draws
@@ -191,8 +191,8 @@ public class MyDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
         myRecyclerView.setAdapter(adapter);
         // Starting at page 1 makes the first response clear the list.
         pageNum = 1;
-        adapter.a(this);
-        adapter.b(createEmptyView());
+        adapter.setOnItemChildClickListener(this);
+        adapter.addHeaderView(createEmptyView());
 
         loadPage();
     }
@@ -268,18 +268,18 @@ public class MyDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
                             }
                             // If no adapter exists, a new one is built over the same movieList.
                             if (adapter != null) {
-                                adapter.g();
+                                adapter.notifyDataSetChanged();
                             } else {
                                 adapter = new MovieAdapter<MyMovieModel.DataBean.MovieListBean>(R.layout.item_his_yingji, movieList);
                                 myRecyclerView.setAdapter(adapter);
-                                adapter.g();
+                                adapter.notifyDataSetChanged();
                             }
                         } else {
                             // A failed page 1 empties the grid. A failed later page keeps what is
                             // shown.
                             if (requestPage == 1) {
                                 movieList.clear();
-                                adapter.g();
+                                adapter.notifyDataSetChanged();
                             } else if (pageNum == requestPage) {
                                 pageNum = requestPage - 1;
                             }
@@ -325,7 +325,7 @@ public class MyDynamicsFragment extends ScrollableFragment implements c_2.b_2 {
     }
 
     @Override
-    public void a(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         if (ClickUtils.isFastClick()) {
             return;
         }

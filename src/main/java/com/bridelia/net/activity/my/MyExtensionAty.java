@@ -139,7 +139,7 @@ public class MyExtensionAty extends VideoActionBarActivity implements b_2, d_2 {
                             }
                         }
                         updateEmptyView();
-                        adapter.g();
+                        adapter.notifyDataSetChanged();
                     } catch (JSONException e) {
                         // A malformed body ends the refresh or load-more state without clearing
                         // the list.
@@ -177,7 +177,7 @@ public class MyExtensionAty extends VideoActionBarActivity implements b_2, d_2 {
 
         // Acts only on an empty list. A non-empty list is left as it is.
         if (extensionList.size() == 0) {
-            adapter.h(emptyView);
+            adapter.setEmptyView(emptyView);
         }
     }
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -36,7 +36,7 @@ import org.json.JSONException;
 /**
  * 二代徒弟
  */
-public class SecondApprenticeActivity extends VideoActionBarActivity implements c_2.b_2 {
+public class SecondApprenticeActivity extends VideoActionBarActivity implements BaseQuickAdapter.OnItemChildClickListener {
 
 
     @BindView(R.id.rv_receclerView)
@@ -70,7 +70,7 @@ public class SecondApprenticeActivity extends VideoActionBarActivity implements 
         rvRececlerView.setLayoutManager(layoutManager);
         adapter = new ItemListAdapter(R.layout.item_apprentice, apprentices);
         rvRececlerView.setAdapter(adapter);
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
 
         // Passing the parent with attachToRoot false gives the view layout params from the list's
         // parent without adding it there.
@@ -123,27 +123,27 @@ public class SecondApprenticeActivity extends VideoActionBarActivity implements 
                                     apprentices.addAll(data);
 
                                 }
-                                adapter.g();
+                                adapter.notifyDataSetChanged();
                                 // Checks the accumulated list, not just this response, so earlier
                                 // entries keep the empty view from being passed in.
                                 if(apprentices.size() == 0){
-                                    adapter.h(emptyView);
+                                    adapter.setEmptyView(emptyView);
                                 }
 
 
 
                             } else {
                                 // 空页面
-                                adapter.h(emptyView);
+                                adapter.setEmptyView(emptyView);
                             }
 
                         } else {
                             // 空页面
-                            adapter.h(emptyView);
+                            adapter.setEmptyView(emptyView);
 
                         }
                     } catch (JSONException e) {
-                        adapter.h(emptyView);
+                        adapter.setEmptyView(emptyView);
                         e.printStackTrace();
                     }
 
@@ -156,7 +156,7 @@ public class SecondApprenticeActivity extends VideoActionBarActivity implements 
             public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.showToast(R.string.connect_to_server_fail);
-                adapter.h(emptyView);
+                adapter.setEmptyView(emptyView);
             }
         });
 
@@ -164,7 +164,7 @@ public class SecondApprenticeActivity extends VideoActionBarActivity implements 
 
 
     @Override
-    public void a(c_2 adapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
         // Rapid repeat taps are dropped.
         if (ClickUtils.isFastClick()) {

@@ -219,16 +219,16 @@ public class SelectLocationAty extends VideoActionBarActivity implements e_2 {
         rvPoi.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false));
         poiList = new ArrayList<BrideLiaPoiInfo>();
         poiAdapter = new PoiAdapter(R.layout.item_map, poiList);
-        poiAdapter.a(new com.d.a.a.a.c_2.d_2() {
+        poiAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.d.a.a.a.c_2 adapter, View view, int i) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
                 // Cleared before the camera moves, so the resulting status-change callback does
                 // not search again around the tapped row.
                 followMapCenter = false;
-                BrideLiaPoiInfo poiInfo = (BrideLiaPoiInfo) poiAdapter.m(i);
+                BrideLiaPoiInfo poiInfo = (BrideLiaPoiInfo) poiAdapter.getItem(i);
                 LatLng latLng = new LatLng(poiInfo.getLatitude(), poiInfo.getLongitude());
                 moveMapTo(latLng);
-                poiAdapter.g(i);
+                poiAdapter.refreshNotifyItemChanged(i);
                 // The detail search answers asynchronously and then writes tag, type and rating
                 // into the row at this position. Rows without a uid get no details.
                 loadPoiDetail(i);
@@ -239,7 +239,7 @@ public class SelectLocationAty extends VideoActionBarActivity implements e_2 {
         listPaddingHeight = DensityUtils.dp2px(this, 150);
         View header = new View(this);
         header.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, listPaddingHeight));
-        poiAdapter.b(header);
+        poiAdapter.addHeaderView(header);
         rvPoi.setAdapter(poiAdapter);
         final FrameLayout.LayoutParams mapLayoutParams = (FrameLayout.LayoutParams) rl_map.getLayoutParams();
         final RelativeLayout.LayoutParams mapViewLayoutParams = (RelativeLayout.LayoutParams) mMapView.getLayoutParams();
@@ -283,7 +283,7 @@ public class SelectLocationAty extends VideoActionBarActivity implements e_2 {
     }
 
     private void loadPoiDetail(final int position) {
-        String uid = ((BrideLiaPoiInfo) poiAdapter.m(position)).getUid();
+        String uid = ((BrideLiaPoiInfo) poiAdapter.getItem(position)).getUid();
         if (TextUtils.isEmpty(uid)) {
             return;
         }
@@ -305,9 +305,9 @@ public class SelectLocationAty extends VideoActionBarActivity implements e_2 {
                     //详情检索失败
                 } else {
                     //详情检索成功
-                    ((BrideLiaPoiInfo) poiAdapter.m(position)).setTag(poiDetailResult.tag);
-                    ((BrideLiaPoiInfo) poiAdapter.m(position)).setType(poiDetailResult.type);
-                    ((BrideLiaPoiInfo) poiAdapter.m(position)).setOverallRating(poiDetailResult.overallRating);
+                    ((BrideLiaPoiInfo) poiAdapter.getItem(position)).setTag(poiDetailResult.tag);
+                    ((BrideLiaPoiInfo) poiAdapter.getItem(position)).setType(poiDetailResult.type);
+                    ((BrideLiaPoiInfo) poiAdapter.getItem(position)).setOverallRating(poiDetailResult.overallRating);
 
                 }
             }
@@ -533,7 +533,7 @@ public class SelectLocationAty extends VideoActionBarActivity implements e_2 {
                 if (replaceList) {
                     poiAdapter.setPoiList(newPoiList, true);
                 } else {
-                    poiAdapter.c(newPoiList);
+                    poiAdapter.addData(newPoiList);
                 }
 
             }

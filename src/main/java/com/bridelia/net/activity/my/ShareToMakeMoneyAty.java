@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -49,7 +49,7 @@ import org.json.JSONObject;
  * Invite screen. It lists invited members, opens a member's profile or adds them as a friend from
  * a row, and shares an invite link to WeChat. The method a below handles clicks on row children.
  */
-public class ShareToMakeMoneyAty extends BaseActivity implements c_2.b_2 {
+public class ShareToMakeMoneyAty extends BaseActivity implements BaseQuickAdapter.OnItemChildClickListener {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_title_text)
@@ -101,7 +101,7 @@ public class ShareToMakeMoneyAty extends BaseActivity implements c_2.b_2 {
 
         shareAdapter = new InviterAdapter(R.layout.item_shareto_makemoney, shareList);
         rlRecyclerview.setAdapter(shareAdapter);
-        shareAdapter.a(this);
+        shareAdapter.setOnItemChildClickListener(this);
 
         loadShareList();
     }
@@ -164,7 +164,7 @@ public class ShareToMakeMoneyAty extends BaseActivity implements c_2.b_2 {
                                 }
 
 
-                                shareAdapter.g();
+                                shareAdapter.notifyDataSetChanged();
                             }
                         } else {
                             String message = jsonObject.optString("message");
@@ -300,7 +300,7 @@ public class ShareToMakeMoneyAty extends BaseActivity implements c_2.b_2 {
      * @param position
      */
     @Override
-    public void a(c_2 adapter, View view, final int position) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
         if (ClickUtils.isFastClick()) {
             return;
         }
@@ -348,7 +348,7 @@ public class ShareToMakeMoneyAty extends BaseActivity implements c_2.b_2 {
 
                         //成功之后本地更新数据
                         shareList.get(position).setStatus(1);//状态置为已添加
-                        shareAdapter.d(position);
+                        shareAdapter.notifyItemChanged(position);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

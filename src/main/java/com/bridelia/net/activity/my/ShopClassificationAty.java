@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.a.a.c.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -49,7 +49,7 @@ public class ShopClassificationAty extends VideoActionBarActivity {
     RecyclerView mRecyclerView;
 
     private ShopCategoryAdapter adapter;
-    List<c_2> dataList = new ArrayList<>();
+    List<MultiItemEntity> dataList = new ArrayList<>();
 
     ArrayList<ShopClassificationModel.DataBean.ChildInfoBean> selectedList;
 
@@ -93,7 +93,7 @@ public class ShopClassificationAty extends VideoActionBarActivity {
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(layoutManager);
 
-        adapter.L();
+        adapter.expandAll();
 
         // Must run after the adapter exists, because the response callback refreshes it.
         loadShopTypes();
@@ -109,7 +109,7 @@ public class ShopClassificationAty extends VideoActionBarActivity {
             public void onClick(View v) {
 
                 //回传选中的数据
-                adapter.u();
+                adapter.collapseAll();
                 // Whatever the adapter reports is returned with RESULT_OK, even an empty list.
                 List<ShopClassificationModel.DataBean.ChildInfoBean> selectedChildren = adapter.getSelectedChildren();
                 HttpLogger.logWarn("data===>>>", JSON.toJSONString(selectedChildren));
@@ -178,8 +178,8 @@ public class ShopClassificationAty extends VideoActionBarActivity {
 
                                 HttpLogger.logWarn("shopTypeList===>>>", JSON.toJSONString(dataList));
 
-                                adapter.g();
-                                adapter.L();
+                                adapter.notifyDataSetChanged();
+                                adapter.expandAll();
                             }
                         } else {
                             ToastUtils.showText("请求失败，请重试！");

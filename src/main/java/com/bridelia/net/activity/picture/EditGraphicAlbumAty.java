@@ -47,7 +47,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.Poi;
 import com.bumptech.glide.Glide;
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import org.devio.takephoto.model.TImage;
 import com.bridelia.net.MainActivity;
@@ -124,7 +124,7 @@ import org.json.JSONObject;
  * 编辑图文页面
  */
 
-public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b_2 {
+public class EditGraphicAlbumAty extends VideoActionBarActivity implements BaseQuickAdapter.OnItemChildClickListener {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -722,32 +722,32 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
         photoAdapter = new PhotoVideoAdapter(R.layout.item_photovideo, photoList);
 
         //拖拽回调
-        com.d.a.a.a.b.a_2 callBack = new com.d.a.a.a.b.a_2(photoAdapter);
+        com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback callBack = new com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback(photoAdapter);
         //用来控制Item的拖拽和滑动 ItemTouchHelper
         ItemTouchHelper helper = new ItemTouchHelper(callBack);
         //ItemTouchHelper绑定RecyclerView
         helper.attachToRecyclerView(rvRececlerView);
         rvRececlerView.setAdapter(photoAdapter);
-        photoAdapter.a(this);
+        photoAdapter.setOnItemChildClickListener(this);
         // The outer NestedScrollView does the scrolling, which is why adding an item scrolls
         // svScrollView rather than the list.
         rvRececlerView.setNestedScrollingEnabled(false);
         //为RecyclerView添加尾布局
-        photoAdapter.c(createFooterView(), -1, 1);
+        photoAdapter.addFooterView(createFooterView(), -1, 1);
         //开启拖拽
-        photoAdapter.a(helper);
-        photoAdapter.a(new com.d.a.a.a.d.d_2() {
+        photoAdapter.enableDragItem(helper);
+        photoAdapter.setOnItemDragListener(new com.chad.library.adapter.base.listener.OnItemDragListener() {
             @Override
-            public void a(RecyclerView.ViewHolder viewHolder, int pos) {
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
 
             }
 
             @Override
-            public void a(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
+            public void onItemDragMoving(RecyclerView.ViewHolder source, int from, RecyclerView.ViewHolder target, int to) {
             }
 
             @Override
-            public void b(RecyclerView.ViewHolder viewHolder, int pos) {
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
 
             }
         });
@@ -1629,7 +1629,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
                                 Glide.with(EditGraphicAlbumAty.this).load("").into(cvvVideoview);
                             }
 
-                            photoAdapter.g();
+                            photoAdapter.notifyDataSetChanged();
                             if (invalidPictureCount > 0) {
                                 showTipDialog("温馨提示", "因此次上传的图片中有" + invalidPictureCount + "张违规图片，已被系统屏蔽，多次发违规图片将封停账号");
                             }
@@ -1709,7 +1709,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
      * edit, insert) use the row last tapped even when the tap itself is ignored.
      */
     @Override
-    public void a(c_2 adapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
 
         clickedPosition = i;
         if (ClickUtils.isFastClick()) {
@@ -1717,7 +1717,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
         }
         switch (view.getId()) { // 增加内容
             case R.id.iv_add_photovideo:
-                View clickView = photoAdapter.a(rvRececlerView, i, R.id.iv_add_photovideo);
+                View clickView = photoAdapter.getViewByPosition(rvRececlerView, i, R.id.iv_add_photovideo);
                 // insertMode 1 makes the next added picture or text go in at this row. The footer
                 // button sets 2, which appends.
                 insertMode = 1;
@@ -1750,7 +1750,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
                     Glide.with(EditGraphicAlbumAty.this).load("").into(cvvVideoview);
                     coverUrl = "";
                 }
-                photoAdapter.g();
+                photoAdapter.notifyDataSetChanged();
                 break;
             case R.id.iv_check_shefengmian:
                 // Leaves exactly one item with flag 1: the chosen one is set and every other item
@@ -1770,7 +1770,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
                         photoList.get(k).setFlag(0);
                     }
                 }
-                photoAdapter.g();
+                photoAdapter.notifyDataSetChanged();
                 break;
             case R.id.iv_toup:
                 moveItem(1, i);
@@ -1848,7 +1848,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
                     Collections.swap(photoList, j, j - 1);
                 }
             }
-            photoAdapter.b(position, temp);
+            photoAdapter.notifyItemMoved(position, temp);
         } else {
             if (direction == 1) {
                 ToastUtils.show("已到最顶部！");
@@ -1870,7 +1870,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
                 if (data != null) {
                     String editedText = data.getStringExtra("editContentText");
                     photoList.get(clickedPosition).setText(editedText);
-                    photoAdapter.d(clickedPosition);
+                    photoAdapter.notifyItemChanged(clickedPosition);
                 }
                 break;
 
@@ -1924,7 +1924,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
                     } else if (insertMode == 2) {
                         photoList.add(new PhotoVideoModel("2", 0, content));
                     }
-                    photoAdapter.g();
+                    photoAdapter.notifyDataSetChanged();
                     if (insertMode == 2) {
                         // Scrolling is posted so that it runs after the list has laid out the new
                         // item; otherwise the outer scroll view would stop short of it.
@@ -1946,7 +1946,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
             // including picking a new cover.
             case REQUEST_SELECT_IMAGES:// 重新选择图片
                 if (data != null) {
-                    photoAdapter.g();
+                    photoAdapter.notifyDataSetChanged();
                     photoList.clear();
                     ArrayList<String> path = data.getStringArrayListExtra("select_result");
                     compressedPhotos.clear();
@@ -2171,7 +2171,7 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements c_2.b
                             }
                             HttpLogger.logWarn("onCompressSuccess", compressedPath);
                         }
-                        photoAdapter.g();
+                        photoAdapter.notifyDataSetChanged();
                         if (insertMode == 2) {
                             new Handler().post(new Runnable() {
                                 @Override

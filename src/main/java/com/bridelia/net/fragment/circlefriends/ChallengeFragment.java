@@ -413,9 +413,9 @@ public class ChallengeFragment extends BaseFragment implements ChallengeItemFrag
                                         recyclerViewPerson.setLayoutManager(mLinearLayoutManager);
                                         RankingAdapter rankingAdapter = new RankingAdapter(R.layout.item_person_bang_dan, bangDanList);
                                         recyclerViewPerson.setAdapter(rankingAdapter);
-                                        rankingAdapter.a(new com.d.a.a.a.c_2.b_2() {
+                                        rankingAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
                                             @Override
-                                            public void a(com.d.a.a.a.c_2 baseQuickAdapter, View view, int position) {
+                                            public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter baseQuickAdapter, View view, int position) {
                                                 if (ClickUtils.isFastClick()) {
                                                     return;
                                                 }

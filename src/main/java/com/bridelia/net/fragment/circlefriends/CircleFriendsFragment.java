@@ -50,7 +50,7 @@ import com.bridelia.net.utils.IntervalCountdown;
 import com.bridelia.net.utils.SafeJsonObject;
 import com.bridelia.net.utils.ScreenUtils;
 import com.bridelia.net.utils.ToastUtils;
-import com.d.a.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.dialog.listener.OnBtnClickL;
 import com.flyco.dialog.widget.base.BottomBaseDialog;
 import com.lzy.okgo.OkGo;
@@ -205,7 +205,7 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         rvCircle.setLayoutManager(linearLayoutManager);
         View headView = getActivity().getLayoutInflater().inflate(R.layout.lauout_circle_friend_heard, (ViewGroup) rvCircle.getParent(), false);
-        adapter.b(headView);
+        adapter.addHeaderView(headView);
         rvCircle.setAdapter(adapter);
 
         // 列表项点击事件
@@ -283,7 +283,7 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
             // Seconds already read by this member, kept across sessions.
             readingTime = AppPreferences.getReadingTime(getActivity(), UserModel.getUserModel().getMemberId());
             if (adapter != null) {
-                adapter.g();
+                adapter.notifyDataSetChanged();
             }
             long newReadingTime = AppPreferences.defaultDuration - readingTime;
             // Times the rest of the reading duration in seconds, ticking once a second. With a
@@ -301,7 +301,7 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
                     // Per-tick adapter work is skipped while the list is moving. scrollState comes
                     // from the scroll listener.
                     if (scrollState == RecyclerView.SCROLL_STATE_IDLE) {
-                        adapter.g();
+                        adapter.notifyDataSetChanged();
                     }
 
                 }
@@ -311,7 +311,7 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
                     AppPreferences.setReadingTime(CircleFriendsFragment.this.getActivity(), 0L, UserModel.getUserModel().getMemberId());
                     AppPreferences.setCollectNumber(CircleFriendsFragment.this.getActivity(), 1, UserModel.getUserModel().getMemberId());
                     collectNumber = 1;
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 }
             };
             countdown.start();
@@ -331,9 +331,9 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
      */
     private void initAdapterListeners() {
         // 列表项点击，跳转图文或视频详情
-        adapter.a(new BaseQuickAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Flag 1 opens the album view. Any other flag opens the video view, which also
                 // gets the flag and a 1-based orderNumber.
                 if (items.get(position).getFlag() == 1) {
@@ -355,9 +355,9 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
             }
         });
         // 子控件点击：点赞、评论、分享
-        adapter.a(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Stored before the fast-click check, so even a swallowed tap changes which item
                 // onEvent later refreshes.
                 clickPosition = position;
@@ -590,7 +590,7 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
 
                 if (circleFriendEnity.isSuccess()) {
                     items.addAll(gson.fromJson(response.body(), NearbyNews.class).getData().getList());
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 }
             }
 

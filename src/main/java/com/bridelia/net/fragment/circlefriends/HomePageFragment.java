@@ -407,9 +407,9 @@ public class HomePageFragment extends BaseFragment implements GoodFriendsFragmen
 
         rvHeader.setAdapter(guanZhuAdapter);
 
-        guanZhuAdapter.a(new com.d.a.a.a.c_2.d_2() {
+        guanZhuAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.d.a.a.a.c_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
 
                 // Both guards return before the reorder below, so a throttled tap or a tap while
                 // logged out never changes the shortcut order.
@@ -460,7 +460,7 @@ public class HomePageFragment extends BaseFragment implements GoodFriendsFragmen
                 // the adapter must stay the same instance.
                 HeaderGuanZhuResModels.remove(position);
                 HeaderGuanZhuResModels.add(0, model);
-                guanZhuAdapter.g();
+                guanZhuAdapter.notifyDataSetChanged();
 
             }
         });

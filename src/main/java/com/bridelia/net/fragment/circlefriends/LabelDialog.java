@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -123,9 +123,9 @@ public class LabelDialog extends DialogFragment {
         adapter = new LabelAdapter(R.layout.item_label, labels);
 
         recyclerView.setAdapter(adapter);
-        adapter.a(new c_2.b_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 itemAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter itemAdapter, View view, int i) {
                 switch (view.getId()) {
                     case R.id.btn_label:
                         // The "推荐" entry has lableId 0, which gives "0".
@@ -261,7 +261,7 @@ public class LabelDialog extends DialogFragment {
                             labels.clear();
                             labels.add(dataBean);
                             labels.addAll(labelModel.data);
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                         }
 
                     } catch (JSONException e) {

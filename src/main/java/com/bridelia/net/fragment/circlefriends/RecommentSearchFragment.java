@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.a.a.c.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -112,7 +112,7 @@ public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
      * added in place, never by assigning a new list.
      */
     private ArrayList<RecommentSearchEntity> entities = new ArrayList<>();
-    private ArrayList<c_2> items = new ArrayList<>();
+    private ArrayList<MultiItemEntity> items = new ArrayList<>();
 
     private RecommendSearchAty searchActivity;
     private boolean visibleToUser = false;
@@ -216,9 +216,9 @@ public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
                 // A tv_more tap posts a RefreshEvent with showMoreResult set and moreResultType
                 // equal to the value from adapter.getItemViewType(position), but only when that value is 1, 2 or
                 // 3.
-                mixedAdapter.a(new com.d.a.a.a.c_2.b_2() {
+                mixedAdapter.setOnItemChildClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener() {
                     @Override
-                    public void a(com.d.a.a.a.c_2 adapter, View view, int position) {
+                    public void onItemChildClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                         // Taps that ClickUtils.isFastClick flags are dropped, so one tap posts at
                         // most one event.
                         if (ClickUtils.isFastClick()) return;
@@ -369,7 +369,7 @@ public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
                                         }
                                     }
                                     listAdapter.setKeyword(searchQuery);
-                                    listAdapter.g();
+                                    listAdapter.notifyDataSetChanged();
                                     break;
                                 case 2://挑战
                                     JSONObject dataObject2 = json.optJSONObject("data");
@@ -383,7 +383,7 @@ public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
                                         }
                                     }
                                     listAdapter.setKeyword(searchQuery);
-                                    listAdapter.g();
+                                    listAdapter.notifyDataSetChanged();
                                     break;
                                 case 3://音乐
                                     JSONObject dataObject3 = json.optJSONObject("data");
@@ -397,7 +397,7 @@ public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
                                         }
                                     }
                                     listAdapter.setKeyword(searchQuery);
-                                    listAdapter.g();
+                                    listAdapter.notifyDataSetChanged();
                                     break;
                                 case 4://所有
                                     RecommentSearchModel recommentSearchModel = JSON.parseObject(response.body(), RecommentSearchModel.class);
@@ -425,7 +425,7 @@ public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
 
                                     }
                                     mixedAdapter.setKeyword(searchQuery);
-                                    mixedAdapter.g();
+                                    mixedAdapter.notifyDataSetChanged();
                                     break;
                             }
 
@@ -471,11 +471,11 @@ public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
     private void updateEmptyView() {
         if (searchType == 4) {
             if (entities.size() == 0) {
-                mixedAdapter.h(emptyView);
+                mixedAdapter.setEmptyView(emptyView);
             }
         } else {
             if (items.size() == 0) {
-                listAdapter.h(emptyView);
+                listAdapter.setEmptyView(emptyView);
             }
         }
     }

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -118,9 +118,9 @@ public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
         recyclerView.setLayoutManager(mLinearLayoutManager);
         adapter = new BangDanAdapter(R.layout.item_video_bang_dan, dataList);
         recyclerView.setAdapter(adapter);
-        adapter.a(new c_2.b_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 baseQuickAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
                 // Drops rapid repeated taps on any child view of a row.
                 if (ClickUtils.isFastClick()) {
                     return;
@@ -180,11 +180,11 @@ public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
                                     Animation.RELATIVE_TO_SELF, 0.5f);
                             scaleAnimation.setDuration(500);
                             animationSet.addAnimation(scaleAnimation);
-                            if (adapter.a(recyclerView, clickedPosition, R.id.tv_bang_dan_like) != null) {
-                                adapter.a(recyclerView, clickedPosition, R.id.tv_bang_dan_like).startAnimation(animationSet);
+                            if (adapter.getViewByPosition(recyclerView, clickedPosition, R.id.tv_bang_dan_like) != null) {
+                                adapter.getViewByPosition(recyclerView, clickedPosition, R.id.tv_bang_dan_like).startAnimation(animationSet);
                                 // Cleared after the same 500 ms the animation runs, so the button
                                 // is drawn at normal size again.
-                                final View likeView = adapter.a(recyclerView, clickedPosition, R.id.tv_bang_dan_like);
+                                final View likeView = adapter.getViewByPosition(recyclerView, clickedPosition, R.id.tv_bang_dan_like);
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -255,8 +255,8 @@ public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
                                         Animation.RELATIVE_TO_SELF, 0.5f);
                                 scaleAnimation.setDuration(500);
                                 animationSet.addAnimation(scaleAnimation);
-                                if (adapter.a(recyclerView, targetPosition, R.id.tv_bang_dan_like) != null) {
-                                    adapter.a(recyclerView, targetPosition, R.id.tv_bang_dan_like).startAnimation(animationSet);
+                                if (adapter.getViewByPosition(recyclerView, targetPosition, R.id.tv_bang_dan_like) != null) {
+                                    adapter.getViewByPosition(recyclerView, targetPosition, R.id.tv_bang_dan_like).startAnimation(animationSet);
                                     animationSet.setAnimationListener(new Animation.AnimationListener() {
                                         @Override
                                         public void onAnimationStart(Animation animation) {
@@ -270,8 +270,8 @@ public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
                                             // state. If the row's view is not found, no listener
                                             // is set and the entry is left unchanged.
                                             dataList.get(targetPosition).isAttention = true;
-                                            adapter.d(targetPosition);
-                                            adapter.a(recyclerView, targetPosition, R.id.tv_bang_dan_like).clearAnimation();
+                                            adapter.notifyItemChanged(targetPosition);
+                                            adapter.getViewByPosition(recyclerView, targetPosition, R.id.tv_bang_dan_like).clearAnimation();
                                         }
 
                                         @Override
@@ -357,7 +357,7 @@ public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
                             if (bangDanModel.data.logList != null) {
                                 dataList.addAll(bangDanModel.data.logList);
                             }
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
 
                             // Only a page with no rows counts here. A page shorter than pageSize
                             // does not.
@@ -377,7 +377,7 @@ public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
                                 }
                             }
                         } else {
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                             if (dataList.size() == 0 && tvEmpty != null) {
                                 tvEmpty.setVisibility(View.VISIBLE);
                                 tvEmpty.setText("暂无数据哦～");
@@ -385,7 +385,7 @@ public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        adapter.g();
+                        adapter.notifyDataSetChanged();
                         ToastUtils.showToastRes(R.string.connect_to_server_fail);
                     }
 

@@ -12,7 +12,7 @@ import com.bridelia.backend.Backend;
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
 import com.bridelia.net.fragment.HisDynamicsFragment;
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -84,11 +84,11 @@ public class HisPersonalHomeFragmentTest {
     }
 
     /** The adapter of the dynamics tab that the home page adds below its header, or null before it loads. */
-    private static c_2 videos(HisPersonalHomeFragment page) {
+    private static BaseQuickAdapter videos(HisPersonalHomeFragment page) {
         for (Fragment tab : page.getChildFragmentManager().getFragments()) {
             if (tab instanceof HisDynamicsFragment && tab.getView() != null) {
                 RecyclerView list = tab.getView().findViewById(R.id.rv_receclerView);
-                return (c_2) list.getAdapter();
+                return (BaseQuickAdapter) list.getAdapter();
             }
         }
         return null;

@@ -137,7 +137,7 @@ public class ModifyGroupNameActivity extends VideoActionBarActivity {
         if (requestCode == REQUEST_IMAGE && data != null && data.getStringArrayListExtra("select_result") != null) {
             picked.clear();
             picked.addAll(data.getStringArrayListExtra("select_result"));
-            imageAdapter.g();
+            imageAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -127,7 +127,7 @@ public class ExChangeCashFragment extends BaseFragment implements View
         rvRececlerView.setLayoutManager(linearLayoutManager);
 
         adapter = new ExchangeCashAdapter<>(R.layout.item_exchange_cash, cashList);
-        adapter.j(true);
+        adapter.isFirstOnly(true);
         rvRececlerView.setAdapter(adapter);
         emptyView = EmptyViewHelper.createEmptyView(getActivity(), rvRececlerView);
 

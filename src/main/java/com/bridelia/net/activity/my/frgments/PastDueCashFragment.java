@@ -79,8 +79,8 @@ public class PastDueCashFragment extends BaseFragment implements OnRefreshListen
         adapter = new ExchangeCashAdapter<>(R.layout.item_exchange_cash, cashList);
         // Shares the exchange-list adapter and item layout. Unlike the exchange list, there is no
         // header and no child-click listener.
-        adapter.g(1);
-        adapter.j(true);
+        adapter.refreshNotifyItemChanged(1);
+        adapter.isFirstOnly(true);
         mRecyclerView.setAdapter(adapter);
         emptyView = EmptyViewHelper.createEmptyView(getActivity(), mRecyclerView);
 

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.baidu.location.BDLocation;
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -53,7 +53,7 @@ import org.json.JSONObject;
  * Lists shops near one coordinate pair, filtered by the industry id passed in under
  * INDUSTRY_BEAN_KEY. Results are paged, 20 per request.
  */
-public class NearbyShopAty extends VideoActionBarActivity implements c_2.d_2, e_2 {
+public class NearbyShopAty extends VideoActionBarActivity implements BaseQuickAdapter.OnItemClickListener, e_2 {
 
     public static String INDUSTRY_BEAN_KEY = "industry_bean";
     @BindView(R.id.header)
@@ -113,7 +113,7 @@ public class NearbyShopAty extends VideoActionBarActivity implements c_2.d_2, e_
         refreshLayout.a(this);// 添加监听
         // Created once. checkEmpty attaches it whenever shopList ends a response empty.
         emptyView = EmptyViewHelper.createEmptyView(this,rvRececlerView);
-        adapter.a(this);
+        adapter.setOnItemClickListener(this);
     }
 
     private void initLocation() {
@@ -242,7 +242,7 @@ public class NearbyShopAty extends VideoActionBarActivity implements c_2.d_2, e_
                                     }
                                     // The adapter is notified even when nothing was added, so a
                                     // list cleared by the refresh is redrawn.
-                                    adapter.g();
+                                    adapter.notifyDataSetChanged();
                                 }
                             }
                         } else {
@@ -256,7 +256,7 @@ public class NearbyShopAty extends VideoActionBarActivity implements c_2.d_2, e_
                 if (loadingMore && !loaded) {
                     pageNum -= 1;
                 }
-                adapter.g();
+                adapter.notifyDataSetChanged();
                 // Runs whether the response succeeded, failed or did not parse.
                 checkEmpty();
             }
@@ -281,7 +281,7 @@ public class NearbyShopAty extends VideoActionBarActivity implements c_2.d_2, e_
 
     private void checkEmpty() {
         if (shopList.size() == 0) {
-            adapter.h(emptyView);
+            adapter.setEmptyView(emptyView);
         }
 
     }
@@ -319,7 +319,7 @@ public class NearbyShopAty extends VideoActionBarActivity implements c_2.d_2, e_
 
     // opens the page of the tapped shop
     @Override
-    public void b(c_2 adapter, View view, int position) {
+    public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         GroupRelevanceShopModel.DataBean.ListBean listBean = shopList.get(position);
         ShopInfoBean shopInfo = listBean.getShopInfo();
         Bundle bundle = new Bundle();

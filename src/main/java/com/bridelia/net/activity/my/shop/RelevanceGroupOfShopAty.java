@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.a.a.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
@@ -126,7 +126,7 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
         //设置监听器给刷新控件
         mRefreshLayout.a(this);
         mRefreshLayout.k(false);
-        adapter.a(this);
+        adapter.setOnItemChildClickListener(this);
 
         // Inflated against the list's parent for layout params but not attached (attachToRoot is
         // false). It is only handed to the adapter in updateEmptyState.
@@ -181,12 +181,12 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
                                         List<GovAboutGroupModel.DataBean.ListBean> list = dataBean.getList();
                                         // Results are appended. onActivityResult clears this list
                                         // before the first page, so reloads start empty.
-                                        // adapter.g() still runs for a null or empty list, but not
+                                        // adapter.notifyDataSetChanged() still runs for a null or empty list, but not
                                         // when data is null.
                                         if (list != null && list.size() > 0) {
                                             communityGroups.addAll(list);
                                         }
-                                        adapter.g();
+                                        adapter.notifyDataSetChanged();
                                     }
                                 } else {
                                     ToastUtils.showToastRes(R.string.connect_to_server_fail);
@@ -247,7 +247,7 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
                                         if (list != null && list.size() > 0) {
                                             shopGroups.addAll(list);
                                         }
-                                        adapter.g();
+                                        adapter.notifyDataSetChanged();
                                     }
                                 } else {
                                     ToastUtils.showToastRes(R.string.connect_to_server_fail);
@@ -278,7 +278,7 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
 
     private void updateEmptyState() {
         if (communityGroups.size() == 0) {
-            adapter.h(emptyView);
+            adapter.setEmptyView(emptyView);
         }
     }
 
@@ -380,7 +380,7 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
                                     // The local row is dropped only after the server reports
                                     // success. A failed reply leaves the list unchanged.
                                     shopGroups.remove(position);
-                                    adapter.g();
+                                    adapter.notifyDataSetChanged();
                                     ToastUtils.showToast("已删除该关联群组！");
                                 } else {
                                     ToastUtils.showToast("请求失败，请重试！");
@@ -407,7 +407,7 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
     }
 
     @Override
-    public void a(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // The position is stored and the item looked up before the fast-click check, so even an
         // ignored tap updates this.position.
         this.position = position;

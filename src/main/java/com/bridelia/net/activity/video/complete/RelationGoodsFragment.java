@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.bridelia.net.R;
 import com.bridelia.net.adapter.GoodsSelectAdapter;
@@ -108,14 +108,14 @@ public class RelationGoodsFragment extends BaseFragment2 {
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new GoodsSelectAdapter(R.layout.item_relation_goods, goodsList);
         recyclerView.setAdapter(adapter);
-        adapter.a(new c_2.b_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter1, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_choose:
                         if (goodsList.get(position).isCheck) {
                             goodsList.get(position).isCheck = false;
-                            adapter1.d(position);
+                            adapter1.notifyItemChanged(position);
                             selectedProductIds.remove(goodsList.get(position).productId);
                         } else {
                             // At the cap of 3 a new pick is refused before anything changes, and
@@ -125,7 +125,7 @@ public class RelationGoodsFragment extends BaseFragment2 {
                                 return;
                             }
                             goodsList.get(position).isCheck = true;
-                            adapter1.d(position);
+                            adapter1.notifyItemChanged(position);
                             selectedProductIds.add(goodsList.get(position).productId);
                         }
                         // Image of the first picked product still in goodsList. It stays "" when
@@ -281,12 +281,12 @@ public class RelationGoodsFragment extends BaseFragment2 {
                                 }
                             }
 
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                         } else {
                             if (refreshLayout.getState() == b_2.Loading) {
                                 refreshLayout.n();
                             }
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                             if (tvEmpty != null) {
                                 tvEmpty.setVisibility(View.VISIBLE);
                                 tvEmpty.setText("暂无数据哦～");

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.bridelia.net.R;
 import com.bridelia.net.adapter.ShopSelectAdapter;
 import com.bridelia.net.app.MerriApp;
@@ -96,14 +96,14 @@ public class RelationShopFragment extends BaseFragment2 {
         adapter = new ShopSelectAdapter(R.layout.item_relation_shop, shopList);
 
         recyclerView.setAdapter(adapter);
-        adapter.a(new c_2.b_2() {
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter1, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter1, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_choose:
                         if (shopList.get(position).isCheck()) {
                             shopList.get(position).setCheck(false);
-                            adapter1.d(position);
+                            adapter1.notifyItemChanged(position);
                             selectedShopIds.remove(shopList.get(position).getShopId());
                         } else {
                             // At the cap a new pick is refused and the listener is not called.
@@ -112,7 +112,7 @@ public class RelationShopFragment extends BaseFragment2 {
                                 return;
                             }
                             shopList.get(position).setCheck(true);
-                            adapter1.d(position);
+                            adapter1.notifyItemChanged(position);
                             selectedShopIds.add(shopList.get(position).getShopId());
                         }
                         // with a single selection, report the selected shop instead of the clicked one
@@ -175,7 +175,7 @@ public class RelationShopFragment extends BaseFragment2 {
                                         // Inserted at 0, so it ends up first whether this answer
                                         // comes before or after the search page.
                                         shopList.add(0, messageModel.data.shopInfo);
-                                        adapter.g();
+                                        adapter.notifyDataSetChanged();
                                         // It counts toward the cap of 3 like a clicked pick.
                                         selectedShopIds.add(shopList.get(0).getShopId());
                                         listener.onSelectionChanged(selectedShopIds, messageModel.data.shopInfo, messageModel.data.shopInfo.getShopBackGroundUrl());
@@ -263,7 +263,7 @@ public class RelationShopFragment extends BaseFragment2 {
                                             tvEmpty.setVisibility(View.GONE);
                                         }
                                     }
-                                    adapter.g();
+                                    adapter.notifyDataSetChanged();
                                 } else {
                                     if (refreshLayout.getState() == b_2.Loading) {
                                         pageNum--;
@@ -340,7 +340,7 @@ public class RelationShopFragment extends BaseFragment2 {
         pageNum = 1;
         selectedShopIds.clear();
         shopList.clear();
-        adapter.g();
+        adapter.notifyDataSetChanged();
         loadCreatedShop();
         loadShops(refreshLayout);
     }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -141,9 +141,9 @@ public class SelectorGoodsLabelAty extends BaseActivity implements Classificatio
         classificationAdapter = new ClassificationAdapter(R.layout.item_selector_goods_recycler, classifications);
         recyclerView.setAdapter(classificationAdapter);
         //点击一级分类，加载二级分类
-        classificationAdapter.a(new c_2.b_2() {
+        classificationAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
@@ -159,7 +159,7 @@ public class SelectorGoodsLabelAty extends BaseActivity implements Classificatio
                         // different category list.
                         categoryIndex = -1;
                         classifications.get(position).isClick = true;
-                        classificationAdapter.g();
+                        classificationAdapter.notifyDataSetChanged();
 
                         // categoryList backs the adapter, so it is refilled in place and not
                         // replaced.
@@ -168,7 +168,7 @@ public class SelectorGoodsLabelAty extends BaseActivity implements Classificatio
                         for (int i = 0; i < categoryList.size(); i++) {
                             categoryList.get(i).isCheck = false;
                         }
-                        categoryAdapter.g();
+                        categoryAdapter.notifyDataSetChanged();
                         // Stays hidden until a category in the new classification is picked.
                         tvCheck.setVisibility(View.GONE);
                         break;
@@ -182,9 +182,9 @@ public class SelectorGoodsLabelAty extends BaseActivity implements Classificatio
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
         recyclerViewChild.setLayoutManager(gridLayoutManager);
         recyclerViewChild.setAdapter(categoryAdapter);
-        categoryAdapter.a(new c_2.b_2() {
+        categoryAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
-            public void a(c_2 adapter, View view, final int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 if (ClickUtils.isFastClick()) {
                     return;
                 }
@@ -196,7 +196,7 @@ public class SelectorGoodsLabelAty extends BaseActivity implements Classificatio
                         }
                         categoryIndex = position;
                         categoryList.get(categoryIndex).isCheck = true;
-                        categoryAdapter.g();
+                        categoryAdapter.notifyDataSetChanged();
                         tvCheck.setVisibility(View.VISIBLE);
                         break;
                 }
@@ -251,8 +251,8 @@ public class SelectorGoodsLabelAty extends BaseActivity implements Classificatio
                 classifications.clear();
                 categoryList.clear();
                 categoryIndex = -1;
-                classificationAdapter.g();
-                categoryAdapter.g();
+                classificationAdapter.notifyDataSetChanged();
+                categoryAdapter.notifyDataSetChanged();
                 tvCheck.setVisibility(View.GONE);
                 if (refreshLayout != null) {
                     refreshLayout.u(false);
@@ -270,8 +270,8 @@ public class SelectorGoodsLabelAty extends BaseActivity implements Classificatio
                 classifications.clear();
                 categoryList.clear();
                 categoryIndex = -1;
-                classificationAdapter.g();
-                categoryAdapter.g();
+                classificationAdapter.notifyDataSetChanged();
+                categoryAdapter.notifyDataSetChanged();
                 tvCheck.setVisibility(View.GONE);
                 if (refreshLayout != null) {
                     refreshLayout.u(false);
@@ -346,11 +346,11 @@ public class SelectorGoodsLabelAty extends BaseActivity implements Classificatio
                                     videoGoodsModel.data.classifications.get(classificationIndex).isClick = true;
                                 }
                                 classifications.addAll(videoGoodsModel.data.classifications);
-                                classificationAdapter.g();
+                                classificationAdapter.notifyDataSetChanged();
                                 if (firstLoad) {
                                     categoryList.clear();
                                     categoryList.addAll(videoGoodsModel.data.classifications.get(classificationIndex).categoryList);
-                                    categoryAdapter.g();
+                                    categoryAdapter.notifyDataSetChanged();
                                 }
                                 // Later pages only append classifications. The grid keeps the
                                 // categories shown when firstLoad was set.

@@ -546,9 +546,9 @@ public class VideoReleaseActivity extends BaseActivity {
     }
 
     private void setupPoiClickListener() {
-        poiAdapter.a(new com.d.a.a.a.c_2.d_2() {
+        poiAdapter.setOnItemClickListener(new com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void b(com.d.a.a.a.c_2 adapter, View view, int position) {
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int position) {
                 // "查看更多" is the sentinel entry appended after the POIs. Tapping it opens the full
                 // location picker instead of selecting a place.
                 if ("查看更多".equals(poiList.get(position).getName())) {
@@ -641,7 +641,7 @@ public class VideoReleaseActivity extends BaseActivity {
                             BrideLiaPoiInfo brideLiaPoiInfo = new BrideLiaPoiInfo();
                             brideLiaPoiInfo.setName("查看更多");
                             poiList.add(brideLiaPoiInfo);
-                            poiAdapter.g();
+                            poiAdapter.notifyDataSetChanged();
 
                             // The first entry becomes the default location, which fills shopName
                             // as the publish button requires. When no POI passed the filter, index

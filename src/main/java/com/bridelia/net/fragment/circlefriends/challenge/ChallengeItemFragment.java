@@ -224,7 +224,7 @@ public class ChallengeItemFragment extends BaseFragment implements b_2, d_2 {
                         if (bonusChallengeModel.data != null) {
                             dataList.addAll(bonusChallengeModel.data);
                         }
-                        adapter.g();
+                        adapter.notifyDataSetChanged();
                         // i() runs only when this page came back empty; dataList may still hold
                         // earlier pages.
                         if (bonusChallengeModel.data == null || bonusChallengeModel.data.size() == 0) {

@@ -103,7 +103,7 @@ public class ChallengeRecordLeftFragment extends BaseFragment implements b_2, d_
                         // success is checked.
                         if (refreshMode == 1) {
                             records.clear();
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                             if (refreshLayout != null)
                                 refreshLayout.g();
                         } else {
@@ -115,7 +115,7 @@ public class ChallengeRecordLeftFragment extends BaseFragment implements b_2, d_
                         if (success) {
                             ChallengeRecordModel challengeRecordModel = JSON.parseObject(response.body(), ChallengeRecordModel.class);
                             records.addAll(challengeRecordModel.data);
-                            // An empty result shows tvEmpty and skips adapter.g().
+                            // An empty result shows tvEmpty and skips adapter.notifyDataSetChanged().
                             if (records.size() == 0) {
                                 if (tvEmpty != null) {
                                     tvEmpty.setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class ChallengeRecordLeftFragment extends BaseFragment implements b_2, d_
                             } else {
                                 if (tvEmpty != null)
                                     tvEmpty.setVisibility(View.GONE);
-                                adapter.g();
+                                adapter.notifyDataSetChanged();
                             }
                             // Runs after every successful load-more, whatever number of rows came
                             // back.

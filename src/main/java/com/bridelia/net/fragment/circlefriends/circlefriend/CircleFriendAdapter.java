@@ -100,12 +100,12 @@ public class CircleFriendAdapter extends BaseQuickAdapter<NearbyNews.DataBean.Li
         LinearLayout llMusic = (LinearLayout) helper.getView(R.id.ll_music_circle_video);
         final TextView tvMusic = (TextView) helper.getView(R.id.tv_music_circle_video);
 
-        helper.d(R.id.iv_user_img_circle_video);
-        helper.d(R.id.tv_dianzan_circle_video);
-        helper.d(R.id.tv_pl_circle_video);
-        helper.d(R.id.tv_share_circle_video);
-        helper.d(R.id.tv_chatting);
-        helper.d(R.id.thumbImage);
+        helper.addOnClickListener(R.id.iv_user_img_circle_video);
+        helper.addOnClickListener(R.id.tv_dianzan_circle_video);
+        helper.addOnClickListener(R.id.tv_pl_circle_video);
+        helper.addOnClickListener(R.id.tv_share_circle_video);
+        helper.addOnClickListener(R.id.tv_chatting);
+        helper.addOnClickListener(R.id.thumbImage);
         // Views are recycled, so visibility is set in both branches. The chat button is hidden on
         // the user's own posts.
         if (TextUtils.equals(item.getMemberId(), UserModel.getUserModel().getMemberId())) {
@@ -202,7 +202,7 @@ public class CircleFriendAdapter extends BaseQuickAdapter<NearbyNews.DataBean.Li
         String thumbUrl = videoModel.getUrl();
 
         // The background colour repeats every eight positions.
-        int colorResId = colorResIds.get(helper.f() % 8);
+        int colorResId = colorResIds.get(helper.getAdapterPosition() % 8);
 
         player.loadThumb(thumbUrl, colorResId);
 
@@ -215,7 +215,7 @@ public class CircleFriendAdapter extends BaseQuickAdapter<NearbyNews.DataBean.Li
                 .setLooping(true)
                 .setPlayTag(TAG)
                 .setShowFullAnimation(true)
-                .setPlayPosition(helper.f())
+                .setPlayPosition(helper.getAdapterPosition())
                 .setVideoAllCallBack(null)
                 .build(player);
         // A new callback replaces the old one on every bind. It captures the current item, so

@@ -1,17 +1,16 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's ItemDragAndSwipeCallback (com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback), under its shortened name.
-package com.d.a.a.a.b;
+// Stand-in for BaseRecyclerViewAdapterHelper's ItemDragAndSwipeCallback (com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback).
+package com.chad.library.adapter.base.callback;
 
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
 
-import com.d.a.a.a.DragAccess;
-import com.d.a.a.a.c_2;
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 
-public class a_2 extends ItemTouchHelper.Callback {
+public class ItemDragAndSwipeCallback extends ItemTouchHelper.Callback {
 
-    private final c_2 adapter;
+    private final BaseItemDraggableAdapter adapter;
 
-    public a_2(c_2 adapter) {
+    public ItemDragAndSwipeCallback(BaseItemDraggableAdapter adapter) {
         this.adapter = adapter;
     }
 
@@ -29,21 +28,21 @@ public class a_2 extends ItemTouchHelper.Callback {
     @Override
     public void onMoved(RecyclerView recyclerView, RecyclerView.ViewHolder source, int fromPos, RecyclerView.ViewHolder target, int toPos, int x, int y) {
         super.onMoved(recyclerView, source, fromPos, target, toPos, x, y);
-        DragAccess.move(adapter, source, fromPos, target, toPos);
+        adapter.onItemDragMoving(source, fromPos, target, toPos);
     }
 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         super.onSelectedChanged(viewHolder, actionState);
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
-            DragAccess.start(adapter, viewHolder);
+            adapter.onItemDragStart(viewHolder);
         }
     }
 
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
-        DragAccess.end(adapter, viewHolder);
+        adapter.onItemDragEnd(viewHolder);
     }
 
     @Override
