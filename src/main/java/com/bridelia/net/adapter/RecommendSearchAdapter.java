@@ -20,7 +20,7 @@ import java.util.List;
 public class RecommendSearchAdapter<T extends MultiItemEntity> extends BaseMultiItemQuickAdapter<T,BaseViewHolder> {
     public RecommendSearchAdapter(ArrayList<T> data) {
         super(data);
-        // Keys 1, 2 and 3 share one layout and match the cases in a().
+        // Keys 1, 2 and 3 share one layout and match the cases in convert().
         addItemType(1, R.layout.header_recomment_search);
         addItemType(2, R.layout.header_recomment_search);
         addItemType(3, R.layout.header_recomment_search);
@@ -69,7 +69,7 @@ public class RecommendSearchAdapter<T extends MultiItemEntity> extends BaseMulti
                 if(challengeInfo == null) return;
                 List<RecommentSearchModel.DataBean.ChallengeInfoBean.ListBean> list = challengeInfo.getList();
                 if(list != null&& list.size() > 3) {
-                    // Unlike the music case, tv_more is also passed to d() here.
+                    // Unlike the music case, tv_more is also passed to addOnClickListener() here.
                     helper.setGone(R.id.tv_more, true).addOnClickListener(R.id.tv_more);
                     list = list.subList(0, 3);
                 } else {

@@ -101,7 +101,7 @@ public class NearbyShopAty extends VideoActionBarActivity implements BaseQuickAd
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvRececlerView.setLayoutManager(layoutManager);
-        // The adapter is built on shopList itself, so b() can index shopList by adapter position.
+        // The adapter is built on shopList itself, so onItemClick() can index shopList by adapter position.
         adapter = new BaseRecyclerAdapter(R.layout.item_group_relevanceshop, shopList, this, 18);
         rvRececlerView.setAdapter(adapter);
         // refresh layout options
