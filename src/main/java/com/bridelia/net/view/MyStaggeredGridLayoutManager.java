@@ -14,11 +14,6 @@ public class MyStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
         super(spanCount, orientation);
     }
 
-    /** setGapStrategy under the short name CommodityListsFragment calls. */
-    public void f(int gapStrategy) {
-        setGapStrategy(gapStrategy);
-    }
-
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {

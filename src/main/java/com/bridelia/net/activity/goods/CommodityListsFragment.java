@@ -117,7 +117,7 @@ public class CommodityListsFragment extends BaseFragment
         // span count.
         int listType = PreferenceHelper.getInt(activity, CommodityListsAty.listTypeKey, 1);
         layoutManager = new MyStaggeredGridLayoutManager(listType, StaggeredGridLayoutManager.VERTICAL);
-        layoutManager.f(0);
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         rvRececlerView.setLayoutManager(layoutManager);
         itemDecoration = new SpacingItemDecoration(20, 2);
         // Spacing is only used in the two-column layout.
