@@ -30,11 +30,6 @@ public class AboutDiamondDetailAdapter extends RecyclerView.Adapter<AboutDiamond
         this.listener = listener;
     }
 
-    /** notifyDataSetChanged */
-    public void g() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public RecordHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new RecordHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_diamond_detail, parent, false));

@@ -44,13 +44,8 @@ public class BatchBonusAdapter extends RecyclerView.Adapter<BatchBonusAdapter.Ba
     }
 
     /** The number of batches shown. */
-    public void c(int count) {
+    public void setItemCount(int count) {
         itemCount = count;
-    }
-
-    /** A batch was added at this position. */
-    public void e(int position) {
-        notifyItemInserted(position);
     }
 
     @Override

@@ -54,11 +54,6 @@ public class BeautyLogAdapter extends RecyclerView.Adapter<BeautyLogAdapter.Beau
         this.movieClickListener = movieClickListener;
     }
 
-    /** notifyDataSetChanged */
-    public void g() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public BeautyLogHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new BeautyLogHolder(LayoutInflater.from(context).inflate(R.layout.challenge_falls_item, parent, false));

@@ -89,7 +89,7 @@ public class ChallengeDiscussAdapter extends RecyclerView.Adapter<ChallengeDiscu
     public static void setReplyComments(List<AllCommentModel.DataBean.ShowBarCommentBean.ReplyCommentBean> list) {
         replyComments = list;
         if (null != replyAdapter) {
-            replyAdapter.g();
+            replyAdapter.notifyDataSetChanged();
         }
     }
 

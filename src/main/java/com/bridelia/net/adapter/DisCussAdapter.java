@@ -46,11 +46,6 @@ public class DisCussAdapter extends RecyclerView.Adapter<DisCussAdapter.ReplyHol
         this.commentId = commentId;
     }
 
-    /** notifyDataSetChanged */
-    public void g() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public ReplyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ReplyHolder(LayoutInflater.from(context).inflate(R.layout.challenge_discuss_item, parent, false));

@@ -27,9 +27,4 @@ public class EmptyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public int getItemCount() {
         return 1;
     }
-
-    /** notifyDataSetChanged */
-    public void g() {
-        notifyDataSetChanged();
-    }
 }

@@ -35,11 +35,6 @@ public class GroupBuyAdapter extends RecyclerView.Adapter<GroupBuyAdapter.OrderH
         this.listener = listener;
     }
 
-    /** notifyDataSetChanged */
-    public void g() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public OrderHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new OrderHolder(LayoutInflater.from(context).inflate(R.layout.item_group_buy, parent, false));

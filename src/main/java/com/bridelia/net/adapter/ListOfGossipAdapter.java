@@ -29,11 +29,6 @@ public class ListOfGossipAdapter extends RecyclerView.Adapter<ListOfGossipAdapte
         this.groupId = groupId;
     }
 
-    /** notifyDataSetChanged */
-    public void g() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public GossipHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new GossipHolder(LayoutInflater.from(context).inflate(R.layout.item_all_group_member, parent, false));

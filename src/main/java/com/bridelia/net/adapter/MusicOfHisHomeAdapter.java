@@ -84,8 +84,8 @@ public class MusicOfHisHomeAdapter extends RecyclerView.Adapter<MusicOfHisHomeAd
     }
 
 
-    //点击播放 重置 点击状态 (resetChecked)
-    public void c(int listsize) {
+    //点击播放 重置 点击状态
+    public void resetChecked(int listsize) {
         // Clears play state for positions below listsize. A listsize of zero or less leaves the
         // map unchanged.
         for (int i = 0; i < listsize; i++) {

@@ -51,11 +51,6 @@ public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.NoticeHold
         this.listener = listener;
     }
 
-    /** notifyDataSetChanged */
-    public void g() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public NoticeHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new NoticeHolder(LayoutInflater.from(context).inflate(R.layout.item_push_notice, parent, false));

@@ -53,11 +53,6 @@ public class ToBeDeliveredAdapter extends RecyclerView.Adapter<ToBeDeliveredAdap
         this.listener = listener;
     }
 
-    /** notifyDataSetChanged */
-    public void g() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public OrderHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new OrderHolder(LayoutInflater.from(context).inflate(R.layout.item_to_be_delivered, parent, false));

@@ -73,24 +73,9 @@ public class VideoMoreMusicAdapter extends RecyclerView.Adapter<VideoMusicAdapte
         this.playingPosition = playingPosition;
     }
 
-    /** setPlayingPosition */
-    public void g(int playingPosition) {
-        setPlayingPosition(playingPosition);
-    }
-
     /** The number of rows to show (never more than the list holds). */
     public void setItemCount(int itemCount) {
         this.itemCount = itemCount;
-    }
-
-    /** setItemCount */
-    public void c(int itemCount) {
-        setItemCount(itemCount);
-    }
-
-    /** notifyDataSetChanged */
-    public void g() {
-        notifyDataSetChanged();
     }
 
     @Override

@@ -55,11 +55,6 @@ public class VideoMusicAdapter extends RecyclerView.Adapter<VideoMusicAdapter.Mu
         this.playingPosition = playingPosition;
     }
 
-    /** notifyDataSetChanged */
-    public void g() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public MusicHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new MusicHolder(LayoutInflater.from(context).inflate(R.layout.item_video_music, parent, false));

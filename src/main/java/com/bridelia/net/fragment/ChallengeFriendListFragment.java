@@ -200,7 +200,7 @@ public class ChallengeFriendListFragment extends BaseFragment implements com.scw
                                 LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
                                 rlRecyclerview.setLayoutManager(layoutManager1);
                                 rlRecyclerview.setAdapter(emptyAdapter);
-                                emptyAdapter.g();
+                                emptyAdapter.notifyDataSetChanged();
                             }
 
                         } else {

@@ -215,7 +215,7 @@ public class ChallengeListFragment extends BaseFragment implements com.scwang.sm
                                 LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
                                 rlRecyclerview.setLayoutManager(layoutManager1);
                                 rlRecyclerview.setAdapter(emptyAdapter);
-                                emptyAdapter.g();
+                                emptyAdapter.notifyDataSetChanged();
                             }
 
                         } else {
@@ -263,12 +263,12 @@ public class ChallengeListFragment extends BaseFragment implements com.scwang.sm
                             }
 
                             if (personBeautyLogModel != null && personBeautyLogModel.data.movieList.size() > 0) {
-                                beautyLogAdapter.g();
+                                beautyLogAdapter.notifyDataSetChanged();
                             } else {
                                 LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
                                 rlRecyclerview.setLayoutManager(layoutManager1);
                                 rlRecyclerview.setAdapter(emptyAdapter);
-                                emptyAdapter.g();
+                                emptyAdapter.notifyDataSetChanged();
                             }
 
                         } else {

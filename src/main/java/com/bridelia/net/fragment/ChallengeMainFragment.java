@@ -225,7 +225,7 @@ public class ChallengeMainFragment extends BaseFragment implements b_2, d_2 {
                                 LinearLayoutManager layout = new LinearLayoutManager(getActivity());
                                 rlRecyclerview.setLayoutManager(layout);
                                 rlRecyclerview.setAdapter(emptyAdapter);
-                                emptyAdapter.g();
+                                emptyAdapter.notifyDataSetChanged();
                             } else if (rlRecyclerview != null && rlRecyclerview.getAdapter() != adapter) {
                                 rlRecyclerview.setAdapter(adapter);
                             }
@@ -299,7 +299,7 @@ public class ChallengeMainFragment extends BaseFragment implements b_2, d_2 {
             adapter.notifyDataSetChanged();
         }
         loadPage(type, page);
-        emptyAdapter.g();
+        emptyAdapter.notifyDataSetChanged();
     }
 
     @Override

@@ -149,7 +149,7 @@ public class DiamondsDetailsLogFragment extends BaseFragment implements b_2, d_2
                                     tvEmpty.setVisibility(View.VISIBLE);
                                 }
                             }
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                         } else {
                             Toast.makeText(context, model.message, Toast.LENGTH_LONG).show();
                         }
@@ -178,7 +178,7 @@ public class DiamondsDetailsLogFragment extends BaseFragment implements b_2, d_2
         recordList.clear();
         if (model != null && model.data != null && model.data.charmCountsPersonRecordList != null) {
             model.data.charmCountsPersonRecordList.clear();
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
         loadPage(page);
         swipeRefreshLayout.g();

@@ -212,7 +212,7 @@ public class MusicOfHisHomeFragment extends ScrollableFragment implements MusicO
                             if (MusicOfHisHomeFragment.this.tvEmpty != null) {
                                 MusicOfHisHomeFragment.this.tvEmpty.setVisibility(8);
                             }
-                            MusicOfHisHomeFragment.this.musicAdapter.c(MusicOfHisHomeFragment.this.musicList.size());
+                            MusicOfHisHomeFragment.this.musicAdapter.resetChecked(MusicOfHisHomeFragment.this.musicList.size());
                             MusicOfHisHomeFragment.this.musicAdapter.notifyDataSetChanged();
                         }
                     } catch (JSONException e) {

@@ -204,7 +204,7 @@ public class FlockListActivity extends VideoActionBarActivity implements b_2, d_
                                 // list adapter.
                                 if (groupListModel == null || groupListModel.data.list.size() <= 0) {
                                     recyclerView.setAdapter(emptyAdapter);
-                                    emptyAdapter.g();
+                                    emptyAdapter.notifyDataSetChanged();
                                 } else {
                                     // The adapter counts its rows when built, so one built on an
                                     // empty first page is built again once rows arrive.
@@ -259,7 +259,7 @@ public class FlockListActivity extends VideoActionBarActivity implements b_2, d_
                                 }
                                 if (groupListElseModel == null || groupListElseModel.data.list.size() <= 0) {
                                     recyclerView.setAdapter(emptyAdapter);
-                                    emptyAdapter.g();
+                                    emptyAdapter.notifyDataSetChanged();
                                 } else {
                                     if (recyclerView.getAdapter() != joinAdapter) {
                                         joinAdapter = new RelevanceFlockAdapter(FlockListActivity.this, groupListElseModel);

@@ -317,8 +317,8 @@ public class SetAwardActivity extends VideoActionBarActivity {
                 // per batch. A new batch starts at zero.
                 batchCount++;
                 batchBonusList.add(0);
-                batchAdapter.c(batchCount);
-                batchAdapter.e(batchCount - 1);
+                batchAdapter.setItemCount(batchCount);
+                batchAdapter.notifyItemInserted(batchCount - 1);
             }
         });
     }
@@ -338,7 +338,7 @@ public class SetAwardActivity extends VideoActionBarActivity {
             batchBonusList.add(0);
         }
         batchAdapter = new BatchBonusAdapter(this, batchBonusList, rentalModel, tv_bonus_rental, awardData);
-        batchAdapter.c(batchCount);
+        batchAdapter.setItemCount(batchCount);
         rv_batch_bonus.setAdapter(batchAdapter);
         rv_batch_bonus.setLayoutManager(new LinearLayoutManager(this) {
             @Override

@@ -101,7 +101,7 @@ public class InteractiveNoticeActivity extends BaseActivity {
                         // opened.
                         PushModel.deleteOneModel(pushModels.get(position));
                         pushModels.remove(position);
-                        adapter.g();
+                        adapter.notifyDataSetChanged();
                         ToastUtils.showToast(InteractiveNoticeActivity.this.mContext, "删除成功");
                     }
 

@@ -112,7 +112,7 @@ public class NoticeActivity extends BaseActivity {
                         // remove shifts the list.
                         PushModel.deleteOneModel(pushModels.get(position));
                         pushModels.remove(position);
-                        adapter.g();
+                        adapter.notifyDataSetChanged();
                         ToastUtils.showToast(mContext, "删除成功");
                     }
 

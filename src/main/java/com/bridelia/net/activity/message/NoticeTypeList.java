@@ -55,7 +55,7 @@ class NoticeTypeList {
                     @Override
                     public void onMenuItemClick(View view, int position, int action) {
                         PushModel.deleteOneModel(notices.remove(position));
-                        adapter.g();
+                        adapter.notifyDataSetChanged();
                     }
                 });
             }

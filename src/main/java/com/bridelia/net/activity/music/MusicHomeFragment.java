@@ -150,7 +150,7 @@ public class MusicHomeFragment extends BaseFragment implements b_2, d_2 {
                         LinearLayoutManager layoutManager = new LinearLayoutManager(MusicHomeFragment.this.getActivity());
                         myRecyclerView.setLayoutManager(layoutManager);
                         myRecyclerView.setAdapter(emptyAdapter);
-                        emptyAdapter.g();
+                        emptyAdapter.notifyDataSetChanged();
                     }
 
                 } else {

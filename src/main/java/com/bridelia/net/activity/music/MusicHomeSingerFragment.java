@@ -121,7 +121,7 @@ public class MusicHomeSingerFragment extends BaseFragment implements b_2, d_2 {
                         LinearLayoutManager layoutManager = new LinearLayoutManager(MusicHomeSingerFragment.this.getActivity());
                         myRecyclerView.setLayoutManager(layoutManager);
                         myRecyclerView.setAdapter(emptyAdapter);
-                        emptyAdapter.g();
+                        emptyAdapter.notifyDataSetChanged();
                     }
                 } else {
 

@@ -158,7 +158,7 @@ public class GroupBuyManagementFragment extends BaseFragment implements b_2, d_2
                             // Checked on the combined list, so an empty later page still reaches
                             // g() when earlier items are shown.
                             if(GroupBuyManagementFragment.this.waiteGroupBuyModel != null && GroupBuyManagementFragment.this.waiteGroupBuyModel.data.size() > 0){
-                                adapter.g();
+                                adapter.notifyDataSetChanged();
                             }
 
                         } else {
@@ -187,7 +187,7 @@ public class GroupBuyManagementFragment extends BaseFragment implements b_2, d_2
 
         if (waiteGroupBuyModel != null && waiteGroupBuyModel.data != null) {
             waiteGroupBuyModel.data.clear();
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
 
         loadOrders(position);

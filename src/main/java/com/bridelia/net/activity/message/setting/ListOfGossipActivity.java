@@ -114,7 +114,7 @@ public class ListOfGossipActivity extends VideoActionBarActivity {
 
                     // Runs for every response that parses as JSON, whether or not any rows were
                     // added.
-                    adapter.g();
+                    adapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     // A malformed body is only logged, and gossipList keeps whatever it held.
                     e.printStackTrace();

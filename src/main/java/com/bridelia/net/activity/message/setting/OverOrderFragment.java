@@ -186,7 +186,7 @@ public class OverOrderFragment extends BaseFragment implements b_2, d_2 {
                             // load-more keeps earlier pages, so results accumulate.
                             if (type == refreshType) {
                                 orders.clear();
-                                adapter.g();
+                                adapter.notifyDataSetChanged();
                                 swipeRefreshLayout.g();
                             } else if (type == loadMoreType) {
                                 swipeRefreshLayout.h();
@@ -212,7 +212,7 @@ public class OverOrderFragment extends BaseFragment implements b_2, d_2 {
                                 tvEmpty.setVisibility(View.VISIBLE);
                             }
 
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                         } else {
                             // When success is false, the list is left as it was and the empty view
                             // is shown with an error toast.
@@ -236,7 +236,7 @@ public class OverOrderFragment extends BaseFragment implements b_2, d_2 {
                 if (swipeRefreshLayout != null) {
                     if (type == refreshType) {
                         orders.clear();
-                        adapter.g();
+                        adapter.notifyDataSetChanged();
                         swipeRefreshLayout.g();
                     } else if (type == loadMoreType) {
                         swipeRefreshLayout.h();

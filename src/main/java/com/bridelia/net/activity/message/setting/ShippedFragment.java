@@ -223,10 +223,10 @@ public class ShippedFragment extends BaseFragment implements b_2, d_2 {
                             } else {
                                 tvEmpty.setVisibility(View.VISIBLE);
                             }
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                         } else {
                             //失败
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                             tvEmpty.setVisibility(View.VISIBLE);
                             ToastHelper.showToast(R.string.connect_to_server_fail);
                         }
@@ -248,7 +248,7 @@ public class ShippedFragment extends BaseFragment implements b_2, d_2 {
                 if (swipeRefreshLayout != null) {
                     if (mode == refreshMode) {
                         orders.clear();
-                        adapter.g();
+                        adapter.notifyDataSetChanged();
                         swipeRefreshLayout.g();
                     } else if (mode == loadMoreMode) {
                         currentPage--;

@@ -211,12 +211,12 @@ public class ToBeDeliveredFragment extends BaseFragment implements b_2, d_2 {
                             } else {
                                 tvEmpty.setVisibility(View.VISIBLE);
                             }
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                         } else {
                             //失败
                             tvEmpty.setVisibility(View.VISIBLE);
                             ToastHelper.showToast(R.string.connect_to_server_fail);
-                            adapter.g();
+                            adapter.notifyDataSetChanged();
                         }
                     } catch (JSONException e) {
                         // A JSONException shows the empty view but no toast.
@@ -236,7 +236,7 @@ public class ToBeDeliveredFragment extends BaseFragment implements b_2, d_2 {
                 if (swipeRefreshLayout != null) {
                     if (mode == refreshMode) {
                         orders.clear();
-                        adapter.g();
+                        adapter.notifyDataSetChanged();
                         swipeRefreshLayout.g();
                     } else if (mode == loadMoreMode) {
                         currentPage--;

@@ -115,7 +115,7 @@ public class MusicFragment extends BaseFragment implements VideoMusicAdapter.OnI
                 // Fills the same list instance the adapter holds, so the adapter sees the new
                 // songs without a rebuild.
                 songs.addAll(LocalMusicScanner.queryLocalSongs());
-                adapter.g();
+                adapter.notifyDataSetChanged();
             }
         } else {
             // Fragment隐藏时暂停播放
@@ -123,7 +123,7 @@ public class MusicFragment extends BaseFragment implements VideoMusicAdapter.OnI
                 mediaPlayer.pause();
                 // -1 means no row is marked as playing.
                 adapter.setPlayingPosition(-1);
-                adapter.g();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -135,7 +135,7 @@ public class MusicFragment extends BaseFragment implements VideoMusicAdapter.OnI
         if (null != mediaPlayer && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             adapter.setPlayingPosition(-1);
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
         if (listener != null) {
             DownLoadMusicModel musicModel = new DownLoadMusicModel();
@@ -176,7 +176,7 @@ public class MusicFragment extends BaseFragment implements VideoMusicAdapter.OnI
         if (null != mediaPlayer) {
             mediaPlayer.pause();
             adapter.setPlayingPosition(-1);
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -248,7 +248,7 @@ public class MusicFragment extends BaseFragment implements VideoMusicAdapter.OnI
 
         }
         MediaPlayer currentPlayer = mediaPlayer;
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -259,7 +259,7 @@ public class MusicFragment extends BaseFragment implements VideoMusicAdapter.OnI
         if (event.cancelMusic && null != mediaPlayer && mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
             adapter.setPlayingPosition(-1);
-            adapter.g();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -122,7 +122,7 @@ public class MusicHotFragment extends BaseFragment implements
         public void handleMessage(Message msg) {
             // Matches the 0x123 sent by playMusic (0x123 = 291).
             if (msg.what == 291){
-                adapter.g();
+                adapter.notifyDataSetChanged();
             }
         }
     };
@@ -194,8 +194,8 @@ public class MusicHotFragment extends BaseFragment implements
                 mediaPlayer.pause();
 
                 // 刷新列表,让所有音乐状态恢复初始
-                adapter.g(-1);
-                adapter.g();
+                adapter.setPlayingPosition(-1);
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -223,8 +223,8 @@ public class MusicHotFragment extends BaseFragment implements
                     if (loadType == 1){
                         // 清空列表
                         musicList.clear();
-                        adapter.c(musicList.size());
-                        adapter.g();
+                        adapter.setItemCount(musicList.size());
+                        adapter.notifyDataSetChanged();
                         // 关闭刷新
                         if (refreshLayout != null){
                             refreshLayout.g();
@@ -266,8 +266,8 @@ public class MusicHotFragment extends BaseFragment implements
                                 }
 
                                 // 刷新列表
-                                adapter.c(musicList.size());
-                                adapter.g();
+                                adapter.setItemCount(musicList.size());
+                                adapter.notifyDataSetChanged();
                             }else{
                                 // 显示空视图
                                 if (tvEmpty != null){
@@ -347,8 +347,8 @@ public class MusicHotFragment extends BaseFragment implements
             mediaPlayer.pause();
 
             // 刷新列表,让所有音乐状态恢复初始
-            adapter.g(-1);
-            adapter.g();
+            adapter.setPlayingPosition(-1);
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -435,7 +435,7 @@ public class MusicHotFragment extends BaseFragment implements
                     mediaPlayer.start();
                 }
 
-                adapter.g(position);
+                adapter.setPlayingPosition(position);
             }catch (Exception e){
                 // 播放失败
                 try {
@@ -449,7 +449,7 @@ public class MusicHotFragment extends BaseFragment implements
                     mediaPlayer.prepareAsync();
                     mediaPlayer.setLooping(true);
 
-                    adapter.g(position);
+                    adapter.setPlayingPosition(position);
                 }catch (Exception e1){
                     e1.printStackTrace();
                 }
@@ -476,7 +476,7 @@ public class MusicHotFragment extends BaseFragment implements
                 mediaPlayer.prepareAsync();
                 mediaPlayer.setLooping(true);
 
-                adapter.g(position);
+                adapter.setPlayingPosition(position);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -499,8 +499,8 @@ public class MusicHotFragment extends BaseFragment implements
                 mediaPlayer = null;
 
                 // 刷新列表,让所有音乐状态恢复初始
-                adapter.g(-1);
-                adapter.g();
+                adapter.setPlayingPosition(-1);
+                adapter.notifyDataSetChanged();
             }
         }
     }

@@ -123,7 +123,7 @@ public class MusicNewFragment extends BaseFragment implements
         public void handleMessage(Message msg) {
             // Matches the 0x123 sent by playMusic (0x123 = 291).
             if (msg.what == 291){
-                adapter.g();
+                adapter.notifyDataSetChanged();
             }
         }
     };
@@ -195,8 +195,8 @@ public class MusicNewFragment extends BaseFragment implements
                 mediaPlayer.pause();
 
                 // 刷新列表,让所有音乐状态恢复初始
-                adapter.g(-1);
-                adapter.g();
+                adapter.setPlayingPosition(-1);
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -225,8 +225,8 @@ public class MusicNewFragment extends BaseFragment implements
                     if (loadType == 1){
                         // 清空列表
                         musicList.clear();
-                        adapter.c(musicList.size());
-                        adapter.g();
+                        adapter.setItemCount(musicList.size());
+                        adapter.notifyDataSetChanged();
 
                         // 关闭刷新
                         if (refreshLayout != null){
@@ -270,8 +270,8 @@ public class MusicNewFragment extends BaseFragment implements
                                 }
 
                                 // 刷新列表
-                                adapter.c(musicList.size());
-                                adapter.g();
+                                adapter.setItemCount(musicList.size());
+                                adapter.notifyDataSetChanged();
                             }else{
                                 if (tvEmpty != null){
                                     tvEmpty.setVisibility(View.VISIBLE);
@@ -355,8 +355,8 @@ public class MusicNewFragment extends BaseFragment implements
             mediaPlayer.pause();
 
             // 刷新列表,让所有音乐状态恢复初始
-            adapter.g(-1);
-            adapter.g();
+            adapter.setPlayingPosition(-1);
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -444,7 +444,7 @@ public class MusicNewFragment extends BaseFragment implements
                     mediaPlayer.start();
                 }
 
-                adapter.g(position);
+                adapter.setPlayingPosition(position);
             }catch (Exception e){
                 // 播放失败
                 try {
@@ -458,7 +458,7 @@ public class MusicNewFragment extends BaseFragment implements
                     mediaPlayer.prepareAsync();
                     mediaPlayer.setLooping(true);
 
-                    adapter.g(position);
+                    adapter.setPlayingPosition(position);
                 }catch (Exception e1){
                     e1.printStackTrace();
                 }
@@ -485,7 +485,7 @@ public class MusicNewFragment extends BaseFragment implements
                 mediaPlayer.prepareAsync();
                 mediaPlayer.setLooping(true);
 
-                adapter.g(position);
+                adapter.setPlayingPosition(position);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -509,8 +509,8 @@ public class MusicNewFragment extends BaseFragment implements
                 mediaPlayer = null;
 
                 // 刷新列表,让所有音乐状态恢复初始
-                adapter.g(-1);
-                adapter.g();
+                adapter.setPlayingPosition(-1);
+                adapter.notifyDataSetChanged();
             }
         }
     }
