@@ -20,8 +20,7 @@ public class MaterialHeader extends View {
         super(context, attrs);
     }
 
-    /** setColorSchemeColors */
-    public MaterialHeader a(int... colors) {
+    public MaterialHeader setColorSchemeColors(int... colors) {
         this.colors = colors;
         if (getParent() instanceof SmartRefreshLayout) {
             ((SmartRefreshLayout) getParent()).setPrimaryColors(colors);

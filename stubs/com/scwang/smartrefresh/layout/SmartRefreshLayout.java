@@ -13,18 +13,17 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class SmartRefreshLayout extends FrameLayout implements com.scwang.smartrefresh.layout.a.RefreshLayout,
-        com.scwang.smartrefresh.layout.api.RefreshLayout {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
-    private b_2 state = b_2.None;
+    private RefreshState state = RefreshState.None;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
     private boolean noMoreData;
@@ -33,7 +32,7 @@ public class SmartRefreshLayout extends FrameLayout implements com.scwang.smartr
     private boolean autoLoadMore = true;
     private Object refreshListener;
     private Object loadMoreListener;
-    private f_2 footer;
+    private RefreshFooter footer;
     private int[] colors = {0xFF3F51B5};
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float downY;
@@ -54,49 +53,35 @@ public class SmartRefreshLayout extends FrameLayout implements com.scwang.smartr
     // ---- state ----
 
     @Override
-    public b_2 getState() {
+    public RefreshState getState() {
         return state;
     }
 
-    private void setState(b_2 next) {
+    private void setState(RefreshState next) {
         state = next;
         invalidate();
     }
 
-    /** autoRefresh: goes Refreshing and calls the refresh listener. */
-    public boolean k() {
-        if (state != b_2.None || !enableRefresh) {
+    /** Goes Refreshing and calls the refresh listener. */
+    public boolean autoRefresh() {
+        if (state != RefreshState.None || !enableRefresh) {
             return false;
         }
-        setState(b_2.Refreshing);
+        setState(RefreshState.Refreshing);
         noMoreData = false;
-        if (refreshListener instanceof com.scwang.smartrefresh.layout.c.d_2) {
-            com.scwang.smartrefresh.layout.c.d_2 l = (com.scwang.smartrefresh.layout.c.d_2) refreshListener;
-            l.b((j_2) this);
-            l.b((com.scwang.smartrefresh.layout.a.RefreshLayout) this);
-            l.b((com.scwang.smartrefresh.layout.api.RefreshLayout) this);
-        } else if (refreshListener instanceof OnRefreshListener) {
+        if (refreshListener instanceof OnRefreshListener) {
             ((OnRefreshListener) refreshListener).onRefresh(this);
         }
         return true;
     }
 
-    public boolean autoRefresh() {
-        return k();
-    }
-
     /** Starts loading more: goes Loading and calls the load-more listener. */
     public boolean autoLoadMore() {
-        if (state != b_2.None || !enableLoadMore || noMoreData) {
+        if (state != RefreshState.None || !enableLoadMore || noMoreData) {
             return false;
         }
-        setState(b_2.Loading);
-        if (loadMoreListener instanceof com.scwang.smartrefresh.layout.c.b_2) {
-            com.scwang.smartrefresh.layout.c.b_2 l = (com.scwang.smartrefresh.layout.c.b_2) loadMoreListener;
-            l.a((j_2) this);
-            l.a((com.scwang.smartrefresh.layout.a.RefreshLayout) this);
-            l.a((com.scwang.smartrefresh.layout.api.RefreshLayout) this);
-        } else if (loadMoreListener instanceof OnLoadMoreListener) {
+        setState(RefreshState.Loading);
+        if (loadMoreListener instanceof OnLoadMoreListener) {
             ((OnLoadMoreListener) loadMoreListener).onLoadMore(this);
         } else if (loadMoreListener instanceof OnLoadmoreListener) {
             ((OnLoadmoreListener) loadMoreListener).onLoadmore(this);
@@ -106,15 +91,16 @@ public class SmartRefreshLayout extends FrameLayout implements com.scwang.smartr
 
     @Override
     public SmartRefreshLayout finishRefresh() {
-        if (state == b_2.Refreshing) {
-            setState(b_2.None);
+        if (state == RefreshState.Refreshing) {
+            setState(RefreshState.None);
         }
         return this;
     }
 
+    @Override
     public SmartRefreshLayout finishLoadMore() {
-        if (state == b_2.Loading) {
-            setState(b_2.None);
+        if (state == RefreshState.Loading) {
+            setState(RefreshState.None);
         }
         return this;
     }
@@ -123,150 +109,50 @@ public class SmartRefreshLayout extends FrameLayout implements com.scwang.smartr
         return finishLoadMore();
     }
 
+    @Override
     public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
         finishLoadMore();
         noMoreData = true;
         return this;
     }
 
+    @Override
     public SmartRefreshLayout setNoMoreData(boolean noMore) {
         noMoreData = noMore;
         return this;
     }
 
-    /** finishRefresh */
-    @Override
-    public SmartRefreshLayout o() {
-        return finishRefresh();
-    }
-
-    /** finishLoadMore */
-    @Override
-    public SmartRefreshLayout n() {
-        return finishLoadMore();
-    }
-
-    /** finishLoadMoreWithNoMoreData */
-    @Override
-    public SmartRefreshLayout m() {
-        return finishLoadMoreWithNoMoreData();
-    }
-
-    @Override
-    public SmartRefreshLayout v(boolean noMore) {
-        return setNoMoreData(noMore);
-    }
-
-    @Override
-    public SmartRefreshLayout w(boolean noMore) {
-        return setNoMoreData(noMore);
-    }
-
-    /** finishRefresh */
-    public SmartRefreshLayout g() {
-        return finishRefresh();
-    }
-
-    /** finishLoadMore */
-    public SmartRefreshLayout h() {
-        return finishLoadMore();
-    }
-
-    /** finishLoadMoreWithNoMoreData */
-    public SmartRefreshLayout i() {
-        return finishLoadMoreWithNoMoreData();
-    }
-
-    /** setNoMoreData */
-    public SmartRefreshLayout s(boolean noMore) {
-        return setNoMoreData(noMore);
-    }
-
-    /** setNoMoreData */
-    public SmartRefreshLayout u(boolean noMore) {
-        return setNoMoreData(noMore);
-    }
-
     // ---- switches ----
 
-    /** setEnableLoadMore */
-    public SmartRefreshLayout b(boolean enabled) {
+    public SmartRefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
     }
 
-    /** setEnableRefresh */
-    public SmartRefreshLayout c(boolean enabled) {
+    public SmartRefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
 
-    /** setEnableLoadMore */
-    public SmartRefreshLayout m(boolean enabled) {
-        return b(enabled);
-    }
-
-    /** setEnableRefresh */
-    public SmartRefreshLayout o(boolean enabled) {
-        return c(enabled);
-    }
-
-    /** setEnableAutoLoadMore: load more when the content is scrolled to its end. */
-    public SmartRefreshLayout f(boolean enabled) {
+    /** Load more when the content is scrolled to its end. */
+    public SmartRefreshLayout setEnableAutoLoadMore(boolean enabled) {
         autoLoadMore = enabled;
         return this;
     }
 
-    /** setEnableAutoLoadMore */
-    public SmartRefreshLayout i(boolean enabled) {
-        return f(enabled);
-    }
-
-    /** setEnableAutoLoadMore */
-    public SmartRefreshLayout g(boolean enabled) {
-        return f(enabled);
-    }
-
-    /** setEnableOverScrollBounce */
-    public SmartRefreshLayout k(boolean enabled) {
+    public SmartRefreshLayout setEnableOverScrollBounce(boolean enabled) {
         overScrollBounce = enabled;
         return this;
     }
 
-    /** setEnableOverScrollDrag */
-    public SmartRefreshLayout l(boolean enabled) {
+    public SmartRefreshLayout setEnableOverScrollDrag(boolean enabled) {
         overScrollDrag = enabled;
         return this;
     }
 
     // ---- listeners and parts ----
 
-    /** setOnRefreshListener */
-    public SmartRefreshLayout a(com.scwang.smartrefresh.layout.c.d_2 listener) {
-        refreshListener = listener;
-        return this;
-    }
-
-    /** setOnLoadMoreListener */
-    public SmartRefreshLayout a(com.scwang.smartrefresh.layout.c.b_2 listener) {
-        loadMoreListener = listener;
-        return this;
-    }
-
-    /** setOnRefreshLoadMoreListener */
-    public SmartRefreshLayout a(com.scwang.smartrefresh.layout.c.e_2 listener) {
-        refreshListener = listener;
-        loadMoreListener = listener;
-        return this;
-    }
-
-    /** setOnRefreshLoadMoreListener */
-    public SmartRefreshLayout a(OnRefreshLoadMoreListener listener) {
-        return setOnRefreshLoadMoreListener(listener);
-    }
-
-    /** setRefreshFooter */
-    public SmartRefreshLayout a(f_2 footer) {
+    public SmartRefreshLayout setRefreshFooter(RefreshFooter footer) {
         if (this.footer != null) {
             removeView(this.footer.getView());
         }
@@ -310,7 +196,7 @@ public class SmartRefreshLayout extends FrameLayout implements com.scwang.smartr
     private View content() {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
-            if (!(child instanceof com.scwang.smartrefresh.header.MaterialHeader) && !(child instanceof f_2)) {
+            if (!(child instanceof com.scwang.smartrefresh.header.MaterialHeader) && !(child instanceof RefreshFooter)) {
                 return child;
             }
         }
@@ -345,7 +231,7 @@ public class SmartRefreshLayout extends FrameLayout implements com.scwang.smartr
             float dy = ev.getY() - downY;
             float trigger = 60 * getResources().getDisplayMetrics().density;
             if (dy > trigger) {
-                k();
+                autoRefresh();
             } else if (-dy > trigger) {
                 autoLoadMore();
             }
@@ -357,7 +243,7 @@ public class SmartRefreshLayout extends FrameLayout implements com.scwang.smartr
     public void onDescendantInvalidated(View child, View target) {
         super.onDescendantInvalidated(child, target);
         View content = content();
-        if (autoLoadMore && content != null && loadMoreListener != null && state == b_2.None && enableLoadMore
+        if (autoLoadMore && content != null && loadMoreListener != null && state == RefreshState.None && enableLoadMore
                 && !noMoreData && content.canScrollVertically(-1) && !content.canScrollVertically(1)) {
             post(new Runnable() {
                 @Override
@@ -372,12 +258,12 @@ public class SmartRefreshLayout extends FrameLayout implements com.scwang.smartr
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
         if (footer != null) {
-            footer.getView().setVisibility(state == b_2.Loading ? VISIBLE : GONE);
+            footer.getView().setVisibility(state == RefreshState.Loading ? VISIBLE : GONE);
         }
-        if (state == b_2.Refreshing || state == b_2.Loading) {
+        if (state == RefreshState.Refreshing || state == RefreshState.Loading) {
             float r = 12 * getResources().getDisplayMetrics().density;
             float cx = getWidth() / 2f;
-            float cy = state == b_2.Refreshing ? 2 * r : getHeight() - 2 * r;
+            float cy = state == RefreshState.Refreshing ? 2 * r : getHeight() - 2 * r;
             paint.setColor(colors[0]);
             canvas.drawArc(new RectF(cx - r, cy - r, cx + r, cy + r), 0, 270, false, paint);
         }

@@ -1,5 +1,8 @@
-// Stand-in for SmartRefreshLayout (com.scwang.smartrefresh.layout): its RefreshFooter interface, under the name the files use.
+// Stand-in for SmartRefreshLayout's RefreshFooter interface (com.scwang.smartrefresh.layout.api.RefreshFooter).
 package com.scwang.smartrefresh.layout.api;
 
-public interface RefreshFooter extends com.scwang.smartrefresh.layout.a.RefreshFooter {
+import android.view.View;
+
+public interface RefreshFooter {
+    View getView();
 }

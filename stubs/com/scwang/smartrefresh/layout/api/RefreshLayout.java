@@ -1,6 +1,16 @@
-// Stand-in for SmartRefreshLayout's RefreshLayout interface (com.scwang.smartrefresh.layout.api.RefreshLayout), under a name the files use; same calls as a.j_2.
+// Stand-in for SmartRefreshLayout's RefreshLayout interface (com.scwang.smartrefresh.layout.api.RefreshLayout).
 package com.scwang.smartrefresh.layout.api;
 
-public interface RefreshLayout extends com.scwang.smartrefresh.layout.a.j_2 {
-    com.scwang.smartrefresh.layout.a.j_2 finishRefresh();
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+public interface RefreshLayout {
+    RefreshState getState();
+
+    RefreshLayout finishRefresh();
+
+    RefreshLayout finishLoadMore();
+
+    RefreshLayout finishLoadMoreWithNoMoreData();
+
+    RefreshLayout setNoMoreData(boolean noMoreData);
 }

@@ -9,12 +9,12 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
-import com.scwang.smartrefresh.layout.b.c_2;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
 
 public class BallPulseFooter extends View implements RefreshFooter {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private c_2 style = c_2.Translate;
+    private SpinnerStyle style = SpinnerStyle.Translate;
 
     public BallPulseFooter(Context context) {
         this(context, null);
@@ -26,8 +26,7 @@ public class BallPulseFooter extends View implements RefreshFooter {
         setMinimumHeight((int) (48 * context.getResources().getDisplayMetrics().density));
     }
 
-    /** setSpinnerStyle */
-    public BallPulseFooter a(c_2 style) {
+    public BallPulseFooter setSpinnerStyle(SpinnerStyle style) {
         this.style = style;
         return this;
     }

@@ -24,14 +24,14 @@ public class ClassicsFooter extends TextView implements RefreshFooter {
         setPadding(pad, pad, pad, pad);
     }
 
-    /** setPrimaryColorId: the background. */
-    public ClassicsFooter f(int colorRes) {
+    /** The background. */
+    public ClassicsFooter setPrimaryColorId(int colorRes) {
         setBackgroundColor(getResources().getColor(colorRes));
         return this;
     }
 
-    /** setAccentColorId: the text. */
-    public ClassicsFooter g(int colorRes) {
+    /** The text. */
+    public ClassicsFooter setAccentColorId(int colorRes) {
         setTextColor(getResources().getColor(colorRes));
         return this;
     }

@@ -57,7 +57,7 @@ import org.json.JSONObject;
  * adapter's reply listener and as both refresh-layout listener types.
  */
 @SuppressLint("ValidFragment")
-public class ChallengeDiscussFragment extends BaseFragment implements ChallengeDiscussAdapter.OnReplyClickListener, com.scwang.smartrefresh.layout.c.b_2, com.scwang.smartrefresh.layout.c.d_2 {
+public class ChallengeDiscussFragment extends BaseFragment implements ChallengeDiscussAdapter.OnReplyClickListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     /**
      * The reply target fields are static, so every instance of this fragment shares them. onEvent
@@ -150,10 +150,8 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
             memberId = "0";
         }
 
-        // The casts pick the listener overload. This object implements both interfaces, so a bare
-        // call would be ambiguous.
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
         layoutManager = new LinearLayoutManager(MerriApp.appContext);
         layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
@@ -325,7 +323,7 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
 
     //加载更多
     @Override
-    public void a(@af com.scwang.smartrefresh.layout.a.j_2 refreshlayout) {
+    public void onLoadMore(@af com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         // 0 keeps the loaded items so the next page is appended.
         refreshMode = 0;
         currentPage = currentPage + 1;
@@ -334,7 +332,7 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
 
     //下拉刷新
     @Override
-    public void b(@af com.scwang.smartrefresh.layout.a.j_2 refreshlayout) {
+    public void onRefresh(@af com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         refreshMode = 1;
         // Existing items stay visible until the response arrives; the list is cleared only then.
         currentPage = 1;
@@ -362,9 +360,9 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
                         if (refreshMode == 1) {
                             commentList.clear();
                             commentAdapter.notifyDataSetChanged();
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
 
                         // The body is parsed twice: org.json reads the success flag and the
@@ -382,7 +380,7 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
                                 commentList.addAll(commentModel.getData().getShowBarComment());
                                 commentAdapter.notifyDataSetChanged();
                             } else {
-                                refreshLayout.i();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
 
                         } else {
@@ -406,9 +404,9 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
                     if (refreshMode == 1) {
                         commentList.clear();
                         commentAdapter.notifyDataSetChanged();
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     } else {
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     }
                 }
             }

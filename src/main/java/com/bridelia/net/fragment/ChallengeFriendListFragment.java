@@ -28,13 +28,13 @@ import com.bridelia.net.utils.DateUtils2;
 import com.bridelia.net.utils.ScreenUtils;
 import com.bridelia.net.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 挑战赛，榜单好友
  */
 @SuppressLint("ValidFragment")
-public class ChallengeFriendListFragment extends BaseFragment implements com.scwang.smartrefresh.layout.c.b_2, com.scwang.smartrefresh.layout.c.d_2 {
+public class ChallengeFriendListFragment extends BaseFragment implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     @BindView(R.id.rl_recyclerview)
     RecyclerView rlRecyclerview;
@@ -103,8 +103,8 @@ public class ChallengeFriendListFragment extends BaseFragment implements com.scw
         LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(getActivity());
         rlRecyclerview.setLayoutManager(mLinearLayoutManager);
 
-        swipeRefreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) this);
-        swipeRefreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) this);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        swipeRefreshLayout.setOnLoadMoreListener(this);
 
         emptyAdapter = new EmptyAdapter();
 
@@ -124,14 +124,14 @@ public class ChallengeFriendListFragment extends BaseFragment implements com.scw
 
     // 加载更多
     @Override
-    public void a(j_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         loadPage(page);
-        swipeRefreshLayout.h();
+        swipeRefreshLayout.finishLoadMore();
     }
 
     // 下拉刷新
     @Override
-    public void b(j_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // The list is cleared in place, so it stays the same object the adapter was built with.
         // The reload then appends to it, because the adapter already exists.
         if (friendList != null && friendList.data != null) {
@@ -142,7 +142,7 @@ public class ChallengeFriendListFragment extends BaseFragment implements com.scw
         // The reload starts from the first page again.
         page = 1;
         loadPage(page);
-        swipeRefreshLayout.g();
+        swipeRefreshLayout.finishRefresh();
     }
 
     /**

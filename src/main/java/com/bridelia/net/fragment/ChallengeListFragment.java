@@ -31,13 +31,13 @@ import com.bridelia.net.api.BrideLiaApi;
 import com.bridelia.net.utils.ActivityUtils;
 import com.bridelia.net.view.MyStaggeredGridLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * 挑战赛，真人妆后 --- 瀑布流列表
  */
 @SuppressLint("ValidFragment")
-public class ChallengeListFragment extends BaseFragment implements com.scwang.smartrefresh.layout.c.b_2, com.scwang.smartrefresh.layout.c.d_2 {
+public class ChallengeListFragment extends BaseFragment implements com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
 
     Unbinder unbinder;
@@ -102,8 +102,8 @@ public class ChallengeListFragment extends BaseFragment implements com.scwang.sm
         // empty state is shown.
         rlRecyclerview.setLayoutManager(layoutManager);
 
-        swipeRefreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) this);
-        swipeRefreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) this);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        swipeRefreshLayout.setOnLoadMoreListener(this);
         emptyAdapter = new EmptyAdapter();
 
         if (!TextUtils.isEmpty(targetMemberId) && targetMemberId.equals(UserModel.getUserModel().getMemberId())) {
@@ -135,21 +135,21 @@ public class ChallengeListFragment extends BaseFragment implements com.scwang.sm
 
     // 加载更多
     @Override
-    public void a(j_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // Uses the loader for the current mode with the next page number, so both modes share one
         // page counter.
         if (queryMode == 1) {
             loadPersonBeautyLog(targetMemberId, page, sortType, scope);
-            swipeRefreshLayout.h();
+            swipeRefreshLayout.finishLoadMore();
         } else {
             loadChallengeList(orderType, page);
-            swipeRefreshLayout.h();
+            swipeRefreshLayout.finishLoadMore();
         }
     }
 
     // 下拉刷新
     @Override
-    public void b(j_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         if (queryMode == 1) {
             page = 1;
             // personBeautyLogModel is likewise assigned only alongside beautyLogAdapter.
@@ -157,7 +157,7 @@ public class ChallengeListFragment extends BaseFragment implements com.scwang.sm
                 personBeautyLogModel.data.movieList.clear();
             }
             loadPersonBeautyLog(targetMemberId, page, sortType, scope);
-            swipeRefreshLayout.g();
+            swipeRefreshLayout.finishRefresh();
         } else {
             page = 1;
             if (beautyLogModel != null && beautyLogModel.data != null) {
@@ -167,7 +167,7 @@ public class ChallengeListFragment extends BaseFragment implements com.scwang.sm
                 fallsAdapter.clearHeights();
             }
             loadChallengeList(orderType, page);
-            swipeRefreshLayout.g();
+            swipeRefreshLayout.finishRefresh();
         }
     }
 

@@ -28,9 +28,9 @@ import com.bridelia.net.model.UserModel;
 import com.bridelia.net.observer.ResultObserver;
 import com.bridelia.net.utils.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
  * happens depends on sourceType, the visibility hint and refresh events.
  */
 @SuppressLint("ValidFragment")
-public class ChallengeMainFragment extends BaseFragment implements b_2, d_2 {
+public class ChallengeMainFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
     Unbinder unbinder;
     private View rootView;
     private int type;
@@ -102,15 +102,15 @@ public class ChallengeMainFragment extends BaseFragment implements b_2, d_2 {
         if (adapter != null) {
             rlRecyclerview.setAdapter(adapter);
         }
-        swipeRefreshLayout.a((d_2) this);
-        swipeRefreshLayout.a((b_2) this);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        swipeRefreshLayout.setOnLoadMoreListener(this);
         emptyAdapter = new EmptyAdapter();
         // Only these two source types load the first page here. Otherwise the first load waits for
         // setUserVisibleHint.
         if (sourceType == MineFragment.fragmentId || sourceType == HisPersonalHomeFragment.statusBarHeight) {
             loadPage(type, page);
-            swipeRefreshLayout.b(false);
-            swipeRefreshLayout.c(false);
+            swipeRefreshLayout.setEnableLoadMore(false);
+            swipeRefreshLayout.setEnableRefresh(false);
         }
         return rootView;
     }
@@ -246,9 +246,9 @@ public class ChallengeMainFragment extends BaseFragment implements b_2, d_2 {
     }
 
     @Override
-    public void a(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadPage(type, page);
-        swipeRefreshLayout.h();
+        swipeRefreshLayout.finishLoadMore();
     }
 
     /**
@@ -268,8 +268,8 @@ public class ChallengeMainFragment extends BaseFragment implements b_2, d_2 {
     };
 
     @Override
-    public void b(j_2 refreshLayout) {
-        swipeRefreshLayout.g();
+    public void onRefresh(RefreshLayout refreshLayout) {
+        swipeRefreshLayout.finishRefresh();
         // Does the same reset as reload, triggered by a pull-down.
         page = 1;
         if (searchModel != null && searchModel.data != null) {

@@ -25,16 +25,16 @@ import com.bridelia.net.model.SearchChallengeModel;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.observer.ResultObserver;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Search results for a keyword. Picking an entry the server accepts returns it to the host
  * activity.
  */
 @SuppressLint("ValidFragment")
-public class ChallengeSearchFragment extends BaseFragment implements b_2, d_2{
+public class ChallengeSearchFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener{
     public static final String RESULT_LIST_KEY = "result_list";
     Unbinder unbinder;
     private int type;
@@ -70,8 +70,8 @@ public class ChallengeSearchFragment extends BaseFragment implements b_2, d_2{
         // Loads page 1 as soon as the view exists, before the refresh listeners are attached.
         loadPage(type, page);
         //设置上下拉刷新
-        swipeRefreshLayout.a((d_2) this);
-        swipeRefreshLayout.a((b_2) this);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        swipeRefreshLayout.setOnLoadMoreListener(this);
         return rootView;
     }
 
@@ -162,14 +162,14 @@ public class ChallengeSearchFragment extends BaseFragment implements b_2, d_2{
 
 
     @Override
-    public void a(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadPage(type, page);
-        swipeRefreshLayout.h();
+        swipeRefreshLayout.finishLoadMore();
     }
 
     @Override
-    public void b(j_2 refreshLayout) {
-        swipeRefreshLayout.g();
+    public void onRefresh(RefreshLayout refreshLayout) {
+        swipeRefreshLayout.finishRefresh();
         reload();
     }
 

@@ -48,9 +48,9 @@ import com.othershe.nicedialog.NiceDialog;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.othershe.nicedialog.ViewHolder;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import h.a.a.b.AndroidSchedulers;
 import h.a.m.Schedulers;
@@ -63,7 +63,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 @SuppressLint("ValidFragment")
-public class CommodityListFragment extends BaseFragment implements b_2, d_2 {
+public class CommodityListFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.rl_recyclerview)
     RecyclerView rl_recyclerview;
     @BindView(R.id.swipe_refresh_layout)
@@ -199,8 +199,8 @@ public class CommodityListFragment extends BaseFragment implements b_2, d_2 {
         ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
 
-        swipe_refresh_layout.a((d_2) this);
-        swipe_refresh_layout.a((b_2) this);
+        swipe_refresh_layout.setOnRefreshListener(this);
+        swipe_refresh_layout.setOnLoadMoreListener(this);
 
         // The on-sale list (listType 0) uses a two-column grid; the all-products list uses a
         // single column.
@@ -224,19 +224,19 @@ public class CommodityListFragment extends BaseFragment implements b_2, d_2 {
 
     //加载下一页
     @Override
-    public void a(@af RefreshLayout refreshLayout) {
+    public void onLoadMore(@af RefreshLayout refreshLayout) {
         // pageNo already points at the next unloaded page, because each non-empty response
         // advanced it.
         loadPage(pageNo);
-        swipe_refresh_layout.h();
+        swipe_refresh_layout.finishLoadMore();
     }
 
     //从第一页重新加载
     @Override
-    public void b(@af RefreshLayout refreshLayout) {
+    public void onRefresh(@af RefreshLayout refreshLayout) {
         // Starts again from page 1 and clears the items already loaded.
         reload();
-        swipe_refresh_layout.g();
+        swipe_refresh_layout.finishRefresh();
     }
 
 

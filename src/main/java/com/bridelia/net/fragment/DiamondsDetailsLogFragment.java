@@ -24,9 +24,9 @@ import com.bridelia.net.model.UserModel;
 import com.bridelia.net.observer.ResultObserver;
 import com.bridelia.net.utils.ActivityUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
  * Paged record list for the signed-in member from queryBeautyPersonMining, 20 records per page.
  */
 @SuppressLint("ValidFragment")
-public class DiamondsDetailsLogFragment extends BaseFragment implements b_2, d_2 {
+public class DiamondsDetailsLogFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
     Unbinder unbinder;
     @BindView(R.id.rl_recyclerview)
     RecyclerView rlRecyclerview;
@@ -69,10 +69,10 @@ public class DiamondsDetailsLogFragment extends BaseFragment implements b_2, d_2
             rlRecyclerview.setAdapter(adapter);
         }
         loadPage(page);
-        swipeRefreshLayout.k(false);
+        swipeRefreshLayout.setEnableOverScrollBounce(false);
         //设置上下拉刷新
-        swipeRefreshLayout.a((d_2) this);
-        swipeRefreshLayout.a((b_2) this);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        swipeRefreshLayout.setOnLoadMoreListener(this);
         return rootView;
     }
 
@@ -92,11 +92,11 @@ public class DiamondsDetailsLogFragment extends BaseFragment implements b_2, d_2
                         if (swipeRefreshLayout != null) {
                             // In the Refreshing state the reply starts a new list, so recordList
                             // is emptied here. The pull-down handler also clears it.
-                            if (swipeRefreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+                            if (swipeRefreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing) {
                                 recordList.clear();
-                                swipeRefreshLayout.g();
+                                swipeRefreshLayout.finishRefresh();
                             } else {
-                                swipeRefreshLayout.h();
+                                swipeRefreshLayout.finishLoadMore();
                             }
                         }
                         if (model.success) {
@@ -139,7 +139,7 @@ public class DiamondsDetailsLogFragment extends BaseFragment implements b_2, d_2
                                 DiamondsDetailsLogFragment.this.page += 1;
                             } else if (swipeRefreshLayout != null) {
                                 //数据已经加载完
-                                swipeRefreshLayout.i();
+                                swipeRefreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             // Uses recordList, not the model's list.
                             if (tvEmpty != null) {
@@ -165,13 +165,13 @@ public class DiamondsDetailsLogFragment extends BaseFragment implements b_2, d_2
     }
 
     @Override
-    public void a(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadPage(page);
-        swipeRefreshLayout.h();
+        swipeRefreshLayout.finishLoadMore();
     }
 
     @Override
-    public void b(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // recordList is cleared here, and handleResult also clears it if the layout is still
         // Refreshing when the reply arrives.
         page = 1;
@@ -181,6 +181,6 @@ public class DiamondsDetailsLogFragment extends BaseFragment implements b_2, d_2
             adapter.notifyDataSetChanged();
         }
         loadPage(page);
-        swipeRefreshLayout.g();
+        swipeRefreshLayout.finishRefresh();
     }
 }

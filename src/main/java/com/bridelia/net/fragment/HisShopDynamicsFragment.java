@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.Subscribe;
  * requests from the refresh layout.
  */
 @SuppressLint("ValidFragment")
-public class HisShopDynamicsFragment extends BaseFragment implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, com.scwang.smartrefresh.layout.c.b_2 {
+public class HisShopDynamicsFragment extends BaseFragment implements com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener {
     /**
      * Taken from IdCounter when the class loads and passed to the opened screens in the Bundle.
      */
@@ -324,7 +324,7 @@ public class HisShopDynamicsFragment extends BaseFragment implements com.chad.li
     }
 
     @Override
-    public void a(@af com.scwang.smartrefresh.layout.a.j_2 refreshlayout) {
+    public void onLoadMore(@af com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         pageNum++;
         requestNews();
     }

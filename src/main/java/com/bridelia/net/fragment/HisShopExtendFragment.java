@@ -37,8 +37,8 @@ import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.AutoHeightViewpager;
 import com.bridelia.net.view.DrawableCenterTextView;
 import com.bridelia.net.view.ItemDividerDecoration;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +51,7 @@ import org.json.JSONException;
  * 扩展视频相册
  */
 @SuppressLint("ValidFragment")
-public class HisShopExtendFragment extends BaseFragment implements BaseQuickAdapter.OnItemChildClickListener,b_2{
+public class HisShopExtendFragment extends BaseFragment implements BaseQuickAdapter.OnItemChildClickListener,OnLoadMoreListener{
     /**
      * Shared by every instance and sent as "activityId" with each item click, so the opened screen
      * receives the same number.
@@ -327,7 +327,7 @@ public class HisShopExtendFragment extends BaseFragment implements BaseQuickAdap
      * Each call asks for the next page; a request that fails steps pageNum back.
      */
     @Override
-    public void a(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageNum++;
         loadMovies();
     }

@@ -56,7 +56,7 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.io.Serializable;
@@ -76,7 +76,7 @@ import org.json.JSONObject;
 /**
  * 美遇
  */
-public class MeiYuFragment extends BaseFragment implements com.scwang.smartrefresh.layout.c.e_2 {
+public class MeiYuFragment extends BaseFragment implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
     public static final int activityId = IdCounter.nextTaskCode();
     /**
@@ -325,14 +325,14 @@ public class MeiYuFragment extends BaseFragment implements com.scwang.smartrefre
         fragments.add(peopleFragment);
         fragments.add(groupFragment);
         fragments.add(challengeFragment);
-        smartRefreshLayout.o(true);
-        smartRefreshLayout.m(true);
-        smartRefreshLayout.k(true);
-        smartRefreshLayout.l(false);
-        smartRefreshLayout.g(false);
-        smartRefreshLayout.a(this);
-        smartRefreshLayout.a((com.scwang.smartrefresh.layout.a.f_2) new ClassicsFooter(getActivity()).f(R.color.base_111823).g(R.color.base_888888));
-        materialHeader.a(new int[]{Color.parseColor("#FF3D6F")});
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setEnableOverScrollBounce(true);
+        smartRefreshLayout.setEnableOverScrollDrag(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        smartRefreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()).setPrimaryColorId(R.color.base_111823).setAccentColorId(R.color.base_888888));
+        materialHeader.setColorSchemeColors(new int[]{Color.parseColor("#FF3D6F")});
         pagerAdapter = new MainPagerAdapter(getChildFragmentManager(), titles, fragments);
         viewPager.setAdapter(pagerAdapter);
         initMagicIndicator();
@@ -348,12 +348,12 @@ public class MeiYuFragment extends BaseFragment implements com.scwang.smartrefre
 
             @Override
             public void onPageSelected(int position) {
-                if (smartRefreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-                    smartRefreshLayout.g();
-                } else if (smartRefreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Loading) {
-                    smartRefreshLayout.h();
+                if (smartRefreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing) {
+                    smartRefreshLayout.finishRefresh();
+                } else if (smartRefreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Loading) {
+                    smartRefreshLayout.finishLoadMore();
                 }
-                smartRefreshLayout.s(false);
+                smartRefreshLayout.setNoMoreData(false);
                 // The news child is told it is hidden on every page except 0, and the goods child
                 // on every page except 4.
                 if (position != 0) {
@@ -469,7 +469,7 @@ public class MeiYuFragment extends BaseFragment implements com.scwang.smartrefre
                         // Taps are ignored while a refresh runs, so the page cannot change under
                         // it. The badge is removed only here, because auto-cancel is turned off
                         // below.
-                        if (smartRefreshLayout.getState() != com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+                        if (smartRefreshLayout.getState() != com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing) {
                             viewPager.setCurrentItem(index, false);
                             badgeTitleView.setBadgeView(null);
                         }
@@ -628,12 +628,12 @@ public class MeiYuFragment extends BaseFragment implements com.scwang.smartrefre
     }
 
     public void autoRefresh() {
-        smartRefreshLayout.k();
+        smartRefreshLayout.autoRefresh();
     }
 
 
     @Override
-    public void b(@NonNull j_2 refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         int mCurrentTab = viewPager.getCurrentItem();
         if (mCurrentTab == 0) {
             newsFragment.onRefresh(refreshlayout);
@@ -649,7 +649,7 @@ public class MeiYuFragment extends BaseFragment implements com.scwang.smartrefre
     }
 
     @Override
-    public void a(@NonNull j_2 refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // Load-more follows the same routing as refresh.
         int mCurrentTab = viewPager.getCurrentItem();
         if (mCurrentTab == 0) {

@@ -45,8 +45,8 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.RefreshState;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -70,10 +70,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 
 /**
  * Hosts two child pages, chat at index 0 and contacts at index 1, in a pager with a tab strip. It
- * also acts as the pull-to-refresh listener (d_2), and its b() forwards the refresh to whichever
+ * also acts as the pull-to-refresh listener (OnRefreshListener), and its onRefresh forwards the refresh to whichever
  * page is showing.
  */
-public class MessageFragment extends BaseFragment implements com.scwang.smartrefresh.layout.c.d_2 {
+public class MessageFragment extends BaseFragment implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     /**
      * Set once when the class loads. It is sent as the "activityId" extra to SelectFriendAty.
@@ -103,7 +103,7 @@ public class MessageFragment extends BaseFragment implements com.scwang.smartref
 
     /**
      * The order here fixes the page indices. Chat is 0 and contacts is 1, and the badge in
-     * onEvent, onPageSelected, onResume and b() all rely on it. The tab count is titles.length.
+     * onEvent, onPageSelected, onResume and onRefresh all rely on it. The tab count is titles.length.
      */
     private String[] titles = new String[]{"消息", "联系人"};
     private List<Fragment> fragments;
@@ -163,8 +163,8 @@ public class MessageFragment extends BaseFragment implements com.scwang.smartref
     }
 
     private void initPager(Bundle savedInstanceState) {
-        smartRefreshLayout.b(false);
-        smartRefreshLayout.a(this);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setOnRefreshListener(this);
         fragments = new ArrayList<>();
 
         // On restore, the child fragments are looked up under the keys written in
@@ -196,10 +196,10 @@ public class MessageFragment extends BaseFragment implements com.scwang.smartref
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                // If a pull-to-refresh is still in the Refreshing state when the page changes, g()
+                // If a pull-to-refresh is still in the Refreshing state when the page changes, finishRefresh()
                 // is called on smartRefreshLayout before the new page reloads.
                 if (smartRefreshLayout.getState() == RefreshState.Refreshing) {
-                    smartRefreshLayout.g();
+                    smartRefreshLayout.finishRefresh();
                 }
                 if (position == 0) {
                     // Null is passed because no RefreshLayout drives this reload, unlike the call
@@ -495,7 +495,7 @@ public class MessageFragment extends BaseFragment implements com.scwang.smartref
      * RefreshLayout to the current page.
      */
     @Override
-    public void b(@af RefreshLayout refreshLayout) {
+    public void onRefresh(@af RefreshLayout refreshLayout) {
         if (viewPager.getCurrentItem() == 0) {
             chatFragment.onRefresh(refreshLayout);
         } else {

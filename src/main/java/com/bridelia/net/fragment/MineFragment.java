@@ -96,7 +96,7 @@ import org.json.JSONObject;
  */
 @SuppressLint("ValidFragment")
 public class MineFragment extends BaseFragment implements View.OnClickListener, org.devio.takephoto.app.TakePhoto.TakeResultListener,
-        org.devio.takephoto.permission.InvokeListener, com.scwang.smartrefresh.layout.c.b_2, com.scwang.smartrefresh.layout.c.d_2 {
+        org.devio.takephoto.permission.InvokeListener, com.scwang.smartrefresh.layout.listener.OnLoadMoreListener, com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     @BindView(R.id.iv_menu)
     ImageView ivMenu;
@@ -344,8 +344,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                         }
                         // The refresh state is cleared in both the success and error paths, so
                         // whichever path runs stops the pull-to-refresh.
-                        if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-                            refreshLayout.g();
+                        if (refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing) {
+                            refreshLayout.finishRefresh();
                         }
                         if (data.success) {
                             homeData = data.data;
@@ -367,8 +367,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                         if (refreshLayout == null) {
                             return;
                         }
-                        if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-                            refreshLayout.g();
+                        if (refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing) {
+                            refreshLayout.finishRefresh();
                         }
                         PreferenceHelper.put(getContext(), "gov_link_group", (Object) "");
                         e.printStackTrace();
@@ -969,11 +969,11 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         if (slidingRootNav != null)
             slidingRootNav.e();
 
-        refreshLayout.a((com.scwang.smartrefresh.layout.a.f_2)
-                new ClassicsFooter(getActivity()).f(R.color.base_111823).g(R.color.base_888888));
+        refreshLayout.setRefreshFooter(
+                new ClassicsFooter(getActivity()).setPrimaryColorId(R.color.base_111823).setAccentColorId(R.color.base_888888));
 
 
-        header.a(new int[]{Color.parseColor("#FF3D6F")});
+        header.setColorSchemeColors(new int[]{Color.parseColor("#FF3D6F")});
 
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -1010,8 +1010,8 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         headerScrollHeight = DensityUtils.dp2px(getActivity(), 215);
         // This fragment registers itself as both listeners, so b starts a refresh and a handles
         // loading more.
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) this);
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
     }
 
 
@@ -1671,7 +1671,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      * This reloads home data and waiting cash, then posts a RefreshEvent with refreshMine set.
      */
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.j_2 refreshlayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         loadHomeData();
         loadWaitingCash();
         RefreshEvent refreshEvent = new RefreshEvent();
@@ -1693,14 +1693,14 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      * requested here.
      */
     @Override
-    public void a(@af com.scwang.smartrefresh.layout.a.j_2 refreshLayout) {
+    public void onLoadMore(@af com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 
         RefreshEvent refreshEvent = new RefreshEvent();
         refreshEvent.mineLoadMore = true;
         org.greenrobot.eventbus.c_2.a().d(refreshEvent);
 
-        if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Loading) {
-            refreshLayout.n();
+        if (refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Loading) {
+            refreshLayout.finishLoadMore();
         }
     }
 

@@ -139,8 +139,8 @@ public class MusicOfHisHomeFragment extends ScrollableFragment implements MusicO
         this.musicAdapter = new MusicOfHisHomeAdapter(getActivity(), this.musicList, this.showPlayButton);
         this.recyclerViewMusic.setAdapter(this.musicAdapter);
         this.musicAdapter.setPlayListener(this);
-        this.mRefreshLayout.c(false);
-        this.mRefreshLayout.b(false);
+        this.mRefreshLayout.setEnableRefresh(false);
+        this.mRefreshLayout.setEnableLoadMore(false);
         try {
             EventBus.getDefault().register(this);
         } catch (Exception e) {

@@ -146,8 +146,8 @@ public class MusicOfHomeFragment extends ScrollableFragment implements MusicOfHo
         adapter = new MusicOfHomeAdapter(getActivity(), dataList, autoPlay, viewPager);
         recyclerViewMusic.setAdapter(adapter);
         adapter.setPlayListener(this);
-        mRefreshLayout.c(false);
-        mRefreshLayout.b(false);
+        mRefreshLayout.setEnableRefresh(false);
+        mRefreshLayout.setEnableLoadMore(false);
         // initRecyclerView runs on every view creation, and EventBus throws if this object is
         // already registered. The exception is swallowed so a recreated view keeps working.
         try {

@@ -24,7 +24,7 @@ import com.bridelia.net.config.ApiUrls;
 import com.bridelia.net.model.SearchChallengeModel;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 /**
@@ -92,7 +92,7 @@ public class NearbyChallengeFragment extends BaseFragment2 {
      * The parent must be MeiYuFragment, or the cast throws. Label, longitude and latitude are read
      * from the parent each time a request is sent.
      */
-    private void loadChallenges(final j_2 refreshLayout) {
+    private void loadChallenges(final RefreshLayout refreshLayout) {
         PostRequest<String> request = OkGo.<String>post(ApiUrls.CHALLENGE_LIST)
                 .tag(this)
                 .params("memberId", UserModel.getUserModel().getMemberId())
@@ -108,8 +108,8 @@ public class NearbyChallengeFragment extends BaseFragment2 {
                 // On refresh, old rows are cleared before the new page is appended, so page 1
                 // replaces the list.
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
-                    refreshLayout.o();
-                    refreshLayout.v(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                     if (challengeModel != null) {
                         if (challengeModel.data != null) {
 
@@ -123,10 +123,10 @@ public class NearbyChallengeFragment extends BaseFragment2 {
                     // While loading more, a successful empty page ends loading and returns without
                     // a toast.
                     if (searchChallengeModel.success && searchChallengeModel.data.size() == 0) {
-                        refreshLayout.m();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                         return;
                     }
-                    refreshLayout.n();
+                    refreshLayout.finishLoadMore();
                 }
                 if (searchChallengeModel.success && searchChallengeModel.data.size() > 0) {
                     // The adapter is created lazily on the first non-empty result and shares
@@ -153,11 +153,11 @@ public class NearbyChallengeFragment extends BaseFragment2 {
                 super.onError(response);
                 ToastUtils.showToast(R.string.connect_to_server_fail);
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
-                    refreshLayout.o();
-                    refreshLayout.v(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                 } else if (refreshLayout.getState() == RefreshState.Loading) {
                     page--;
-                    refreshLayout.n();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -174,13 +174,13 @@ public class NearbyChallengeFragment extends BaseFragment2 {
         unbinder.unbind();
     }
 
-    public void onRefresh(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // A refresh always restarts at page 1.
         page = 1;
         loadChallenges(refreshLayout);
     }
 
-    public void onLoadMore(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The page is advanced before the request is sent.
         page++;
         loadChallenges(refreshLayout);

@@ -42,7 +42,7 @@ import com.bridelia.net.utils.IdCounter;
 import com.bridelia.net.utils.SafeJsonObject;
 import com.bridelia.net.utils.ScreenUtils;
 import com.bridelia.net.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import com.quickadapter.library.adapter.base.BaseQuickAdapter;
@@ -351,7 +351,7 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
      * Location and label are read from the parent on every call, so each page uses the parent's
      * current filter.
      */
-    private void loadData(j_2 refreshLayout) {
+    private void loadData(RefreshLayout refreshLayout) {
 
         PostRequest<String> request = HttpClient.<String>post(ApiUrls.NEARBY_NEWS_LIST).tag(this)
                 .params("pageNum", pageNum)
@@ -368,17 +368,17 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
                 // While refreshing, the old items are cleared so the first page replaces them
                 // rather than being appended.
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
-                    refreshLayout.o();
-                    refreshLayout.v(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                     dataList.clear();
                     adapter.notifyDataSetChanged();
                 } else {
                     // Only a successful, empty page takes this branch. A failed page or one with
                     // items takes the other.
                     if (nearbyNews.isSuccess() && nearbyNews.getData().getList().size() == 0) {
-                        refreshLayout.m();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        refreshLayout.n();
+                        refreshLayout.finishLoadMore();
                     }
                 }
                 if (nearbyNews.isSuccess()) {
@@ -412,23 +412,23 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
                 ToastUtils.showResText(R.string.connect_to_server_fail);
                 if (pageNum > 1) pageNum--;
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
-                    refreshLayout.o();
-                    refreshLayout.v(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                 } else if (refreshLayout.getState() == RefreshState.Loading) {
-                    refreshLayout.n();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
 
     }
 
-    public void onRefresh(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Pages are 1-based, and a refresh always restarts at page 1.
         pageNum = 1;
         loadData(refreshLayout);
     }
 
-    public void onLoadMore(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
 
         // The page number is raised before the request, so the request asks for the next page.
         pageNum++;

@@ -26,7 +26,7 @@ import com.bridelia.net.utils.ToastUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +134,7 @@ public class NearbyGroupFragment extends BaseFragment2 {
         unbinder.unbind();
     }
 
-    private void requestGroups(j_2 refreshLayout) {
+    private void requestGroups(RefreshLayout refreshLayout) {
         // An empty type is sent for "全部", for an empty filter and for any label not matched below.
         String type = "";
         if (!TextUtils.isEmpty(MeiYuFragment.groupFilter)) {
@@ -165,10 +165,10 @@ public class NearbyGroupFragment extends BaseFragment2 {
 
                 // On a refresh, the old items are dropped before the new page is appended. This
                 // happens even when the response reports failure, and then the list stays empty.
-                if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+                if (refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing) {
                     //下拉刷新：清空旧数据
-                    refreshLayout.o();
-                    refreshLayout.v(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                     groupList.clear();
                     adapter.notifyDataSetChanged();
                 } else {
@@ -176,10 +176,10 @@ public class NearbyGroupFragment extends BaseFragment2 {
                     // branch. A failed response takes the second branch.
                     if (model.isSuccess() && model.getData().getList().size() == 0) {
                         //上拉加载没有返回数据
-                        refreshLayout.m();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         //上拉加载
-                        refreshLayout.n();
+                        refreshLayout.finishLoadMore();
                     }
                 }
                 if (model.isSuccess()) {
@@ -198,12 +198,12 @@ public class NearbyGroupFragment extends BaseFragment2 {
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
                 // Only a refresh or load-more in progress is finished here. Any other state is
                 // left unchanged.
-                if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-                    refreshLayout.o();
-                    refreshLayout.v(false);
-                } else if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Loading) {
+                if (refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
+                } else if (refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Loading) {
                     pageNum -= 1;
-                    refreshLayout.n();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -263,14 +263,14 @@ public class NearbyGroupFragment extends BaseFragment2 {
         });
     }
 
-    public void onRefresh(j_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // A refresh always restarts from the first page.
         pageNum = 1;
         requestGroups(refreshlayout);
     }
 
 
-    public void onLoadMore(j_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // Incremented before the request, so the request asks for the page after the last one
         // requested.
         pageNum += 1;

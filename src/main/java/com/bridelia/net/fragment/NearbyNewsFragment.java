@@ -48,8 +48,8 @@ import com.bridelia.net.utils.IdCounter;
 import com.bridelia.net.utils.SafeJsonObject;
 import com.bridelia.net.utils.ScreenUtils;
 import com.bridelia.net.utils.ToastUtils;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.RefreshState;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -386,7 +386,7 @@ public class NearbyNewsFragment extends BaseFragment2 {
      * Sends one page request with the current pageNum. A refresh and a load-more both end in the
      * callbacks below, which check the refresh layout's state to tell them apart.
      */
-    private void loadData(j_2 refreshLayout) {
+    private void loadData(RefreshLayout refreshLayout) {
         if (!TextUtils.isEmpty(((MeiYuFragment) getParentFragment()).newsFilter)) {
             if ("不限".equals(((MeiYuFragment) getParentFragment()).newsFilter)) {
                 gender = "";
@@ -414,17 +414,17 @@ public class NearbyNewsFragment extends BaseFragment2 {
                 // On refresh the old items are cleared only once a response arrives, so they stay
                 // on screen while the request is in flight.
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
-                    refreshLayout.o();
-                    refreshLayout.v(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                     nearbyNewsList.clear();
                     circleVideoAdapter.notifyDataSetChanged();
                 } else {
                     // A successful page with no items is handled apart from every other load-more
                     // outcome.
                     if (bean.isSuccess() && bean.getData().getList().size() == 0) {
-                        refreshLayout.m();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        refreshLayout.n();
+                        refreshLayout.finishLoadMore();
                     }
                 }
 
@@ -465,10 +465,10 @@ public class NearbyNewsFragment extends BaseFragment2 {
                 // On failure the list is left unchanged and only the refresh or load-more state is
                 // ended.
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
-                    refreshLayout.o();
-                    refreshLayout.v(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                 } else if (refreshLayout.getState() == RefreshState.Loading) {
-                    refreshLayout.n();
+                    refreshLayout.finishLoadMore();
                 }
 
             }
@@ -482,7 +482,7 @@ public class NearbyNewsFragment extends BaseFragment2 {
     /**
      * Resets to page 1. The list is cleared later, when the response arrives.
      */
-    public void onRefresh(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         pageNum = 1;
         loadData(refreshLayout);
     }
@@ -491,7 +491,7 @@ public class NearbyNewsFragment extends BaseFragment2 {
     /**
      * pageNum is bumped before the request. Page 3 is requested after pages 1 and 2 have loaded.
      */
-    public void onLoadMore(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         pageNum++;
         loadData(refreshLayout);
     }

@@ -29,7 +29,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -198,7 +198,7 @@ public class NearbyPeopleFragment extends BaseFragment2 {
         ((MeiYuFragment) getParentFragment()).autoRefresh();
     }
 
-    private void requestPeople(j_2 refreshLayout) {
+    private void requestPeople(RefreshLayout refreshLayout) {
 
 
         // Both stay empty for "全部", for an empty filter and for any unknown label, so no gender or
@@ -249,10 +249,10 @@ public class NearbyPeopleFragment extends BaseFragment2 {
 
                 // On a refresh, the old rows are dropped before the new page is appended. If the
                 // response reports failure, the list stays empty.
-                if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+                if (refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing) {
                     //下拉刷新：清空旧数据
-                    refreshLayout.o();
-                    refreshLayout.v(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                     peopleList.clear();
                     adapter.notifyDataSetChanged();
                 } else {
@@ -260,10 +260,10 @@ public class NearbyPeopleFragment extends BaseFragment2 {
                     // branch.
                     if (model.isSuccess() && model.getData().getList().size() == 0) {
                         //上拉加载没有返回数据
-                        refreshLayout.m();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
                         //上拉加载
-                        refreshLayout.n();
+                        refreshLayout.finishLoadMore();
                         if (!model.isSuccess()) {
                             pageNum -= 1;
                         }
@@ -285,12 +285,12 @@ public class NearbyPeopleFragment extends BaseFragment2 {
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
                 // Only a refresh or load-more in progress is finished here. Any other state is
                 // left unchanged.
-                if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-                    refreshLayout.o();
-                    refreshLayout.v(false);
-                } else if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Loading) {
+                if (refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
+                } else if (refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Loading) {
                     pageNum -= 1;
-                    refreshLayout.n();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -305,13 +305,13 @@ public class NearbyPeopleFragment extends BaseFragment2 {
         unbinder.unbind();
     }
 
-    public void onRefresh(j_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // A refresh always restarts from the first page.
         pageNum = 1;
         requestPeople(refreshlayout);
     }
 
-    public void onLoadMore(j_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // Incremented before the request, so the request asks for the page after the last one
         // requested.
         pageNum += 1;

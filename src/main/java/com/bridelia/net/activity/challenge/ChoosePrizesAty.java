@@ -34,9 +34,9 @@ import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.DrawableCenterTextView;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.RefreshState;
-import com.scwang.smartrefresh.layout.c.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.ArrayList;
@@ -96,16 +96,16 @@ public class ChoosePrizesAty extends BaseActivity implements OnRefreshLoadMoreLi
 
         tvTitleText.setText("选择奖品");
 
-        smartRefreshLayout.a(this);
-        smartRefreshLayout.a(new ClassicsFooter(this).f(R.color.base_111823).g(R.color.base_888888));
-        materialHeader.a(new int[]{Color.parseColor("#FF3D6F")});
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
+        smartRefreshLayout.setRefreshFooter(new ClassicsFooter(this).setPrimaryColorId(R.color.base_111823).setAccentColorId(R.color.base_888888));
+        materialHeader.setColorSchemeColors(new int[]{Color.parseColor("#FF3D6F")});
 
 
         LinearLayoutManager manager = new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         adapter = new GoodsSelectAdapter(R.layout.item_relation_goods, dataList);
         recyclerView.setAdapter(adapter);
-        smartRefreshLayout.k();
+        smartRefreshLayout.autoRefresh();
 
         // This is a single-choice toggle. Tapping the checked item unchecks it. Tapping another
         // item while one is checked is refused with a toast; the selection does not move.
@@ -180,8 +180,8 @@ public class ChoosePrizesAty extends BaseActivity implements OnRefreshLoadMoreLi
                                 // This check runs before parsing, so on a refresh the old rows and
                                 // the selection are dropped before the new page is added.
                                 if (refreshLayout.getState() == RefreshState.Refreshing) {
-                                    refreshLayout.o();
-                                    refreshLayout.v(false);//恢复上拉状态
+                                    refreshLayout.finishRefresh();
+                                    refreshLayout.setNoMoreData(false);//恢复上拉状态
                                     dataList.clear();
                                     selectedPosition =-1;
                                 }
@@ -197,9 +197,9 @@ public class ChoosePrizesAty extends BaseActivity implements OnRefreshLoadMoreLi
                                         // An empty page during a load-more is handled apart from a
                                         // non-empty one. A null list falls to the second branch.
                                         if (data.getList() != null && data.getList().size() == 0) {
-                                            refreshLayout.m();
+                                            refreshLayout.finishLoadMoreWithNoMoreData();
                                         } else {
-                                            refreshLayout.n();
+                                            refreshLayout.finishLoadMore();
                                         }
                                     }
 
@@ -226,7 +226,7 @@ public class ChoosePrizesAty extends BaseActivity implements OnRefreshLoadMoreLi
 
                                 } else {
                                     if (refreshLayout.getState() == RefreshState.Loading) {
-                                        refreshLayout.n();
+                                        refreshLayout.finishLoadMore();
                                         pageNum--;
                                     }
                                     if (tvEmpty != null) {
@@ -239,10 +239,10 @@ public class ChoosePrizesAty extends BaseActivity implements OnRefreshLoadMoreLi
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 if (refreshLayout.getState() == RefreshState.Refreshing) {
-                                    refreshLayout.o();
-                                    refreshLayout.v(false);//恢复上拉状态
+                                    refreshLayout.finishRefresh();
+                                    refreshLayout.setNoMoreData(false);//恢复上拉状态
                                 } else if (refreshLayout.getState() == RefreshState.Loading) {
-                                    refreshLayout.n();
+                                    refreshLayout.finishLoadMore();
                                 }
                                 if (tvEmpty != null) {
                                     tvEmpty.setVisibility(View.VISIBLE);
@@ -261,10 +261,10 @@ public class ChoosePrizesAty extends BaseActivity implements OnRefreshLoadMoreLi
                     public void onError(Response<String> response) {
                         super.onError(response);
                         if (refreshLayout.getState() == RefreshState.Refreshing) {
-                            refreshLayout.o();
-                            refreshLayout.v(false);//恢复上拉状态
+                            refreshLayout.finishRefresh();
+                            refreshLayout.setNoMoreData(false);//恢复上拉状态
                         } else if (refreshLayout.getState() == RefreshState.Loading) {
-                            refreshLayout.n();
+                            refreshLayout.finishLoadMore();
                             pageNum--;
                         }
                         ToastUtils.showToast(R.string.connect_to_server_fail);
@@ -280,7 +280,7 @@ public class ChoosePrizesAty extends BaseActivity implements OnRefreshLoadMoreLi
 
     // 加载更多
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page number goes up before the request, so loadPrizes asks for the next page.
         pageNum++;
         loadPrizes(refreshLayout);
@@ -288,7 +288,7 @@ public class ChoosePrizesAty extends BaseActivity implements OnRefreshLoadMoreLi
 
     // 下拉刷新
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Back to page 1. The response clears the list because the layout is in the refreshing
         // state.
         pageNum =1;

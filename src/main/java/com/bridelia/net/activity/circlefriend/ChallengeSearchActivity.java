@@ -24,15 +24,15 @@ import com.bridelia.net.api.ChallengeSearchApi;
 import com.bridelia.net.model.EsQueryChallengeListModel;
 import com.bridelia.net.observer.ResultObserver;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Search screen for challenges. Results come 20 per page and are appended to one model object,
  * which the adapter also holds.
  */
-public class ChallengeSearchActivity extends VideoActionBarActivity implements b_2, d_2 {
+public class ChallengeSearchActivity extends VideoActionBarActivity implements OnLoadMoreListener, OnRefreshListener {
     public String keyword;
     @BindView(R.id.search_button)
     TextView mSearchButton;
@@ -95,8 +95,8 @@ public class ChallengeSearchActivity extends VideoActionBarActivity implements b
         search(keyword);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         rlRecyclerview.setLayoutManager(linearLayoutManager);
-        swipeRefreshLayout.a((d_2) this);
-        swipeRefreshLayout.a((b_2) this);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        swipeRefreshLayout.setOnLoadMoreListener(this);
         mSearchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -189,14 +189,14 @@ public class ChallengeSearchActivity extends VideoActionBarActivity implements b
     }
 
     @Override
-    public void a(j_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         search(mSearchContent.getText().toString());
-        swipeRefreshLayout.h();
+        swipeRefreshLayout.finishLoadMore();
     }
 
     @Override
-    public void b(j_2 refreshlayout) {
-        swipeRefreshLayout.g();
+    public void onRefresh(RefreshLayout refreshlayout) {
+        swipeRefreshLayout.finishRefresh();
         pageIndex = 1;
         if (challengeList != null && challengeList.data != null) {
             challengeList.data.list.clear();

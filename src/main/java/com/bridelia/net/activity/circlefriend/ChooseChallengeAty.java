@@ -34,9 +34,9 @@ import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.ClearEditText;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ import org.json.JSONObject;
  * Lets the user pick a challenge. It pages through a default list, searches by keyword, or opens
  * AddChallengeAty. The picked or newly added challenge goes back to the caller through setResult.
  */
-public class ChooseChallengeAty extends BaseActivity implements b_2, d_2 {
+public class ChooseChallengeAty extends BaseActivity implements OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.iv_back_close)
     ImageView ivBackClose;
@@ -102,11 +102,9 @@ public class ChooseChallengeAty extends BaseActivity implements b_2, d_2 {
     }
 
     private void initListeners() {
-        // The casts pick which overload of a is called, because this class implements both b_2 and
-        // d_2.
-        refreshLayout.a((b_2) this);
-        refreshLayout.a((d_2) this);
-        refreshLayout.f(true);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableAutoLoadMore(true);
 
         editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -217,9 +215,9 @@ public class ChooseChallengeAty extends BaseActivity implements b_2, d_2 {
                             if (refreshMode == 1) {
                                 searchResults.clear();
                                 adapter.notifyDataSetChanged();
-                                refreshLayout.g();
+                                refreshLayout.finishRefresh();
                             } else {
-                                refreshLayout.h();
+                                refreshLayout.finishLoadMore();
                             }
                             try {
                                 JSONObject jsonObject = new JSONObject(response.body());
@@ -249,9 +247,9 @@ public class ChooseChallengeAty extends BaseActivity implements b_2, d_2 {
                                             }
                                         }
                                     }
-                                    // An empty or missing page is passed to refreshLayout.i().
+                                    // An empty or missing page is passed to refreshLayout.finishLoadMoreWithNoMoreData().
                                     if ((listBeans == null || listBeans.size() == 0) && refreshLayout != null) {
-                                        refreshLayout.i();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                     adapter.notifyDataSetChanged();
                                 }
@@ -272,9 +270,9 @@ public class ChooseChallengeAty extends BaseActivity implements b_2, d_2 {
                         }
                         if (refreshLayout != null) {
                             if (refreshMode == 1) {
-                                refreshLayout.g();
+                                refreshLayout.finishRefresh();
                             } else {
-                                refreshLayout.h();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -301,7 +299,7 @@ public class ChooseChallengeAty extends BaseActivity implements b_2, d_2 {
      * Load-more: advances page by one, appends, and repeats the current mode's query.
      */
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         refreshMode = 0;
         page++;
         if (searchMode == 1) {
@@ -316,7 +314,7 @@ public class ChooseChallengeAty extends BaseActivity implements b_2, d_2 {
      * Pull-down: back to page 1 in replace mode, repeating the current mode's query.
      */
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         refreshMode = 1;
         page = 1;
         if (searchMode == 1) {

@@ -19,9 +19,9 @@ import com.bridelia.net.callback.ResponseCallback;
 import com.bridelia.net.model.MerriDiamondsModel;
 import com.bridelia.net.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Paged list of diamond records for one log. Refresh reloads page 1, and load-more appends the
  * next page.
  */
-public class DiamondsDialog extends BaseDialog<DiamondsDialog> implements b_2, d_2 {
+public class DiamondsDialog extends BaseDialog<DiamondsDialog> implements OnLoadMoreListener, OnRefreshListener {
 
     private Context context;
     private ImageView closeButton;
@@ -85,8 +85,8 @@ public class DiamondsDialog extends BaseDialog<DiamondsDialog> implements b_2, d
     }
 
     private void setupViews() {
-        refreshLayout.a((d_2) this);//刷新加载更多
-        refreshLayout.a((b_2) this);
+        refreshLayout.setOnRefreshListener(this);//刷新加载更多
+        refreshLayout.setOnLoadMoreListener(this);
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -121,9 +121,9 @@ public class DiamondsDialog extends BaseDialog<DiamondsDialog> implements b_2, d
                                 if (refreshType == 1) {
                                     recordList.clear();
                                     recordAdapter.notifyDataSetChanged();
-                                    refreshLayout.g();
+                                    refreshLayout.finishRefresh();
                                 } else {
-                                    refreshLayout.h();
+                                    refreshLayout.finishLoadMore();
                                 }
                                 // On a JSONException, the list, adapter and count text keep
                                 // whatever state they had before this point.
@@ -139,10 +139,10 @@ public class DiamondsDialog extends BaseDialog<DiamondsDialog> implements b_2, d
                                     countText.setText("产出美钻" + model.data.counts);
 
                                     // An empty list after any load shows the empty text and calls
-                                    // i() on the refresh layout.
+                                    // finishLoadMoreWithNoMoreData() on the refresh layout.
                                     if (recordList == null || recordList.size() == 0) {
                                         emptyText.setVisibility(View.VISIBLE);
-                                        refreshLayout.i();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {
                                         emptyText.setVisibility(View.GONE);
                                     }
@@ -165,9 +165,9 @@ public class DiamondsDialog extends BaseDialog<DiamondsDialog> implements b_2, d
                         }
                         if (refreshLayout != null) {
                             if (refreshType == 1) {
-                                refreshLayout.g();
+                                refreshLayout.finishRefresh();
                             } else {
-                                refreshLayout.h();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -176,7 +176,7 @@ public class DiamondsDialog extends BaseDialog<DiamondsDialog> implements b_2, d
     }
 
     @Override
-    public void a(@NonNull j_2 refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // Load more: advances the page, and the reply is appended to the current records.
         refreshType = 0;
         pageNum++;
@@ -184,7 +184,7 @@ public class DiamondsDialog extends BaseDialog<DiamondsDialog> implements b_2, d
     }
 
     @Override
-    public void b(@NonNull j_2 refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // Refresh: goes back to page 1, and the reply replaces the current records.
         refreshType = 1;
         pageNum = 1;

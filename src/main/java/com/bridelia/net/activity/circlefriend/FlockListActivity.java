@@ -22,9 +22,9 @@ import com.bridelia.net.model.UserModel;
 import com.bridelia.net.observer.ResultObserver;
 import com.bridelia.net.utils.ClickUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import java.util.List;
  * Lists the groups tied to a challenge. The publisher gets a checkable list and a confirm button
  * that sends the changes; anyone else gets a list of tied groups they can apply to join.
  */
-public class FlockListActivity extends VideoActionBarActivity implements b_2, d_2 {
+public class FlockListActivity extends VideoActionBarActivity implements OnLoadMoreListener, OnRefreshListener {
 
     private SmartRefreshLayout refreshLayout;
     private RecyclerView recyclerView;
@@ -70,9 +70,9 @@ public class FlockListActivity extends VideoActionBarActivity implements b_2, d_
         setContentView(R.layout.activity_flock_list);
         recyclerView = (RecyclerView) findViewById(R.id.rv_list);
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.swipe_refresh_layout);
-        // This activity is registered under both refresh callback interfaces, b_2 and d_2.
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b_2) this);
+        // This activity is registered under both refresh callback interfaces, OnLoadMoreListener and OnRefreshListener.
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         emptyAdapter = new EmptyAdapter();
         setCenterHtmlTitle("选择关联群组");
@@ -119,7 +119,7 @@ public class FlockListActivity extends VideoActionBarActivity implements b_2, d_
      * 下拉刷新
      */
     @Override
-    public void b(@NonNull j_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Lists are cleared in place rather than replaced, so the existing adapter stays attached.
         // Later pages from page 1 are then appended to the same model, and selectedGroupIds is not
         // reseeded.
@@ -131,17 +131,17 @@ public class FlockListActivity extends VideoActionBarActivity implements b_2, d_
             groupListElseModel.data.list.clear();
         }
         loadGroups(pageIndex);
-        this.refreshLayout.g();
+        this.refreshLayout.finishRefresh();
     }
 
     /**
      * 上拉加载更多
      */
     @Override
-    public void a(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // No reset here: pageIndex already points past the last non-empty page.
         loadGroups(pageIndex);
-        this.refreshLayout.h();
+        this.refreshLayout.finishLoadMore();
 
     }
 

@@ -20,15 +20,15 @@ import com.bridelia.net.model.CustomerServiceListModel;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.rx.ApiObserver;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Paged list of customer-service groups; tapping an entry that is not full opens
  * JoinWechatGroupActivity.
  */
-public class CustomerServiceWeChatActivity extends VideoActionBarActivity implements b_2, d_2 {
+public class CustomerServiceWeChatActivity extends VideoActionBarActivity implements OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.swipe_refresh_layout)
     SmartRefreshLayout swipeRefreshLayout;
     @BindView(R.id.rl_recyclerview)
@@ -57,8 +57,8 @@ public class CustomerServiceWeChatActivity extends VideoActionBarActivity implem
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         rlRecyclerview.setLayoutManager(layoutManager);
 
-        swipeRefreshLayout.a((b_2) this);
-        swipeRefreshLayout.a((d_2) this);
+        swipeRefreshLayout.setOnLoadMoreListener(this);
+        swipeRefreshLayout.setOnRefreshListener(this);
 
         loadPage(pageIndex);
     }
@@ -106,14 +106,14 @@ public class CustomerServiceWeChatActivity extends VideoActionBarActivity implem
 
     // load more
     @Override
-    public void a(j_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         loadPage(pageIndex);
-        swipeRefreshLayout.h();
+        swipeRefreshLayout.finishLoadMore();
     }
 
     // refresh
     @Override
-    public void b(j_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // Old rows are cleared before page 1 is requested; because the adapter already exists,
         // page 1 is appended to the emptied list rather than replacing the model.
         pageIndex = 1;
@@ -121,7 +121,7 @@ public class CustomerServiceWeChatActivity extends VideoActionBarActivity implem
             serviceList.data.list.clear();
         }
         loadPage(pageIndex);
-        swipeRefreshLayout.g();
+        swipeRefreshLayout.finishRefresh();
     }
 
     private CustomerServiceChatAdapter.OnChatItemClickListener itemClickListener = new CustomerServiceChatAdapter.OnChatItemClickListener() {

@@ -34,9 +34,9 @@ import com.bridelia.net.utils.DateUtils2;
 import com.bridelia.net.utils.StringUtils;
 import com.bridelia.net.view.EmptyViewHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * 美钻收支
  */
 
-public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2, d_2 {
+public class DiamondsInAndOutRecordFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
     /**
      * The fragment needs an "accountId" argument. It shows one month of trade records at a time,
      * paged by page and pageSize.
@@ -70,7 +70,7 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
     ImageView ivTag;
     private TimePickerView timePicker;
     /**
-     * Requests start at page 1. Each a() call adds one; a pull in b() or a picked month sets it
+     * Requests start at page 1. Each onLoadMore call adds one; a pull in onRefresh or a picked month sets it
      * back to 1.
      */
     private int page = 1;
@@ -116,9 +116,9 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
     private void initViews() {
         // getArguments() must be non-null, so the fragment has to be created with a Bundle.
         accountId = getArguments().getString("accountId");
-        refreshLayout.k(false);
-        refreshLayout.a((b_2) this);
-        refreshLayout.a((d_2) this);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
 
         // initYearMonth does not pad the month, so Calendar.MONTH 2 gives "-3". A month picked
         // later goes through formatMonth and is sent as "-03".
@@ -137,14 +137,14 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
     }
 
     @Override
-    public void a(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         refreshMode = 0;
         page++;
         requestData(false);
     }
 
     @Override
-    public void b(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Jumps back to the current month from page 1 and drops whatever was loaded, including a
         // month picked earlier.
         yearMonth = initYearMonth();
@@ -177,9 +177,9 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
                             // This clears again on arrival, so the response replaces the list in
                             // mode 1 even if items were added after the request was sent.
                             tradeItems.clear();
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -195,7 +195,7 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
 
                         if (monthKey.length() == 0) {
                             if (refreshLayout != null) {
-                                refreshLayout.i();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
 
@@ -232,7 +232,7 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
                     if (tradeItems.size() > 0) {
                         count += tradeItems.size();
                     } else if (refreshLayout != null) {
-                        refreshLayout.i();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     adapter.notifyDataSetChanged();
 
@@ -240,9 +240,9 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
                     e.printStackTrace();
                     if (refreshLayout != null) {
                         if (refreshMode == 1) {
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -260,9 +260,9 @@ public class DiamondsInAndOutRecordFragment extends BaseFragment implements b_2,
                 }
                 if (refreshLayout != null) {
                     if (refreshMode == 1) {
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     } else {
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     }
                 }
                 showEmptyView();

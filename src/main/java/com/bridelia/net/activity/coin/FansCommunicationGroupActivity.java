@@ -28,14 +28,14 @@ import com.bridelia.net.observer.ResultObserver;
 import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.utils.StatusBarUtils2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 粉丝交流群
  */
-public class FansCommunicationGroupActivity extends VideoActionBarActivity implements b_2, d_2 {
+public class FansCommunicationGroupActivity extends VideoActionBarActivity implements OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.swipe_refresh_layout)
     SmartRefreshLayout swipeRefreshLayout;
@@ -77,8 +77,8 @@ public class FansCommunicationGroupActivity extends VideoActionBarActivity imple
         hideActionBar();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         rlRecyclerview.setLayoutManager(linearLayoutManager);
-        swipeRefreshLayout.a((d_2) this);
-        swipeRefreshLayout.a((b_2) this);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        swipeRefreshLayout.setOnLoadMoreListener(this);
         // page is already 1 here, because field initializers run before onCreate.
         loadFansList(page);
 
@@ -233,17 +233,17 @@ public class FansCommunicationGroupActivity extends VideoActionBarActivity imple
     private int page = 1;
 
     @Override
-    public void a(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
 
         // Requests the page after the last non-empty one; handleFansList advances page, this
         // method does not.
         loadFansList(page);
-        swipeRefreshLayout.h();
+        swipeRefreshLayout.finishLoadMore();
 
     }
 
     @Override
-    public void b(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
 
         // The list is emptied in place and the adapter is kept. The page-1 reply is then appended
         // into the emptied list rather than creating a new adapter.
@@ -253,7 +253,7 @@ public class FansCommunicationGroupActivity extends VideoActionBarActivity imple
             listModel.data.list.clear();
         }
         loadFansList(page);
-        swipeRefreshLayout.g();
+        swipeRefreshLayout.finishRefresh();
 
 
     }

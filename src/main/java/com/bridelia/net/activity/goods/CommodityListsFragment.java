@@ -137,7 +137,7 @@ public class CommodityListsFragment extends BaseFragment
             }
         });
         refreshLayout.setOnRefreshLoadMoreListener(this);
-        refreshLayout.k(false);
+        refreshLayout.setEnableOverScrollBounce(false);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class CommodityListsFragment extends BaseFragment
                 // the list stays filled while loading.
                 if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
                     items.clear();
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 }
                 if (response == null) {
                     return;
@@ -219,19 +219,19 @@ public class CommodityListsFragment extends BaseFragment
 
                                     if (refreshLayout != null) {
                                         if (refreshLayout.getState() == RefreshState.Loading) {
-                                            refreshLayout.h();
+                                            refreshLayout.finishLoadMore();
                                         }
                                     }
                                 } else {
                                     if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {
-                                        refreshLayout.i();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 }
                             }
                         }
                     } else if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {
                         pageNum--;
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     }
                     // These run even when success is false, so a refresh that cleared the items
                     // is shown and a failed first page shows the empty view.
@@ -242,12 +242,12 @@ public class CommodityListsFragment extends BaseFragment
                     if (refreshLayout != null) {
                         if (refreshLayout.getState() == RefreshState.Refreshing) {
                             items.clear();
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         } else {
                             if (refreshLayout.getState() == RefreshState.Loading) {
                                 pageNum--;
                             }
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                     adapter.notifyDataSetChanged();
@@ -262,12 +262,12 @@ public class CommodityListsFragment extends BaseFragment
                 if (refreshLayout != null) {
                     if (refreshLayout.getState() == RefreshState.Refreshing) {
                         items.clear();
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     } else {
                         if (refreshLayout.getState() == RefreshState.Loading) {
                             pageNum--;
                         }
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     }
                 }
                 adapter.notifyDataSetChanged();
@@ -322,14 +322,14 @@ public class CommodityListsFragment extends BaseFragment
 
     // Load the next page
     @Override
-    public void a(@NonNull RefreshLayout refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         pageNum++;
         loadProductList();
     }
 
     // Reload from the first page
     @Override
-    public void b(@NonNull RefreshLayout refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         pageNum = 1;
         loadProductList();
     }

@@ -33,9 +33,9 @@ import com.bridelia.net.utils.StringUtils;
 import com.bridelia.net.view.EmptyViewHelper;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
 /**
  * description: 商品列表
  */
-public class SearchCommodityAty extends VideoActionBarActivity implements BaseQuickAdapter.OnItemClickListener, e_2 {
+public class SearchCommodityAty extends VideoActionBarActivity implements BaseQuickAdapter.OnItemClickListener, OnRefreshLoadMoreListener {
 
     @BindView(R.id.iv_close)
     ImageView ivClose;
@@ -99,8 +99,8 @@ public class SearchCommodityAty extends VideoActionBarActivity implements BaseQu
         mRecyclerView.setAdapter(adapter);
         emptyView = EmptyViewHelper.createEmptyView(this, mRecyclerView);
 
-        refreshLayout.k(false);
-        refreshLayout.a(this);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         adapter.setOnItemClickListener(this);
         // -1 when the extra is absent. A value equal to neither CommodityListsAty.activityId nor
         // MyShopActivity.activityId makes requestData send nothing.
@@ -136,8 +136,8 @@ public class SearchCommodityAty extends VideoActionBarActivity implements BaseQu
                 .execute(new ResponseCallback(this) {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        if (refreshLayout.getState() == b_2.Refreshing) {
-                            refreshLayout.g();
+                        if (refreshLayout.getState() == RefreshState.Refreshing) {
+                            refreshLayout.finishRefresh();
                         }
                         // A null response changes nothing.
                         if (response != null) {
@@ -156,29 +156,29 @@ public class SearchCommodityAty extends VideoActionBarActivity implements BaseQu
                                         // refresh clear items first, so results from an earlier
                                         // query or page 1 are not duplicated.
                                         if (list != null && list.size() > 0) {
-                                            if (refreshLayout.getState() == b_2.Loading) {
-                                                refreshLayout.h();
+                                            if (refreshLayout.getState() == RefreshState.Loading) {
+                                                refreshLayout.finishLoadMore();
                                             }
                                             items.addAll(list);
                                         } else {
-                                            if (refreshLayout.getState() == b_2.Loading) {
-                                                refreshLayout.i();
+                                            if (refreshLayout.getState() == RefreshState.Loading) {
+                                                refreshLayout.finishLoadMoreWithNoMoreData();
                                             }
                                         }
                                     }
                                     adapter.notifyDataSetChanged();
-                                } else if (refreshLayout.getState() == b_2.Loading) {
+                                } else if (refreshLayout.getState() == RefreshState.Loading) {
                                     pageNum--;
-                                    refreshLayout.h();
+                                    refreshLayout.finishLoadMore();
                                 }
                                 showEmptyViewIfEmpty();
                             } catch (JSONException e) {
                                 // A malformed body ends loading the same way as a failed request,
                                 // and the empty view check still runs.
                                 e.printStackTrace();
-                                if (refreshLayout.getState() == b_2.Loading) {
+                                if (refreshLayout.getState() == RefreshState.Loading) {
                                     pageNum--;
-                                    refreshLayout.h();
+                                    refreshLayout.finishLoadMore();
                                 }
                                 showEmptyViewIfEmpty();
                             }
@@ -188,12 +188,12 @@ public class SearchCommodityAty extends VideoActionBarActivity implements BaseQu
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
-                        if (refreshLayout.getState() == b_2.Refreshing) {
-                            refreshLayout.g();
+                        if (refreshLayout.getState() == RefreshState.Refreshing) {
+                            refreshLayout.finishRefresh();
                         }
-                        if (refreshLayout.getState() == b_2.Loading) {
+                        if (refreshLayout.getState() == RefreshState.Loading) {
                             pageNum--;
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                         showEmptyViewIfEmpty();
                     }
@@ -230,7 +230,7 @@ public class SearchCommodityAty extends VideoActionBarActivity implements BaseQu
     }
 
     @Override
-    public void a(@NonNull j_2 refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // The page number is advanced before requestData, which reads it. From page 1 the next
         // call asks for page 2.
         pageNum++;
@@ -238,7 +238,7 @@ public class SearchCommodityAty extends VideoActionBarActivity implements BaseQu
     }
 
     @Override
-    public void b(@NonNull j_2 refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // Restarts from page 1 and drops the held rows, matching a new search with the same
         // keyword.
         pageNum = 1;

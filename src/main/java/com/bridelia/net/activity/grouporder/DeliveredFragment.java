@@ -34,9 +34,9 @@ import com.bridelia.net.utils.StringUtils;
 import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.DrawableCenterTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ import org.json.JSONException;
 /**
  * 已发货
  */
-public class DeliveredFragment extends BaseFragment implements BaseQuickAdapter.OnItemChildClickListener, b_2, d_2 {
+public class DeliveredFragment extends BaseFragment implements BaseQuickAdapter.OnItemChildClickListener, OnLoadMoreListener, OnRefreshListener {
 
 
     @BindView(R.id.swipe_refresh_layout)
@@ -112,8 +112,8 @@ public class DeliveredFragment extends BaseFragment implements BaseQuickAdapter.
         adapter = new PendingDeliveryAdapter<>(R.layout.item_pending_delivery, dataList, contactLabel, actionLabel);
         rlRecyclerview.setAdapter(adapter);
         adapter.setOnItemChildClickListener(this);
-        swipeRefreshLayout.a((d_2) this);
-        swipeRefreshLayout.a((b_2) this);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        swipeRefreshLayout.setOnLoadMoreListener(this);
         // dataList lives as long as the fragment, not the view, so a recreated view may already
         // have rows to show.
         if (dataList.size() > 0) {
@@ -199,9 +199,9 @@ public class DeliveredFragment extends BaseFragment implements BaseQuickAdapter.
                             if (DeliveredFragment.this.refreshState == 5) {
                                 DeliveredFragment.this.dataList.clear();
                                 DeliveredFragment.this.adapter.notifyDataSetChanged();
-                                DeliveredFragment.this.swipeRefreshLayout.g();
+                                DeliveredFragment.this.swipeRefreshLayout.finishRefresh();
                             } else if (DeliveredFragment.this.refreshState == 6) {
-                                DeliveredFragment.this.swipeRefreshLayout.h();
+                                DeliveredFragment.this.swipeRefreshLayout.finishLoadMore();
                             }
                         }
                         SafeJsonObject jSONObject = new SafeJsonObject(httpResponse.body());
@@ -253,9 +253,9 @@ public class DeliveredFragment extends BaseFragment implements BaseQuickAdapter.
                     if (DeliveredFragment.this.refreshState == 5) {
                         DeliveredFragment.this.dataList.clear();
                         DeliveredFragment.this.adapter.notifyDataSetChanged();
-                        DeliveredFragment.this.swipeRefreshLayout.g();
+                        DeliveredFragment.this.swipeRefreshLayout.finishRefresh();
                     } else if (DeliveredFragment.this.refreshState == 6) {
-                        DeliveredFragment.this.swipeRefreshLayout.h();
+                        DeliveredFragment.this.swipeRefreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -304,14 +304,14 @@ public class DeliveredFragment extends BaseFragment implements BaseQuickAdapter.
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         refreshState = 5;
         currentPage = 1;
         queryOrders();
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         refreshState = 6;
         currentPage++;
         queryOrders();

@@ -32,9 +32,9 @@ import com.bridelia.net.utils.StringUtils;
 import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.DrawableCenterTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ import org.json.JSONObject;
 /**
  * 功能描述: 他的粉丝和关注列表
  */
-public class HisFunsAndAttentionsAty extends VideoActionBarActivity implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, b_2, d_2 {
+public class HisFunsAndAttentionsAty extends VideoActionBarActivity implements BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemClickListener, OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -125,8 +125,8 @@ public class HisFunsAndAttentionsAty extends VideoActionBarActivity implements B
         // The casts pick the overload, because this activity implements both listener interfaces.
         adapter.setOnItemChildClickListener(this);
         adapter.setOnItemClickListener(this);
-        refreshLayout.a((d_2) this);//刷新
-        refreshLayout.a((b_2) this);//加载更多
+        refreshLayout.setOnRefreshListener(this);//刷新
+        refreshLayout.setOnLoadMoreListener(this);//加载更多
 
         otherMemberId = getIntent().getStringExtra("hisMemberId");
         // Gives -1 when the extra is absent. Any value other than 0 or 1 keeps fromType at its
@@ -192,9 +192,9 @@ public class HisFunsAndAttentionsAty extends VideoActionBarActivity implements B
                             if (loadType == 5) {//下拉刷新
                                 dataList.clear();
                                 adapter.notifyDataSetChanged();
-                                refreshLayout.g();
+                                refreshLayout.finishRefresh();
                             } else {
-                                refreshLayout.h();
+                                refreshLayout.finishLoadMore();
                             }
                             Gson gson = new Gson();
                             try {
@@ -241,9 +241,9 @@ public class HisFunsAndAttentionsAty extends VideoActionBarActivity implements B
                         if (loadType == 5) {//下拉刷新
                             dataList.clear();
                             adapter.notifyDataSetChanged();
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                             if (loadType == 6) currentPage--;
                         }
                         ToastUtils.showToastRes(R.string.connect_to_server_fail);
@@ -253,7 +253,7 @@ public class HisFunsAndAttentionsAty extends VideoActionBarActivity implements B
     }
 
     @Override
-    public void b(j_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         //刷新
         currentPage = 1;
         // Page 1 plus loadType 5 makes the callback replace the list instead of appending.
@@ -262,7 +262,7 @@ public class HisFunsAndAttentionsAty extends VideoActionBarActivity implements B
     }
 
     @Override
-    public void a(j_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         loadType = 6;
         // Incremented before the request, so the first load-more after page 1 asks for page 2.
         currentPage++;

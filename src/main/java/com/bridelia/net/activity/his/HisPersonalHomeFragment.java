@@ -64,8 +64,8 @@ import com.bridelia.net.view.CircleImageView;
 import com.bridelia.net.view.DrawableCenterTextViewH;
 import com.bridelia.net.view.WebViewDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 
@@ -77,7 +77,7 @@ import org.json.JSONObject;
  * 他的主页-个人类型
  */
 @SuppressLint("ValidFragment")
-public class HisPersonalHomeFragment extends Fragment implements View.OnClickListener, b_2 {
+public class HisPersonalHomeFragment extends Fragment implements View.OnClickListener, OnLoadMoreListener {
     /**
      * This is a static value taken once from IdCounter.nextTaskCode() and passed to the challenge
      * fragment as its source type.
@@ -349,8 +349,8 @@ public class HisPersonalHomeFragment extends Fragment implements View.OnClickLis
         // When the argument is absent this is -1, which fromId is compared against
         // ChatActivity.launchId.
         fromId = getArguments().getInt("fromId", -1);
-        refreshLayout.c(false);
-        refreshLayout.a(this);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(this);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         svRoot.setLayoutManager(linearLayoutManager);
@@ -1503,7 +1503,7 @@ public class HisPersonalHomeFragment extends Fragment implements View.OnClickLis
     }
 
     @Override
-    public void a(@NonNull j_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         RefreshEvent refreshEvent = new RefreshEvent();
         refreshEvent.loadMore = true;
         EventBus.getDefault().post(refreshEvent);
@@ -1511,13 +1511,13 @@ public class HisPersonalHomeFragment extends Fragment implements View.OnClickLis
 
     public void finishLoadMore() {
         // This completes only while the layout is in the Loading state. Otherwise it does nothing.
-        if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Loading) {
-            refreshLayout.h();
+        if (refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Loading) {
+            refreshLayout.finishLoadMore();
         }
     }
 
     public void finishRefreshAndDisableLoadMore() {
-        refreshLayout.i();
-        refreshLayout.b(false);
+        refreshLayout.finishLoadMoreWithNoMoreData();
+        refreshLayout.setEnableLoadMore(false);
     }
 }

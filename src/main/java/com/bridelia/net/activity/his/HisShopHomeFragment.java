@@ -84,9 +84,9 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.RefreshState;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,7 +99,7 @@ import org.json.JSONObject;
  * 描述：他人店铺主页
  */
 @SuppressLint("ValidFragment")
-public class HisShopHomeFragment extends Fragment implements View.OnClickListener, b_2 {
+public class HisShopHomeFragment extends Fragment implements View.OnClickListener, OnLoadMoreListener {
     /**
      * Assigned once when the class loads, so every instance passes the same code to
      * GovAboutGroupAty.
@@ -529,9 +529,9 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
                 final int listBottom = recyclerView.getBottom() - recyclerView.getPaddingBottom();
                 int p = recyclerView.getLayoutManager().getPosition(v);
                 if (edge == listBottom && p == (recyclerView.getLayoutManager().getItemCount() - 1)) {
-                    refreshLayout.b(true);
+                    refreshLayout.setEnableLoadMore(true);
                 } else {
-                    refreshLayout.b(false);
+                    refreshLayout.setEnableLoadMore(false);
                 }
             }
         });
@@ -548,9 +548,9 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
         // Without a "fromId" argument the value is -1, which matches no launch id.
         fromId = getArguments().getInt("fromId", -1);
 
-        refreshLayout.b(false);//是否启用上拉加载功能
-        refreshLayout.c(false);//是否启用下拉刷新功能
-        refreshLayout.a(this);
+        refreshLayout.setEnableLoadMore(false);//是否启用上拉加载功能
+        refreshLayout.setEnableRefresh(false);//是否启用下拉刷新功能
+        refreshLayout.setOnLoadMoreListener(this);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         svRoot.setLayoutManager(layoutManager);
@@ -1590,8 +1590,8 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
     private TextView tvFooterCommodity;
 
     public void finishRefresh() {
-        refreshLayout.i();
-        refreshLayout.b(false);
+        refreshLayout.finishLoadMoreWithNoMoreData();
+        refreshLayout.setEnableLoadMore(false);
     }
 
     public void setListener(OnHeaderActionListener listener) {
@@ -1603,7 +1603,7 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
      * finishLoadMore later ends the loading state.
      */
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         RefreshEvent event = new RefreshEvent();
         event.loadMore = true;
         EventBus.getDefault().post(event);
@@ -1618,8 +1618,8 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
      */
     public void finishLoadMore() {
         if (refreshLayout.getState() == RefreshState.Loading) {
-            refreshLayout.h();
-            refreshLayout.b(false);
+            refreshLayout.finishLoadMore();
+            refreshLayout.setEnableLoadMore(false);
         }
     }
 }

@@ -71,10 +71,10 @@ public class AddressBookFriendsActivity extends BaseActivity {
             }
         });
         recyclerView.setAdapter(adapter);
-        refreshLayout.b(false);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void onRefresh(com.scwang.smartrefresh.layout.a.j_2 layout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
                 match();
             }
         });
@@ -141,7 +141,7 @@ public class AddressBookFriendsActivity extends BaseActivity {
     }
 
     private void show() {
-        refreshLayout.g();
+        refreshLayout.finishRefresh();
         adapter.notifyDataSetChanged();
         tvEmpty.setVisibility(contacts.isEmpty() ? View.VISIBLE : View.GONE);
     }

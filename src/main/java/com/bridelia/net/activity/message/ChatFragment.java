@@ -510,13 +510,13 @@ public class ChatFragment extends BaseFragment2 implements BaseQuickAdapter.OnIt
      * Does nothing when logged out. The refresh indicator is finished right away, before the
      * offline request returns.
      */
-    public void onRefresh(com.scwang.smartrefresh.layout.a.j_2 layout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         if (!AccountUtils.isLoggedIn()) return;
 
         loadOfflineMessages();
         scheduleRefresh();
         if (layout != null) {
-            layout.o();
+            layout.finishRefresh();
         }
 
     }

@@ -39,7 +39,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
-import com.scwang.smartrefresh.layout.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -208,7 +208,7 @@ public class ContactPersonFragement extends BaseFragment2 {
     /**
      * 获取好友列表
      */
-    private void loadContacts(j_2 refreshLayout) {
+    private void loadContacts(RefreshLayout refreshLayout) {
         // refreshLayout is non-null only for pull-to-refresh; event-driven and lazy loads pass
         // null.
         PostRequest request = OkGo.post(ApiUrls.MY_CONTACTS);
@@ -228,7 +228,7 @@ public class ContactPersonFragement extends BaseFragment2 {
                     // Handled before the JSON parse so that a parse failure still reaches it; the
                     // failure callback below does the same.
                     if(refreshLayout!=null){
-                        refreshLayout.o();
+                        refreshLayout.finishRefresh();
                     }
                     JSONObject body = new JSONObject(getResponse.body());
                     if (body.optBoolean("success")) {
@@ -287,7 +287,7 @@ public class ContactPersonFragement extends BaseFragment2 {
             public void onError(Response<String> response) {
                 super.onError(response);
                if(refreshLayout!=null){
-                   refreshLayout.o();
+                   refreshLayout.finishRefresh();
                }
             }
         });
@@ -318,7 +318,7 @@ public class ContactPersonFragement extends BaseFragment2 {
     /**
      * 下拉刷新联系人
      */
-    public void onRefresh(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadContacts(refreshLayout);
     }
 

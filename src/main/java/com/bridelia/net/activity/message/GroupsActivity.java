@@ -41,7 +41,7 @@ import java.util.List;
  * 群组列表
  */
 public class GroupsActivity extends VideoActionBarActivity implements BaseQuickAdapter.OnItemClickListener,
-        com.scwang.smartrefresh.layout.c.d_2 {
+        com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     @BindView(R.id.tv_empty)
     DrawableCenterTextView tvEmpty;
@@ -78,12 +78,12 @@ public class GroupsActivity extends VideoActionBarActivity implements BaseQuickA
         rlRecyclerview.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
 
-        refreshLayout.o(true);
-        refreshLayout.m(true);
-        refreshLayout.l(false);
-        refreshLayout.g(false);
-        refreshLayout.a(this);
-        refreshLayout.b(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableLoadMore(false);
 
 
         loadGroups();
@@ -122,7 +122,7 @@ public class GroupsActivity extends VideoActionBarActivity implements BaseQuickA
     }
 
     @Override
-    public void b(RefreshLayout refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         loadGroups();
     }
 
@@ -151,7 +151,7 @@ public class GroupsActivity extends VideoActionBarActivity implements BaseQuickA
                         // arrives. The error callback makes the same call, so both paths end
                         // alike.
                         if (refreshLayout != null) {
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         }
                         // Gson returns null for an empty body and throws on malformed JSON.
                         GroupListModel groupEnity = new Gson().fromJson(response.body(), GroupListModel.class);
@@ -192,7 +192,7 @@ public class GroupsActivity extends VideoActionBarActivity implements BaseQuickA
                     public void onError(Response<String> response) {
                         super.onError(response);
                         if (refreshLayout != null) {
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         }
                         HttpLogger.logWarn("communityList_error:" + response.body());
                     }

@@ -155,7 +155,7 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshLoadMo
                     // The adapter gets the same trimmed text that requestGroups sends as
                     // communityName.
                     adapter.setKeyword(editSearch.getText().toString().trim());
-                    refreshLayout.k();
+                    refreshLayout.autoRefresh();
                     return true;
                 }
                 // Returning false leaves other IME actions to default handling. Search is consumed
@@ -165,12 +165,12 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshLoadMo
         });
 
         //刷新与加载更多设置
-        refreshLayout.o(true);
-        refreshLayout.m(true);
-        refreshLayout.k(true);
-        refreshLayout.l(false);
-        refreshLayout.g(false);
-        refreshLayout.a(this);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(true);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
 
 
     }
@@ -193,7 +193,7 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshLoadMo
         // later search can start one again.
         if (TextUtils.isEmpty(editSearch.getText().toString().trim())) {
             if (refreshLayout.getState() == RefreshState.Refreshing) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
             return;
         }
@@ -216,14 +216,14 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshLoadMo
                 // In the refreshing state the old rows are cleared only once the response arrives,
                 // so the following addAll replaces the list instead of appending to it.
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
-                    refreshLayout.g();
-                    refreshLayout.s(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                     groupList.clear();
                     adapter.notifyDataSetChanged();
                 } else if (model.isSuccess() && model.getData().getList().size() == 0) {
-                    refreshLayout.i();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
                 } else {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
 
                 if (model.isSuccess()) {
@@ -263,14 +263,14 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshLoadMo
                 // A failed refresh also clears the list, so results from the previous keyword do
                 // not stay beside the error text.
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
-                    refreshLayout.g();
-                    refreshLayout.s(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                     groupList.clear();
                     adapter.notifyDataSetChanged();
 
                 } else {
                     pageNum--;
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -330,14 +330,14 @@ public class SearchGroupActivity extends BaseActivity implements OnRefreshLoadMo
 
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Incremented before the request, so after page 1 the next load asks for pageNum 2.
         pageNum++;
         requestGroups();
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Starts again from the first page. requestGroups clears the old rows when the response
         // arrives.
         pageNum = 1;

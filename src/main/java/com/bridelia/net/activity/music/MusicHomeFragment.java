@@ -26,16 +26,16 @@ import com.bridelia.net.fragment.BaseFragment;
 import com.bridelia.net.model.MusicPageBeautyLogListModel;
 import com.bridelia.net.observer.ResultObserver;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Lint's fragment-constructor check is silenced because list type, member id and activity id
  * arrive through the constructor.
  */
 @SuppressLint("ValidFragment")
-public class MusicHomeFragment extends BaseFragment implements b_2, d_2 {
+public class MusicHomeFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
 
     private int listType;
@@ -81,8 +81,8 @@ public class MusicHomeFragment extends BaseFragment implements b_2, d_2 {
         // further down.
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 3);
         myRecyclerView.setLayoutManager(layoutManager);
-        swipeRefreshLayout.a((d_2) this);
-        swipeRefreshLayout.a((b_2) this);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        swipeRefreshLayout.setOnLoadMoreListener(this);
 
         emptyAdapter = new EmptyAdapter();
 
@@ -218,16 +218,16 @@ public class MusicHomeFragment extends BaseFragment implements b_2, d_2 {
 
 
     @Override
-    public void a(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Requests the current page counter, which already points past the last page that returned
         // items.
         loadPage(page);
-        swipeRefreshLayout.h();
+        swipeRefreshLayout.finishLoadMore();
     }
 
     @Override
-    public void b(j_2 refreshLayout) {
-        swipeRefreshLayout.g();
+    public void onRefresh(RefreshLayout refreshLayout) {
+        swipeRefreshLayout.finishRefresh();
         // Resetting to page 1 and emptying the shared list before loading makes the new first page
         // replace the old rows instead of appending to them.
         page = 1;

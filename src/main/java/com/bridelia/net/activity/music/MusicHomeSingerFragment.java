@@ -28,16 +28,16 @@ import com.bridelia.net.observer.ResultObserver;
 import com.bridelia.net.utils.ScreenUtils;
 import com.bridelia.net.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Lint's fragment-constructor check is silenced because the singer id arrives through the
  * constructor.
  */
 @SuppressLint("ValidFragment")
-public class MusicHomeSingerFragment extends BaseFragment implements b_2, d_2 {
+public class MusicHomeSingerFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
     private String singerId;
 
@@ -160,14 +160,14 @@ public class MusicHomeSingerFragment extends BaseFragment implements b_2, d_2 {
 
 
     @Override
-    public void a(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadPage(page);
-        swipeRefreshLayout.h();
+        swipeRefreshLayout.finishLoadMore();
     }
 
     @Override
-    public void b(j_2 refreshLayout) {
-        swipeRefreshLayout.g();
+    public void onRefresh(RefreshLayout refreshLayout) {
+        swipeRefreshLayout.finishRefresh();
         // Resetting to page 1 and clearing the shared list before loading makes the reload replace
         // the rows instead of appending to them.
         page = 1;

@@ -34,7 +34,7 @@ import com.bridelia.net.view.MyStaggeredGridLayoutManager;
 import com.bridelia.net.view.SpaceItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ import org.json.JSONException;
  * Shows the member's commodity videos in a two-column staggered grid, 20 per page. Rows come from
  * the "memberId" argument and reload from page 1 on a RefreshEvent.
  */
-public class AdCommodityListFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener, e_2 {
+public class AdCommodityListFragment extends BaseFragment implements BaseQuickAdapter.OnItemClickListener, OnRefreshLoadMoreListener {
 
     @BindView(R.id.rv_receclerView)
     RecyclerView rvRececlerView;
@@ -105,8 +105,8 @@ public class AdCommodityListFragment extends BaseFragment implements BaseQuickAd
         //创建空布局
         emptyView = EmptyViewHelper.createEmptyView(getActivity(), rvRececlerView);
 
-        refreshLayout.a(this);
-        refreshLayout.k(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableOverScrollBounce(false);
 
         adapter.setOnItemClickListener(this);
     }
@@ -142,10 +142,10 @@ public class AdCommodityListFragment extends BaseFragment implements BaseQuickAd
         // A logged-out user gets no request. The empty view is not attached either.
         if (!user.getIsLogin()) {
             if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
-                refreshLayout.g();
+                refreshLayout.finishRefresh();
             }
             if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {
-                refreshLayout.h();
+                refreshLayout.finishLoadMore();
             }
             return;
         }
@@ -167,7 +167,7 @@ public class AdCommodityListFragment extends BaseFragment implements BaseQuickAd
                         // is added.
                         if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
                             movieList.clear();
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         }
 
                         if (response != null) {
@@ -191,17 +191,17 @@ public class AdCommodityListFragment extends BaseFragment implements BaseQuickAd
                                         movieList.addAll(_movieList);
 
                                         if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {
-                                            refreshLayout.h();
+                                            refreshLayout.finishLoadMore();
                                         }
                                     } else {
                                         if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {
-                                            refreshLayout.i();
+                                            refreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
                                     adapter.notifyDataSetChanged();
                                 } else {
                                     if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {
-                                        refreshLayout.h();
+                                        refreshLayout.finishLoadMore();
                                     }
                                     if (pageNum > 1) {
                                         pageNum--;
@@ -224,10 +224,10 @@ public class AdCommodityListFragment extends BaseFragment implements BaseQuickAd
                     public void onError(Response<String> response) {
                         super.onError(response);
                         if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         }
                         if (refreshLayout != null && refreshLayout.getState() == RefreshState.Loading) {
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                         if (pageNum > 1) {
                             pageNum--;
@@ -253,7 +253,7 @@ public class AdCommodityListFragment extends BaseFragment implements BaseQuickAd
 
     // 加载下一页
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page number advances before the request is sent. After page 1, the next call asks
         // for page 2.
         pageNum++;
@@ -262,7 +262,7 @@ public class AdCommodityListFragment extends BaseFragment implements BaseQuickAd
 
     // 从第一页重新加载
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNum = 1;
         loadData();
     }

@@ -38,8 +38,8 @@ import com.bridelia.net.view.GridDividerDecoration;
 import com.othershe.nicedialog.ViewConvertListener;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,7 +52,7 @@ import org.json.JSONObject;
 /**
  * @model 钻石
  */
-public class DiamondsShopAty extends VideoActionBarActivity implements BaseQuickAdapter.OnItemChildClickListener, b_2, d_2 {
+public class DiamondsShopAty extends VideoActionBarActivity implements BaseQuickAdapter.OnItemChildClickListener, OnLoadMoreListener, OnRefreshListener {
 
     /**
      * The activity itself is the item-child click listener, refresh listener and load-more
@@ -168,9 +168,8 @@ public class DiamondsShopAty extends VideoActionBarActivity implements BaseQuick
         }
 
 
-        // The casts choose the overload for each listener interface that this activity implements.
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b_2) this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
 
         adapter.setOnItemChildClickListener(this);
 
@@ -239,11 +238,11 @@ public class DiamondsShopAty extends VideoActionBarActivity implements BaseQuick
 
                     // A pull-to-refresh drops the old rows before the new page arrives, so the
                     // list is replaced. A load-more keeps them, so the page is appended.
-                    if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+                    if (refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing) {
                         businessList.clear();
-                        refreshLayout.g();
-                    } else if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Loading) {
-                        refreshLayout.h();
+                        refreshLayout.finishRefresh();
+                    } else if (refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Loading) {
+                        refreshLayout.finishLoadMore();
                     }
 
                     // This first parse only reads the success flag. When the flag is false nothing
@@ -290,11 +289,11 @@ public class DiamondsShopAty extends VideoActionBarActivity implements BaseQuick
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-                    refreshLayout.g();
-                } else if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Loading) {
+                if (refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing) {
+                    refreshLayout.finishRefresh();
+                } else if (refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Loading) {
                     pageNum--;
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
 
                 // Rows that were already loaded stay visible after a failed request. Only a list
@@ -379,10 +378,10 @@ public class DiamondsShopAty extends VideoActionBarActivity implements BaseQuick
             @Override
             public void onSuccess(Response<String> response) {
 
-                if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-                    refreshLayout.g();
-                } else if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Loading) {
-                    refreshLayout.h();
+                if (refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing) {
+                    refreshLayout.finishRefresh();
+                } else if (refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Loading) {
+                    refreshLayout.finishLoadMore();
                 }
 
                 try {
@@ -453,7 +452,7 @@ public class DiamondsShopAty extends VideoActionBarActivity implements BaseQuick
     }
 
     @Override
-    public void b(@af com.scwang.smartrefresh.layout.a.j_2 refreshLayout) {
+    public void onRefresh(@af com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Back to the first page. The list is cleared in loadBusinessList because the layout
         // reports Refreshing.
         pageNum = 1;
@@ -461,7 +460,7 @@ public class DiamondsShopAty extends VideoActionBarActivity implements BaseQuick
     }
 
     @Override
-    public void a(@af com.scwang.smartrefresh.layout.a.j_2 refreshLayout) {
+    public void onLoadMore(@af com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Asks for the next page. The rows that come back are appended to the existing list.
         pageNum++;
         loadBusinessList();

@@ -34,11 +34,10 @@ import com.bridelia.net.view.CommonDialog;
 import com.bridelia.net.view.lockview.PreferenceHelper;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshFooter;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.RefreshState;
-import com.scwang.smartrefresh.layout.b.SpinnerStyle;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
 import java.util.ArrayList;
@@ -50,7 +49,7 @@ import org.json.JSONObject;
 /**
  * @explain 官方群组
  */
-public class GovAboutGroupAty extends VideoActionBarActivity implements BaseQuickAdapter.OnItemChildClickListener, b_2 {
+public class GovAboutGroupAty extends VideoActionBarActivity implements BaseQuickAdapter.OnItemChildClickListener, OnLoadMoreListener {
 
     /**
      * Request code drawn from the shared counter, so it differs from other screens' codes.
@@ -127,14 +126,14 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements BaseQuic
         adapter = new GroupAdapter<>(R.layout.item_gov_aboutgroup, groupList,isOwnMember, 2);
         rvRececlerView.setAdapter(adapter);
 
-        mRefreshLayout.a((RefreshFooter) new BallPulseFooter(this).a(SpinnerStyle.Scale));
+        mRefreshLayout.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
 
-        header.a(new int[]{getResources().getColor(R.color.FF3D6F)});
-        mRefreshLayout.c(false);
-        // Registers this activity, whose a(RefreshLayout) advances pageIndex and loads the next
+        header.setColorSchemeColors(new int[]{getResources().getColor(R.color.FF3D6F)});
+        mRefreshLayout.setEnableRefresh(false);
+        // Registers this activity, whose onLoadMore advances pageIndex and loads the next
         // page.
-        mRefreshLayout.a(this);
-        mRefreshLayout.k(false);
+        mRefreshLayout.setOnLoadMoreListener(this);
+        mRefreshLayout.setEnableOverScrollBounce(false);
 
         // Registers this activity, whose onItemChildClick(BaseQuickAdapter, View, int) handles the delete and join buttons in
         // each row.
@@ -185,7 +184,7 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements BaseQuic
                                 // Checked before parsing so the Loading state is left even if
                                 // parsing throws. The catch block repeats the same check.
                                 if (mRefreshLayout.getState() == RefreshState.Loading) {
-                                    mRefreshLayout.h();
+                                    mRefreshLayout.finishLoadMore();
                                 }
                                 SafeJsonObject object = new SafeJsonObject(response.body());
                                 HttpLogger.log("connectionCommunity=======>>>>>>", response.body());
@@ -214,7 +213,7 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements BaseQuic
                                 showEmptyViewIfNeeded();
                                 ToastUtils.showRes(R.string.connect_to_server_fail);
                                 if (mRefreshLayout.getState() == RefreshState.Loading) {
-                                    mRefreshLayout.h();
+                                    mRefreshLayout.finishLoadMore();
                                 }
                                 e.printStackTrace();
                             }
@@ -231,7 +230,7 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements BaseQuic
                         }
                         showEmptyViewIfNeeded();
                         if (mRefreshLayout.getState() == RefreshState.Loading) {
-                            mRefreshLayout.h();
+                            mRefreshLayout.finishLoadMore();
                         }
                         ToastUtils.showRes(R.string.connect_to_server_fail);
                     }
@@ -256,7 +255,7 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements BaseQuic
                         if (response != null) {
                             try {
                                 if (mRefreshLayout.getState() == RefreshState.Loading) {
-                                    mRefreshLayout.h();
+                                    mRefreshLayout.finishLoadMore();
                                 }
                                 SafeJsonObject object = new SafeJsonObject(response.body());
                                 HttpLogger.log("connectionCommunity=======>>>>>>", response.body());
@@ -280,7 +279,7 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements BaseQuic
                                 showEmptyViewIfNeeded();
                                 ToastUtils.showRes(R.string.connect_to_server_fail);
                                 if (mRefreshLayout.getState() == RefreshState.Loading) {
-                                    mRefreshLayout.h();
+                                    mRefreshLayout.finishLoadMore();
                                 }
                                 e.printStackTrace();
                             }
@@ -292,7 +291,7 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements BaseQuic
                         super.onError(response);
                         showEmptyViewIfNeeded();
                         if (mRefreshLayout.getState() == RefreshState.Loading) {
-                            mRefreshLayout.h();
+                            mRefreshLayout.finishLoadMore();
                         }
                         ToastUtils.showRes(R.string.connect_to_server_fail);
                     }
@@ -425,7 +424,7 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements BaseQuic
      * @explain 设置上拉加载
      */
     @Override
-    public void a(RefreshLayout refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // pageIndex advances before the request is made.
         pageIndex++;
         loadGroupList();

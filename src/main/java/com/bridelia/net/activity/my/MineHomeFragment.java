@@ -80,9 +80,8 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -109,7 +108,7 @@ import org.json.JSONObject;
  * 个人主页Fragment
  */
 @SuppressLint("ValidFragment")
-public class MineHomeFragment extends Fragment implements org.devio.takephoto.app.TakePhoto.TakeResultListener, org.devio.takephoto.permission.InvokeListener, d_2 {
+public class MineHomeFragment extends Fragment implements org.devio.takephoto.app.TakePhoto.TakeResultListener, org.devio.takephoto.permission.InvokeListener, OnRefreshListener {
 
     /**
      * IMAGE_WIDTH and IMAGE_HEIGHT are the crop size for the home background and set the
@@ -326,11 +325,11 @@ public class MineHomeFragment extends Fragment implements org.devio.takephoto.ap
         viewPager = (ViewPager) view.findViewById(R.id.viewPager);
 
         //初始化下拉刷新
-        smartRefreshLayout.a(this);
-        smartRefreshLayout.b(false);
-        smartRefreshLayout.a((f_2) new BallPulseFooter(getActivity()).a(com.scwang.smartrefresh.layout.b.c_2.Scale));
+        smartRefreshLayout.setOnRefreshListener(this);
+        smartRefreshLayout.setEnableLoadMore(false);
+        smartRefreshLayout.setRefreshFooter(new BallPulseFooter(getActivity()).setSpinnerStyle(com.scwang.smartrefresh.layout.constant.SpinnerStyle.Scale));
         // The 0xFF prefix makes the refresh header colour fully opaque.
-        header.a(new int[]{0xFFFF3D6F});
+        header.setColorSchemeColors(new int[]{0xFFFF3D6F});
     }
 
     /**
@@ -516,13 +515,13 @@ public class MineHomeFragment extends Fragment implements org.devio.takephoto.ap
     private int currentTab = 0;
 
     @Override
-    public void b(j_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // Saves the selected tab before reloading, because each successful load runs initViewPager
         // again. That builds a new adapter and restores currentTab, so without this line the pager
         // jumps back to the first tab.
         currentTab = viewPager.getCurrentItem();
         loadMineHomeData();
-        smartRefreshLayout.g();
+        smartRefreshLayout.finishRefresh();
     }
 
     /**

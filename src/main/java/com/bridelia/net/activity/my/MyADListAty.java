@@ -29,12 +29,11 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshFooter;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.RefreshState;
-import com.scwang.smartrefresh.layout.b.SpinnerStyle;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
 import java.util.ArrayList;
@@ -45,7 +44,7 @@ import org.json.JSONException;
 /**
  * 我的广告
  */
-public class MyADListAty extends VideoActionBarActivity implements BaseQuickAdapter.OnItemChildClickListener, b_2, d_2 {
+public class MyADListAty extends VideoActionBarActivity implements BaseQuickAdapter.OnItemChildClickListener, OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.header)
     MaterialHeader header;
@@ -63,8 +62,8 @@ public class MyADListAty extends VideoActionBarActivity implements BaseQuickAdap
     public final int activityId = IdCounter.nextRequestCode();
     ArrayList<MyADModel.DataBean.BeautyLogVOListBean> dataList = new ArrayList<>();
     /**
-     * Starts at 1. a(RefreshLayout) adds one per call, so after two calls pageNum is 3.
-     * b(RefreshLayout) and a tap on the empty view set it back to 1.
+     * Starts at 1. onLoadMore adds one per call, so after two calls pageNum is 3.
+     * onRefresh and a tap on the empty view set it back to 1.
      */
     private int pageNum = 1;
     private int pageSize = 20;
@@ -96,11 +95,10 @@ public class MyADListAty extends VideoActionBarActivity implements BaseQuickAdap
         rvRececlerView.setAdapter(adapter);
         //下拉刷新
 
-        refreshLayout.a((RefreshFooter) new BallPulseFooter(this).a(SpinnerStyle.Scale));
-        header.a(new int[]{getResources().getColor(R.color.FF3D6F)});
-        // The casts pick the registration for each interface, since this class implements both.
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b_2) this);
+        refreshLayout.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
+        header.setColorSchemeColors(new int[]{getResources().getColor(R.color.FF3D6F)});
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         // Inflated against the list's parent to get layout params, but not attached here.
         emptyView = getLayoutInflater().inflate(R.layout.layout_empty,
                 (ViewGroup) rvRececlerView.getParent(), false);
@@ -122,21 +120,21 @@ public class MyADListAty extends VideoActionBarActivity implements BaseQuickAdap
                 ("pageSize", pageSize).execute(new ResponseCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                // A null response changes nothing: there is no g() or h() call and no empty-view
+                // A null response changes nothing: there is no finishRefresh() or finishLoadMore() call and no empty-view
                 // update.
                 if (response != null) {
                     try {
                         SafeJsonObject jsonObject = new SafeJsonObject(response.body());
 
                         // Checked before the success flag, so a body with success false still
-                        // reaches g() or h(). Only a response that arrives while refreshing clears
+                        // reaches finishRefresh() or finishLoadMore(). Only a response that arrives while refreshing clears
                         // dataList.
                         if (refreshLayout.getState() == RefreshState.Refreshing) {
                             dataList.clear();
                             adapter.notifyDataSetChanged();
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                             if (!jsonObject.optBoolean("success") && pageNum > 1) {
                                 pageNum--;
                             }
@@ -161,12 +159,12 @@ public class MyADListAty extends VideoActionBarActivity implements BaseQuickAdap
                             adapter.notifyDataSetChanged();
                         }
                     } catch (JSONException e) {
-                        // A body that fails to parse takes the same g() or h() branch and
+                        // A body that fails to parse takes the same finishRefresh() or finishLoadMore() branch and
                         // empty-view update, but dataList keeps its contents.
                         if (refreshLayout.getState() == RefreshState.Refreshing) {
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                             if (pageNum > 1) {
                                 pageNum--;
                             }
@@ -177,15 +175,15 @@ public class MyADListAty extends VideoActionBarActivity implements BaseQuickAdap
                 }
             }
 
-            // Runs the base handling first, then the same g() or h() branch and empty-view update,
+            // Runs the base handling first, then the same finishRefresh() or finishLoadMore() branch and empty-view update,
             // then shows the connection-failure toast.
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                     if (pageNum > 1) {
                         pageNum--;
                     }
@@ -206,13 +204,13 @@ public class MyADListAty extends VideoActionBarActivity implements BaseQuickAdap
     }
 
     @Override
-    public void b(RefreshLayout refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         pageNum = 1;
         loadData();
     }
 
     @Override
-    public void a(RefreshLayout refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         pageNum++;
         loadData();
 

@@ -25,11 +25,11 @@ import com.bridelia.net.utils.ActivityUtils;
 import com.bridelia.net.utils.ToastUtils;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.RefreshState;
-import com.scwang.smartrefresh.layout.b.SpinnerStyle;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import org.json.JSONException;
  * Vertical list of the member's extension entries with pull-to-refresh and load-more. The right
  * icon opens MyADListAty.
  */
-public class MyExtensionAty extends VideoActionBarActivity implements b_2, d_2 {
+public class MyExtensionAty extends VideoActionBarActivity implements OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.header)
     MaterialHeader header;
     @BindView(R.id.refreshLayout)
@@ -87,10 +87,10 @@ public class MyExtensionAty extends VideoActionBarActivity implements b_2, d_2 {
         rvRececlerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new ExtensionAdapter<MyExtensionModel.DataBean.ExtensionInfoLitBean>(R.layout.item_my_extension, extensionList);
         rvRececlerView.setAdapter(adapter);
-        refreshLayout.a(new BallPulseFooter(this).a(SpinnerStyle.Scale));
-        header.a(new int[]{getResources().getColor(R.color.FF3D6F)});
-        refreshLayout.a((d_2) this);
-        refreshLayout.a((b_2) this);
+        refreshLayout.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
+        header.setColorSchemeColors(new int[]{getResources().getColor(R.color.FF3D6F)});
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setOnLoadMoreListener(this);
         // Inflated but not attached. It is handed to the adapter only when the list is empty.
         emptyView = getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) rvRececlerView.getParent(),
                 false);
@@ -123,9 +123,9 @@ public class MyExtensionAty extends VideoActionBarActivity implements b_2, d_2 {
                         // still empties the list.
                         if (refreshLayout.getState() == RefreshState.Refreshing) {
                             extensionList.clear();
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                         if (safeJson.optBoolean("success")) {
                             MyExtensionModel.DataBean data = JSON.parseObject(response.body(), MyExtensionModel.class).getData();
@@ -144,9 +144,9 @@ public class MyExtensionAty extends VideoActionBarActivity implements b_2, d_2 {
                         // A malformed body ends the refresh or load-more state without clearing
                         // the list.
                         if (refreshLayout.getState() == RefreshState.Refreshing) {
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                         updateEmptyView();
                         e.printStackTrace();
@@ -160,9 +160,9 @@ public class MyExtensionAty extends VideoActionBarActivity implements b_2, d_2 {
                 // On network failure the list is kept, a failed load-more page is handed back, and
                 // the pull state and empty view are updated.
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                     if (pageNum > 1) {
                         pageNum -= 1;
                     }
@@ -182,14 +182,14 @@ public class MyExtensionAty extends VideoActionBarActivity implements b_2, d_2 {
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Restarts at page 1. The response replaces the list while the layout reports Refreshing.
         pageNum = 1;
         loadExtensionList();
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Raised before sending. A network failure lowers it again.
         pageNum += 1;
         loadExtensionList();

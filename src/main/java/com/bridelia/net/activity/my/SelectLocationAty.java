@@ -71,7 +71,7 @@ import com.bridelia.net.utils.StringUtils;
 import com.bridelia.net.utils.common.ToastHelper;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ import org.json.JSONObject;
  * 地址列表页
  * 地址选择以及设置
  */
-public class SelectLocationAty extends VideoActionBarActivity implements e_2 {
+public class SelectLocationAty extends VideoActionBarActivity implements OnRefreshLoadMoreListener {
 
     public static final int ACTIVITY_ID_RELEASE_GRAPHIC = 17;
     public static final int RIGHT_BUTTON_CONFIRM = 18;
@@ -205,13 +205,13 @@ public class SelectLocationAty extends VideoActionBarActivity implements e_2 {
      * 监听此事件是因为使地图的可视区域与列表的可视区域始终相同
      */
     private void initViews() {
-        smartRefreshLayout.o(true);
-        smartRefreshLayout.m(true);
-        smartRefreshLayout.k(true);
-        smartRefreshLayout.l(false);
-        smartRefreshLayout.g(false);
-        smartRefreshLayout.c(false);
-        smartRefreshLayout.a(this);
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setEnableOverScrollBounce(true);
+        smartRefreshLayout.setEnableOverScrollDrag(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         currentPoiInfo = new BrideLiaPoiInfo();
         baiduMap = mMapView.getMap();
         baiduMap.setMapType(BaiduMap.MAP_TYPE_NORMAL);
@@ -411,7 +411,7 @@ public class SelectLocationAty extends VideoActionBarActivity implements e_2 {
                     // Every fresh search restarts from page 0 and replaces the list; only
                     // load-more increments pageNum and appends.
                     pageNum = 0;
-                    smartRefreshLayout.s(false);
+                    smartRefreshLayout.setNoMoreData(false);
                     requestReverseGeoCode();
                 }
             }
@@ -459,7 +459,7 @@ public class SelectLocationAty extends VideoActionBarActivity implements e_2 {
             public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
                 if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
                     if (smartRefreshLayout.getState() == RefreshState.Loading)
-                        smartRefreshLayout.i();
+                        smartRefreshLayout.finishLoadMoreWithNoMoreData();
                     return;
                 }
                 currentPoiInfo.setCountry(result.getAddressDetail().countryName);
@@ -484,14 +484,14 @@ public class SelectLocationAty extends VideoActionBarActivity implements e_2 {
                     poiList.clear();
                 } else {
                     if (result.getPoiList() == null) {
-                        smartRefreshLayout.i();
+                        smartRefreshLayout.finishLoadMoreWithNoMoreData();
                         return;
                     }
                     if (result.getPoiList().size() == 0) {
-                        smartRefreshLayout.i();
+                        smartRefreshLayout.finishLoadMoreWithNoMoreData();
                         return;
                     }
-                    smartRefreshLayout.h();
+                    smartRefreshLayout.finishLoadMore();
                 }
                 List<PoiInfo> resultPoiList = result.getPoiList();
                 List<BrideLiaPoiInfo> newPoiList = new ArrayList<>();
@@ -596,7 +596,7 @@ public class SelectLocationAty extends VideoActionBarActivity implements e_2 {
                 // above.
                 replaceList = true;
                 pageNum = 0;
-                smartRefreshLayout.s(false);
+                smartRefreshLayout.setNoMoreData(false);
                 requestReverseGeoCode();
             }
 
@@ -672,7 +672,7 @@ public class SelectLocationAty extends VideoActionBarActivity implements e_2 {
             replaceList = true;
             followMapCenter = true;
             pageNum = 0;
-            smartRefreshLayout.s(false);
+            smartRefreshLayout.setNoMoreData(false);
             requestReverseGeoCode();
         }
     }
@@ -713,7 +713,7 @@ public class SelectLocationAty extends VideoActionBarActivity implements e_2 {
      * 加载下一页地址
      */
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load-more appends the next page of results for the same selectedLatLng.
         replaceList = false;
         pageNum++;
@@ -721,7 +721,7 @@ public class SelectLocationAty extends VideoActionBarActivity implements e_2 {
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
     }
 

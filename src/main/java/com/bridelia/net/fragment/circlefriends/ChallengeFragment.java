@@ -48,9 +48,9 @@ import com.bridelia.net.utils.ActivityUtils;
 import com.bridelia.net.utils.ToastUtils;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,10 +66,10 @@ import org.json.JSONObject;
 
 /**
  * Challenge tab: a horizontal ranking strip above a ViewPager with one ChallengeItemFragment per
- * label. The fragment is its own listener for both refresh callbacks (b_2, d_2) and passes item
+ * label. The fragment is its own listener for both refresh callbacks (OnLoadMoreListener, OnRefreshListener) and passes item
  * onDone calls to its RefreshCallback.
  */
-public class ChallengeFragment extends BaseFragment implements ChallengeItemFragment.Callback, b_2, d_2 {
+public class ChallengeFragment extends BaseFragment implements ChallengeItemFragment.Callback, OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.rel_person)
     RelativeLayout relPerson;
@@ -174,12 +174,11 @@ public class ChallengeFragment extends BaseFragment implements ChallengeItemFrag
         params.height = mScreenHeight - navigationBarHeight;
         viewPager.setLayoutParams(params);
 
-        // The casts pick which overload registers this fragment, once for each listener interface.
-        refreshLayout.a((b_2) this);
-        refreshLayout.a((d_2) this);
-        refreshLayout.f(true);
-        refreshLayout.m(true);
-        header.a(new int[]{Color.parseColor("#FF3D6F")});
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableLoadMore(true);
+        header.setColorSchemeColors(new int[]{Color.parseColor("#FF3D6F")});
         return rootView;
     }
 
@@ -229,7 +228,7 @@ public class ChallengeFragment extends BaseFragment implements ChallengeItemFrag
      * loaded is left as it is.
      */
     @Override
-    public void a(@af j_2 refreshLayout) {
+    public void onLoadMore(@af RefreshLayout refreshLayout) {
         loadType = 0;
         page++;
         if (labelList.size() == 0) {
@@ -245,11 +244,11 @@ public class ChallengeFragment extends BaseFragment implements ChallengeItemFrag
      * when none exist, and the ranking is requested only when it is empty.
      */
     @Override
-    public void b(@af j_2 refreshLayout) {
+    public void onRefresh(@af RefreshLayout refreshLayout) {
         loadType = 1;
         page = 1;
         if (refreshLayout != null) {
-            refreshLayout.w(false);
+            refreshLayout.setNoMoreData(false);
         }
         if (labelList.size() == 0) {
             loadLabels();

@@ -59,10 +59,9 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshFooter;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.RefreshState;
-import com.scwang.smartrefresh.layout.c.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import java.util.ArrayList;
@@ -192,15 +191,15 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
         // Read once here; startReadingCountdown checks this field, not the stored value.
         collectNumber = AppPreferences.getCollectNumber(getActivity(), UserModel.getUserModel().getMemberId());
 
-        refreshLayout.o(true);//是否启用下拉刷新功能
-        refreshLayout.m(true);//是否启用上拉加载功能
-        refreshLayout.k(true);//是否启用越界回弹
-        refreshLayout.l(false);//是否启用越界拖动（仿苹果效果）
-        refreshLayout.g(false);//是否下拉Header的时候向下平移列表或者内容
-        refreshLayout.a(this);
-        refreshLayout.a((RefreshFooter) new ClassicsFooter(getActivity()).f(R.color.base_111823).g(R.color.base_888888));
+        refreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
+        refreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
+        refreshLayout.setEnableOverScrollBounce(true);//是否启用越界回弹
+        refreshLayout.setEnableOverScrollDrag(false);//是否启用越界拖动（仿苹果效果）
+        refreshLayout.setEnableAutoLoadMore(false);//是否下拉Header的时候向下平移列表或者内容
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setRefreshFooter(new ClassicsFooter(getActivity()).setPrimaryColorId(R.color.base_111823).setAccentColorId(R.color.base_888888));
 
-        materialHeader.a(new int[]{Color.parseColor("#FF3D6F")});
+        materialHeader.setColorSchemeColors(new int[]{Color.parseColor("#FF3D6F")});
         adapter = new CircleFriendAdapter(getActivity(), R.layout.item_circle_video, items);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         rvCircle.setLayoutManager(linearLayoutManager);
@@ -576,15 +575,15 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
                 // Only a pull-to-refresh empties items; a load-more or the first load keeps what
                 // is there.
                 if (refreshLayout.getState() == RefreshState.Refreshing) {//下拉刷新
-                    refreshLayout.g();
-                    refreshLayout.s(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                     items.clear();
                 } else {
                     // On success, an empty page is handled apart from any other outcome.
                     if (circleFriendEnity.isSuccess() && circleFriendEnity.getData().getList().size() == 0) {
-                        refreshLayout.i();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     } else {
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     }
                 }
 
@@ -600,11 +599,11 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
                 // On the first load the state is neither of these, so nothing in the refresh
                 // layout is reset.
                 if (refreshLayout.getState() == RefreshState.Refreshing) {//下拉刷新
-                    refreshLayout.g();
-                    refreshLayout.s(false);
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
                 } else if (refreshLayout.getState() == RefreshState.Loading) {//加载更多
                     pageNum--;
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
 
             }
@@ -633,7 +632,7 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
                             // partway through the old one's pages.
                             pageNum = 1;
                             filterFlag = 0;
-                            refreshLayout.k();
+                            refreshLayout.autoRefresh();
                             inDialog.dismiss();
                         }
                     }, new OnBtnClickL() {
@@ -641,7 +640,7 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
                         public void onBtnClick() {
                             pageNum = 1;
                             filterFlag = 1;
-                            refreshLayout.k();
+                            refreshLayout.autoRefresh();
                             inDialog.dismiss();
                         }
                     }, new OnBtnClickL() {
@@ -649,7 +648,7 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
                         public void onBtnClick() {
                             pageNum = 1;
                             filterFlag = 2;
-                            refreshLayout.k();
+                            refreshLayout.autoRefresh();
                             inDialog.dismiss();
                         }
                     }
@@ -660,14 +659,14 @@ public class CircleFriendsFragment extends BaseFragment implements OnRefreshLoad
     }
 
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Starts over from page 1 with the current filterFlag.
         pageNum = 1;
         requestCircleList();
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Moves one page on; only b and the filter choices set it back to 1.
         pageNum++;
         requestCircleList();

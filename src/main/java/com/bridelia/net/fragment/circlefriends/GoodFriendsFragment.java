@@ -32,7 +32,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class GoodFriendsFragment extends BaseFragment implements OnRefreshLoadMo
                 }
             }
         });
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         boolean loggedIn = UserModel.getUserModel().getIsLogin();
         btnLogin.setVisibility(loggedIn ? View.GONE : View.VISIBLE);
         linToast.setVisibility(loggedIn ? View.GONE : View.VISIBLE);
@@ -140,13 +140,13 @@ public class GoodFriendsFragment extends BaseFragment implements OnRefreshLoadMo
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.RefreshLayout layout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         pageNum = 1;
         requestList();
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.RefreshLayout layout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         pageNum++;
         requestList();
     }

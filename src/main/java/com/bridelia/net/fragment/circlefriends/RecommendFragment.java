@@ -29,7 +29,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class RecommendFragment extends BaseFragment implements OnRefreshLoadMore
         });
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         pageNum = 1;
         requestList();
         return view;
@@ -102,7 +102,7 @@ public class RecommendFragment extends BaseFragment implements OnRefreshLoadMore
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.RefreshLayout layout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         pageNum = 1;
         if (callback != null) {
             callback.onRecommendRefresh();
@@ -111,7 +111,7 @@ public class RecommendFragment extends BaseFragment implements OnRefreshLoadMore
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.RefreshLayout layout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
         pageNum++;
         requestList();
     }

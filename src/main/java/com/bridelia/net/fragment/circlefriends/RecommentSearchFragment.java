@@ -36,8 +36,8 @@ import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.lockview.PreferenceHelper;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,10 +49,10 @@ import org.json.JSONObject;
 
 /**
  * Search results for one tab. Tab 0 shows mixed groups through mixedAdapter over entities. Tabs
- * 1–3 each show one result type through listAdapter over items. The a(...) and b(...) overrides at
+ * 1–3 each show one result type through listAdapter over items. The onLoadMore and onRefresh overrides at
  * the bottom load the next page or page 1.
  */
-public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
+public class RecommentSearchFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.header)
     MaterialHeader header;
     @BindView(R.id.rv_receclerView)
@@ -78,7 +78,7 @@ public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
     private View emptyView;//暂无数据页面
 
     /**
-     * Starts at 1. Every fresh search resets it to 1 after clearing the list, and a(...)
+     * Starts at 1. Every fresh search resets it to 1 after clearing the list, and onLoadMore
      * increments it for the next page.
      */
     private int pageNum = 1;//页码
@@ -263,11 +263,11 @@ public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
                 break;
         }
         if (tabPosition == 0) {
-            refreshLayout.b(false);
+            refreshLayout.setEnableLoadMore(false);
         }
 
-        refreshLayout.a((b_2) this);
-        refreshLayout.a((d_2) this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
 
         //暂无数据   页面
         emptyView = getActivity().getLayoutInflater().inflate(R.layout.layout_empty, (ViewGroup) rvRececlerView.getParent(), false);
@@ -335,7 +335,7 @@ public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
                         SafeJsonObject json = new SafeJsonObject(response.body());
                         // During pull-to-refresh the old results are cleared only once a response
                         // arrives, so they stay on screen until then.
-                        if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
+                        if (refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing) {
                             if (json.optBoolean("success")) {
                                 if (searchType == 4) {
                                     entities.clear();
@@ -343,9 +343,9 @@ public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
                                     items.clear();
                                 }
                             }
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                         HttpLogger.logWarn("getAllListByType===>>>", tabPosition + "/" + searchType);
                         boolean success = json.optBoolean("success");
@@ -436,10 +436,10 @@ public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
                     } catch (JSONException e) {
                         // A parse failure ends the layout state like the success path but keeps
                         // the current list.
-                        if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-                            refreshLayout.g();
+                        if (refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing) {
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                         updateEmptyView();
                         e.printStackTrace();
@@ -450,13 +450,13 @@ public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                if (refreshLayout.getState() == com.scwang.smartrefresh.layout.b.b_2.Refreshing) {
-                    refreshLayout.g();
+                if (refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Refreshing) {
+                    refreshLayout.finishRefresh();
                 } else {
                     if (pageNum > 1) {
                         pageNum--;
                     }
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
                 updateEmptyView();
                 ToastUtils.showToast(R.string.connect_to_server_fail);
@@ -481,14 +481,14 @@ public class RecommentSearchFragment extends BaseFragment implements b_2, d_2 {
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.j_2 refreshlayout) {
+    public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         // Next page: the list is kept and new results are appended.
         pageNum++;
         loadData();
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.j_2 refreshlayout) {
+    public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         // Page 1: the list is cleared in the response because the layout is then in the Refreshing
         // state.
         pageNum = 1;

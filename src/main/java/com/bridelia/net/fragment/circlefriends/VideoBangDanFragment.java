@@ -39,9 +39,9 @@ import com.bridelia.net.utils.ActivityUtils;
 import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.DrawableCenterTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,10 +50,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Shows one ranking list for one label, 10 rows per request. a and b at the bottom implement b_2
- * and d_2: a fetches the next page and appends, b restarts at page 1 and replaces the list.
+ * Shows one ranking list for one label, 10 rows per request. onLoadMore and onRefresh at the bottom implement OnLoadMoreListener
+ * and OnRefreshListener: onLoadMore fetches the next page and appends, onRefresh restarts at page 1 and replaces the list.
  */
-public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
+public class VideoBangDanFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
 
     @BindView(R.id.recycler_view)
@@ -104,9 +104,9 @@ public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
     }
 
     private void initView() {
-        refreshLayout.a((b_2) this);
-        refreshLayout.a((d_2) this);
-        refreshLayout.f(true);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableAutoLoadMore(true);
         Bundle arguments = getArguments();
         if (arguments != null) {
             // A missing "id" key yields 0 from getLong, and a missing "label" key yields null,
@@ -340,11 +340,11 @@ public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
                         if (refreshMode == 1) {
                             dataList.clear();
                             if (refreshLayout != null) {
-                                refreshLayout.g();
+                                refreshLayout.finishRefresh();
                             }
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.h();
+                                refreshLayout.finishLoadMore();
                             }
                         }
 
@@ -362,7 +362,7 @@ public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
                             // Only a page with no rows counts here. A page shorter than pageSize
                             // does not.
                             if (bangDanModel.data.logList == null || bangDanModel.data.logList.size() == 0) {
-                                refreshLayout.i();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             // The empty text depends on the whole accumulated list, not just this
                             // page.
@@ -403,9 +403,9 @@ public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
                 }
                 if (refreshLayout != null) {
                     if (refreshMode == 1) {
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     } else {
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -430,7 +430,7 @@ public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
     }
 
     @Override
-    public void a(@af j_2 refreshlayout) {
+    public void onLoadMore(@af RefreshLayout refreshlayout) {
         // Append mode: the next response is added after the existing rows.
         refreshMode = 0;
         pageNum++;
@@ -438,7 +438,7 @@ public class VideoBangDanFragment extends BaseFragment implements b_2, d_2 {
     }
 
     @Override
-    public void b(@af j_2 refreshlayout) {
+    public void onRefresh(@af RefreshLayout refreshlayout) {
         // Replace mode: the next response clears the list first.
         refreshMode = 1;
         pageNum = 1;

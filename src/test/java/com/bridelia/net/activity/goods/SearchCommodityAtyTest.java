@@ -11,7 +11,7 @@ import com.bridelia.backend.Backend;
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.io.File;
 
@@ -43,7 +43,7 @@ public class SearchCommodityAtyTest {
 
         new File(backend.folder(), "searchProductList.json").delete();
         refresh.autoLoadMore();
-        assertTrue(BackendRule.awaitTicking(() -> refresh.getState() == b_2.None, 5000));
+        assertTrue(BackendRule.awaitTicking(() -> refresh.getState() == RefreshState.None, 5000));
         backend.reply("searchProductList", PAGE);
         refresh.autoLoadMore();
         assertTrue(BackendRule.awaitTicking(() -> searches() == 3, 5000));

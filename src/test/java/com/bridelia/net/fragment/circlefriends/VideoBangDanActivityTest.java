@@ -39,7 +39,7 @@ public class VideoBangDanActivityTest {
                 new Intent().putExtra("city", "Beijing")).setup().get();
         assertTrue(BackendRule.awaitTicking(() -> rankings() == 1, 5000));
         VideoBangDanFragment first = (VideoBangDanFragment) page(activity, 1);
-        first.a((com.scwang.smartrefresh.layout.a.j_2) null);
+        first.onLoadMore(null);
         assertTrue(BackendRule.awaitTicking(() -> rankings() == 2, 5000));
         assertEquals("2", backend.request("/videoBangDan").field("pageNum"));
 

@@ -26,16 +26,16 @@ import com.bridelia.net.observer.ResultObserver;
 import com.bridelia.net.utils.ToastUtils;
 import com.o.a.a.c_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Built with constructor arguments instead of an arguments bundle; the lint warning for that is
  * suppressed.
  */
 @SuppressLint("ValidFragment")
-public class GroupBuyManagementFragment extends BaseFragment implements b_2, d_2 {
+public class GroupBuyManagementFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.rl_recyclerview)
     RecyclerView rlRecyclerview;
@@ -180,7 +180,7 @@ public class GroupBuyManagementFragment extends BaseFragment implements b_2, d_2
 
 
     @Override
-    public void a(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The list is cleared in place, so the adapter keeps the same model and the reload appends
         // page 1 into it.
         currentPage = 1;
@@ -198,7 +198,7 @@ public class GroupBuyManagementFragment extends BaseFragment implements b_2, d_2
      * page is requested again next time.
      */
     @Override
-    public void b(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         loadOrders(position);
     }
 }

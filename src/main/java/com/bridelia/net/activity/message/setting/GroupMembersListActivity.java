@@ -20,9 +20,9 @@ import com.bridelia.net.model.GroupMemberModel;
 import com.bridelia.net.model.GroupMembersModel;
 import com.bridelia.net.model.UserModel;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.List;
  * 群成员: the group's members ("groupId"), a page at a time, narrowed by the name typed; a tap opens
  * the member's management for the group's master and administrators ("role"), else its home.
  */
-public class GroupMembersListActivity extends VideoActionBarActivity implements b_2, d_2 {
+public class GroupMembersListActivity extends VideoActionBarActivity implements OnLoadMoreListener, OnRefreshListener {
 
     private static final int PAGE_SIZE = 20;
 
@@ -81,8 +81,8 @@ public class GroupMembersListActivity extends VideoActionBarActivity implements 
             }
         });
         recyclerView.setAdapter(adapter);
-        swipeRefreshLayout.a((d_2) this);
-        swipeRefreshLayout.a((b_2) this);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        swipeRefreshLayout.setOnLoadMoreListener(this);
         searchView().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -125,8 +125,8 @@ public class GroupMembersListActivity extends VideoActionBarActivity implements 
         GroupRequests.loadMembers(this, groupId, currentPage, PAGE_SIZE, new GroupRequests.OnMembers() {
             @Override
             public void onMembers(List<GroupMembersModel> page) {
-                swipeRefreshLayout.g();
-                swipeRefreshLayout.h();
+                swipeRefreshLayout.finishRefresh();
+                swipeRefreshLayout.finishLoadMore();
                 if (currentPage == 1) members.clear();
                 for (GroupMembersModel member : page) {
                     if (listed(member)) members.add(member);
@@ -150,14 +150,14 @@ public class GroupMembersListActivity extends VideoActionBarActivity implements 
 
     /** Pull down: the first page again. */
     @Override
-    public void b(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         currentPage = 1;
         load();
     }
 
     /** Pull up: the next page. */
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         currentPage++;
         load();
     }

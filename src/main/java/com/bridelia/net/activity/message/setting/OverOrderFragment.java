@@ -33,9 +33,9 @@ import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.utils.toast.ToastHelper;
 import com.bridelia.net.view.DrawableCenterTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ import org.json.JSONException;
  * Shows group orders with status 4 for the "sale" key, ten per page. The two one-letter callbacks
  * at the bottom belong to the interfaces that initView registers on the refresh layout.
  */
-public class OverOrderFragment extends BaseFragment implements b_2, d_2 {
+public class OverOrderFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
 
     Unbinder unbinder;
@@ -90,8 +90,8 @@ public class OverOrderFragment extends BaseFragment implements b_2, d_2 {
         adapter = new ToBeDeliveredAdapter(context, orders, source);
         rlRecyclerview.setAdapter(adapter);
 
-        swipeRefreshLayout.a((d_2) this);
-        swipeRefreshLayout.a((b_2) this);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        swipeRefreshLayout.setOnLoadMoreListener(this);
 
         // The first page is loaded as a refresh so the list starts from empty.
         loadType = refreshType;
@@ -187,9 +187,9 @@ public class OverOrderFragment extends BaseFragment implements b_2, d_2 {
                             if (type == refreshType) {
                                 orders.clear();
                                 adapter.notifyDataSetChanged();
-                                swipeRefreshLayout.g();
+                                swipeRefreshLayout.finishRefresh();
                             } else if (type == loadMoreType) {
-                                swipeRefreshLayout.h();
+                                swipeRefreshLayout.finishLoadMore();
                             }
                         }
                         //解析返回数据
@@ -237,9 +237,9 @@ public class OverOrderFragment extends BaseFragment implements b_2, d_2 {
                     if (type == refreshType) {
                         orders.clear();
                         adapter.notifyDataSetChanged();
-                        swipeRefreshLayout.g();
+                        swipeRefreshLayout.finishRefresh();
                     } else if (type == loadMoreType) {
-                        swipeRefreshLayout.h();
+                        swipeRefreshLayout.finishLoadMore();
                         currentPage--;
                     }
                 }
@@ -248,7 +248,7 @@ public class OverOrderFragment extends BaseFragment implements b_2, d_2 {
     }
 
     @Override
-    public void b(j_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // A refresh always restarts from page 1, and its response replaces the list.
         currentPage = 1;
         loadType = refreshType;
@@ -256,7 +256,7 @@ public class OverOrderFragment extends BaseFragment implements b_2, d_2 {
     }
 
     @Override
-    public void a(j_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // currentPage is sent as is, so the first page after a refresh is 1 and each load-more
         // asks for 2, 3 and so on.
         currentPage++;

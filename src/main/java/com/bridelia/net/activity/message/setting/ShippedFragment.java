@@ -32,9 +32,9 @@ import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.utils.toast.ToastHelper;
 import com.bridelia.net.view.DrawableCenterTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +46,7 @@ import org.json.JSONException;
  * appends the next page. It implements both refresh-layout callback interfaces so it can register
  * itself for each.
  */
-public class ShippedFragment extends BaseFragment implements b_2, d_2 {
+public class ShippedFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.rl_recyclerview)
     RecyclerView rlRecyclerview;
     @BindView(R.id.swipe_refresh_layout)
@@ -102,10 +102,8 @@ public class ShippedFragment extends BaseFragment implements b_2, d_2 {
         // and never reassigns it.
         adapter = new ToBeDeliveredAdapter(context, orders, source);
         rlRecyclerview.setAdapter(adapter);
-        // This class implements both interfaces, so each cast picks which registration overload
-        // receives it.
-        swipeRefreshLayout.a((d_2) this);
-        swipeRefreshLayout.a((b_2) this);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        swipeRefreshLayout.setOnLoadMoreListener(this);
         // The first load runs in refresh mode, so the list is cleared before rows are added.
         loadMode = refreshMode;
         //加载分组订单
@@ -200,9 +198,9 @@ public class ShippedFragment extends BaseFragment implements b_2, d_2 {
                                 // Clearing happens before the success check, so in refresh mode
                                 // the old rows are dropped even when the server reports failure.
                                 orders.clear();
-                                swipeRefreshLayout.g();
+                                swipeRefreshLayout.finishRefresh();
                             } else if (mode == loadMoreMode) {
-                                swipeRefreshLayout.h();
+                                swipeRefreshLayout.finishLoadMore();
                             }
                         }
                         SafeJsonObject maintain = new SafeJsonObject(response.body());
@@ -249,10 +247,10 @@ public class ShippedFragment extends BaseFragment implements b_2, d_2 {
                     if (mode == refreshMode) {
                         orders.clear();
                         adapter.notifyDataSetChanged();
-                        swipeRefreshLayout.g();
+                        swipeRefreshLayout.finishRefresh();
                     } else if (mode == loadMoreMode) {
                         currentPage--;
-                        swipeRefreshLayout.h();
+                        swipeRefreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -263,7 +261,7 @@ public class ShippedFragment extends BaseFragment implements b_2, d_2 {
      * 下拉刷新回调
      */
     @Override
-    public void b(RefreshLayout refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // Pull-down always restarts from page 1.
         currentPage = 1;
         loadMode = refreshMode;
@@ -274,7 +272,7 @@ public class ShippedFragment extends BaseFragment implements b_2, d_2 {
      * 上拉加载回调
      */
     @Override
-    public void a(RefreshLayout refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // The page is advanced before the request is sent.
         currentPage++;
         loadMode = loadMoreMode;

@@ -30,9 +30,9 @@ import com.bridelia.net.utils.SafeJsonObject;
 import com.bridelia.net.utils.toast.ToastHelper;
 import com.bridelia.net.view.DrawableCenterTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ import org.json.JSONException;
  * appends the next page. It implements both refresh-layout callback interfaces so it can register
  * itself for each.
  */
-public class ToBeDeliveredFragment extends BaseFragment implements b_2, d_2 {
+public class ToBeDeliveredFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.rl_recyclerview)
     RecyclerView rlRecyclerview;
     @BindView(R.id.swipe_refresh_layout)
@@ -100,10 +100,8 @@ public class ToBeDeliveredFragment extends BaseFragment implements b_2, d_2 {
         // never reassigned.
         adapter = new ToBeDeliveredAdapter(context, orders, source);
         rlRecyclerview.setAdapter(adapter);
-        // Because this class implements both interfaces, each cast selects which registration
-        // overload receives it.
-        swipeRefreshLayout.a((d_2) this);
-        swipeRefreshLayout.a((b_2) this);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        swipeRefreshLayout.setOnLoadMoreListener(this);
         // The first load runs in refresh mode, so the list is cleared before rows are added.
         loadMode = refreshMode;
         //加载分组订单
@@ -188,9 +186,9 @@ public class ToBeDeliveredFragment extends BaseFragment implements b_2, d_2 {
                                 // This runs before the success check, so a refresh drops the old
                                 // rows even when the server reports failure.
                                 orders.clear();
-                                swipeRefreshLayout.g();
+                                swipeRefreshLayout.finishRefresh();
                             } else if (mode == loadMoreMode) {
-                                swipeRefreshLayout.h();
+                                swipeRefreshLayout.finishLoadMore();
                             }
                         }
                         SafeJsonObject maintain = new SafeJsonObject(response.body());
@@ -237,10 +235,10 @@ public class ToBeDeliveredFragment extends BaseFragment implements b_2, d_2 {
                     if (mode == refreshMode) {
                         orders.clear();
                         adapter.notifyDataSetChanged();
-                        swipeRefreshLayout.g();
+                        swipeRefreshLayout.finishRefresh();
                     } else if (mode == loadMoreMode) {
                         currentPage--;
-                        swipeRefreshLayout.h();
+                        swipeRefreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -251,7 +249,7 @@ public class ToBeDeliveredFragment extends BaseFragment implements b_2, d_2 {
      * 下拉刷新回调
      */
     @Override
-    public void b(RefreshLayout refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // Pull-down always goes back to page 1.
         currentPage = 1;
         loadMode = refreshMode;
@@ -262,7 +260,7 @@ public class ToBeDeliveredFragment extends BaseFragment implements b_2, d_2 {
      * 上拉加载回调
      */
     @Override
-    public void a(RefreshLayout refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // The page number is advanced before the request is built.
         currentPage++;
         loadMode = loadMoreMode;

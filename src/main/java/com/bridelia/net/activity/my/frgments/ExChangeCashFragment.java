@@ -39,7 +39,6 @@ import com.bridelia.net.view.WebViewDialog;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -133,7 +132,7 @@ public class ExChangeCashFragment extends BaseFragment implements View
 
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.k(false);
+        refreshLayout.setEnableOverScrollBounce(false);
         adapter.setOnItemChildClickListener(this);
         adapter.addHeaderView(createHeaderView());
         loadCashList();
@@ -156,7 +155,7 @@ public class ExChangeCashFragment extends BaseFragment implements View
                         // cleared once a valid page arrives so that page 1 replaces them; while
                         // loading more, the new rows are appended. The spinner is stopped even if
                         // the body later fails to parse.
-                        final b_2 state = refreshLayout.getState();
+                        final RefreshState state = refreshLayout.getState();
                         if (state == RefreshState.Refreshing) {
                             refreshLayout.finishRefresh();
                         } else if (state == RefreshState.Loading) {

@@ -86,7 +86,7 @@ public class PastDueCashFragment extends BaseFragment implements OnRefreshListen
 
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
-        refreshLayout.k(false);
+        refreshLayout.setEnableOverScrollBounce(false);
         loadCashList();
     }
 

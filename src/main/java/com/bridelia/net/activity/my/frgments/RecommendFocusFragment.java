@@ -20,15 +20,15 @@ import com.bridelia.net.fragment.BaseFragment;
 import com.bridelia.net.model.QueryGoodFriendRequestModel;
 import com.bridelia.net.observer.ResultObserver;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Keeps the ValidFragment lint check from flagging this class.
  */
 @SuppressLint("ValidFragment")
-public class RecommendFocusFragment extends BaseFragment implements b_2, d_2 {
+public class RecommendFocusFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
     private LinearLayout searchLayout;
     private TextView searchText;
 
@@ -97,7 +97,7 @@ public class RecommendFocusFragment extends BaseFragment implements b_2, d_2 {
 
                     @Override
                     public void a(Throwable e) {
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                         e.printStackTrace();
                         Toast.makeText(getContext(), "没有网络了，检查一下吧～！", Toast.LENGTH_LONG).show();
                     }
@@ -114,12 +114,12 @@ public class RecommendFocusFragment extends BaseFragment implements b_2, d_2 {
     }
 
     @Override
-    public void b(j_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
 
     }
 
     @Override
-    public void a(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
 
     }
 

@@ -31,9 +31,9 @@ import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.utils.DateUtils2;
 import com.bridelia.net.view.DrawableCenterTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 /**
  * 收益显示页面
  */
-public class CashFragment extends BaseFragment implements TradeRecordAdapter2.OnHeaderClickListener, b_2, d_2 {
+public class CashFragment extends BaseFragment implements TradeRecordAdapter2.OnHeaderClickListener, OnLoadMoreListener, OnRefreshListener {
     Unbinder unbinder;
 
     @BindView(R.id.no_layout)
@@ -128,11 +128,9 @@ public class CashFragment extends BaseFragment implements TradeRecordAdapter2.On
             cashBalance = "0.00";
         }
         tvBalance.setText("收入余额: ￥" + cashBalance);
-        // The casts pick between the two overloads, so this fragment is registered as both
-        // listener types.
-        refreshLayout.a((b_2) this);
-        refreshLayout.a((d_2) this);
-        refreshLayout.f(true);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableAutoLoadMore(true);
 
         currentMonth = initCurrentMonth();
         tvYearMonth.setText("" + currentMonth);
@@ -177,7 +175,7 @@ public class CashFragment extends BaseFragment implements TradeRecordAdapter2.On
      * 向上拉加载
      */
     @Override
-    public void a(j_2 refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // The next page of the same month is appended. Mode 0 must be set before the request so
         // the callback does not clear the list.
         refreshMode = 0;
@@ -189,9 +187,9 @@ public class CashFragment extends BaseFragment implements TradeRecordAdapter2.On
      * 向下刷新
      */
     @Override
-    public void b(j_2 refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         if (refreshLayout != null) {
-            refreshLayout.u(false);
+            refreshLayout.setNoMoreData(false);
         }
         // Refreshing always jumps back to the current month and page 1, even if another month was
         // picked.
@@ -230,7 +228,7 @@ public class CashFragment extends BaseFragment implements TradeRecordAdapter2.On
                         // after it.
                         if (requestMode == 0 && requestSerial != refreshSerial) {
                             if (refreshLayout != null) {
-                                refreshLayout.h();
+                                refreshLayout.finishLoadMore();
                             }
                             return;
                         }
@@ -240,9 +238,9 @@ public class CashFragment extends BaseFragment implements TradeRecordAdapter2.On
                                 // from a response that landed in between do not stay.
                                 if (refreshMode == 1) {
                                     tradeItems.clear();
-                                    refreshLayout.g();
+                                    refreshLayout.finishRefresh();
                                 } else {
-                                    refreshLayout.h();
+                                    refreshLayout.finishLoadMore();
                                 }
                             }
                             JSONObject jsonObject = new JSONObject(response.body());
@@ -254,7 +252,7 @@ public class CashFragment extends BaseFragment implements TradeRecordAdapter2.On
                                 Gson gson = new Gson();
                                 if (month_json.length() == 0) {
                                     if (refreshLayout != null) {
-                                        refreshLayout.i();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 }
                                 for (int index = 0; index < month_json.length(); index++) {
@@ -310,9 +308,9 @@ public class CashFragment extends BaseFragment implements TradeRecordAdapter2.On
                             // refreshLayout call as the success path.
                             if (refreshLayout != null) {
                                 if (refreshMode == 1) {
-                                    refreshLayout.g();
+                                    refreshLayout.finishRefresh();
                                 } else {
-                                    refreshLayout.h();
+                                    refreshLayout.finishLoadMore();
                                 }
                             }
                         }

@@ -34,9 +34,9 @@ import com.bridelia.net.utils.DateUtils2;
 import com.bridelia.net.utils.StringUtils;
 import com.bridelia.net.view.DrawableCenterTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
  * Shows account type 1 trade records grouped by month in a sticky-header list, with paged loading
  * and a month picker.
  */
-public class MCCoinFragment extends BaseFragment implements TradeRecordAdapter2.OnHeaderClickListener, b_2, d_2 {
+public class MCCoinFragment extends BaseFragment implements TradeRecordAdapter2.OnHeaderClickListener, OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.no_layout)
     RelativeLayout noLayout;
@@ -134,12 +134,10 @@ public class MCCoinFragment extends BaseFragment implements TradeRecordAdapter2.
 
         tvBalance.setText("美钻余额: " + (StringUtils.isEmpty(giftBalance)?"0":giftBalance));
 
-        // The fragment implements both b_2 and d_2. Each cast states which of the two roles is
-        // registered.
-        refreshLayout.a((b_2) this);
-        refreshLayout.a((d_2) this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
 
-        refreshLayout.f(true);
+        refreshLayout.setEnableAutoLoadMore(true);
 
         currentMonth = currentYearMonth();
         tvYearMonth.setText(currentMonth + "");
@@ -159,7 +157,7 @@ public class MCCoinFragment extends BaseFragment implements TradeRecordAdapter2.
     }
 
     @Override
-    public void a(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Load-more keeps the selected month and asks for the next page. page is raised before the
         // request is sent.
         refreshMode = 0;
@@ -169,7 +167,7 @@ public class MCCoinFragment extends BaseFragment implements TradeRecordAdapter2.
     }
 
     @Override
-    public void b(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Pull-to-refresh always goes back to the current month, dropping a month chosen in the
         // picker, and restarts at page 1.
         currentMonth = currentYearMonth();
@@ -208,7 +206,7 @@ public class MCCoinFragment extends BaseFragment implements TradeRecordAdapter2.
                 // A load-more response is dropped when a refresh or month switch started after it.
                 if (requestMode == 0 && requestSerial != refreshSerial) {
                     if (refreshLayout != null) {
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     }
                     return;
                 }
@@ -222,9 +220,9 @@ public class MCCoinFragment extends BaseFragment implements TradeRecordAdapter2.
                         // In mode 0 rows are appended.
                         if (refreshMode == 1){
                             tradeItems.clear();
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         }else {
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -241,7 +239,7 @@ public class MCCoinFragment extends BaseFragment implements TradeRecordAdapter2.
                         JSONObject jsonObjectItems = jsonObjectData.optJSONObject("itemsKey");
                         Gson gson = new Gson();
                         if (months.length() == 0 && refreshLayout != null){
-                            refreshLayout.i();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         for (int i = 0; i < months.length(); i++) {
                             TransactionHistoryModel transactionHistoryModels = new TransactionHistoryModel();
@@ -297,9 +295,9 @@ public class MCCoinFragment extends BaseFragment implements TradeRecordAdapter2.
                     }
                     if (refreshLayout != null){
                         if (refreshMode == 1){
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         }else {
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 }

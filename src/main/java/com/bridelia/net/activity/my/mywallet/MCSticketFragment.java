@@ -32,9 +32,9 @@ import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.utils.DateUtils2;
 import com.bridelia.net.view.DrawableCenterTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 /**
  * Same layout and flow as MCCoinFragment, but for account type 2, with a "0.00" balance fallback.
  */
-public class MCSticketFragment extends BaseFragment implements TradeRecordAdapter2.OnHeaderClickListener, b_2, d_2 {
+public class MCSticketFragment extends BaseFragment implements TradeRecordAdapter2.OnHeaderClickListener, OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.no_layout)
     RelativeLayout noLayout;
@@ -126,11 +126,10 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
 
         tvBalance.setText("美票余额: " + giftBalance);
 
-        // This fragment implements both listener types. Each cast names the role being registered.
-        refreshLayout.a((b_2) this);
-        refreshLayout.a((d_2) this);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
 
-        refreshLayout.f(true);
+        refreshLayout.setEnableAutoLoadMore(true);
 
         currentMonth = currentYearMonth();
         tvYearMonth.setText(currentMonth + "");
@@ -162,7 +161,7 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
     }
 
     @Override
-    public void a(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Next page of the same month. page is raised before sending.
         refreshMode = 0;
         //上拉加载
@@ -171,7 +170,7 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
     }
 
     @Override
-    public void b(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh resets to the current month, dropping a picked month, and starts again at page
         // 1.
         currentMonth = currentYearMonth();
@@ -210,7 +209,7 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
                 // A load-more response is dropped when a refresh or month switch started after it.
                 if (requestMode == 0 && requestSerial != refreshSerial) {
                     if (refreshLayout != null) {
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     }
                     return;
                 }
@@ -221,9 +220,9 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
                         // again, so a first-page response replaces its content. Mode 0 appends.
                         if (refreshMode == 1){
                             tradeItems.clear();
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         }else {
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -239,7 +238,7 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
                         JSONObject jsonObjectItems = jsonObjectData.optJSONObject("itemsKey");
                         Gson gson = new Gson();
                         if (months.length() == 0 && refreshLayout != null){
-                            refreshLayout.i();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         for (int i = 0; i < months.length(); i++) {
                             TransactionHistoryModel transactionHistoryModels = new TransactionHistoryModel();
@@ -299,9 +298,9 @@ public class MCSticketFragment extends BaseFragment implements TradeRecordAdapte
                     }
                     if (refreshLayout != null){
                         if (refreshMode == 1){
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         }else {
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                 }

@@ -83,15 +83,15 @@ public class GroupRelevanceShopAty extends VideoActionBarActivity implements Bas
         adapter = new BaseRecyclerAdapter<>(R.layout.item_group_relevanceshop, shopList, selectedShop, this, REQUEST_CODE);
         rvRececlerView.setAdapter(adapter);
 
-        refreshLayout.o(true);
-        refreshLayout.m(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
 
-        refreshLayout.k(false);
-        refreshLayout.l(false);
-        refreshLayout.g(false);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableAutoLoadMore(false);
 
-        refreshLayout.a(this);
-        refreshLayout.b(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
+        refreshLayout.setEnableLoadMore(false);
 
         emptyView = EmptyViewHelper.createEmptyView(this, rvRececlerView);
         adapter.setOnShopSelectListener(this);
@@ -116,7 +116,7 @@ public class GroupRelevanceShopAty extends VideoActionBarActivity implements Bas
                 // arrives in any other state is appended to the rows already held.
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
                     shopList.clear();
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 }
 
                 if (response != null) {
@@ -155,7 +155,7 @@ public class GroupRelevanceShopAty extends VideoActionBarActivity implements Bas
             public void onError(HttpResponse<String> response) {
                 super.onError(response);
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 }
                 updateEmptyView();
                 ToastUtils.showRes(R.string.connect_to_server_fail);
@@ -174,16 +174,16 @@ public class GroupRelevanceShopAty extends VideoActionBarActivity implements Bas
     }
 
     private void autoRefresh() {
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadShops();
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
     }
 

@@ -40,7 +40,7 @@ import com.bridelia.net.view.EmptyViewHelper;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ import org.json.JSONObject;
  * Lists shops near one coordinate pair, filtered by the industry id passed in under
  * INDUSTRY_BEAN_KEY. Results are paged, 20 per request.
  */
-public class NearbyShopAty extends VideoActionBarActivity implements BaseQuickAdapter.OnItemClickListener, e_2 {
+public class NearbyShopAty extends VideoActionBarActivity implements BaseQuickAdapter.OnItemClickListener, OnRefreshLoadMoreListener {
 
     public static String INDUSTRY_BEAN_KEY = "industry_bean";
     @BindView(R.id.header)
@@ -105,12 +105,12 @@ public class NearbyShopAty extends VideoActionBarActivity implements BaseQuickAd
         adapter = new BaseRecyclerAdapter(R.layout.item_group_relevanceshop, shopList, this, 18);
         rvRececlerView.setAdapter(adapter);
         // refresh layout options
-        refreshLayout.o(true);
-        refreshLayout.m(true);
-        refreshLayout.k(false);
-        refreshLayout.l(false);
-        refreshLayout.g(false);
-        refreshLayout.a(this);// 添加监听
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableOverScrollBounce(false);
+        refreshLayout.setEnableOverScrollDrag(false);
+        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setOnRefreshLoadMoreListener(this);// 添加监听
         // Created once. checkEmpty attaches it whenever shopList ends a response empty.
         emptyView = EmptyViewHelper.createEmptyView(this,rvRececlerView);
         adapter.setOnItemClickListener(this);
@@ -173,7 +173,7 @@ public class NearbyShopAty extends VideoActionBarActivity implements BaseQuickAd
     }
 
     private void startRefresh() {
-        refreshLayout.k();
+        refreshLayout.autoRefresh();
     }
 
     @OnClick({R.id.tv_address, R.id.iv_choose_location})
@@ -214,9 +214,9 @@ public class NearbyShopAty extends VideoActionBarActivity implements BaseQuickAd
                 // so pages don't pile up. A load-more only appends.
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
                     shopList.clear();
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 } else if (refreshLayout.getState() == RefreshState.Loading) {
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 }
                 if (response != null) {
                     try {
@@ -266,10 +266,10 @@ public class NearbyShopAty extends VideoActionBarActivity implements BaseQuickAd
                 super.onError(response);
                 // shopList is left untouched on failure, so the rows already shown stay visible.
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 } else if (refreshLayout.getState() == RefreshState.Loading) {
                     pageNum -= 1;
-                    refreshLayout.g();
+                    refreshLayout.finishRefresh();
                 }
                 checkEmpty();
                 ToastUtils.showTextRes(R.string.connect_to_server_fail);
@@ -288,7 +288,7 @@ public class NearbyShopAty extends VideoActionBarActivity implements BaseQuickAd
 
     // load the next page
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Page numbers start at 1. With pageSize 20, going from page 1 to 2 asks for items 21 to
         // 40.
         pageNum += 1;
@@ -297,7 +297,7 @@ public class NearbyShopAty extends VideoActionBarActivity implements BaseQuickAd
 
     // reload from the first page
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNum = 1;
         requestShopList();
     }

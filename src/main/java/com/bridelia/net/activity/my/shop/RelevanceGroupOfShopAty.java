@@ -35,11 +35,10 @@ import com.bridelia.net.view.CommonDialog;
 import com.bridelia.net.view.lockview.PreferenceHelper;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshFooter;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.RefreshState;
-import com.scwang.smartrefresh.layout.b.SpinnerStyle;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.constant.SpinnerStyle;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.BallPulseFooter;
 
 import java.util.ArrayList;
@@ -52,7 +51,7 @@ import org.json.JSONObject;
  * 关联群组
  */
 
-public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements BaseQuickAdapter.OnItemChildClickListener, b_2 {
+public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements BaseQuickAdapter.OnItemChildClickListener, OnLoadMoreListener {
 
     /**
      * onActivityResult acts only when the request code is this value, the result is RESULT_OK and
@@ -119,13 +118,13 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
         rvRececlerView.setLayoutManager(new LinearLayoutManager(RelevanceGroupOfShopAty.this, LinearLayoutManager.VERTICAL, false));
         adapter = new GroupAdapter(R.layout.item_gov_aboutgroup, shopGroups, isSelf, 3);
         rvRececlerView.setAdapter(adapter);
-        mRefreshLayout.a((RefreshFooter) new BallPulseFooter(this).a(SpinnerStyle.Scale));
+        mRefreshLayout.setRefreshFooter(new BallPulseFooter(this).setSpinnerStyle(SpinnerStyle.Scale));
 
-        header.a(new int[]{getResources().getColor(R.color.FF3D6F)});
-        mRefreshLayout.c(false);
+        header.setColorSchemeColors(new int[]{getResources().getColor(R.color.FF3D6F)});
+        mRefreshLayout.setEnableRefresh(false);
         //设置监听器给刷新控件
-        mRefreshLayout.a(this);
-        mRefreshLayout.k(false);
+        mRefreshLayout.setOnLoadMoreListener(this);
+        mRefreshLayout.setEnableOverScrollBounce(false);
         adapter.setOnItemChildClickListener(this);
 
         // Inflated against the list's parent for layout params but not attached (attachToRoot is
@@ -168,7 +167,7 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
                                 // Checked before parsing, so a later JSONException does not skip
                                 // it. The catch block repeats the same state check.
                                 if (mRefreshLayout.getState() == RefreshState.Loading) {
-                                    mRefreshLayout.h();
+                                    mRefreshLayout.finishLoadMore();
                                 }
                                 SafeJsonObject jsonObject = new SafeJsonObject(response.body());
                                 HttpLogger.logWarn("connectionCommunity=======>>>>>>", response.body());
@@ -197,7 +196,7 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
                                 updateEmptyState();
                                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
                                 if (mRefreshLayout.getState() == RefreshState.Loading) {
-                                    mRefreshLayout.h();
+                                    mRefreshLayout.finishLoadMore();
                                 }
                                 e.printStackTrace();
                             }
@@ -209,7 +208,7 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
                         super.onError(response);
                         updateEmptyState();
                         if (mRefreshLayout.getState() == RefreshState.Loading) {
-                            mRefreshLayout.h();
+                            mRefreshLayout.finishLoadMore();
                         }
                         ToastUtils.showToastRes(R.string.connect_to_server_fail);
                     }
@@ -233,7 +232,7 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
                         if (response != null) {
                             try {
                                 if (mRefreshLayout.getState() == RefreshState.Loading) {
-                                    mRefreshLayout.h();
+                                    mRefreshLayout.finishLoadMore();
                                 }
                                 SafeJsonObject jsonObject = new SafeJsonObject(response.body());
                                 HttpLogger.logWarn("connectionCommunity=======>>>>>>", response.body());
@@ -257,7 +256,7 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
                                 updateEmptyState();
                                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
                                 if (mRefreshLayout.getState() == RefreshState.Loading) {
-                                    mRefreshLayout.h();
+                                    mRefreshLayout.finishLoadMore();
                                 }
                                 e.printStackTrace();
                             }
@@ -269,7 +268,7 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
                         super.onError(response);
                         updateEmptyState();
                         if (mRefreshLayout.getState() == RefreshState.Loading) {
-                            mRefreshLayout.h();
+                            mRefreshLayout.finishLoadMore();
                         }
                         ToastUtils.showToastRes(R.string.connect_to_server_fail);
                     }
@@ -401,7 +400,7 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
     }
 
     @Override
-    public void a(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         pageNum++;
         loadShopGroups();
     }

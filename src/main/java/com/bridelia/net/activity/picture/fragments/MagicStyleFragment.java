@@ -29,9 +29,9 @@ import com.bridelia.net.model.QueryMagicListModel;
 import com.bridelia.net.observer.ResultObserver;
 import com.bridelia.net.utils.StoragePaths;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
  * position through this constructor, not through fragment arguments.
  */
 @SuppressLint("ValidFragment")
-public class MagicStyleFragment extends BaseFragment implements d_2, b_2 {
+public class MagicStyleFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.rl_recyclerview)
     RecyclerView rlRecyclerview;
@@ -93,8 +93,8 @@ public class MagicStyleFragment extends BaseFragment implements d_2, b_2 {
         ButterKnife.bind(this, view);
 
 
-        swipeRefreshLayout.a((d_2) this);
-        swipeRefreshLayout.a((b_2) this);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        swipeRefreshLayout.setOnLoadMoreListener(this);
 
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 4);
         rlRecyclerview.setLayoutManager(layoutManager);
@@ -272,19 +272,19 @@ public class MagicStyleFragment extends BaseFragment implements d_2, b_2 {
 
 
     @Override
-    public void a(j_2 refreshLayout) {//上拉加载更多
+    public void onLoadMore(RefreshLayout refreshLayout) {//上拉加载更多
         // currentPage already points past the last page that returned items.
         loadPage(currentPage);
-        swipeRefreshLayout.h();
+        swipeRefreshLayout.finishLoadMore();
 
     }
 
     @Override
-    public void b(j_2 refreshLayout) {//下拉刷新
+    public void onRefresh(RefreshLayout refreshLayout) {//下拉刷新
         // Restarts paging from the first page.
         currentPage = 1;
         loadPage(currentPage);
-        swipeRefreshLayout.g();
+        swipeRefreshLayout.finishRefresh();
 
 
     }

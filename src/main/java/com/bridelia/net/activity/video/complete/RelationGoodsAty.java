@@ -24,7 +24,6 @@ import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.NoScrollViewPager;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
@@ -109,21 +108,21 @@ public class RelationGoodsAty extends BaseActivity implements RelationGoodsFragm
     private void initViews() {
         tvTitleText.setText("选择推广项");
         //刷新控件配置
-        smartRefreshLayout.o(true);
-        smartRefreshLayout.m(true);
-        smartRefreshLayout.k(true);
-        smartRefreshLayout.l(false);
-        smartRefreshLayout.g(false);
-        smartRefreshLayout.a(this);//刷新以及加载更多监听
+        smartRefreshLayout.setEnableRefresh(true);
+        smartRefreshLayout.setEnableLoadMore(true);
+        smartRefreshLayout.setEnableOverScrollBounce(true);
+        smartRefreshLayout.setEnableOverScrollDrag(false);
+        smartRefreshLayout.setEnableAutoLoadMore(false);
+        smartRefreshLayout.setOnRefreshLoadMoreListener(this);//刷新以及加载更多监听
 
         ClassicsFooter classicsFooter = new ClassicsFooter(this);
-        classicsFooter.f(R.color.base_111823);
-        classicsFooter.g(R.color.base_888888);
-        smartRefreshLayout.a((RefreshFooter) classicsFooter);
+        classicsFooter.setPrimaryColorId(R.color.base_111823);
+        classicsFooter.setAccentColorId(R.color.base_888888);
+        smartRefreshLayout.setRefreshFooter(classicsFooter);
 
         int[] colors = new int[1];
         colors[0] = Color.parseColor("#FF3D6F");
-        materialHeader.a(colors);//颜色
+        materialHeader.setColorSchemeColors(colors);//颜色
         fragments = new ArrayList<>();
 
 
@@ -331,7 +330,7 @@ public class RelationGoodsAty extends BaseActivity implements RelationGoodsFragm
      * page order.
      */
     @Override
-    public void a(@NonNull RefreshLayout refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         int currentItem = viewPager.getCurrentItem();
 
         if (currentItem == 1) {//更新商品列表
@@ -348,7 +347,7 @@ public class RelationGoodsAty extends BaseActivity implements RelationGoodsFragm
      * mapping as load-more.
      */
     @Override
-    public void b(@NonNull RefreshLayout refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         int currentItem = viewPager.getCurrentItem();
 
         if (currentItem == 1) {//更新商品列表
@@ -361,7 +360,7 @@ public class RelationGoodsAty extends BaseActivity implements RelationGoodsFragm
     }
 
     public void finishRefresh() {
-        smartRefreshLayout.k();
+        smartRefreshLayout.autoRefresh();
 
     }
 }

@@ -36,8 +36,8 @@ import com.bridelia.net.view.DrawableCenterTextView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -228,7 +228,7 @@ public class RelationGoodsFragment extends BaseFragment2 {
      * Requests page pageNum of the shop's goods. A refresh replaces the list and the picks, while
      * a load more appends.
      */
-    private void loadGoods(j_2 refreshLayout) {
+    private void loadGoods(RefreshLayout refreshLayout) {
         PostRequest request = OkGo.post(ApiUrls.SHOP_GOODS_LIST).tag(this)
                 .params("memberId", UserModel.getUserModel().getMemberId())
                 .params("shopId", shopId)
@@ -241,11 +241,11 @@ public class RelationGoodsFragment extends BaseFragment2 {
             public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        // Clearing is tied to the Refreshing state, read before o() and v(false)
+                        // Clearing is tied to the Refreshing state, read before finishRefresh() and setNoMoreData(false)
                         // run, so a load more never drops rows.
-                        if (refreshLayout.getState() == b_2.Refreshing) {
-                            refreshLayout.o();
-                            refreshLayout.v(false);
+                        if (refreshLayout.getState() == RefreshState.Refreshing) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.setNoMoreData(false);
                             // Picked ids point at rows that are about to be replaced, so they go
                             // too.
                             goodsList.clear();
@@ -258,13 +258,13 @@ public class RelationGoodsFragment extends BaseFragment2 {
                             if (shopMessageModel.data != null) {
                                 goodsList.addAll(shopMessageModel.data);
                             }
-                            if (refreshLayout.getState() == b_2.Loading) {
+                            if (refreshLayout.getState() == RefreshState.Loading) {
                                 // Only a present but empty page counts here. A missing data list
                                 // takes the other branch.
                                 if (shopMessageModel.data != null && shopMessageModel.data.size() == 0) {
-                                    refreshLayout.m();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
-                                    refreshLayout.n();
+                                    refreshLayout.finishLoadMore();
                                 }
                             }
                             // The empty view follows the whole list, not just this page.
@@ -283,8 +283,8 @@ public class RelationGoodsFragment extends BaseFragment2 {
 
                             adapter.notifyDataSetChanged();
                         } else {
-                            if (refreshLayout.getState() == b_2.Loading) {
-                                refreshLayout.n();
+                            if (refreshLayout.getState() == RefreshState.Loading) {
+                                refreshLayout.finishLoadMore();
                             }
                             adapter.notifyDataSetChanged();
                             if (tvEmpty != null) {
@@ -295,11 +295,11 @@ public class RelationGoodsFragment extends BaseFragment2 {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        if (refreshLayout.getState() == b_2.Refreshing) {
-                            refreshLayout.o();
-                            refreshLayout.v(false);
-                        } else if (refreshLayout.getState() == b_2.Loading) {
-                            refreshLayout.n();
+                        if (refreshLayout.getState() == RefreshState.Refreshing) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.setNoMoreData(false);
+                        } else if (refreshLayout.getState() == RefreshState.Loading) {
+                            refreshLayout.finishLoadMore();
                         }
                         if (tvEmpty != null) {
                             tvEmpty.setVisibility(View.VISIBLE);
@@ -312,12 +312,12 @@ public class RelationGoodsFragment extends BaseFragment2 {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-                if (refreshLayout.getState() == b_2.Refreshing) {
-                    refreshLayout.o();
-                    refreshLayout.v(false);
-                } else if (refreshLayout.getState() == b_2.Loading) {
+                if (refreshLayout.getState() == RefreshState.Refreshing) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
+                } else if (refreshLayout.getState() == RefreshState.Loading) {
                     pageNum--;
-                    refreshLayout.n();
+                    refreshLayout.finishLoadMore();
                 }
                 ToastUtils.showToastRes(R.string.connect_to_server_fail);
                 if (tvEmpty != null) {
@@ -343,7 +343,7 @@ public class RelationGoodsFragment extends BaseFragment2 {
         unbinder.unbind();
     }
 
-    public void onLoadMore(@af j_2 refreshLayout) {
+    public void onLoadMore(@af RefreshLayout refreshLayout) {
         pageNum++;
         loadGoods(refreshLayout);
     }
@@ -351,7 +351,7 @@ public class RelationGoodsFragment extends BaseFragment2 {
     /**
      * Rows and picks are cleared in the response, not here, while the layout is still Refreshing.
      */
-    public void onRefresh(@af j_2 refreshLayout) {
+    public void onRefresh(@af RefreshLayout refreshLayout) {
         pageNum = 1;
         loadGoods(refreshLayout);
     }

@@ -31,8 +31,8 @@ import com.bridelia.net.view.DrawableCenterTextView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.b.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -203,7 +203,7 @@ public class RelationShopFragment extends BaseFragment2 {
      * Searches shops near the stored location, page pageNum. Unlike loadGoods, nothing is cleared
      * here; onRefresh empties the list before the request.
      */
-    private void loadShops(j_2 refreshLayout) {
+    private void loadShops(RefreshLayout refreshLayout) {
         PostRequest request = OkGo.post(ApiUrls.SEARCH_SHOP_LIST).tag(this)
                 .params("memberId", UserModel.getUserModel().getMemberId())
                 .params("shopName", "")
@@ -219,9 +219,9 @@ public class RelationShopFragment extends BaseFragment2 {
             public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
-                        if (refreshLayout.getState() == b_2.Refreshing) {
-                            refreshLayout.o();
-                            refreshLayout.v(false);
+                        if (refreshLayout.getState() == RefreshState.Refreshing) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.setNoMoreData(false);
 
                         }
                         JSONObject object = new JSONObject(response.body());
@@ -242,13 +242,13 @@ public class RelationShopFragment extends BaseFragment2 {
                                             }
                                         }
                                     }
-                                    if (refreshLayout.getState() == b_2.Loading) {
+                                    if (refreshLayout.getState() == RefreshState.Loading) {
                                         // End of data is judged on the raw page, before filtering.
                                         // A page holding only own shops still counts as more.
                                         if (list != null && list.size() == 0) {
-                                            refreshLayout.m();
+                                            refreshLayout.finishLoadMoreWithNoMoreData();
                                         } else {
-                                            refreshLayout.n();
+                                            refreshLayout.finishLoadMore();
                                         }
                                     }
                                     // Counts the own shop too, so with it loaded the empty view
@@ -265,9 +265,9 @@ public class RelationShopFragment extends BaseFragment2 {
                                     }
                                     adapter.notifyDataSetChanged();
                                 } else {
-                                    if (refreshLayout.getState() == b_2.Loading) {
+                                    if (refreshLayout.getState() == RefreshState.Loading) {
                                         pageNum--;
-                                        refreshLayout.n();
+                                        refreshLayout.finishLoadMore();
                                     }
                                     if (tvEmpty != null) {
                                         tvEmpty.setVisibility(View.VISIBLE);
@@ -275,9 +275,9 @@ public class RelationShopFragment extends BaseFragment2 {
                                     }
                                 }
                             } else {
-                                if (refreshLayout.getState() == b_2.Loading) {
+                                if (refreshLayout.getState() == RefreshState.Loading) {
                                     pageNum--;
-                                    refreshLayout.n();
+                                    refreshLayout.finishLoadMore();
                                 }
                                 if (tvEmpty != null) {
                                     tvEmpty.setVisibility(View.VISIBLE);
@@ -286,9 +286,9 @@ public class RelationShopFragment extends BaseFragment2 {
                             }
 
                         } else {
-                            if (refreshLayout.getState() == b_2.Loading) {
+                            if (refreshLayout.getState() == RefreshState.Loading) {
                                 pageNum--;
-                                refreshLayout.n();
+                                refreshLayout.finishLoadMore();
                             }
                             if (tvEmpty != null) {
                                 tvEmpty.setVisibility(View.VISIBLE);
@@ -297,11 +297,11 @@ public class RelationShopFragment extends BaseFragment2 {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        if (refreshLayout.getState() == b_2.Refreshing) {
-                            refreshLayout.o();
-                            refreshLayout.v(false);
-                        } else if (refreshLayout.getState() == b_2.Loading) {
-                            refreshLayout.n();
+                        if (refreshLayout.getState() == RefreshState.Refreshing) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.setNoMoreData(false);
+                        } else if (refreshLayout.getState() == RefreshState.Loading) {
+                            refreshLayout.finishLoadMore();
                         }
 
                     }
@@ -316,18 +316,18 @@ public class RelationShopFragment extends BaseFragment2 {
                     tvEmpty.setVisibility(View.VISIBLE);
                     tvEmpty.setText("网络请求失败，请重试");
                 }
-                if (refreshLayout.getState() == b_2.Refreshing) {
-                    refreshLayout.o();
-                    refreshLayout.v(false);
-                } else if (refreshLayout.getState() == b_2.Loading) {
+                if (refreshLayout.getState() == RefreshState.Refreshing) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.setNoMoreData(false);
+                } else if (refreshLayout.getState() == RefreshState.Loading) {
                     pageNum--;
-                    refreshLayout.n();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
     }
 
-    public void onLoadMore(@af j_2 refreshLayout) {
+    public void onLoadMore(@af RefreshLayout refreshLayout) {
         pageNum++;
         loadShops(refreshLayout);
     }
@@ -336,7 +336,7 @@ public class RelationShopFragment extends BaseFragment2 {
      * Picks and rows are cleared at once, before either request, so both answers add to an empty
      * list.
      */
-    public void onRefresh(@af j_2 refreshLayout) {
+    public void onRefresh(@af RefreshLayout refreshLayout) {
         pageNum = 1;
         selectedShopIds.clear();
         shopList.clear();

@@ -134,7 +134,7 @@ public class SelectorGoodsLabelAty extends BaseActivity implements Classificatio
             memberId = UserModel.getUserModel().getMemberId();
         }
         refreshLayout.setOnLoadMoreListener(this);
-        refreshLayout.i(true);
+        refreshLayout.setEnableAutoLoadMore(true);
         classifications = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
@@ -255,7 +255,7 @@ public class SelectorGoodsLabelAty extends BaseActivity implements Classificatio
                 categoryAdapter.notifyDataSetChanged();
                 tvCheck.setVisibility(View.GONE);
                 if (refreshLayout != null) {
-                    refreshLayout.u(false);
+                    refreshLayout.setNoMoreData(false);
                 }
                 firstLoad = true;
                 pageNo = 1;
@@ -274,7 +274,7 @@ public class SelectorGoodsLabelAty extends BaseActivity implements Classificatio
                 categoryAdapter.notifyDataSetChanged();
                 tvCheck.setVisibility(View.GONE);
                 if (refreshLayout != null) {
-                    refreshLayout.u(false);
+                    refreshLayout.setNoMoreData(false);
                 }
                 firstLoad = true;
                 pageNo = 1;
@@ -322,11 +322,11 @@ public class SelectorGoodsLabelAty extends BaseActivity implements Classificatio
                     if (loadType == 1) {
                         classifications.clear();
                         if (refreshLayout != null) {
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         }
                     } else {
                         if (refreshLayout != null) {
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -357,7 +357,7 @@ public class SelectorGoodsLabelAty extends BaseActivity implements Classificatio
                                 firstLoad = false;
                             } else {
                                 if (refreshLayout != null) {
-                                    refreshLayout.i();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
                         }
@@ -374,9 +374,9 @@ public class SelectorGoodsLabelAty extends BaseActivity implements Classificatio
                 ToastUtils.showToast(R.string.connect_to_server_fail);
                 if (refreshLayout != null) {
                     if (loadType == 1) {
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     } else {
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                         pageNo--;
                     }
                 }

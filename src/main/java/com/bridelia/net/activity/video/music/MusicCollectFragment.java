@@ -31,9 +31,9 @@ import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.utils.SafeJsonObject;
 import com.bridelia.net.view.DrawableCenterTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,9 +44,9 @@ import org.json.JSONException;
 
 /**
  * Lists the user's collected music in pages and plays a track on tap. It also serves as the
- * adapter's play and action listener and as the refresh layout's b_2 and d_2 listener.
+ * adapter's play and action listener and as the refresh layout's OnLoadMoreListener and OnRefreshListener listener.
  */
-public class MusicCollectFragment extends BaseFragment implements VideoMoreMusicAdapter.OnItemPlayListener, VideoMoreMusicAdapter.OnItemActionListener, b_2, d_2 {
+public class MusicCollectFragment extends BaseFragment implements VideoMoreMusicAdapter.OnItemPlayListener, VideoMoreMusicAdapter.OnItemActionListener, OnLoadMoreListener, OnRefreshListener {
 
     @BindView(R.id.recycler_view_music)
     RecyclerView recyclerViewMusic;
@@ -121,9 +121,9 @@ public class MusicCollectFragment extends BaseFragment implements VideoMoreMusic
         recyclerViewMusic.setAdapter(musicAdapter);
         musicAdapter.setOnItemPlayListener((VideoMoreMusicAdapter.OnItemPlayListener) this);
         musicAdapter.setOnItemActionListener((VideoMoreMusicAdapter.OnItemActionListener) this);
-        refreshLayout.a((b_2) this);
-        refreshLayout.a((d_2) this);
-        refreshLayout.f(true);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableAutoLoadMore(true);
         // A failed registration is ignored so view setup still finishes. onDestroy unregisters.
         try {
             EventBus.getDefault().register(this);
@@ -177,17 +177,17 @@ public class MusicCollectFragment extends BaseFragment implements VideoMoreMusic
                     public void onSuccess(final Response<String> response) {
                         if (null != response) {
                             // The refresh layout is told which kind of load ended before the body
-                            // is parsed: g() for a reload, h() for a page load. This happens even
+                            // is parsed: finishRefresh() for a reload, finishLoadMore() for a page load. This happens even
                             // if success is false or parsing throws.
                             if (loadType == 1) {
                                 musicList.clear();
                                 musicAdapter.notifyDataSetChanged();
                                 if (refreshLayout != null) {
-                                    refreshLayout.g();
+                                    refreshLayout.finishRefresh();
                                 }
                             } else {
                                 if (refreshLayout != null) {
-                                    refreshLayout.h();
+                                    refreshLayout.finishLoadMore();
                                 }
                             }
                             try {
@@ -198,12 +198,12 @@ public class MusicCollectFragment extends BaseFragment implements VideoMoreMusic
                                     if (mNewMusicModel.data.musicInfoMapList != null) {
                                         musicList.addAll( mNewMusicModel.data.musicInfoMapList);
                                     }
-                                    // A missing or empty page calls refreshLayout.i(). On a reload
+                                    // A missing or empty page calls refreshLayout.finishLoadMoreWithNoMoreData(). On a reload
                                     // it also leaves the list empty, which shows the empty text
                                     // below.
                                     if (mNewMusicModel.data.musicInfoMapList == null || mNewMusicModel.data.musicInfoMapList.size() == 0) {
                                         if (refreshLayout != null) {
-                                            refreshLayout.i();
+                                            refreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
                                     if (musicList == null || musicList.size() == 0) {
@@ -242,9 +242,9 @@ public class MusicCollectFragment extends BaseFragment implements VideoMoreMusic
                         }
                         if (refreshLayout != null) {
                             if (loadType == 1) {
-                                refreshLayout.g();
+                                refreshLayout.finishRefresh();
                             } else {
-                                refreshLayout.h();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -298,7 +298,7 @@ public class MusicCollectFragment extends BaseFragment implements VideoMoreMusic
      * 上拉加载更多
      */
     @Override
-    public void a(j_2 refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // Load-more stops current playback, then requests the next page in append mode.
         try {
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
@@ -317,7 +317,7 @@ public class MusicCollectFragment extends BaseFragment implements VideoMoreMusic
      * 下拉刷新
      */
     @Override
-    public void b(j_2 refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Pull-to-refresh resets to page 1 in reload mode. The list is cleared only when the
         // response arrives.
         try {

@@ -278,7 +278,7 @@ public class MusicFragment extends BaseFragment implements VideoMusicAdapter.OnI
 
         }
         setupViews();
-        swipeRefreshLayout.g();
+        swipeRefreshLayout.finishRefresh();
     }
 
     /**

@@ -29,9 +29,9 @@ import com.bridelia.net.utils.SafeJsonObject;
 import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.DrawableCenterTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j_2;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,11 +46,11 @@ import com.bridelia.net.app.RefreshEvent;
 /**
  * New-sorted music page. It shows a paged list, plays one preview at a time through a single
  * MediaPlayer and forwards picks to OnMusicChangeListener. It registers itself on refreshLayout as
- * both b_2 and d_2: a(...) loads the next page and b(...) reloads page 1.
+ * both OnLoadMoreListener and OnRefreshListener: onLoadMore loads the next page and onRefresh reloads page 1.
  */
 public class MusicNewFragment extends BaseFragment implements
             VideoMoreMusicAdapter.OnItemPlayListener,
-            VideoMoreMusicAdapter.OnItemActionListener, b_2, d_2{
+            VideoMoreMusicAdapter.OnItemActionListener, OnLoadMoreListener, OnRefreshListener{
 
     Unbinder unbinder;
     @BindView(R.id.recycler_view_music)
@@ -153,9 +153,9 @@ public class MusicNewFragment extends BaseFragment implements
         adapter.setOnItemPlayListener(this);
         adapter.setOnItemActionListener(this);
 
-        refreshLayout.a((b_2) this);
-        refreshLayout.a((d_2) this);
-        refreshLayout.f(true);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableAutoLoadMore(true);
 
         // Paired with the unregister in onDestroy. Any exception here is swallowed.
         try {
@@ -230,12 +230,12 @@ public class MusicNewFragment extends BaseFragment implements
 
                         // 关闭刷新
                         if (refreshLayout != null){
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         }
                     }else{
                         // 关闭加载更多
                         if (refreshLayout != null){
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
 
                     }
@@ -257,7 +257,7 @@ public class MusicNewFragment extends BaseFragment implements
                             // 如果没有数据了,则关闭加载更多,显示没有更多数据
                             if (musicModel.data.musicInfoMapList == null || musicModel.data.musicInfoMapList.size() == 0){
                                 if (refreshLayout != null){
-                                    refreshLayout.i();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
 
@@ -305,9 +305,9 @@ public class MusicNewFragment extends BaseFragment implements
 
                 if (refreshLayout != null){
                     if (loadType == 1){
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     }else{
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     }
                 }
             }
@@ -373,7 +373,7 @@ public class MusicNewFragment extends BaseFragment implements
      * @param refreshLayout
      */
     @Override
-    public synchronized void a(j_2 refreshLayout) {
+    public synchronized void onLoadMore(RefreshLayout refreshLayout) {
         // stop can throw IllegalStateException in some player states, so it sits inside the try.
         // The page counter moves before the request is sent.
         try {
@@ -398,7 +398,7 @@ public class MusicNewFragment extends BaseFragment implements
      * @param refreshLayout
      */
     @Override
-    public synchronized void b(j_2 refreshLayout) {
+    public synchronized void onRefresh(RefreshLayout refreshLayout) {
         try {
             // 停止音乐播放
             if (mediaPlayer != null && mediaPlayer.isPlaying()){

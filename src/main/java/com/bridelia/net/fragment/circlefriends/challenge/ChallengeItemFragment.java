@@ -37,8 +37,8 @@ import com.bridelia.net.view.MyVRecyclerView;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ import org.json.JSONException;
 /**
  * des: 夺宝挑战Item
  */
-public class ChallengeItemFragment extends BaseFragment implements b_2, d_2 {
+public class ChallengeItemFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
     /**
      * Bound in onCreateView on the view returned by the base class, and released in onDestroyView.
@@ -145,12 +145,12 @@ public class ChallengeItemFragment extends BaseFragment implements b_2, d_2 {
         }
 
 
-        refreshLayout.a((com.scwang.smartrefresh.layout.c.b_2) this);
-        refreshLayout.a((d_2) this);
-        refreshLayout.f(true);
-        refreshLayout.m(true);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableLoadMore(true);
 
-        header.a(new int[]{Color.parseColor("#FF3D6F")});
+        header.setColorSchemeColors(new int[]{Color.parseColor("#FF3D6F")});
     }
 
     @Override
@@ -208,9 +208,9 @@ public class ChallengeItemFragment extends BaseFragment implements b_2, d_2 {
                     // data lands.
                     if (refreshLayout != null) {
                         if (mode == 1) {
-                            refreshLayout.g();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.h();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -225,11 +225,11 @@ public class ChallengeItemFragment extends BaseFragment implements b_2, d_2 {
                             dataList.addAll(bonusChallengeModel.data);
                         }
                         adapter.notifyDataSetChanged();
-                        // i() runs only when this page came back empty; dataList may still hold
+                        // finishLoadMoreWithNoMoreData() runs only when this page came back empty; dataList may still hold
                         // earlier pages.
                         if (bonusChallengeModel.data == null || bonusChallengeModel.data.size() == 0) {
                             if (refreshLayout != null)
-                                refreshLayout.i();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         if (dataList == null || dataList.size() == 0) {
                             if (tvEmpty != null) {
@@ -264,9 +264,9 @@ public class ChallengeItemFragment extends BaseFragment implements b_2, d_2 {
                 if (mode == 0 && page == requestPage) page--;
                 if (refreshLayout != null) {
                     if (mode == 1) {
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                     } else {
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                     }
                 }
                 if (tvEmpty != null && dataList.size() == 0) {
@@ -303,7 +303,7 @@ public class ChallengeItemFragment extends BaseFragment implements b_2, d_2 {
      * Load-more: page advances before the request, and refreshMode 0 makes the callback append.
      */
     @Override
-    public void a(@NonNull RefreshLayout refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         refreshMode = 0;
         page++;
         requestData();
@@ -313,7 +313,7 @@ public class ChallengeItemFragment extends BaseFragment implements b_2, d_2 {
      * Pull refresh: restart at page 1; dataList is replaced when the response succeeds.
      */
     @Override
-    public void b(@NonNull RefreshLayout refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         refreshMode = 1;
         page = 1;
         requestData();

@@ -26,8 +26,8 @@ import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.DrawableCenterTextView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import org.json.JSONException;
 /**
  * des: 夺宝挑战中奖记录
  */
-public class ChallengeRecordLeftFragment extends BaseFragment implements b_2, d_2 {
+public class ChallengeRecordLeftFragment extends BaseFragment implements OnLoadMoreListener, OnRefreshListener {
 
 
     @BindView(R.id.recycler_view)
@@ -78,9 +78,9 @@ public class ChallengeRecordLeftFragment extends BaseFragment implements b_2, d_
      * Loads as soon as the views are created, without waiting for the page to become visible.
      */
     private void initViews() {
-        refreshLayout.a((b_2) this);
-        refreshLayout.a((d_2) this);
-        refreshLayout.f(true);
+        refreshLayout.setOnLoadMoreListener(this);
+        refreshLayout.setOnRefreshListener(this);
+        refreshLayout.setEnableAutoLoadMore(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new ChallengeRecordAdapter(itemLayout, records, recordType);
@@ -105,10 +105,10 @@ public class ChallengeRecordLeftFragment extends BaseFragment implements b_2, d_
                             records.clear();
                             adapter.notifyDataSetChanged();
                             if (refreshLayout != null)
-                                refreshLayout.g();
+                                refreshLayout.finishRefresh();
                         } else {
                             if (refreshLayout != null)
-                                refreshLayout.h();
+                                refreshLayout.finishLoadMore();
                         }
                         SafeJsonObject jsonObject = new SafeJsonObject(response.body());
                         boolean success = jsonObject.optBoolean("success");
@@ -129,7 +129,7 @@ public class ChallengeRecordLeftFragment extends BaseFragment implements b_2, d_
                             // Runs after every successful load-more, whatever number of rows came
                             // back.
                             if (refreshLayout != null && refreshMode == 0) {
-                                refreshLayout.i();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         }
                     } catch (JSONException e) {
@@ -154,11 +154,11 @@ public class ChallengeRecordLeftFragment extends BaseFragment implements b_2, d_
                 super.onError(response);
                 if (refreshMode == 1) {
                     if (refreshLayout != null)
-                        refreshLayout.g();
+                        refreshLayout.finishRefresh();
                 } else {
                     pageNum--;
                     if (refreshLayout != null)
-                        refreshLayout.h();
+                        refreshLayout.finishLoadMore();
                 }
                 ToastUtils.showShort(R.string.connect_to_server_fail);
                 if (tvEmpty != null) {
@@ -173,7 +173,7 @@ public class ChallengeRecordLeftFragment extends BaseFragment implements b_2, d_
      * Load-more: pageNum advances before the request, and refreshMode 0 makes the callback append.
      */
     @Override
-    public void a(@NonNull RefreshLayout refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         refreshMode = 0;
         pageNum++;
         requestData();
@@ -183,7 +183,7 @@ public class ChallengeRecordLeftFragment extends BaseFragment implements b_2, d_
      * Refresh: restart at page 1; records is cleared on the next non-null response.
      */
     @Override
-    public void b(@NonNull RefreshLayout refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         refreshMode = 1;
         pageNum = 1;
         requestData();
