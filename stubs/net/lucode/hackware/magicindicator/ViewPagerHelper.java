@@ -23,9 +23,4 @@ public class ViewPagerHelper {
         });
         indicator.onPageSelected(pager.getCurrentItem());
     }
-
-    /** bind, under its shortened name */
-    public static void a(MagicIndicator indicator, ViewPager pager) {
-        bind(indicator, pager);
-    }
 }

@@ -135,7 +135,7 @@ public class MeiYuFragment extends BaseFragment implements com.scwang.smartrefre
     private LocationHelper locator;
     private final int initialTab = 1;
     private List<Fragment> fragments;
-    private net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2 navigatorAdapter;
+    private net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter navigatorAdapter;
     private HotIndustryAdapter industryAdapter;
     /**
      * The adapter is built over this same list object, so updates clear and refill it in place
@@ -446,21 +446,21 @@ public class MeiYuFragment extends BaseFragment implements com.scwang.smartrefre
     }
 
     private void initMagicIndicator() {
-        navigatorAdapter = new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        navigatorAdapter = new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count follows titles, so it changes only if that array is replaced.
                 return titles == null ? 0 : titles.length;
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2 a(Context context, final int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 final BadgePagerTitleView badgeTitleView = new BadgePagerTitleView(context);
                 SimplePagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setText(titles[index]);
                 titleView.setTextSize(15f);
-                titleView.setPadding(net.lucode.hackware.magicindicator.buildins.b_2.a(getActivity(), 15.0), 0,
-                        net.lucode.hackware.magicindicator.buildins.b_2.a(getActivity(), 15.0), 0);
+                titleView.setPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(getActivity(), 15.0), 0,
+                        net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(getActivity(), 15.0), 0);
                 titleView.setNormalColor(Color.parseColor("#73747a"));
                 titleView.setSelectedColor(Color.parseColor("#ffffff"));
                 titleView.setOnClickListener(new View.OnClickListener() {
@@ -484,7 +484,7 @@ public class MeiYuFragment extends BaseFragment implements com.scwang.smartrefre
 
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 a(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(1);
                 indicator.setColors(Color.parseColor("#ff3d6f"));
@@ -495,7 +495,7 @@ public class MeiYuFragment extends BaseFragment implements com.scwang.smartrefre
         CommonNavigator navigator = new CommonNavigator(getActivity());
         navigator.setAdapter(navigatorAdapter);
         tabLayout.setNavigator(navigator);
-        net.lucode.hackware.magicindicator.f_2.a(tabLayout, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(tabLayout, viewPager);
     }
 
     /**
@@ -507,7 +507,7 @@ public class MeiYuFragment extends BaseFragment implements com.scwang.smartrefre
     public void setTabTitle(int index, String str) {
         // This assumes the view at index came from navigatorAdapter, which always wraps the title
         // in a BadgePagerTitleView.
-        BadgePagerTitleView badgePagerTitleView = (BadgePagerTitleView) ((CommonNavigator) tabLayout.getNavigator()).c(index);
+        BadgePagerTitleView badgePagerTitleView = (BadgePagerTitleView) ((CommonNavigator) tabLayout.getNavigator()).getPagerTitleView(index);
         SimplePagerTitleView simplePagerTitleView = (SimplePagerTitleView) badgePagerTitleView.getInnerPagerTitleView();
         /**用 SimplePagerTitleView 本尊的 setText() */
         simplePagerTitleView.setText(str);
@@ -691,7 +691,7 @@ public class MeiYuFragment extends BaseFragment implements com.scwang.smartrefre
                 autoRefresh();
                 String categoryName = data.getStringExtra("categoryName");//标签名称
                 titles[4] = categoryName;
-                navigatorAdapter.b();
+                navigatorAdapter.notifyDataSetChanged();
 
 
             }

@@ -58,9 +58,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.CommonNavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.IPagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
@@ -317,19 +317,19 @@ public class MessageFragment extends BaseFragment implements com.scwang.smartref
     CommonNavigatorAdapter navigatorAdapter = new CommonNavigatorAdapter() {
 
         @Override
-        public int a() {
+        public int getCount() {
             // With no titles the strip shows zero tabs.
             return titles == null ? 0 : titles.length;
         }
 
         @Override
-        public IPagerTitleView a(Context context, final int index) {
+        public IPagerTitleView getTitleView(Context context, final int index) {
             final BadgePagerTitleView badgeTitleView = new BadgePagerTitleView(context);
 
             SimplePagerTitleView titleView = new ColorTransitionPagerTitleView(context);
             titleView.setText(titles[index]);
             titleView.setTextSize(15);
-            titleView.setPadding(UIUtil.a(getActivity(), 15.0), 0, UIUtil.a(getActivity(), 15.0), 0);
+            titleView.setPadding(UIUtil.dip2px(getActivity(), 15.0), 0, UIUtil.dip2px(getActivity(), 15.0), 0);
             // Unselected titles are white with alpha 0xB2, about 70% opacity. The selected title
             // is opaque white.
             titleView.setNormalColor(Color.parseColor("#B2FFFFFF"));
@@ -353,7 +353,7 @@ public class MessageFragment extends BaseFragment implements com.scwang.smartref
         }
 
         @Override
-        public IPagerIndicator a(Context context) {
+        public IPagerIndicator getIndicator(Context context) {
             LinePagerIndicator indicator = new LinePagerIndicator(context);
             indicator.setMode(1);
             indicator.setColors(Color.parseColor("#ff3d6f"));
@@ -367,7 +367,7 @@ public class MessageFragment extends BaseFragment implements com.scwang.smartref
 
         tabLayout.setNavigator(navigator);
 
-        ViewPagerHelper.a(tabLayout, viewPager);
+        ViewPagerHelper.bind(tabLayout, viewPager);
     }
 
     @Subscribe
@@ -375,13 +375,13 @@ public class MessageFragment extends BaseFragment implements com.scwang.smartref
         if (e.showContactBadge) {  //在联系人标签上显示小红点
             // Index 1 is the contacts tab. The cast relies on the adapter wrapping every title in
             // a BadgePagerTitleView.
-            BadgePagerTitleView badgePagerTitleView = (BadgePagerTitleView) ((CommonNavigator) tabLayout.getNavigator()).c(1);
+            BadgePagerTitleView badgePagerTitleView = (BadgePagerTitleView) ((CommonNavigator) tabLayout.getNavigator()).getPagerTitleView(1);
             ImageView badgeImageView = (ImageView) LayoutInflater.from(getActivity()).inflate(R.layout.layout_red_dot, null);
             badgePagerTitleView.setBadgeView(badgeImageView);
             // The dot sits 3 units past the right edge of the title content and 1 unit below its
             // top.
-            badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, UIUtil.a(getActivity(), 3.0)));
-            badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, UIUtil.a(getActivity(), 1.0)));
+            badgePagerTitleView.setXBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_RIGHT, UIUtil.dip2px(getActivity(), 3.0)));
+            badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, UIUtil.dip2px(getActivity(), 1.0)));
         }
 
         if (e.showOtherBadge) {

@@ -63,8 +63,7 @@ public class CommonNavigator extends FrameLayout {
         scrollPivotX = pivot;
     }
 
-    /** getPagerTitleView */
-    public IPagerTitleView c(int index) {
+    public IPagerTitleView getPagerTitleView(int index) {
         View child = titles.getChildAt(index);
         return child instanceof IPagerTitleView ? (IPagerTitleView) child : null;
     }
@@ -122,8 +121,8 @@ public class CommonNavigator extends FrameLayout {
         if (indicator != null) {
             indicator.onPageScrolled(position, offset);
         }
-        IPagerTitleView from = c(position);
-        IPagerTitleView to = c(position + 1);
+        IPagerTitleView from = getPagerTitleView(position);
+        IPagerTitleView to = getPagerTitleView(position + 1);
         if (from != null) {
             from.onLeave(position, count, offset);
         }
@@ -136,7 +135,7 @@ public class CommonNavigator extends FrameLayout {
         selected = position;
         int count = titles.getChildCount();
         for (int i = 0; i < count; i++) {
-            IPagerTitleView title = c(i);
+            IPagerTitleView title = getPagerTitleView(i);
             if (title == null) {
                 continue;
             }

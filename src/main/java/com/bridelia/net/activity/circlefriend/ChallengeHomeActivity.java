@@ -99,12 +99,12 @@ import java.util.Locale;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
-import net.lucode.hackware.magicindicator.f_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import org.json.JSONException;
 
@@ -746,20 +746,20 @@ public class ChallengeHomeActivity extends BaseActivity {
      */
     private void setupMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 return tabTitles == null ? 0 : tabTitles.length;
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2 a(Context context, final int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 final BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(Html.fromHtml(tabTitles[index]));
-                simplePagerTitleView.setPadding(net.lucode.hackware.magicindicator.buildins.b_2.a(mContext, 35), 0,
-                        net.lucode.hackware.magicindicator.buildins.b_2.a(mContext, 35), 0);
+                simplePagerTitleView.setPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(mContext, 35), 0,
+                        net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(mContext, 35), 0);
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -778,12 +778,12 @@ public class ChallengeHomeActivity extends BaseActivity {
             }
 
             @Override
-            public c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.b_2.a(context, 25));
-                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.b_2.a(context, 3));
-                indicator.setYOffset(net.lucode.hackware.magicindicator.buildins.b_2.a(context, 3));
+                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 25));
+                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3));
+                indicator.setYOffset(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3));
                 indicator.setColors(getResources().getColor(R.color.base_F8E71C));
                 return indicator;
             }
@@ -791,7 +791,7 @@ public class ChallengeHomeActivity extends BaseActivity {
 
         });
         mTabLayout.setNavigator(commonNavigator);
-        f_2.a(mTabLayout, mViewPager);
+        ViewPagerHelper.bind(mTabLayout, mViewPager);
 
     }
 

@@ -59,15 +59,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.buildins.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
-import net.lucode.hackware.magicindicator.f_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -371,20 +371,20 @@ public class MyShopActivity extends BaseActivity {
 
     private void setupMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return tabTitles == null ? 0 : tabTitles.length;
             }
 
             @Override
-            public d_2 a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 final BadgePagerTitleView badgeView = new BadgePagerTitleView(context);
 
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(tabTitles[index]);
                 simplePagerTitleView.setTextSize(15);
-                simplePagerTitleView.setPadding(b_2.a(mContext, 15), 0, b_2.a(mContext, 15), 0);
+                simplePagerTitleView.setPadding(UIUtil.dip2px(mContext, 15), 0, UIUtil.dip2px(mContext, 15), 0);
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.normal_gray));
                 simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.white));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -402,18 +402,18 @@ public class MyShopActivity extends BaseActivity {
             }
 
             @Override
-            public c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(2);
-                indicator.setLineWidth(b_2.a(context, 25));
-                indicator.setRoundRadius(b_2.a(context, 3));
-                indicator.setYOffset(b_2.a(context, 4));
+                indicator.setLineWidth(UIUtil.dip2px(context, 25));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3));
+                indicator.setYOffset(UIUtil.dip2px(context, 4));
                 indicator.setColors(getResources().getColor(R.color.base_FF3D6F));
                 return indicator;
             }
         });
         mTabLayout.setNavigator(commonNavigator);
-        f_2.a(mTabLayout, mViewPager);
+        ViewPagerHelper.bind(mTabLayout, mViewPager);
     }
 
 

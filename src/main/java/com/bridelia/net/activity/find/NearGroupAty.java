@@ -18,15 +18,15 @@ import com.bridelia.net.view.PagerSlidingTabStrip;
 import java.util.ArrayList;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.buildins.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
-import net.lucode.hackware.magicindicator.f_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * Lists nearby groups in three tabs. titles, fragments and the indicator entries are matched by
@@ -100,22 +100,22 @@ public class NearGroupAty extends VideoActionBarActivity {
 
     private void initNavigator() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // The tab count comes from titles, so it must match the number of fragments added
                 // above.
                 return titles == null ? 0 : titles.length;
             }
 
             @Override
-            public d_2 a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 final BadgePagerTitleView badgeTitleView = new BadgePagerTitleView(context);
                 final SimplePagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setText(titles[index]);
                 titleView.setTextSize(15);
-                titleView.setPadding(b_2.a(NearGroupAty.this, 15), 0,
-                        b_2.a(NearGroupAty.this, 15), 0);
+                titleView.setPadding(UIUtil.dip2px(NearGroupAty.this, 15), 0,
+                        UIUtil.dip2px(NearGroupAty.this, 15), 0);
                 titleView.setNormalColor(getResources().getColor(R.color.base_9E9FAB));
                 titleView.setSelectedColor(getResources().getColor(R.color.black_new_two));
                 titleView.setOnClickListener(new View.OnClickListener() {
@@ -137,18 +137,18 @@ public class NearGroupAty extends VideoActionBarActivity {
             }
 
             @Override
-            public c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(2);
-                linePagerIndicator.setLineWidth(b_2.a(context, 25));
-                linePagerIndicator.setRoundRadius(b_2.a(context, 3));
-                linePagerIndicator.setYOffset(b_2.a(context, 4));
+                linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 25));
+                linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 3));
+                linePagerIndicator.setYOffset(UIUtil.dip2px(context, 4));
                 linePagerIndicator.setColors(getResources().getColor(R.color.base_FF3D6F));
                 return linePagerIndicator;
             }
         });
         tabLayout.setNavigator(commonNavigator);
-        f_2.a(tabLayout, viewPager);
+        ViewPagerHelper.bind(tabLayout, viewPager);
     }
 
 }

@@ -15,9 +15,9 @@ import com.bridelia.net.view.CustomViewPager;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.CommonNavigatorAdapter;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.IPagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
@@ -57,12 +57,12 @@ public class AddFriendsActivity extends BaseActivity {
         CommonNavigator navigator = new CommonNavigator(this);
         navigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return titles.length;
             }
 
             @Override
-            public IPagerTitleView a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView title = new ColorTransitionPagerTitleView(context);
                 title.setText(titles[index]);
                 title.setTextSize(15);
@@ -78,14 +78,14 @@ public class AddFriendsActivity extends BaseActivity {
             }
 
             @Override
-            public IPagerIndicator a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setColors(Color.parseColor("#ff3d6f"));
                 return indicator;
             }
         });
         tabLayout.setNavigator(navigator);
-        ViewPagerHelper.a(tabLayout, viewPagerAddFriend);
+        ViewPagerHelper.bind(tabLayout, viewPagerAddFriend);
     }
 
 }

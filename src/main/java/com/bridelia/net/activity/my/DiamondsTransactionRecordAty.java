@@ -21,15 +21,15 @@ import com.bridelia.net.model.UserModel;
 import java.util.ArrayList;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
-import net.lucode.hackware.magicindicator.buildins.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView;
-import net.lucode.hackware.magicindicator.f_2;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 /**
  * @model 钻石交易记录 (美钻订单)
@@ -83,22 +83,22 @@ public class DiamondsTransactionRecordAty extends VideoActionBarActivity {
     private void initIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(this);
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Guards against a null array. The tab count then falls to 0.
                 return tabTitles == null ? 0 : tabTitles.length;
             }
 
             @Override
-            public d_2 a(Context context, int index) {
+            public IPagerTitleView getTitleView(Context context, int index) {
                 BadgePagerTitleView badgePagerTitleView = new BadgePagerTitleView(context);
                 // Each title is wrapped in a BadgePagerTitleView, and the wrapper is what goes
                 // back to the navigator.
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(tabTitles[index]);
                 simplePagerTitleView.setTextSize(15);
-                simplePagerTitleView.setPadding(b_2.a(DiamondsTransactionRecordAty.this, 15), 0, b_2.a(DiamondsTransactionRecordAty.this, 15), 0);
+                simplePagerTitleView.setPadding(UIUtil.dip2px(DiamondsTransactionRecordAty.this, 15), 0, UIUtil.dip2px(DiamondsTransactionRecordAty.this, 15), 0);
                 simplePagerTitleView.setNormalColor(Color.parseColor("#9e9fab"));
                 simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.white));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -116,18 +116,18 @@ public class DiamondsTransactionRecordAty extends VideoActionBarActivity {
             }
 
             @Override
-            public c_2 a(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(2);
-                linePagerIndicator.setLineWidth(b_2.a(context, 25));
-                linePagerIndicator.setRoundRadius(b_2.a(context, 3));
-                linePagerIndicator.setYOffset(b_2.a(context, 4));
+                linePagerIndicator.setLineWidth(UIUtil.dip2px(context, 25));
+                linePagerIndicator.setRoundRadius(UIUtil.dip2px(context, 3));
+                linePagerIndicator.setYOffset(UIUtil.dip2px(context, 4));
                 linePagerIndicator.setColors(Color.parseColor("#ff3d6f"));
                 return linePagerIndicator;
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        f_2.a(magicIndicator, viewPager);
+        ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
 

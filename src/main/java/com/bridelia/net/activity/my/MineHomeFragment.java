@@ -448,21 +448,21 @@ public class MineHomeFragment extends Fragment implements org.devio.takephoto.ap
 
     private void initMagicIndicator() {
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // Returns zero tabs while tabTitles is null instead of throwing.
                 return tabTitles == null ? 0 : tabTitles.length;
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2 a(Context context, final int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 final BadgePagerTitleView badgeView = new BadgePagerTitleView(context);
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(tabTitles[index]);
                 simplePagerTitleView.setTextSize(15);
-                simplePagerTitleView.setPadding(net.lucode.hackware.magicindicator.buildins.b_2.a(getActivity(), 15.0), 0,
-                        net.lucode.hackware.magicindicator.buildins.b_2.a(getActivity(), 15.0), 0);
+                simplePagerTitleView.setPadding(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(getActivity(), 15.0), 0,
+                        net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(getActivity(), 15.0), 0);
                 simplePagerTitleView.setNormalColor(getResources().getColor(R.color.base_9E9FAB));
                 simplePagerTitleView.setSelectedColor(getResources().getColor(R.color.black_new_two));
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -482,18 +482,18 @@ public class MineHomeFragment extends Fragment implements org.devio.takephoto.ap
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 a(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setMode(2);
-                linePagerIndicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.b_2.a(context, 25.0));
-                linePagerIndicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.b_2.a(context, 3.0));
-                linePagerIndicator.setYOffset(net.lucode.hackware.magicindicator.buildins.b_2.a(context, 4.0));
+                linePagerIndicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 25.0));
+                linePagerIndicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
+                linePagerIndicator.setYOffset(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 4.0));
                 linePagerIndicator.setColors(getResources().getColor(R.color.base_FF3D6F));
                 return linePagerIndicator;
             }
         });
         magicIndicator.setNavigator(commonNavigator);
-        net.lucode.hackware.magicindicator.f_2.a(magicIndicator, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(magicIndicator, viewPager);
     }
 
     /**

@@ -319,14 +319,14 @@ public class ChallengeFragment extends BaseFragment implements ChallengeItemFrag
     private void initTabs() {
         final CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setScrollPivotX(0.25f);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 return labelList == null ? 0 : labelList.size();
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2 a(Context context, final int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, final int index) {
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(labelList.get(index).lable);
                 simplePagerTitleView.setTextSize(15);
@@ -342,19 +342,19 @@ public class ChallengeFragment extends BaseFragment implements ChallengeItemFrag
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 a(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.b_2.a(context, 16.0));
-                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.b_2.a(context, 3.0));
-                indicator.setYOffset(net.lucode.hackware.magicindicator.buildins.b_2.a(context, 4.0));
+                indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 16.0));
+                indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
+                indicator.setYOffset(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 4.0));
                 indicator.setColors(Color.parseColor("#FF3D6F"));
                 return indicator;
             }
 
         });
         tabLayout.setNavigator(commonNavigator);
-        net.lucode.hackware.magicindicator.f_2.a(tabLayout, viewPager);
+        net.lucode.hackware.magicindicator.ViewPagerHelper.bind(tabLayout, viewPager);
     }
 
     /**

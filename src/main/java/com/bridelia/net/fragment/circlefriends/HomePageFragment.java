@@ -83,9 +83,9 @@ import java.util.List;
 
 import me.panpf.sketch.SketchImageView;
 
-import net.lucode.hackware.magicindicator.buildins.b_2;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
@@ -491,20 +491,20 @@ public class HomePageFragment extends BaseFragment implements GoodFriendsFragmen
      */
     private void initNavigator() {
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
             @Override
-            public int a() {
+            public int getCount() {
                 // A null titles array yields zero tabs instead of throwing.
                 return titles == null ? 0 : titles.length;
             }
 
             @Override
-            public d_2 a(Context context, final int index) {
+            public IPagerTitleView getTitleView(Context context, final int index) {
                 final BadgePagerTitleView badgeView = new BadgePagerTitleView(context);
                 SimplePagerTitleView simplePagerTitleView = new ColorTransitionPagerTitleView(context);
                 simplePagerTitleView.setText(titles[index]);
                 simplePagerTitleView.setTextSize(15);
-                simplePagerTitleView.setPadding(b_2.a(getActivity(), 15), 0, b_2.a(getActivity(), 15), 0);
+                simplePagerTitleView.setPadding(UIUtil.dip2px(getActivity(), 15), 0, UIUtil.dip2px(getActivity(), 15), 0);
                 simplePagerTitleView.setNormalColor(Color.parseColor("#ccFFFFFF"));
                 simplePagerTitleView.setSelectedColor(Color.WHITE);
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -529,12 +529,12 @@ public class HomePageFragment extends BaseFragment implements GoodFriendsFragmen
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 a(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineWidth(b_2.a(context, 25));
-                indicator.setRoundRadius(b_2.a(context, 3));
-                indicator.setYOffset(b_2.a(context, 4));
+                indicator.setLineWidth(UIUtil.dip2px(context, 25));
+                indicator.setRoundRadius(UIUtil.dip2px(context, 3));
+                indicator.setYOffset(UIUtil.dip2px(context, 4));
                 indicator.setColors(Color.parseColor("#FFFFFF"));
                 return indicator;
             }

@@ -9,14 +9,13 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.view.View;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.IPagerIndicator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class LinePagerIndicator extends View implements IPagerIndicator, c_2 {
+public class LinePagerIndicator extends View implements IPagerIndicator {
 
     public static final int MODE_MATCH_EDGE = 0;
     public static final int MODE_WRAP_CONTENT = 1;

@@ -6,12 +6,11 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.IPagerTitleView;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
-public class BadgePagerTitleView extends FrameLayout implements IPagerTitleView, d_2 {
+public class BadgePagerTitleView extends FrameLayout implements IPagerTitleView {
 
-    private net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView inner;
+    private IPagerTitleView inner;
     private View badgeView;
     private boolean autoCancelBadge = true;
     private BadgeRule xRule;
@@ -21,7 +20,7 @@ public class BadgePagerTitleView extends FrameLayout implements IPagerTitleView,
         super(context);
     }
 
-    public void setInnerPagerTitleView(net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView view) {
+    public void setInnerPagerTitleView(IPagerTitleView view) {
         if (inner instanceof View) {
             removeView((View) inner);
         }
@@ -31,7 +30,7 @@ public class BadgePagerTitleView extends FrameLayout implements IPagerTitleView,
         }
     }
 
-    public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getInnerPagerTitleView() {
+    public IPagerTitleView getInnerPagerTitleView() {
         return inner;
     }
 
