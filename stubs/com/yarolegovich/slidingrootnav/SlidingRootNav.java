@@ -1,6 +1,14 @@
-// Stand-in for SlidingRootNav's SlidingRootNav interface (com.yarolegovich.slidingrootnav.SlidingRootNav) under its
-// full name.
+// Stand-in for SlidingRootNav's SlidingRootNav interface (com.yarolegovich.slidingrootnav.SlidingRootNav).
 package com.yarolegovich.slidingrootnav;
 
-public interface SlidingRootNav extends d_2 {
+public interface SlidingRootNav {
+    boolean isMenuOpened();
+
+    boolean isMenuClosed();
+
+    void openMenu();
+
+    void closeMenu();
+
+    SlidingRootNavLayout getLayout();
 }

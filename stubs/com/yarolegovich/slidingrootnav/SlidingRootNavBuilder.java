@@ -33,74 +33,65 @@ public class SlidingRootNavBuilder {
         this.activity = activity;
     }
 
-    /** withMenuOpened */
-    public SlidingRootNavBuilder b(boolean opened) {
+    public SlidingRootNavBuilder withMenuOpened(boolean opened) {
         menuOpened = opened;
         return this;
     }
 
-    /** withContentView */
-    public SlidingRootNavBuilder a(View content) {
+    public SlidingRootNavBuilder withContentView(View content) {
         contentView = content;
         return this;
     }
 
-    /** addDragListener */
-    public SlidingRootNavBuilder a(DragListener listener) {
+    public SlidingRootNavBuilder addDragListener(DragListener listener) {
         dragListeners.add(listener);
         return this;
     }
 
-    /** addDragStateListener */
-    public SlidingRootNavBuilder a(DragStateListener listener) {
+    public SlidingRootNavBuilder addDragStateListener(DragStateListener listener) {
         dragStateListeners.add(listener);
         return this;
     }
 
-    /** withDragDistance, in dp */
-    public SlidingRootNavBuilder b(int dp) {
+    /** In dp. */
+    public SlidingRootNavBuilder withDragDistance(int dp) {
         dragDistanceDp = dp;
         return this;
     }
 
-    /** withRootViewScale */
-    public SlidingRootNavBuilder a(float scale) {
+    public SlidingRootNavBuilder withRootViewScale(float scale) {
         rootScale = scale;
         return this;
     }
 
-    /** withRootViewElevation, in dp */
-    public SlidingRootNavBuilder d(int dp) {
+    /** In dp. */
+    public SlidingRootNavBuilder withRootViewElevation(int dp) {
         elevationDp = dp;
         return this;
     }
 
-    /** withRootViewYTranslation, in dp */
-    public SlidingRootNavBuilder f(int dp) {
+    /** In dp. */
+    public SlidingRootNavBuilder withRootViewYTranslation(int dp) {
         yTranslationDp = dp;
         return this;
     }
 
-    /** withContentClickableWhenMenuOpened */
-    public SlidingRootNavBuilder c(boolean clickable) {
+    public SlidingRootNavBuilder withContentClickableWhenMenuOpened(boolean clickable) {
         contentClickable = clickable;
         return this;
     }
 
-    /** withSavedState */
-    public SlidingRootNavBuilder a(Bundle state) {
+    public SlidingRootNavBuilder withSavedState(Bundle state) {
         savedState = state;
         return this;
     }
 
-    /** withMenuLayout */
-    public SlidingRootNavBuilder a(int layoutRes) {
+    public SlidingRootNavBuilder withMenuLayout(int layoutRes) {
         menuLayoutRes = layoutRes;
         return this;
     }
 
-    /** inject */
-    public SlidingRootNav a() {
+    public SlidingRootNav inject() {
         View content = contentView != null ? contentView
                 : ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
         ViewGroup parent = (ViewGroup) content.getParent();

@@ -51,22 +51,22 @@ public class SlidingRootNavLayout extends FrameLayout implements SlidingRootNav 
     }
 
     @Override
-    public boolean a() {
+    public boolean isMenuOpened() {
         return progress == 1f;
     }
 
     @Override
-    public boolean b() {
+    public boolean isMenuClosed() {
         return progress == 0f;
     }
 
     @Override
-    public void d() {
+    public void openMenu() {
         settle(1f);
     }
 
     @Override
-    public void e() {
+    public void closeMenu() {
         settle(0f);
     }
 
@@ -165,7 +165,7 @@ public class SlidingRootNavLayout extends FrameLayout implements SlidingRootNav 
                         settle(target);
                     }
                 } else if (progress > 0) {
-                    e();
+                    closeMenu();
                 }
                 return true;
             default:

@@ -101,18 +101,18 @@ public class MyHomeFragment extends Fragment implements View.OnClickListener, Mi
 
     private void setupSlidingRootNav(Bundle savedInstanceState) {
         slidingRootNav = new SlidingRootNavBuilder(getActivity())
-                .b(false)
-                .a(llMyHome)
-                .a((DragListener) this)
-                .a((DragStateListener) this)
-                .b(140)
-                .a(0.8f)
-                .d(10)
-                .f(4)
-                .c(true)
-                .a(savedInstanceState)
-                .a(R.layout.layout_left_menu)
-                .a();
+                .withMenuOpened(false)
+                .withContentView(llMyHome)
+                .addDragListener(this)
+                .addDragStateListener(this)
+                .withDragDistance(140)
+                .withRootViewScale(0.8f)
+                .withRootViewElevation(10)
+                .withRootViewYTranslation(4)
+                .withContentClickableWhenMenuOpened(true)
+                .withSavedState(savedInstanceState)
+                .withMenuLayout(R.layout.layout_left_menu)
+                .inject();
         // The menu views below are looked up under this layout, not under the fragment's own view.
         // findViewById returns null for an absent id, and the setOnClickListener calls would then
         // throw NullPointerException.
@@ -294,10 +294,10 @@ public class MyHomeFragment extends Fragment implements View.OnClickListener, Mi
      * Shared by the overlay tap and MineFragment's menu callback, so both paths behave the same.
      */
     private void toggleSlidingMenu() {
-        if (slidingRootNav.a()) {
-            slidingRootNav.e();
-        } else if (slidingRootNav.b()) {
-            slidingRootNav.d();
+        if (slidingRootNav.isMenuOpened()) {
+            slidingRootNav.closeMenu();
+        } else if (slidingRootNav.isMenuClosed()) {
+            slidingRootNav.openMenu();
         }
     }
     @Override

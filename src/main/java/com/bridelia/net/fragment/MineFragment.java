@@ -149,7 +149,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     View lineHeaderMusic;
     @BindView(R.id.line_header_challenge)
     View lineHeaderChallenge;
-    private com.yarolegovich.slidingrootnav.d_2 slidingRootNav;
+    private com.yarolegovich.slidingrootnav.SlidingRootNav slidingRootNav;
     private Unbinder unbinder;
     View lineDynamics;
     LinearLayout llPersonalStatus, llShopStatus;
@@ -167,7 +167,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     /**
      * This may stay null; every use in this class checks for null first.
      */
-    public void setSlidingRootNav(com.yarolegovich.slidingrootnav.d_2 slidingRootNav) {
+    public void setSlidingRootNav(com.yarolegovich.slidingrootnav.SlidingRootNav slidingRootNav) {
         this.slidingRootNav = slidingRootNav;
     }
 
@@ -301,7 +301,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
     /**
      * Any of the four refresh flags reloads home data and waiting cash once.
-     * refreshMineAndCloseNav also calls slidingRootNav.e() when a nav has been set.
+     * refreshMineAndCloseNav also calls slidingRootNav.closeMenu() when a nav has been set.
      * refreshWaitingCash on its own reloads only the cash.
      */
     @j_2
@@ -314,7 +314,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
         if (event.refreshMineAndCloseNav) {
             if (slidingRootNav != null)
-                slidingRootNav.e();
+                slidingRootNav.closeMenu();
         }
 
         if (event.refreshWaitingCash) {
@@ -967,7 +967,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      */
     private void initHeader() {
         if (slidingRootNav != null)
-            slidingRootNav.e();
+            slidingRootNav.closeMenu();
 
         refreshLayout.setRefreshFooter(
                 new ClassicsFooter(getActivity()).setPrimaryColorId(R.color.base_111823).setAccentColorId(R.color.base_888888));
