@@ -1,34 +1,32 @@
-// Stand-in for BadgeView's Badge interface (q.rorbin.badgeview.Badge) under its full name; QBadgeView implements it.
+// Stand-in for BadgeView's Badge interface (q.rorbin.badgeview.Badge); QBadgeView implements it.
 package q.rorbin.badgeview;
 
 import android.view.View;
 
-public interface Badge extends a_2 {
+public interface Badge {
     Badge bindTarget(View target);
 
-    Badge setOnDragStateChangedListener(a_2.a_3 listener);
+    /** 0 hides the badge, a negative number shows a dot. */
+    Badge setBadgeNumber(int number);
 
-    @Override
-    Badge a(int number);
+    Badge setBadgeTextColor(int color);
 
-    @Override
-    Badge c(int color);
+    Badge setBadgeBackgroundColor(int color);
 
-    @Override
-    Badge b(int color);
+    Badge setShowShadow(boolean showShadow);
 
-    @Override
-    Badge a(boolean showShadow);
+    /** false shows 99+ above 99. */
+    Badge setExactMode(boolean exact);
 
-    @Override
-    Badge b(boolean exact);
+    Badge setBadgeGravity(int gravity);
 
-    @Override
-    Badge d(int gravity);
+    Badge setBadgeTextSize(float size, boolean isSpValue);
 
-    @Override
-    Badge a(float size, boolean isSpValue);
+    Badge setBadgePadding(float padding, boolean isDpValue);
 
-    @Override
-    Badge b(float padding, boolean isDpValue);
+    Badge setOnDragStateChangedListener(OnDragStateChangedListener listener);
+
+    interface OnDragStateChangedListener {
+        void onDragStateChanged(int dragState, Badge badge, View targetView);
+    }
 }

@@ -22,7 +22,7 @@ public class QBadgeView extends View implements Badge {
     private boolean showShadow = true;
     private int gravity = Gravity.END | Gravity.TOP;
     private float padding;
-    private a_3 dragListener;
+    private OnDragStateChangedListener dragListener;
 
     public QBadgeView(Context context) {
         this(context, null);
@@ -39,7 +39,7 @@ public class QBadgeView extends View implements Badge {
     }
 
     @Override
-    public QBadgeView a(View target) {
+    public QBadgeView bindTarget(View target) {
         ViewGroup parent = (ViewGroup) target.getParent();
         if (parent != null) {
             int index = parent.indexOfChild(target);
@@ -53,11 +53,6 @@ public class QBadgeView extends View implements Badge {
             parent.addView(container, index, params);
         }
         return this;
-    }
-
-    @Override
-    public QBadgeView bindTarget(View target) {
-        return a(target);
     }
 
     public int getBadgeNumber() {
@@ -76,70 +71,65 @@ public class QBadgeView extends View implements Badge {
     }
 
     @Override
-    public QBadgeView a(int number) {
+    public QBadgeView setBadgeNumber(int number) {
         this.number = number;
         invalidate();
         return this;
     }
 
     @Override
-    public QBadgeView c(int color) {
+    public QBadgeView setBadgeTextColor(int color) {
         textPaint.setColor(color);
         invalidate();
         return this;
     }
 
     @Override
-    public QBadgeView b(int color) {
+    public QBadgeView setBadgeBackgroundColor(int color) {
         bgPaint.setColor(color);
         invalidate();
         return this;
     }
 
     @Override
-    public QBadgeView a(boolean showShadow) {
+    public QBadgeView setShowShadow(boolean showShadow) {
         this.showShadow = showShadow;
         invalidate();
         return this;
     }
 
     @Override
-    public QBadgeView b(boolean exact) {
+    public QBadgeView setExactMode(boolean exact) {
         this.exact = exact;
         invalidate();
         return this;
     }
 
     @Override
-    public QBadgeView d(int gravity) {
+    public QBadgeView setBadgeGravity(int gravity) {
         this.gravity = gravity;
         invalidate();
         return this;
     }
 
     @Override
-    public QBadgeView a(float size, boolean isSpValue) {
+    public QBadgeView setBadgeTextSize(float size, boolean isSpValue) {
         textPaint.setTextSize(isSpValue ? size * getResources().getDisplayMetrics().scaledDensity : size);
         invalidate();
         return this;
     }
 
     @Override
-    public QBadgeView b(float padding, boolean isDpValue) {
+    public QBadgeView setBadgePadding(float padding, boolean isDpValue) {
         this.padding = isDpValue ? padding * getResources().getDisplayMetrics().density : padding;
         invalidate();
         return this;
     }
 
     @Override
-    public QBadgeView a(a_3 listener) {
+    public QBadgeView setOnDragStateChangedListener(OnDragStateChangedListener listener) {
         this.dragListener = listener;
         return this;
-    }
-
-    @Override
-    public QBadgeView setOnDragStateChangedListener(a_3 listener) {
-        return a(listener);
     }
 
     @Override

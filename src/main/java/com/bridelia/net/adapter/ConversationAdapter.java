@@ -94,7 +94,7 @@ public class ConversationAdapter extends BaseQuickAdapter<EMConversation, Conver
         }
 
         //设置消息未读条数
-        helper.badgeView.a(conversation.getUnreadMsgCount());
+        helper.badgeView.setBadgeNumber(conversation.getUnreadMsgCount());
         // The last message is read only when the conversation has messages. An empty conversation
         // leaves the message and time text untouched.
         if (conversation.getAllMsgCount() != 0) {
@@ -192,7 +192,7 @@ public class ConversationAdapter extends BaseQuickAdapter<EMConversation, Conver
 
 
     public class ConversationViewHolder extends BaseViewHolder {
-        q.rorbin.badgeview.a_2 badgeView;
+        q.rorbin.badgeview.Badge badgeView;
 
         public ConversationViewHolder(View view) {
             super(view);
@@ -200,15 +200,15 @@ public class ConversationAdapter extends BaseQuickAdapter<EMConversation, Conver
             // The badge is attached to tv_messageNum once per holder. Each bind only passes the
             // unread count.
             badgeView = new QBadgeView(ConversationAdapter.this.mContext)
-                    .a(view.findViewById(R.id.tv_messageNum))
-                    .c(Color.WHITE)
-                    .b(Color.RED)
-                    .a(false)
-                    .b(false)
-                    .d(Gravity.CENTER)
-                    .a(10.0F, true)
-                    .b(3.0F, true)
-                    .a((q.rorbin.badgeview.a_2.a_3) null);
+                    .bindTarget(view.findViewById(R.id.tv_messageNum))
+                    .setBadgeTextColor(Color.WHITE)
+                    .setBadgeBackgroundColor(Color.RED)
+                    .setShowShadow(false)
+                    .setExactMode(false)
+                    .setBadgeGravity(Gravity.CENTER)
+                    .setBadgeTextSize(10.0F, true)
+                    .setBadgePadding(3.0F, true)
+                    .setOnDragStateChangedListener(null);
         }
     }
 

@@ -58,7 +58,7 @@ public class NoticeListAdapter extends BaseQuickAdapter<NoticeListEnity, NoticeL
         holder.setText(R.id.tv_notice_title, titleMap.get(item.getType()));
         holder.setText(R.id.tv_notice_time, DateUtils2.formatTime(item.getTimeStamp()));
         holder.setText(R.id.tv_notice_content, item.getContent());
-        holder.badgeView.a(item.getNums());
+        holder.badgeView.setBadgeNumber(item.getNums());
         holder.addOnClickListener(R.id.ll_notice);
         // The click listener is set again on every bind, so a recycled row never keeps the
         // previous item's callback.
@@ -92,8 +92,8 @@ public class NoticeListAdapter extends BaseQuickAdapter<NoticeListEnity, NoticeL
         public NoticeViewHolder(View view) {
             super(view);
             // Each holder builds one badge bound to tv_notice_num. Every later bind only updates
-            // it through badgeView.a(item.getNums()).
-            badgeView = new QBadgeView(mContext).bindTarget(view.findViewById(R.id.tv_notice_num)).c(Color.parseColor("#FFFFFF")).b(Color.RED).a(false).b(false).d(Gravity.CENTER).a(10, true).b(3, true).setOnDragStateChangedListener(null);
+            // it through badgeView.setBadgeNumber(item.getNums()).
+            badgeView = new QBadgeView(mContext).bindTarget(view.findViewById(R.id.tv_notice_num)).setBadgeTextColor(Color.parseColor("#FFFFFF")).setBadgeBackgroundColor(Color.RED).setShowShadow(false).setExactMode(false).setBadgeGravity(Gravity.CENTER).setBadgeTextSize(10, true).setBadgePadding(3, true).setOnDragStateChangedListener(null);
         }
     }
 }
