@@ -15,8 +15,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * The Retrofit client of the app's server: serves {@link ApiService}, {@link BrideLiaApi} and the
  * other service interfaces, whose calls return the Rx type they declare. The address comes from
- * {@link ApiConfig#getBaseUrl()}; an expired token is handled by {@link TokenInterceptor}. Services
- * written with the shortened Retrofit annotations (ChallengeSearchApi) go through j.c.ShortRetrofit.
+ * {@link ApiConfig#getBaseUrl()}; an expired token is handled by {@link TokenInterceptor}.
  */
 public class ApiClient {
 
@@ -71,7 +70,7 @@ public class ApiClient {
                         }
                     });
         }
-        return j.c.ShortRetrofit.create(getInstance().retrofit, service);
+        return getInstance().retrofit.create(service);
     }
 
     public static <T> T getService(Class<T> service) {

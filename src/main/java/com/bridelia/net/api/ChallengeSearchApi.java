@@ -4,16 +4,16 @@ import com.bridelia.net.model.EsQueryChallengeListModel;
 
 import h.a.y;
 
-import j.c.c_2;
-import j.c.e_2;
-import j.c.o;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 /**
  * Searches challenges at challenge/esQueryChallengeList by query, page number and page size.
  */
 public interface ChallengeSearchApi {
 
-    @e_2
-    @o(a = "challenge/esQueryChallengeList")
-    y<EsQueryChallengeListModel> searchChallenges(@c_2(a = "query") String query, @c_2(a = "pageNum") int pageNum, @c_2(a = "pageSize") int pageSize);
+    @FormUrlEncoded
+    @POST("challenge/esQueryChallengeList")
+    y<EsQueryChallengeListModel> searchChallenges(@Field("query") String query, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
 }

@@ -10,10 +10,13 @@ import com.bridelia.net.BackendRule;
 import com.bridelia.net.callback.ResponseCallback;
 import com.bridelia.net.config.ApiUrls;
 import com.bridelia.net.model.CheckChallengeModel;
+import com.bridelia.net.model.EsQueryChallengeListModel;
 import com.bridelia.net.observer.ResultObserver;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Rule;
@@ -70,6 +73,26 @@ public class ApiClientTest {
         assertEquals("/challenge/checkParInChallengeByMember", request.path);
         assertEquals("m7", request.field("memberId"));
         assertEquals("c42", request.field("challengeId"));
+    }
+
+    @Test
+    public void challengeSearchPostsItsFormFields() throws Exception {
+        backend.reply("challenge/esQueryChallengeList", "{\"success\":true,\"data\":{\"pageNum\":3}}");
+        AtomicReference<Object> result = new AtomicReference<>();
+        AtomicReference<Thread> thread = new AtomicReference<>();
+
+        ApiClient.create(ChallengeSearchApi.class).searchChallenges("花", 3, 20)
+                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(observer(result, thread));
+
+        EsQueryChallengeListModel model = (EsQueryChallengeListModel) await(result);
+        assertEquals(3, model.data.pageNum);
+        Backend.Request request = Backend.requests().get(0);
+        assertEquals("POST", request.method);
+        assertEquals("/challenge/esQueryChallengeList", request.path);
+        assertEquals(Arrays.asList("query", "pageNum", "pageSize"), new ArrayList<>(request.fields.keySet()));
+        assertEquals("花", request.field("query"));
+        assertEquals("3", request.field("pageNum"));
+        assertEquals("20", request.field("pageSize"));
     }
 
     @Test
