@@ -240,9 +240,9 @@ public class ChallengeMainActivity extends VideoActionBarActivity {
     private void loadChallengeLabels() {
         // Needs a non-null stored user for its memberId.
         ApiClient.create(BrideLiaApi.class).getChallengeLabel(UserModel.getUserModel().getMemberId())
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ResultObserver<ChallengeLabelModel>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<ChallengeLabelModel>() {
                     @Override
                     public void a_(ChallengeLabelModel model) {
                         if (model.success) {

@@ -178,9 +178,9 @@ public class ChallengeFriendsAdapter extends RecyclerView.Adapter<ChallengeFrien
                         destMemberNickName,
                         type
                 )
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void onNext(Object o) {
                         AddToAttentionRelationModel model = (AddToAttentionRelationModel) o;

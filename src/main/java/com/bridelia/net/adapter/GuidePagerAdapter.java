@@ -37,7 +37,7 @@ public class GuidePagerAdapter extends PagerAdapter {
 	 * object is the ImageView returned by instantiateItem, so the cast to View holds.
 	 */
 	@Override
-	public void destroyItem(@h.a.b.f_2 ViewGroup container, int position, @h.a.b.f_2 Object object) {
+	public void destroyItem(@io.reactivex.annotations.NonNull ViewGroup container, int position, @io.reactivex.annotations.NonNull Object object) {
 		container.removeView((View) object);
 	}
 
@@ -45,13 +45,13 @@ public class GuidePagerAdapter extends PagerAdapter {
 	 * The page view itself is the key object, so an identity check is enough.
 	 */
 	@Override
-	public boolean isViewFromObject(@h.a.b.f_2 View view, @h.a.b.f_2 Object object) {
+	public boolean isViewFromObject(@io.reactivex.annotations.NonNull View view, @io.reactivex.annotations.NonNull Object object) {
 		return view == object;
 	}
 
-	@h.a.b.f_2
+	@io.reactivex.annotations.NonNull
 	@Override
-	public Object instantiateItem(@h.a.b.f_2 ViewGroup container, int position) {
+	public Object instantiateItem(@io.reactivex.annotations.NonNull ViewGroup container, int position) {
 		ImageView imageView = new ImageView(container.getContext());
 		// The image is set as the background, so CENTER_CROP below does not apply to it.
 		imageView.setBackgroundResource(guideResIds[position]);

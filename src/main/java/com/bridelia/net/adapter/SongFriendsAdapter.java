@@ -167,8 +167,8 @@ public class SongFriendsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void changeAttention(final String otherMemberId,final String nickName, final String type, final SongFriendListModel.Data item,final TextView textView) {
         ApiClient.create(ApiService.class).addToAttentionRelation(UserModel.getUserModel().getMemberId(), otherMemberId, nickName, type)
-        .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a())
-        .d(new ResultObserver<AddToAttentionRelationModel>() {
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new ResultObserver<AddToAttentionRelationModel>() {
             @Override
             public void handleResult(AddToAttentionRelationModel result) {
                 if (result.success) {

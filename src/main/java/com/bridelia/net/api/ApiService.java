@@ -71,7 +71,7 @@ import com.bridelia.net.model.UploadModel;
 import com.bridelia.net.model.WaiteGroupBuyDetailModel;
 import com.bridelia.net.model.WaiteGroupBuyModel;
 
-import h.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.Call;
 import retrofit2.http.Field;
@@ -95,7 +95,7 @@ public interface ApiService {
     //上传图片
     @Multipart
     @POST("uploadImageController/upload")
-    y<UploadModel> upload(@Part("multipartFile") RequestBody type,
+    Observable<UploadModel> upload(@Part("multipartFile") RequestBody type,
                           @Part List<MultipartBody.Part> parts,
                           @PartMap Map<String, RequestBody> map
     );
@@ -105,14 +105,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("complain/getReportReasonList")
-    y<GetReportReasonListModel> getReportReasonList(
+    Observable<GetReportReasonListModel> getReportReasonList(
             @Field("currentPage") int currentPage,
             @Field("pageSize") int pageSize
     );
 
     @FormUrlEncoded
     @POST("music/musicPageBeautyLogList")
-    y<MusicPageBeautyLogListModel> musicPageBeautyLogList(
+    Observable<MusicPageBeautyLogListModel> musicPageBeautyLogList(
             @Field("musicId") String musicId,
             @Field("flag") int flag,
             @Field("currentPage") int currentPage,
@@ -121,7 +121,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("linkman/synchroAddressBook")
-    y<UploadModel> synchroAddressBook(
+    Observable<UploadModel> synchroAddressBook(
             @Field("memberId") String memberId,
             @Field("phone") String phone,
             @Field("uploadFlag") String uploadFlag,
@@ -130,7 +130,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("billInfo/queryWalletInfo")
-    y<QueryWalletInfoModel> queryWalletInfo(
+    Observable<QueryWalletInfoModel> queryWalletInfo(
             @Field("accountId") String accountId,
             @Field("maxMoney") String maxMoney,
             @Field("uid") String uid
@@ -138,7 +138,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("beautyLog/queryPersonBeautyLog")
-    y<QueryPersonBeautyLogModel> queryPersonBeautyLog(
+    Observable<QueryPersonBeautyLogModel> queryPersonBeautyLog(
             @Field("visitMemberId") String visitMemberId,
             @Field("visitedMemberId") String visitedMemberId,
             @Field("customerType") String customerType,
@@ -153,14 +153,14 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("oneInfo/queryReportingTypes")
-    y<QueryReportingTypesModel> queryReportingTypes(
+    Observable<QueryReportingTypesModel> queryReportingTypes(
             @Field("currentPage") String currentPage,
             @Field("pageSize") String pageSize
     );
 
     @FormUrlEncoded
     @POST("oneInfo/presentGift")
-    y<PresentGiftModel> presentGift(
+    Observable<PresentGiftModel> presentGift(
             @Field("memberId") String memberId,
             @Field("toMemberId") String toMemberId,
             @Field("giftId") long giftId
@@ -168,18 +168,18 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("beautyLogUpdate/exchangeMeiBi")
-    y<ExchangeMeiBiModel> exchangeMeiBi(
+    Observable<ExchangeMeiBiModel> exchangeMeiBi(
             @Field("memberId") String memberId,
             @Field("counts") long counts,
             @Field("id") String id
     );
 
     @GET("redGift/findGift")
-    y<GiftListsMode> findGiftList();
+    Observable<GiftListsMode> findGiftList();
 
     @FormUrlEncoded
     @POST("mxOrder/deleteOrder")
-    y<DeleteOrderModel> deleteOrder(
+    Observable<DeleteOrderModel> deleteOrder(
             @Field("memberId") String memberId,
             @Field("orderId") String orderId,
             @Field("flag") String flag,
@@ -189,7 +189,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("order/clipOrderPay")
-    y<ClipOrderPayModel> clipOrderPay(
+    Observable<ClipOrderPayModel> clipOrderPay(
             @Field("memberId") String memberId,
             @Field("outMemberId") String outMemberId,
             @Field("outAccountId") String outAccountId,
@@ -204,7 +204,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("order/digDiamond")
-    y<ClipOrderPayModel> digDiamond(
+    Observable<ClipOrderPayModel> digDiamond(
             @Field("memberId") String memberId,
             @Field("outMemberId") String outMemberId,
             @Field("outAccountId") String outAccountId,
@@ -220,21 +220,21 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("challenge/payHavePrizeChallenge")
-    y<GetNewPriceModel> payHavePrizeChallenge(
+    Observable<GetNewPriceModel> payHavePrizeChallenge(
             @Field("memberId") String memberId,
             @Field("type") int type
     );
 
     @FormUrlEncoded
     @POST("linkman/queryGoodFriendRequest")
-    y<QueryGoodFriendRequestModel> queryGoodFriendRequest(
+    Observable<QueryGoodFriendRequestModel> queryGoodFriendRequest(
             @Field("memberId") String memberId,
             @Field("toMemberId") String toMemberId
     );
 
     @FormUrlEncoded
     @POST("linkman/addGoodFriends")
-    y<AddGoodFriendsModel> addGoodFriends(
+    Observable<AddGoodFriendsModel> addGoodFriends(
             @Field("memberId") String memberId,
             @Field("memberName") String memberName,
             @Field("memberUrl") String memberUrl,
@@ -246,7 +246,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("attenRelation/addToAttentionRelation")
-    y<AddToAttentionRelationModel> addToAttentionRelation(
+    Observable<AddToAttentionRelationModel> addToAttentionRelation(
             @Field("fromMemberId") String fromMemberId,
             @Field("toMemberId") String toMemberId,
             @Field("toMemberName") String toMemberName,
@@ -256,7 +256,7 @@ public interface ApiService {
     //附近的人
     @FormUrlEncoded
     @POST("nearby/nearbyPeople")
-    y<NearbyPeopleModel> nearbyPeople(
+    Observable<NearbyPeopleModel> nearbyPeople(
             @Field("memberId") String memberId,
             @Field("cityCode") String cityCode,
             @Field("adCode") String adCode,
@@ -268,26 +268,26 @@ public interface ApiService {
     );
 
     @GET("mxOrder/getNets")
-    y<GetNetsModel> getNets
+    Observable<GetNetsModel> getNets
             (
             );
 
     //im/encounterPerson
     @FormUrlEncoded
     @POST("im/encounterPerson")
-    y<EncounterPersonModel> encounterPerson(
+    Observable<EncounterPersonModel> encounterPerson(
             @Field("memberId") String memberId
     );
 
     @FormUrlEncoded
     @POST("im/videoChat")
-    y<AllocateModel> videoChat(
+    Observable<AllocateModel> videoChat(
             @Field("memberId") String memberId
     );
 
     @FormUrlEncoded
     @POST("complain/submitComplain")
-    y<SubmitComplainModel> submitComplain(
+    Observable<SubmitComplainModel> submitComplain(
             @Field("memberId") String memberId,
             @Field("memberName") String memberName,
             @Field("reportMemberMobile") String reportMemberMobile,
@@ -305,14 +305,14 @@ public interface ApiService {
     //business/getNewPrice
     @FormUrlEncoded
     @POST("business/getNewPrice")
-    y<GetNewPriceModel> getNewPrice(
+    Observable<GetNewPriceModel> getNewPrice(
             @Field("memberId") String memberId,
             @Field("type") int type
     );
 
     @FormUrlEncoded
     @POST("beautyRelease/queryBeautyAboutLog")
-    y<AboutLogModel> queryBeautyAboutLog(
+    Observable<AboutLogModel> queryBeautyAboutLog(
             @Field("id") String id,
             @Field("pageSize") int pageSize,
             @Field("pageNum") int pageNum,
@@ -321,13 +321,13 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("groupOfRelate/createGroupOf")
-    y<CreateGroupOfModel> createGroupOf(
+    Observable<CreateGroupOfModel> createGroupOf(
             @FieldMap Map<String, Object> map
     );
 
     @FormUrlEncoded
     @POST("linkman/insertInviteFriendsRecord")
-    y<UploadModel> insertInviteFriendsRecord(
+    Observable<UploadModel> insertInviteFriendsRecord(
             @Field("memberId") String memberId,
             @Field("phone") String phone,
             @Field("memberJson") String memberJson
@@ -335,13 +335,13 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("beautyLogUpdate/queryOrePool")
-    y<QueryOrePoolModel> queryOrePool(
+    Observable<QueryOrePoolModel> queryOrePool(
             @Field("memberId") String memberId
     );
 
     @FormUrlEncoded
     @POST("music/songFriendList")
-    y<SongFriendListModel> songFriendList(
+    Observable<SongFriendListModel> songFriendList(
             @Field("memberId") String memberId,
             @Field("musicId") String musicId,
             @Field("currentPage") int currentPage,
@@ -350,7 +350,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("spreadRecord/createSpreadRecord")
-    y<CreateSpreadModel> createSpreadRecord(
+    Observable<CreateSpreadModel> createSpreadRecord(
             @Field("contentId") String contentId,
             @Field("contentTpye") int contentTpye,
             @Field("memberId") String memberId,
@@ -362,7 +362,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("challenge/publishChallenge")
-    y<PublishChallengeModel> publishChallenge(
+    Observable<PublishChallengeModel> publishChallenge(
             @Field("isHaveHeward") int isHaveHeward,
             @Field("memberId") String memberId,
             @Field("nickName") String nickName,
@@ -389,7 +389,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("challenge/getChallengeList")
-    y<SearchChallengeModel> getChallengeList(
+    Observable<SearchChallengeModel> getChallengeList(
             @Field("memberId") String memberId,
             @Field("page") int page,
             @Field("pageSize") int pageSize,
@@ -402,14 +402,14 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("challenge/checkParInChallengeByMember")
-    y<CheckChallengeModel> checkParInChallengeByMember(
+    Observable<CheckChallengeModel> checkParInChallengeByMember(
             @Field("memberId") String memberId,
             @Field("challengeId") String challengeId
     );
 
     @FormUrlEncoded
     @POST("challenge/getGroupListByChalllengeInfo")
-    y<GroupListInfoModel> getGroupListByChallengeInfo(
+    Observable<GroupListInfoModel> getGroupListByChallengeInfo(
             @Field("challengeId") String challengeId,
             @Field("memberId") String memberId,
             @Field("page") int page,
@@ -419,7 +419,7 @@ public interface ApiService {
     // Same endpoint as getGroupListByChallengeInfo, parsed into another model
     @FormUrlEncoded
     @POST("challenge/getGroupListByChalllengeInfo")
-    y<GroupListInfoModelElse> getGroupListByChallengeInfoV2(
+    Observable<GroupListInfoModelElse> getGroupListByChallengeInfoV2(
             @Field("challengeId") String challengeId,
             @Field("memberId") String memberId,
             @Field("page") int page,
@@ -428,13 +428,13 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("challenge/lottery/rules")
-    y<RuleModel> lotteryRules(
+    Observable<RuleModel> lotteryRules(
             @Field("memberId") String memberId
     );
 
     @FormUrlEncoded
     @POST("beautyLogUpdate/queryCharmCountsPersonRecord")
-    y<QueryCharmCountsPersonRecordModel> queryCharmCountsPersonRecord(
+    Observable<QueryCharmCountsPersonRecordModel> queryCharmCountsPersonRecord(
             @Field("memberId") String memberId,
             @Field("pageNum") int pageNum,
             @Field("pageSize") int pageSize
@@ -442,13 +442,13 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("oneInfo/myHome")
-    y<MyHomeModel> myHome(
+    Observable<MyHomeModel> myHome(
             @Field("memberId") String memberId
     );
 
     @FormUrlEncoded
     @POST("igomoRelation/applyStar")
-    y<ApplyStarModel> applyStar(
+    Observable<ApplyStarModel> applyStar(
             @Field("memberId") String memberId,
             @Field("status") int status,
             @Field("deviceType") String deviceType
@@ -456,26 +456,26 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("magicShot/queryMagicList")
-    y<QueryMagicListModel> queryMagicList(
+    Observable<QueryMagicListModel> queryMagicList(
             @Field("magicType") String magicType,
             @Field("pageNum") int pageNum,
             @Field("pageSize") int pageSize
     );
 
     @GET("magicShot/queryAllMagicType")
-    y<QueryAllMagicTypeModel> queryAllMagicType(
+    Observable<QueryAllMagicTypeModel> queryAllMagicType(
     );
 
     @FormUrlEncoded
     @POST("challenge/challengePageInfo")
-    y<ChallengePageInfoModel> challengePageInfo(
+    Observable<ChallengePageInfoModel> challengePageInfo(
             @Field("memberId") String memberId,
             @Field("challengeId") String challengeId
     );
 
     @FormUrlEncoded
     @POST("beautyLogUpdate/exchangeMeiBiCurrentRecord")
-    y<ExchangeMeiBiCurrentRecordModel> exchangeMeiBiCurrentRecord(
+    Observable<ExchangeMeiBiCurrentRecordModel> exchangeMeiBiCurrentRecord(
             @Field("memberId") String memberId,
             @Field("counts") int counts,
             @Field("ids") String ids
@@ -483,7 +483,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("product/getShopProductList")
-    y<ShopProductListModel> getShopProductList(
+    Observable<ShopProductListModel> getShopProductList(
             @Field("memberId") String memberId,
             @Field("shopId") String shopId,
             @Field("onandOffType") String onandOffType,
@@ -493,13 +493,13 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("oneInfo/beReport")
-    y<BeReportModel> beReport(
+    Observable<BeReportModel> beReport(
             @Field("memberId") String memberId
     );
 
     @FormUrlEncoded
     @POST("music/collectionMusic")
-    y<CollectionMusicModel> collectionMusic(
+    Observable<CollectionMusicModel> collectionMusic(
             @Field("musicId") String musicId,
             @Field("collectionStatus") String collectionStatus,
             @Field("memberId") String memberId
@@ -507,7 +507,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("product/upAndDownMyProduct")
-    y<PutawayModel> putawayProduct(
+    Observable<PutawayModel> putawayProduct(
             @Field("memberId") String memberId,
             @Field("productId") String productId,
             @Field("onandOff") int onandOff
@@ -515,14 +515,14 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("music/musicPageInfo")
-    y<MusicPageInfoModel> musicPageInfo(
+    Observable<MusicPageInfoModel> musicPageInfo(
             @Field("musicId") String musicId,
             @Field("loginMemberId") String loginMemberId
     );
 
     @FormUrlEncoded
     @POST("igomoPromo/getPromoQRcode")
-    y<GetPromoQRcodeModel> getPromoQRcode(
+    Observable<GetPromoQRcodeModel> getPromoQRcode(
             @Field("memberId") String memberId,
             @Field("source") String source,
             @Field("challengeId") String challengeId
@@ -533,13 +533,13 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("challenge/getChallengeLabel")
-    y<ChallengeLabelModel> getChallengeLabel(
+    Observable<ChallengeLabelModel> getChallengeLabel(
             @Field("memberId") String memberId
     );
 
     @FormUrlEncoded
     @POST("challenge/operateChallengeRelevanceGroup")
-    y<OperateGroupModel> operateChallengeRelevanceGroup(
+    Observable<OperateGroupModel> operateChallengeRelevanceGroup(
             @Field("challengeId") String challengeId,
             @Field("memberId") String memberId,
             @Field("addGroupIds") String addGroupIds,
@@ -548,7 +548,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("groupOfRelate/getCustomerCommunityList")
-    y<CustomerServiceListModel> getCustomerCommunityList(
+    Observable<CustomerServiceListModel> getCustomerCommunityList(
             @Field("memberId") String memberId,
             @Field("pageNum") int pageNum,
             @Field("pageSize") int pageSize
@@ -556,13 +556,13 @@ public interface ApiService {
 
     @Multipart
     @POST("groupOfRelate/uploadGroupOfImg")
-    y<UploadGroupOfImgModel> uploadGroupOfImg(
+    Observable<UploadGroupOfImgModel> uploadGroupOfImg(
             @Field("groupOfImgPath") String groupOfImgPath
     );
 
     @FormUrlEncoded
     @POST("groupOfRelate/getFansCommunityList")
-    y<GetFansCommunityListModel> getFansCommunityList(
+    Observable<GetFansCommunityListModel> getFansCommunityList(
             @Field("memberId") String memberId,
             @Field("pageNum") int pageNum,
             @Field("pageSize") int pageSize
@@ -570,7 +570,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("groupOfRelate/getFansCommunityInfo")
-    y<GetFansCommunityInfoModel> getFansCommunityInfo(
+    Observable<GetFansCommunityInfoModel> getFansCommunityInfo(
             @Field("communityId") String communityId,
             @Field("memberId") String memberId
 
@@ -578,7 +578,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("groupOfRelate/addActivateRecord")
-    y<AddActivateRecordModel> addActivateRecord(
+    Observable<AddActivateRecordModel> addActivateRecord(
             @Field("memberId") String memberId,
             @Field("communityId") String communityId,
             @Field("activationCode") String activationCode
@@ -586,40 +586,40 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("shopInfoQuery/findShopsDetailV2ByMemberId")
-    y<ShopInfoModel> findShopsDetailV2ByMemberId(
+    Observable<ShopInfoModel> findShopsDetailV2ByMemberId(
             @Field("memberId") String memberId
     );
 
     @FormUrlEncoded
     @POST("shopInfo/findShopsDetailByCreater")
-    y<ShopHomeModel> findShopsDetailByCreater(
+    Observable<ShopHomeModel> findShopsDetailByCreater(
             @Field("creater") String creater
     );
 
     @FormUrlEncoded
     @POST("challenge/getChallengeAwardInfo")
-    y<BonusPaymentModel> getChallengeAwardInfo(
+    Observable<BonusPaymentModel> getChallengeAwardInfo(
             @Field("challengeId") String challengeId,
             @Field("memberId") String memberId
     );
 
     @FormUrlEncoded
     @POST("product/getProductList")
-    y<GetProductListModel> getProductList(
+    Observable<GetProductListModel> getProductList(
             @Field("memberId") String memberId,
             @Field("productIds") String productIds
     );
 
     @FormUrlEncoded
     @POST("spreadRecord/deleteSpreadRecord")
-    y<DeleteSpreadModel> deleteSpreadRecord(
+    Observable<DeleteSpreadModel> deleteSpreadRecord(
             @Field("spreadRecordId") String spreadRecordId,
             @Field("memberId") String memberId
     );
 
     @FormUrlEncoded
     @POST("mxOrder/applyReturn")
-    y<ApplyReturnModel> applyReturn(
+    Observable<ApplyReturnModel> applyReturn(
             @Field("orderId") String orderId,
             @Field("flag") String flag,
             @Field("orderJson") String orderJson
@@ -627,14 +627,14 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("challenge/deleteChallenge")
-    y<DeleteChallengeModel> deleteChallenge(
+    Observable<DeleteChallengeModel> deleteChallenge(
             @Field("memberId") String memberId,
             @Field("challengeId") String challengeId
     );
 
     @FormUrlEncoded
     @POST("challenge/challengePageBeautyLogList")
-    y<ChallengePageBeautyLogListModel> challengePageBeautyLogList(
+    Observable<ChallengePageBeautyLogListModel> challengePageBeautyLogList(
             @Field("challengeId") String challengeId,
             @Field("orderType") int orderType,
             @Field("page") int page,
@@ -643,7 +643,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mxOrder/applyReturn")
-    y<ApplyReturnModel> applyReturnAlt(
+    Observable<ApplyReturnModel> applyReturnAlt(
             @Field("orderId") String orderId,
             @Field("flag") String flag,
             @Field("orderJson") String orderJson
@@ -651,19 +651,19 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mxOrder/queryOrder")
-    y<WaiteGroupBuyModel> queryOrder(
+    Observable<WaiteGroupBuyModel> queryOrder(
             @Field("jsObject") String jsObject
     );
 
     @FormUrlEncoded
     @POST("mxOrder/queryOrder")
-    y<WaiteGroupBuyDetailModel> queryOrderDetail(
+    Observable<WaiteGroupBuyDetailModel> queryOrderDetail(
             @Field("jsObject") String jsObject
     );
 
     @FormUrlEncoded
     @POST("challenge/challengeFriendList")
-    y<ChallengeFriendListModel> challengeFriendList(
+    Observable<ChallengeFriendListModel> challengeFriendList(
             @Field("memberId") String memberId,
             @Field("challengeId") String challengeId,
             @Field("page") int page,
@@ -672,7 +672,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("bonus/getCommunicationFee")
-    y<GetCommunicationFeeModel> getCommunicationFee(
+    Observable<GetCommunicationFeeModel> getCommunicationFee(
             @Field("memberId") String memberId,
             @Field("type") String type,
             @Field("flag") String flag
@@ -680,14 +680,14 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mxOrder/orderSignByOrderId")
-    y<OrderSignByOrderIdModel> orderSignByOrderId(
+    Observable<OrderSignByOrderIdModel> orderSignByOrderId(
             @Field("memberId") String memberId,
             @Field("orderId") String orderId
     );
 
     @FormUrlEncoded
     @POST("beautyLogQuery/queryBeautyPersonMining")
-    y<QueryBeautyPersonMiningModel> queryBeautyPersonMining(
+    Observable<QueryBeautyPersonMiningModel> queryBeautyPersonMining(
             @Field("memberId") String memberId,
             @Field("pageSize") int pageSize,
             @Field("pageNum") int pageNum
@@ -695,45 +695,45 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("challenge/getPublishChallengePage")
-    y<GetCollocateModel> getPublishChallengePage(
+    Observable<GetCollocateModel> getPublishChallengePage(
             @Field("memberId") String memberId
     );
 
     @FormUrlEncoded
     @POST("billInfo/getPriceInfo")
-    y<GetPriceInfoModel> getPriceInfo(
+    Observable<GetPriceInfoModel> getPriceInfo(
             @Field("memberId") String memberId
     );
 
     @FormUrlEncoded
     @POST("music/delMyMusic")
-    y<DelMyMusicModel> delMyMusic(
+    Observable<DelMyMusicModel> delMyMusic(
             @Field("memberId") String memberId,
             @Field("musicId") String musicId
     );
 
     @FormUrlEncoded
     @POST("userActivity/checkUserActive")
-    y<Response> checkUserActive(
+    Observable<Response> checkUserActive(
             @Field("memberId") String memberId
     );
 
     @FormUrlEncoded
     @POST("groupOfRelate/joinCommunity")
-    y<JoinGroupModel> joinCommunity(
+    Observable<JoinGroupModel> joinCommunity(
             @Field("cid") String cid,
             @Field("memberId") String memberId
     );
 
     @FormUrlEncoded
     @POST("challenge/getChallengeLabel")
-    y<ChallengeLabelModel> getChallengeLabels(
+    Observable<ChallengeLabelModel> getChallengeLabels(
             @Field("memberId") String memberId
     );
 
     @FormUrlEncoded
     @POST("groupOfRelate/getCustomerCommunityList")
-    y<CustomerServiceListModel> queryCustomerServiceList(
+    Observable<CustomerServiceListModel> queryCustomerServiceList(
             @Field("memberId") String memberId,
             @Field("pageNum") int pageNum,
             @Field("pageSize") int pageSize
@@ -741,7 +741,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("music/collectionMusic")
-    y<CollectionMusicModel> collectMusic(
+    Observable<CollectionMusicModel> collectMusic(
             @Field("musicId") String musicId,
             @Field("collectionStatus") String collectionStatus,
             @Field("memberId") String memberId
@@ -749,27 +749,27 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("music/musicPageInfo")
-    y<MusicPageInfoModel> getMusicPageInfo(
+    Observable<MusicPageInfoModel> getMusicPageInfo(
             @Field("musicId") String musicId,
             @Field("loginMemberId") String loginMemberId
     );
 
     @FormUrlEncoded
     @POST("music/delMyMusic")
-    y<DelMyMusicModel> deleteMyMusic(
+    Observable<DelMyMusicModel> deleteMyMusic(
             @Field("memberId") String memberId,
             @Field("musicId") String musicId
     );
 
     @FormUrlEncoded
     @POST("mxOrder/queryOrder")
-    y<WaiteGroupBuyModel> queryOrderList(
+    Observable<WaiteGroupBuyModel> queryOrderList(
             @Field("jsObject") String jsObject
     );
 
     @FormUrlEncoded
     @POST("beautyLogUpdate/queryCollectStatus")
-    y<Response> queryCollectStatus(
+    Observable<Response> queryCollectStatus(
             @Field("memberId") String memberId
     );
 }

@@ -41,7 +41,7 @@ import com.bridelia.net.model.SongFriendListModel;
 import com.bridelia.net.model.SubmitComplainModel;
 import com.bridelia.net.model.UploadModel;
 
-import h.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -63,13 +63,13 @@ import okhttp3.RequestBody;
 public interface BrideLiaApi {
     @FormUrlEncoded
     @POST("challenge/getChallengeLabel")
-    y<ChallengeLabelModel> getChallengeLabel(
+    Observable<ChallengeLabelModel> getChallengeLabel(
             @Field("memberId") String memberId
     );
 
     @FormUrlEncoded
     @POST("igomoPromo/getPromoQRcode")
-    y<GetPromoQRcodeModel> getPromoQRcode(
+    Observable<GetPromoQRcodeModel> getPromoQRcode(
             @Field("memberId") String memberId,
             @Field("source") String source,
             @Field("challengeId") String challengeId
@@ -77,14 +77,14 @@ public interface BrideLiaApi {
 
     @FormUrlEncoded
     @POST("complain/getReportReasonList")
-    y<GetReportReasonListModel> getReportReasonList(
+    Observable<GetReportReasonListModel> getReportReasonList(
             @Field("currentPage") int currentPage,
             @Field("pageSize") int pageSize
     );
 
     @Multipart
     @POST("uploadImageController/upload")
-    y<UploadModel> upload(
+    Observable<UploadModel> upload(
             @Part("multipartFile") RequestBody type,
             @Part List<MultipartBody.Part> parts,
             @PartMap Map<String, RequestBody> map
@@ -92,7 +92,7 @@ public interface BrideLiaApi {
 
     @FormUrlEncoded
     @POST("complain/submitComplain")
-    y<SubmitComplainModel> submitComplain(
+    Observable<SubmitComplainModel> submitComplain(
             @Field("memberId") String memberId,
             @Field("memberName") String memberName,
             @Field("reportMemberMobile") String reportMemberMobile,
@@ -109,7 +109,7 @@ public interface BrideLiaApi {
 
     @FormUrlEncoded
     @POST("challenge/publishChallenge")
-    y<PublishChallengeModel> publishChallenge(
+    Observable<PublishChallengeModel> publishChallenge(
             @Field("isHaveHeward") int isHaveHeward,
             @Field("memberId") String memberId,
             @Field("nickName") String nickName,
@@ -136,7 +136,7 @@ public interface BrideLiaApi {
 
     @FormUrlEncoded
     @POST("groupOfRelate/addActivateRecord")
-    y<AddActivateRecordModel> addActivateRecord(
+    Observable<AddActivateRecordModel> addActivateRecord(
             @Field("memberId") String memberId,
             @Field("communityId") String communityId,
             @Field("activationCode") String activationCode
@@ -144,7 +144,7 @@ public interface BrideLiaApi {
 
     @FormUrlEncoded
     @POST("groupOfRelate/getFansCommunityList")
-    y<GetFansCommunityListModel> getFansCommunityList(
+    Observable<GetFansCommunityListModel> getFansCommunityList(
             @Field("memberId") String memberId,
             @Field("pageNum") int pageNum,
             @Field("pageSize") int pageSize
@@ -152,7 +152,7 @@ public interface BrideLiaApi {
 
     @FormUrlEncoded
     @POST("order/digDiamond")
-    y<ClipOrderPayModel> digDiamond(
+    Observable<ClipOrderPayModel> digDiamond(
             @Field("memberId") String memberId,
             @Field("outMemberId") String outMemberId,
             @Field("outAccountId") String outAccountId,
@@ -168,13 +168,13 @@ public interface BrideLiaApi {
 
     @FormUrlEncoded
     @POST("billInfo/getPriceInfo")
-    y<GetPriceInfoModel> getPriceInfo(
+    Observable<GetPriceInfoModel> getPriceInfo(
             @Field("memberId") String memberId
     );
 
     @FormUrlEncoded
     @POST("billInfo/queryWalletInfo")
-    y<QueryWalletInfoModel> queryWalletInfo(
+    Observable<QueryWalletInfoModel> queryWalletInfo(
             @Field("accountId") String accountId,
             @Field("maxMoney") String maxMoney,
             @Field("uid") String uid
@@ -182,33 +182,33 @@ public interface BrideLiaApi {
 
     @FormUrlEncoded
     @POST("business/getNewPrice")
-    y<GetNewPriceModel> getNewPrice(
+    Observable<GetNewPriceModel> getNewPrice(
             @Field("memberId") String memberId,
             @Field("type") int type
     );
 
     @FormUrlEncoded
     @POST("beautyLogUpdate/queryOrePool")
-    y<QueryOrePoolModel> queryOrePool(
+    Observable<QueryOrePoolModel> queryOrePool(
             @Field("memberId") String memberId
     );
 
     @FormUrlEncoded
     @POST("oneInfo/myHome")
-    y<MyHomeModel> myHome(
+    Observable<MyHomeModel> myHome(
             @Field("memberId") String memberId
     );
 
     @FormUrlEncoded
     @POST("linkman/queryGoodFriendRequest")
-    y<QueryGoodFriendRequestModel> queryGoodFriendRequest(
+    Observable<QueryGoodFriendRequestModel> queryGoodFriendRequest(
             @Field("memberId") String memberId,
             @Field("toMemberId") String toMemberId
     );
 
     @FormUrlEncoded
     @POST("beautyLog/queryPersonBeautyLog")
-    y<QueryPersonBeautyLogModel> queryPersonBeautyLog(
+    Observable<QueryPersonBeautyLogModel> queryPersonBeautyLog(
             @Field("visitMemberId") String visitMemberId,
             @Field("visitedMemberId") String visitedMemberId,
             @Field("customerType") String customerType,
@@ -220,13 +220,13 @@ public interface BrideLiaApi {
 
     @FormUrlEncoded
     @POST("shopInfo/findShopsDetailByCreater")
-    y<ShopHomeModel> findShopsDetailByCreater(
+    Observable<ShopHomeModel> findShopsDetailByCreater(
             @Field("creater") String creater
     );
 
     @FormUrlEncoded
     @POST("product/getShopProductList")
-    y<ShopProductListModel> getShopProductList(
+    Observable<ShopProductListModel> getShopProductList(
             @Field("memberId") String memberId,
             @Field("shopId") String shopId,
             @Field("onandOffType") String onandOffType,
@@ -236,7 +236,7 @@ public interface BrideLiaApi {
 
     @FormUrlEncoded
     @POST("beautyLogQuery/queryBeautyPersonMining")
-    y<QueryBeautyPersonMiningModel> queryBeautyPersonMining(
+    Observable<QueryBeautyPersonMiningModel> queryBeautyPersonMining(
             @Field("memberId") String memberId,
             @Field("pageSize") int pageSize,
             @Field("pageNum") int pageNum
@@ -244,7 +244,7 @@ public interface BrideLiaApi {
 
     @FormUrlEncoded
     @POST("attenRelation/addToAttentionRelation")
-    y<AddToAttentionRelationModel> addToAttentionRelation(
+    Observable<AddToAttentionRelationModel> addToAttentionRelation(
             @Field("fromMemberId") String fromMemberId,
             @Field("toMemberId") String toMemberId,
             @Field("toMemberName") String toMemberName,
@@ -253,21 +253,21 @@ public interface BrideLiaApi {
 
     @FormUrlEncoded
     @POST("challenge/deleteChallenge")
-    y<DeleteChallengeModel> deleteChallenge(
+    Observable<DeleteChallengeModel> deleteChallenge(
             @Field("memberId") String memberId,
             @Field("challengeId") String challengeId
     );
 
     @FormUrlEncoded
     @POST("product/getProductList")
-    y<GetProductListModel> getProductList(
+    Observable<GetProductListModel> getProductList(
             @Field("memberId") String memberId,
             @Field("productIds") String productIds
     );
 
     @FormUrlEncoded
     @POST("challenge/getGroupListByChalllengeInfo")
-    y<GroupListInfoModel> queryPublisherGroups(
+    Observable<GroupListInfoModel> queryPublisherGroups(
             @Field("challengeId") String challengeId,
             @Field("memberId") String memberId,
             @Field("page") int page,
@@ -276,7 +276,7 @@ public interface BrideLiaApi {
 
     @FormUrlEncoded
     @POST("challenge/getGroupListByChalllengeInfo")
-    y<GroupListInfoModelElse> queryRelevanceGroups(
+    Observable<GroupListInfoModelElse> queryRelevanceGroups(
             @Field("challengeId") String challengeId,
             @Field("memberId") String memberId,
             @Field("page") int page,
@@ -285,7 +285,7 @@ public interface BrideLiaApi {
 
     @FormUrlEncoded
     @POST("challenge/operateChallengeRelevanceGroup")
-    y<OperateGroupModel> updateRelevanceGroups(
+    Observable<OperateGroupModel> updateRelevanceGroups(
             @Field("challengeId") String challengeId,
             @Field("memberId") String memberId,
             @Field("addGroupIds") String addGroupIds,
@@ -294,59 +294,59 @@ public interface BrideLiaApi {
 
     @FormUrlEncoded
     @POST("groupOfRelate/joinCommunity")
-    y<JoinGroupModel> applyJoinGroup(
+    Observable<JoinGroupModel> applyJoinGroup(
             @Field("cid") String cid,
             @Field("memberId") String memberId
     );
 
     @FormUrlEncoded
     @POST("challenge/getPublishChallengePage")
-    y<GetCollocateModel> getCollocate(
+    Observable<GetCollocateModel> getCollocate(
             @Field("memberId") String memberId
     );
 
     @FormUrlEncoded
     @POST("challenge/challengePageInfo")
-    y<ChallengePageInfoModel> getChallengePageInfo(
+    Observable<ChallengePageInfoModel> getChallengePageInfo(
             @Field("memberId") String memberId,
             @Field("challengeId") String challengeId
     );
 
     @FormUrlEncoded
     @POST("shopInfoQuery/findShopsDetailV2ByMemberId")
-    y<ShopInfoModel> getShopInfo(
+    Observable<ShopInfoModel> getShopInfo(
             @Field("memberId") String memberId
     );
 
     @FormUrlEncoded
     @POST("challenge/lottery/rules")
-    y<RuleModel> getChallengeRule(
+    Observable<RuleModel> getChallengeRule(
             @Field("memberId") String memberId
     );
 
     @FormUrlEncoded
     @POST("challenge/checkParInChallengeByMember")
-    y<CheckChallengeModel> checkChallenge(
+    Observable<CheckChallengeModel> checkChallenge(
             @Field("memberId") String memberId,
             @Field("challengeId") String challengeId
     );
 
     @FormUrlEncoded
     @POST("challenge/checkParInChallengeByMember")
-    y<CheckChallengeModel> checkCanJoinChallenge(
+    Observable<CheckChallengeModel> checkCanJoinChallenge(
             @Field("memberId") String memberId,
             @Field("challengeId") String challengeId
     );
 
     @FormUrlEncoded
     @POST("challenge/getChallengeLabel")
-    y<ChallengeLabelModel> queryChallengeLabels(
+    Observable<ChallengeLabelModel> queryChallengeLabels(
             @Field("memberId") String memberId
     );
 
     @FormUrlEncoded
     @POST("music/songFriendList")
-    y<SongFriendListModel> getSongFriendList(
+    Observable<SongFriendListModel> getSongFriendList(
             @Field("memberId") String memberId,
             @Field("musicId") String musicId,
             @Field("currentPage") int currentPage,
@@ -355,7 +355,7 @@ public interface BrideLiaApi {
 
     @FormUrlEncoded
     @POST("music/musicPageBeautyLogList")
-    y<MusicPageBeautyLogListModel> getMusicPageBeautyLogList(
+    Observable<MusicPageBeautyLogListModel> getMusicPageBeautyLogList(
             @Field("musicId") String musicId,
             @Field("flag") int flag,
             @Field("currentPage") int currentPage,
@@ -364,7 +364,7 @@ public interface BrideLiaApi {
 
     @FormUrlEncoded
     @POST("challenge/challengeFriendList")
-    y<ChallengeFriendListModel> queryChallengeFriendList(
+    Observable<ChallengeFriendListModel> queryChallengeFriendList(
             @Field("memberId") String memberId,
             @Field("challengeId") String challengeId,
             @Field("page") int page,
@@ -373,7 +373,7 @@ public interface BrideLiaApi {
 
     @FormUrlEncoded
     @POST("challenge/challengePageBeautyLogList")
-    y<ChallengePageBeautyLogListModel> queryChallengeBeautyLogList(
+    Observable<ChallengePageBeautyLogListModel> queryChallengeBeautyLogList(
             @Field("challengeId") String challengeId,
             @Field("orderType") int orderType,
             @Field("page") int page,
@@ -382,7 +382,7 @@ public interface BrideLiaApi {
 
     @FormUrlEncoded
     @POST("product/upAndDownMyProduct")
-    y<PutawayModel> updatePutaway(
+    Observable<PutawayModel> updatePutaway(
             @Field("memberId") String memberId,
             @Field("productId") String productId,
             @Field("onandOff") int onandOff
@@ -390,14 +390,14 @@ public interface BrideLiaApi {
 
     @FormUrlEncoded
     @POST("spreadRecord/deleteSpreadRecord")
-    y<DeleteSpreadModel> deleteSpread(
+    Observable<DeleteSpreadModel> deleteSpread(
             @Field("spreadRecordId") String spreadRecordId,
             @Field("memberId") String memberId
     );
 
     @FormUrlEncoded
     @POST("spreadRecord/createSpreadRecord")
-    y<CreateSpreadModel> createSpread(
+    Observable<CreateSpreadModel> createSpread(
             @Field("contentId") String contentId,
             @Field("contentTpye") int contentTpye,
             @Field("memberId") String memberId,
@@ -409,7 +409,7 @@ public interface BrideLiaApi {
 
     @FormUrlEncoded
     @POST("challenge/getChallengeList")
-    y<SearchChallengeModel> searchChallenge(
+    Observable<SearchChallengeModel> searchChallenge(
             @Field("memberId") String memberId,
             @Field("page") int page,
             @Field("pageSize") int pageSize,
@@ -422,7 +422,7 @@ public interface BrideLiaApi {
 
     @FormUrlEncoded
     @POST("nearby/nearbyPeople")
-    y<NearbyPeopleModel> nearbyPeople(
+    Observable<NearbyPeopleModel> nearbyPeople(
             @Field("memberId") String memberId,
             @Field("longitude") String longitude,
             @Field("latitude") String latitude,

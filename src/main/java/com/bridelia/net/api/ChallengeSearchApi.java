@@ -2,7 +2,7 @@ package com.bridelia.net.api;
 
 import com.bridelia.net.model.EsQueryChallengeListModel;
 
-import h.a.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -15,5 +15,5 @@ public interface ChallengeSearchApi {
 
     @FormUrlEncoded
     @POST("challenge/esQueryChallengeList")
-    y<EsQueryChallengeListModel> searchChallenges(@Field("query") String query, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
+    Observable<EsQueryChallengeListModel> searchChallenges(@Field("query") String query, @Field("pageNum") int pageNum, @Field("pageSize") int pageSize);
 }

@@ -153,9 +153,9 @@ public class ChallengeFriendListFragment extends BaseFragment implements com.scw
         //挑战赛 榜单---好友
         ApiClient.getInstance().create(BrideLiaApi.class)
                 .queryChallengeFriendList(UserModel.getUserModel().getMemberId(), challengeId, pageNum, 1000)
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     // Each request asks for up to 1000 entries, so one page normally holds the
                     // whole friend ranking.
                     @Override

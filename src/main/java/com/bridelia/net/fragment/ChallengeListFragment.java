@@ -181,9 +181,9 @@ public class ChallengeListFragment extends BaseFragment implements com.scwang.sm
         // Challenge pages are 20 entries each and are keyed by ownerId and orderType.
         ApiClient.getInstance().create(BrideLiaApi.class)
                 .queryChallengeBeautyLogList(ownerId, orderType, pageNum, 20)
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void onNext(Object o) {
                         ChallengePageBeautyLogListModel model = (ChallengePageBeautyLogListModel) o;
@@ -236,9 +236,9 @@ public class ChallengeListFragment extends BaseFragment implements com.scwang.sm
     private void loadPersonBeautyLog(String targetMemberId, int pageIndex, int sortType, int scope) {
         ApiClient.createService(BrideLiaApi.class)
                 .queryPersonBeautyLog(UserModel.getUserModel().getMemberId(), targetMemberId, "2", "20", pageIndex, sortType, scope)
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void onNext(Object o) {
                         QueryPersonBeautyLogModel model = (QueryPersonBeautyLogModel) o;

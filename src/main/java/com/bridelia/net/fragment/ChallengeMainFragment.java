@@ -184,9 +184,9 @@ public class ChallengeMainFragment extends BaseFragment implements OnLoadMoreLis
         }
         ApiClient.getInstance().create(BrideLiaApi.class)
                 .searchChallenge(memberId, page, 20, type, latitude, longitude, 9, keyword)
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void a_(Object o) {
                         handleResult((SearchChallengeModel) o);

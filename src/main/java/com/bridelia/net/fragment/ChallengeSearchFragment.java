@@ -84,9 +84,9 @@ public class ChallengeSearchFragment extends BaseFragment implements OnLoadMoreL
         }
         // Always searches as the signed-in member, 20 items per page.
         ApiClient.getInstance().create(BrideLiaApi.class).searchChallenge(UserModel.getUserModel().getMemberId(), page, 20,type, latitude, longitude, 9, keyword)
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void a_(Object o) {
                         handleResult((SearchChallengeModel) o);
@@ -134,8 +134,8 @@ public class ChallengeSearchFragment extends BaseFragment implements OnLoadMoreL
     private void checkChallenge(SearchChallengeModel.SearchBlurChallResultList result){
         String challengeId = result.challengeId;
         ApiClient.getInstance().create(BrideLiaApi.class).checkCanJoinChallenge(UserModel.getUserModel().getMemberId(), challengeId)
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a()).d(new ResultObserver(){
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver(){
                     @Override
                     public void a_(Object o) {
                         handleResult((CheckChallengeModel)o);

@@ -52,8 +52,8 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import h.a.a.b.AndroidSchedulers;
-import h.a.m.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -284,9 +284,9 @@ public class CommodityListFragment extends BaseFragment implements OnLoadMoreLis
         ApiClient.getInstance()
                 .create(BrideLiaApi.class)
                 .getShopProductList(userId, memberId, status, pageNo, 20)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .d(new ResultObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
@@ -374,9 +374,9 @@ public class CommodityListFragment extends BaseFragment implements OnLoadMoreLis
         ApiClient.getInstance()
                 .create(BrideLiaApi.class)
                 .updatePutaway(userId, commodityBean.productId, shelfState)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .d(new ResultObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
@@ -420,9 +420,9 @@ public class CommodityListFragment extends BaseFragment implements OnLoadMoreLis
         ApiClient.getInstance()
                 .create(BrideLiaApi.class)
                 .deleteSpread(commodityBean.currentSpreadRecord.id, userId)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .d(new ResultObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
@@ -465,9 +465,9 @@ public class CommodityListFragment extends BaseFragment implements OnLoadMoreLis
         ApiClient.getInstance()
                 .create(BrideLiaApi.class)
                 .createSpread(commodityBean.productId, 1, userId, unitPrice, spreadAmount, totalDiamonds, endTime)
-                .c(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .d(new ResultObserver() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();

@@ -78,9 +78,9 @@ public class DiamondsDetailsLogFragment extends BaseFragment implements OnLoadMo
 
     private void loadPage(int page) {
         ApiClient.getInstance().create(BrideLiaApi.class).queryBeautyPersonMining(UserModel.getUserModel().getMemberId(), 20, page)
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void a_(Object o) {
                         handleResult((QueryBeautyPersonMiningModel) o);

@@ -330,9 +330,9 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     private void loadHomeData() {
         ApiClient.create(BrideLiaApi.class)
                 .myHome(UserModel.getUserModel().getMemberId())
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void a_(Object o) {
                         handleHomeModel((MyHomeModel) o);

@@ -62,7 +62,7 @@ public class ApiClientTest {
         AtomicReference<Thread> thread = new AtomicReference<>();
 
         ApiClient.getInstance().create(ApiService.class).checkParInChallengeByMember("m7", "c42")
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(observer(result, thread));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer(result, thread));
 
         CheckChallengeModel model = (CheckChallengeModel) await(result);
         assertTrue(model.success);
@@ -82,7 +82,7 @@ public class ApiClientTest {
         AtomicReference<Thread> thread = new AtomicReference<>();
 
         ApiClient.create(ChallengeSearchApi.class).searchChallenges("花", 3, 20)
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(observer(result, thread));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer(result, thread));
 
         EsQueryChallengeListModel model = (EsQueryChallengeListModel) await(result);
         assertEquals(3, model.data.pageNum);
@@ -101,7 +101,7 @@ public class ApiClientTest {
         AtomicReference<Thread> thread = new AtomicReference<>();
 
         ApiClient.create(BrideLiaApi.class).checkChallenge("m7", "missing")
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(observer(result, thread));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer(result, thread));
 
         Object error = await(result);
         assertTrue(String.valueOf(error), error instanceof HttpException);

@@ -651,8 +651,8 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements org.
                 minZans,
                 trophyCount,
                 coverUrl)
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void onNext(Object result) {
                         handleNext((PublishChallengeModel) result);
@@ -956,8 +956,8 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements org.
         loadingDialog.show();
         ApiClient.getInstance().createService(BrideLiaApi.class)
                 .upload(descriptionPart, ClickUtils.toMultipartParts(localPaths), fileUploadParams)
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void onNext(Object response) {
                         handleNext((UploadModel) response);

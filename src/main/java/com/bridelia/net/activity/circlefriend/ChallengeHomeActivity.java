@@ -834,7 +834,7 @@ public class ChallengeHomeActivity extends BaseActivity {
     private void loadChallengeInfo() {
         // A successful reply with null data returns silently and leaves pageInfo null. A failed
         // reply shows the server message, and a transport error shows a generic toast.
-        ApiClient.create(BrideLiaApi.class).getChallengePageInfo(UserModel.getUserModel().getMemberId(), challengeId).c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver() {
+        ApiClient.create(BrideLiaApi.class).getChallengePageInfo(UserModel.getUserModel().getMemberId(), challengeId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver() {
             @Override
             public void onNext(Object value) {
                 handleNext((ChallengePageInfoModel) value);
@@ -1010,7 +1010,7 @@ public class ChallengeHomeActivity extends BaseActivity {
      * are true.
      */
     public void toggleAttentionRelation(String toMemberId, String toMemberName, String type) {
-        ApiClient.create(BrideLiaApi.class).addToAttentionRelation(UserModel.getUserModel().getMemberId(), toMemberId, toMemberName, type).c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver() {
+        ApiClient.create(BrideLiaApi.class).addToAttentionRelation(UserModel.getUserModel().getMemberId(), toMemberId, toMemberName, type).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver() {
             @Override
             public void onNext(Object value) {
                 handleNext((AddToAttentionRelationModel) value);
@@ -1176,7 +1176,7 @@ public class ChallengeHomeActivity extends BaseActivity {
                 Toast.makeText(ChallengeHomeActivity.this, "等待发奖的话题不能删除。", Toast.LENGTH_LONG).show();
                 return;
             }
-            ApiClient.getInstance().getService(BrideLiaApi.class).deleteChallenge(UserModel.getUserModel().getMemberId(), challengeId).c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver() {
+            ApiClient.getInstance().getService(BrideLiaApi.class).deleteChallenge(UserModel.getUserModel().getMemberId(), challengeId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver() {
                 @Override
                 public void onNext(Object value) {
                     handleNext((DeleteChallengeModel) value);
@@ -1206,7 +1206,7 @@ public class ChallengeHomeActivity extends BaseActivity {
 
 
     public void loadShopInfo() {
-        ApiClient.getInstance().getService(BrideLiaApi.class).getShopInfo(issuePersonId).c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver() {
+        ApiClient.getInstance().getService(BrideLiaApi.class).getShopInfo(issuePersonId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver() {
             @Override
             public void onNext(Object value) {
                 handleNext((ShopInfoModel) value);
@@ -1243,8 +1243,8 @@ public class ChallengeHomeActivity extends BaseActivity {
     private void loadProductList(String body) {
         ApiClient.getInstance().getService(BrideLiaApi.class)
                 .getProductList(UserModel.getUserModel().getMemberId(), body)
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void onNext(Object value) {
                         handleNext((GetProductListModel) value);
@@ -1330,7 +1330,7 @@ public class ChallengeHomeActivity extends BaseActivity {
 
     private void loadRule() {
 
-        ApiClient.getInstance().getService(BrideLiaApi.class).getChallengeRule(UserModel.getUserModel().getMemberId()).c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver() {
+        ApiClient.getInstance().getService(BrideLiaApi.class).getChallengeRule(UserModel.getUserModel().getMemberId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver() {
             @Override
             public void onNext(Object value) {
                 handleNext((RuleModel) value);
@@ -1362,7 +1362,7 @@ public class ChallengeHomeActivity extends BaseActivity {
     private void checkChallengeStatus() {
         // Sets canJoin from the server's boolean. On a transport error it falls back to true, so a
         // failed check does not block taking part.
-        ApiClient.getInstance().getService(BrideLiaApi.class).checkChallenge(UserModel.getUserModel().getMemberId(), challengeId).c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver() {
+        ApiClient.getInstance().getService(BrideLiaApi.class).checkChallenge(UserModel.getUserModel().getMemberId(), challengeId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver() {
             @Override
             public void onNext(Object value) {
                 handleNext((CheckChallengeModel) value);

@@ -34,7 +34,7 @@ public class ChallengeLabelActivity extends VideoActionBarActivity {
     private void loadLabels() {
         // Requests the labels for the current member. The observer casts each response to
         // ChallengeLabelModel.
-        ApiClient.a(ApiService.class).getChallengeLabels(UserModel.getUserModel().getMemberId()).c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver() {
+        ApiClient.a(ApiService.class).getChallengeLabels(UserModel.getUserModel().getMemberId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver() {
             @Override
             public void onNext(Object o) {
                 handleNext(((ChallengeLabelModel) o));

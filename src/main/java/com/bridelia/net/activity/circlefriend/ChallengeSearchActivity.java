@@ -148,7 +148,7 @@ public class ChallengeSearchActivity extends VideoActionBarActivity implements O
         // The page size is fixed at 20. pageIndex is read at call time, so callers set it before
         // calling.
         final int serial = pageIndex == 1 ? ++searchSerial : searchSerial;
-        ApiClient.getInstance().create(ChallengeSearchApi.class).searchChallenges(keyword, pageIndex, 20).c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver<EsQueryChallengeListModel>() {
+        ApiClient.getInstance().create(ChallengeSearchApi.class).searchChallenges(keyword, pageIndex, 20).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<EsQueryChallengeListModel>() {
             @Override
             public void onNext(EsQueryChallengeListModel model) {
                 if (serial != searchSerial) {

@@ -228,7 +228,7 @@ public class ChallengeShareActivity extends Activity {
     private void loadPromoQrCode() {
         // Requests the promo link for this member and challengeId. On success the link is kept in
         // shareUrl and drawn as a QR code.
-        ApiClient.getInstance().create(BrideLiaApi.class).getPromoQRcode(UserModel.getUserModel().getMemberId(), "10", challengeId).c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver<GetPromoQRcodeModel>() {
+        ApiClient.getInstance().create(BrideLiaApi.class).getPromoQRcode(UserModel.getUserModel().getMemberId(), "10", challengeId).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<GetPromoQRcodeModel>() {
             @Override
             public void onNext(GetPromoQRcodeModel getMyPackageModel) {
                 if (getMyPackageModel.success) {

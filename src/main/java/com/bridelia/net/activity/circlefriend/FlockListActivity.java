@@ -167,9 +167,9 @@ public class FlockListActivity extends VideoActionBarActivity implements OnLoadM
             // Fixed page size of 20.
             ApiClient.create(BrideLiaApi.class)
                     .queryPublisherGroups(challengeId, UserModel.getUserModel().getMemberId(), pageIndex, 20)
-                    .c(h.a.m.a_2.b())
-                    .a(h.a.a.b.a_2.a())
-                    .d(new ResultObserver() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ResultObserver() {
                         @Override
                         public void a_(Object o) {
                             handleResult((GroupListInfoModel) o);
@@ -231,9 +231,9 @@ public class FlockListActivity extends VideoActionBarActivity implements OnLoadM
         }else {
             ApiClient.create(BrideLiaApi.class)
                     .queryRelevanceGroups(challengeId, UserModel.getUserModel().getMemberId(), pageIndex, 20)
-                    .c(h.a.m.a_2.b())
-                    .a(h.a.a.b.a_2.a())
-                    .d(new ResultObserver() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new ResultObserver() {
                         @Override
                         public void a_(Object o) {
                             handleResult((GroupListInfoModelElse) o);
@@ -307,9 +307,9 @@ public class FlockListActivity extends VideoActionBarActivity implements OnLoadM
         // Sends the comma-joined id strings built by the confirm button.
         ApiClient.create(BrideLiaApi.class)
                 .updateRelevanceGroups(challengeId, UserModel.getUserModel().getMemberId(), addIdsText, removeIdsText)
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void a_(Object o) {
                         handleResult((OperateGroupModel) o);
@@ -337,9 +337,9 @@ public class FlockListActivity extends VideoActionBarActivity implements OnLoadM
     private void joinGroup(GroupListInfoModelElse.ListBean bean){
         ApiClient.create(BrideLiaApi.class)
                 .applyJoinGroup(bean.communityId, UserModel.getUserModel().getMemberId())
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void a_(Object o) {
                         handleResult((JoinGroupModel) o);

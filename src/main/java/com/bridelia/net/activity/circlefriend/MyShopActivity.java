@@ -208,9 +208,9 @@ public class MyShopActivity extends BaseActivity {
                 .getInstance()
                 .create(BrideLiaApi.class)
                 .findShopsDetailByCreater(memberId)
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ResultObserver<ShopHomeModel>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<ShopHomeModel>() {
                     @Override
                     public void onError(Throwable t) {
                         t.printStackTrace();

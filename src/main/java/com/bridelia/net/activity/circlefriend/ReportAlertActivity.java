@@ -141,7 +141,7 @@ public class ReportAlertActivity extends VideoActionBarActivity {
     public void loadReportReasons() {
         BrideLiaApi api = ApiClient.getInstance().create(BrideLiaApi.class);
 
-        api.getReportReasonList(1, 50).c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver() {
+        api.getReportReasonList(1, 50).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver() {
 
             @Override
             public void a_(Object value) {
@@ -197,7 +197,7 @@ public class ReportAlertActivity extends VideoActionBarActivity {
         loadingDialog.show();
 
         BrideLiaApi api = ApiClient.getInstance().create(BrideLiaApi.class);
-        api.upload(requestFile, ClickUtils.toMultipartParts(images), params).c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver() {
+        api.upload(requestFile, ClickUtils.toMultipartParts(images), params).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver() {
             @Override
             public void a_(Object value) {
                 UploadModel model = (UploadModel) value;
@@ -333,7 +333,7 @@ public class ReportAlertActivity extends VideoActionBarActivity {
                 selectedReason.id,
                 selectedReason.reasonText,
                 etReason.getText().toString(),
-                images).c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver() {
+                images).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver() {
 
             @Override
             public void a_(Object value) {

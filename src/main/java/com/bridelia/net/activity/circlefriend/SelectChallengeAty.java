@@ -126,7 +126,7 @@ public class SelectChallengeAty extends VideoActionBarActivity {
     }
 
     private void loadChallengeLabels() {
-        ApiClient.getService(BrideLiaApi.class).queryChallengeLabels(UserModel.getUserModel().getMemberId()).c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver<ChallengeLabelModel>() {
+        ApiClient.getService(BrideLiaApi.class).queryChallengeLabels(UserModel.getUserModel().getMemberId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<ChallengeLabelModel>() {
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();

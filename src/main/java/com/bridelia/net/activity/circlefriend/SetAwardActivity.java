@@ -351,9 +351,9 @@ public class SetAwardActivity extends VideoActionBarActivity {
     private void fetchCollocate() {
         ApiClient.getInstance().create(BrideLiaApi.class)
                 .getCollocate(UserModel.getUserModel().getMemberId())
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleNext((GetCollocateModel) o);

@@ -350,7 +350,7 @@ public class TuWenAlbumAty extends BaseActivity {
     /** Follows the author, or stops following: "1" while followed, as ChallengeHomeActivity sends it. */
     void follow() {
         ApiClient.create(BrideLiaApi.class).addToAttentionRelation(UserModel.getUserModel().getMemberId(), String.valueOf(post.beautyLog1.memberId),
-                post.beautyLog1.memberName, post.queryIsAttentionRelation ? "1" : "0").c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver() {
+                post.beautyLog1.memberName, post.queryIsAttentionRelation ? "1" : "0").subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver() {
             @Override
             public void onNext(Object value) {
                 AddToAttentionRelationModel model = (AddToAttentionRelationModel) value;

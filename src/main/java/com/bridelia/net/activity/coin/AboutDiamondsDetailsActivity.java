@@ -223,8 +223,8 @@ public class AboutDiamondsDetailsActivity extends VideoActionBarActivity {
      */
     private void loadWalletInfo() {
         ApiClient.getInstance().create(BrideLiaApi.class).queryWalletInfo(UserModel.getUserModel().getAccountId(), "0", UserModel.getUserModel().getMemberId())
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void handleNext(Object o) {
                         handleResult((QueryWalletInfoModel) o);
@@ -267,8 +267,8 @@ public class AboutDiamondsDetailsActivity extends VideoActionBarActivity {
      */
     private void loadNewPrice() {
         ApiClient.getInstance().create(BrideLiaApi.class).getNewPrice(UserModel.getUserModel().getMemberId(), 1)
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void handleNext(Object o) {
                         handleResult((GetNewPriceModel) o);

@@ -212,8 +212,8 @@ public class AddWechatGroupActivity extends VideoActionBarActivity {
      */
     public void activateGroup(String groupId, String weChatCode) {
         ApiClient.getInstance().create(BrideLiaApi.class).addActivateRecord(UserModel.getUserModel().getMemberId(), groupId, weChatCode)
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void handleNext(Object o) {
                         handleResult((AddActivateRecordModel) o);

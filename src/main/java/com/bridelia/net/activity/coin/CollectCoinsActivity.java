@@ -274,9 +274,9 @@ public class CollectCoinsActivity extends VideoActionBarActivity {
      */
     public void loadCharmRecords() {
         ApiClient.getInstance().create(ApiService.class).queryCharmCountsPersonRecord(UserModel.getUserModel().getMemberId(), 1, 15)
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ApiObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void a_(Object o) {
                         handleNext((QueryCharmCountsPersonRecordModel) o);
@@ -316,9 +316,9 @@ public class CollectCoinsActivity extends VideoActionBarActivity {
      */
     public void collectCoin(long meiBi, String id) {
         ApiClient.getInstance().create(ApiService.class).exchangeMeiBi(UserModel.getUserModel().getMemberId(), meiBi, id)
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ApiObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void a_(Object o) {
                         handleNext((ExchangeMeiBiModel) o);
@@ -345,9 +345,9 @@ public class CollectCoinsActivity extends VideoActionBarActivity {
      */
     public void receiveAllCoins(String ids) {
         ApiClient.getInstance().create(ApiService.class).exchangeMeiBiCurrentRecord(UserModel.getUserModel().getMemberId(), 0, ids)
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ApiObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void a_(Object o) {
                         handleNext((ExchangeMeiBiCurrentRecordModel) o);
@@ -395,9 +395,9 @@ public class CollectCoinsActivity extends VideoActionBarActivity {
 
     private void loadForestStatus() {
         ApiClient.getInstance().create(ApiService.class).queryCollectStatus(UserModel.getUserModel().getMemberId())
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ApiObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void a_(Object o) {
                         handleNext((Response) o);

@@ -65,9 +65,9 @@ public class CustomerServiceWeChatActivity extends VideoActionBarActivity implem
 
     public void loadPage(int page) {
         ApiClient.getInstance().create(ApiService.class).queryCustomerServiceList(UserModel.getUserModel().getMemberId(), page, 20)
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ApiObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void a_(Object o) {
                         handleNext((CustomerServiceListModel) o);

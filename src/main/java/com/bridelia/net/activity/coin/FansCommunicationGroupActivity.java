@@ -155,9 +155,9 @@ public class FansCommunicationGroupActivity extends VideoActionBarActivity imple
      */
     public void loadFansList(int page) {
         ApiClient.getInstance().create(BrideLiaApi.class).getFansCommunityList(UserModel.getUserModel().getMemberId(), page, 20)
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void a_(Object o) {
                         handleFansList((GetFansCommunityListModel) o);

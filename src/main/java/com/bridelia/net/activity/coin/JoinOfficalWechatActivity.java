@@ -183,7 +183,7 @@ public class JoinOfficalWechatActivity extends VideoActionBarActivity {
         // Asks for the user's state in this community and sets the activate button from the reply.
         // The member id is sent as a string here.
         APIService api = ApiClient.getInstance().create(APIService.class);
-        api.getFansCommunityInfo(listBean.id, "" + UserModel.getUserModel().getMemberId()).c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver() {
+        api.getFansCommunityInfo(listBean.id, "" + UserModel.getUserModel().getMemberId()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver() {
             @Override
             public void onNext(Object o) {
                 handleNext((GetFansCommunityInfoModel) o);
@@ -227,7 +227,7 @@ public class JoinOfficalWechatActivity extends VideoActionBarActivity {
 
 
         // The member id goes in unconverted here, unlike in the community query.
-        api.addActivateRecord(UserModel.getUserModel().getMemberId(), communityId, activateCode).c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver() {
+        api.addActivateRecord(UserModel.getUserModel().getMemberId(), communityId, activateCode).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver() {
             @Override
             public void onNext(Object o) {
                 handleNext((AddActivateRecordModel) o);

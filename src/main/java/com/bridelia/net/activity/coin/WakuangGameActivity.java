@@ -602,9 +602,9 @@ public class WakuangGameActivity extends VideoActionBarActivity {
                 .digDiamond(UserModel.getUserModel().getMemberId(), UserModel.getUserModel().getMemberId(), UserModel.getUserModel().getAccountId(),
                         UserModel.getUserModel().getMemberId(), UserModel.getUserModel().getMemberId(), dig, "挖钻", miningCategory, "挖钻", "",
                         String.format("%.4f", amount))
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void a_(Object o) {
                         handleNext((ClipOrderPayModel) o);
@@ -687,9 +687,9 @@ public class WakuangGameActivity extends VideoActionBarActivity {
      */
     private void loadPriceInfo() {
         ApiClient.getInstance().create(BrideLiaApi.class).getPriceInfo(UserModel.getUserModel().getMemberId())
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void a_(Object o) {
                         handleNext((GetPriceInfoModel) o);
@@ -718,9 +718,9 @@ public class WakuangGameActivity extends VideoActionBarActivity {
      */
     private void loadWalletInfo() {
         ApiClient.getInstance().create(BrideLiaApi.class).queryWalletInfo(UserModel.getUserModel().getAccountId(), "0", UserModel.getUserModel().getMemberId())
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void a_(Object o) {
                         handleNext((QueryWalletInfoModel) o);
@@ -789,9 +789,9 @@ public class WakuangGameActivity extends VideoActionBarActivity {
     private void loadNewPrice() {
 
         ApiClient.getInstance().create(BrideLiaApi.class).getNewPrice(UserModel.getUserModel().getMemberId(), 1)
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void a_(Object o) {
                         handleNext((GetNewPriceModel) o);
@@ -827,9 +827,9 @@ public class WakuangGameActivity extends VideoActionBarActivity {
     private void loadOrePool(final boolean isSub) {
 
         ApiClient.getInstance().create(BrideLiaApi.class).queryOrePool(UserModel.getUserModel().getMemberId())
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ResultObserver()
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver()
 
                 {
                     @Override

@@ -77,7 +77,7 @@ public class UpdateGroupInfoActivity extends VideoActionBarActivity {
         fields.put("memberJson", getIntent().getStringExtra("memberJson"));
         if (shop != null) fields.put("shopId", shop.getShopId());
         rightButton.setEnabled(false);
-        ApiClient.create(ApiService.class).createGroupOf(fields).c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver<CreateGroupOfModel>() {
+        ApiClient.create(ApiService.class).createGroupOf(fields).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<CreateGroupOfModel>() {
             @Override
             public void onNext(CreateGroupOfModel model) {
                 rightButton.setEnabled(true);

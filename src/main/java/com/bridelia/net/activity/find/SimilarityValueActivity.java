@@ -84,9 +84,9 @@ public class SimilarityValueActivity extends VideoActionBarActivity {
                 "1",
                 "20",
                 "1")
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void onNext(Object response) {
                         handleNext((NearbyPeopleModel) response);

@@ -147,7 +147,7 @@ public class OrderPayActivity extends BaseActivity {
         ApiClient.getInstance().create(ApiService.class)
                 .clipOrderPay(user.getMemberId(), user.getMemberId(), user.getAccountId(), getIntent().getStringExtra("sellerMemberId"), "",
                         Double.parseDouble(money), getIntent().getStringExtra("productName"), getIntent().getIntExtra("buyType", 1), "团购订单", getIntent().getStringExtra("orderId"))
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver<ClipOrderPayModel>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<ClipOrderPayModel>() {
             @Override
             public void onNext(ClipOrderPayModel model) {
                 if (model.success) {

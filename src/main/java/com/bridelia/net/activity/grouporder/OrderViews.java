@@ -44,7 +44,7 @@ public final class OrderViews {
         params.orderId = orderId;
         params.serialNumber = orderId;
         ApiClient.getInstance().create(ApiService.class).queryOrderDetail(JSON.toJSONString(params))
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver<WaiteGroupBuyDetailModel>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<WaiteGroupBuyDetailModel>() {
             @Override
             public void onNext(WaiteGroupBuyDetailModel model) {
                 if (model.success && model.data != null) {
@@ -66,8 +66,8 @@ public final class OrderViews {
      * Sends a change of an order (cancel, refund, arbitration, receipt); once done it is told, the
      * order lists load again and then runs; else the reply's message is shown.
      */
-    public static void change(final Context context, h.a.y<? extends Response> call, final String doneMessage, final Runnable then) {
-        call.c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver<Response>() {
+    public static void change(final Context context, io.reactivex.Observable<? extends Response> call, final String doneMessage, final Runnable then) {
+        call.subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<Response>() {
             @Override
             public void onNext(Response model) {
                 if (model.success) {
@@ -89,7 +89,7 @@ public final class OrderViews {
     }
 
     /** An order's refund, refusal or arbitration ("flag") with its reasons. */
-    public static h.a.y<? extends Response> applyReturn(String orderId, String flag, OrderJsonModel json) {
+    public static io.reactivex.Observable<? extends Response> applyReturn(String orderId, String flag, OrderJsonModel json) {
         return ApiClient.getInstance().create(ApiService.class).applyReturn(orderId, flag, JSON.toJSONString(json));
     }
 

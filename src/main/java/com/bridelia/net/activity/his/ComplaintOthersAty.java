@@ -83,8 +83,8 @@ public class ComplaintOthersAty extends BaseActivity {
         });
         recyclerviewReason.setLayoutManager(new LinearLayoutManager(this));
         ApiClient.getInstance().create(ApiService.class).getReportReasonList(1, 50)
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a())
-                .d(new ResultObserver<GetReportReasonListModel>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<GetReportReasonListModel>() {
                     @Override
                     public void handleResult(GetReportReasonListModel model) {
                         if (!model.success) {
@@ -127,8 +127,8 @@ public class ComplaintOthersAty extends BaseActivity {
         ApiClient.getInstance().create(ApiService.class).submitComplain(user.getMemberId(), user.getRealname(), user.getMobile(),
                 COMPLAIN_MEMBER, reportedMemberId, objectName, COMPLAIN_MEMBER, reportedMemberId,
                 selectedReason.id, selectedReason.reasonText, etComplanitReason.getText().toString().trim(), "")
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a())
-                .d(new ResultObserver<SubmitComplainModel>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<SubmitComplainModel>() {
                     @Override
                     public void handleResult(SubmitComplainModel model) {
                         if (model.success) {

@@ -70,8 +70,8 @@ public class EncounterActivity extends BaseActivity {
         });
         recyclerViewPhoto.setAdapter(adapter);
         ApiClient.getInstance().create(ApiService.class).encounterPerson(UserModel.getUserModel().getMemberId())
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a())
-                .d(new ResultObserver<EncounterPersonModel>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<EncounterPersonModel>() {
                     @Override
                     public void handleResult(EncounterPersonModel model) {
                         if (model.success && model.data != null) {

@@ -79,8 +79,8 @@ public class NearPeopleActivity extends BaseActivity {
     private void loadPeople() {
         ApiClient.getInstance().create(ApiService.class).nearbyPeople(UserModel.getUserModel().getMemberId(),
                 MeiYuFragment.cityCode, MeiYuFragment.adCode, MeiYuFragment.longitude, MeiYuFragment.latitude, "1", "20", gender)
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a())
-                .d(new ResultObserver<NearbyPeopleModel>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<NearbyPeopleModel>() {
                     @Override
                     public void handleResult(NearbyPeopleModel model) {
                         if (!model.success) {

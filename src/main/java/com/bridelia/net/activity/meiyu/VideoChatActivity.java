@@ -139,8 +139,8 @@ public class VideoChatActivity extends BaseActivity implements CallEvents.CallEv
     /** Asks for the call server, keeps its address and hands it to the call screen; without one the screen closes. */
     static void allocateServer(BaseActivity screen, ServerAllotted allotted) {
         ApiClient.getInstance().create(ApiService.class).videoChat(UserModel.getUserModel().getMemberId())
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a())
-                .d(new ResultObserver<AllocateModel>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<AllocateModel>() {
                     @Override
                     public void handleResult(AllocateModel model) {
                         if (model.success && model.data != null) {

@@ -119,7 +119,7 @@ public class AddressBookFriendsActivity extends BaseActivity {
     private void match() {
         UserModel me = UserModel.getUserModel();
         ApiClient.create(ApiService.class).synchroAddressBook(me.getMemberId(), me.getMobile(), "1", addressBook().toString())
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver<UploadModel>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<UploadModel>() {
                     @Override
                     public void onNext(UploadModel model) {
                         contacts.clear();
@@ -163,7 +163,7 @@ public class AddressBookFriendsActivity extends BaseActivity {
             String phone = contact.optString("phone");
             JSONArray invited = new JSONArray().put(contact);
             ApiClient.create(ApiService.class).insertInviteFriendsRecord(UserModel.getUserModel().getMemberId(), phone, invited.toString())
-                    .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver<UploadModel>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<UploadModel>() {
                     });
             startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + phone)).putExtra("sms_body", getString(R.string.address_book_invite_sms)));
         }

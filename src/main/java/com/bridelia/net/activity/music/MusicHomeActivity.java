@@ -474,8 +474,8 @@ public class MusicHomeActivity extends VideoActionBarActivity implements MediaPl
         final String status = pageInfo.data.collectionStatus.equals("1") ? "2" : "1";
         ApiClient.getInstance().create(ApiService.class)
                 .collectMusic(musicId, status, UserModel.getUserModel().getMemberId())
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void onNext(Object o) {
                         updateCollection((CollectionMusicModel) o);
@@ -513,8 +513,8 @@ public class MusicHomeActivity extends VideoActionBarActivity implements MediaPl
     private void loadMusicInfo(String musicId) {
         ApiClient.getInstance().create(ApiService.class)
                 .getMusicPageInfo(musicId, UserModel.getUserModel().getMemberId())
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void onNext(Object o) {
                         updatePageInfo((MusicPageInfoModel) o);
@@ -546,8 +546,8 @@ public class MusicHomeActivity extends VideoActionBarActivity implements MediaPl
     private void deleteMusic(String musicId) {
         ApiClient.getInstance().create(ApiService.class)
                 .deleteMyMusic(UserModel.getUserModel().getMemberId(), musicId)
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void onNext(Object o) {
                         handleDelete((DelMyMusicModel) o);

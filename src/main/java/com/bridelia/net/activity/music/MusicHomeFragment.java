@@ -96,7 +96,7 @@ public class MusicHomeFragment extends BaseFragment implements OnLoadMoreListene
 
         // Requests 20 items per page for this member and list type.
         ApiClient.getInstance().create(BrideLiaApi.class).getMusicPageBeautyLogList(memberId, listType, page, 20)
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver() {
 
             @Override
             public void onNext(Object o) {

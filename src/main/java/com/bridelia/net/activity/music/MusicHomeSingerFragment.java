@@ -81,7 +81,7 @@ public class MusicHomeSingerFragment extends BaseFragment implements OnLoadMoreL
 
         // Requests 20 entries per page for the current user and this singer.
         ApiClient.getInstance().create(BrideLiaApi.class).getSongFriendList(UserModel.getUserModel().getMemberId(), singerId, page, 20)
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver() {
 
             @Override
             public void onNext(Object o) {

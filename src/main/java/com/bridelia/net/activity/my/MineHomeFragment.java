@@ -531,9 +531,9 @@ public class MineHomeFragment extends Fragment implements org.devio.takephoto.ap
         ApiClient
                 .create(BrideLiaApi.class)
                 .myHome(UserModel.getUserModel().getMemberId())
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void onNext(Object o) {
                         MyHomeModel data = (MyHomeModel) o;

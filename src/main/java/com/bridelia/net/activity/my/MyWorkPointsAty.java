@@ -41,9 +41,9 @@ public class MyWorkPointsAty extends BaseActivity {
 
     private void init() {
         ApiClient.getInstance().create(ApiService.class).queryCharmCountsPersonRecord(UserModel.getUserModel().getMemberId(), 1, 15)
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ApiObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver() {
                     @Override
                     public void a_(Object o) {
                         QueryCharmCountsPersonRecordModel model = (QueryCharmCountsPersonRecordModel) o;

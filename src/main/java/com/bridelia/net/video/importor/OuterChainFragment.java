@@ -544,7 +544,7 @@ public class OuterChainFragment extends BaseFragment {
         }
 
         @Override
-        public void draw(@h.a.b.f_2 Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @h.a.b.f_2 Paint paint) {
+        public void draw(@io.reactivex.annotations.NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @io.reactivex.annotations.NonNull Paint paint) {
             Drawable drawable = getDrawable();
             // y is the baseline. The midpoint is the average of the descent and ascent lines,
             // minus half the icon height. For example, y=100, ascent=-30, descent=8 gives

@@ -124,10 +124,10 @@ public class GroupBuyManagementFragment extends BaseFragment implements OnLoadMo
 
         ApiClient.getInstance().create(ApiService.class)
                 .queryOrderList(this.gson.toJson(requestParams))
-                .a(a(c_2.DESTROY_VIEW))
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .compose(a(c_2.DESTROY_VIEW))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void a_(Object o) {
                         handleResult((WaiteGroupBuyModel) o);

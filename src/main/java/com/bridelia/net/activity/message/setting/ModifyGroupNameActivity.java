@@ -92,7 +92,7 @@ public class ModifyGroupNameActivity extends VideoActionBarActivity {
         final String groupName = name;
         ApiClient.getInstance().create(BrideLiaApi.class)
                 .upload(RequestBody.create(MediaType.parse("multipart/form-data"), "group avatar"), ClickUtils.toMultipartParts(picked), params)
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver() {
             @Override
             public void a_(Object value) {
                 UploadModel model = (UploadModel) value;

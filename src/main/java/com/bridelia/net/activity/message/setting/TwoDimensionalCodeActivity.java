@@ -66,7 +66,7 @@ public class TwoDimensionalCodeActivity extends VideoActionBarActivity {
         // The promo link of the group (source "2", the group's id) or of the user (source "1").
         ApiClient.getInstance().create(BrideLiaApi.class)
                 .getPromoQRcode(UserModel.getUserModel().getMemberId(), group ? "2" : "1", group ? getIntent().getStringExtra("groupId") : "")
-                .c(h.a.m.a_2.b()).a(h.a.a.b.a_2.a()).d(new ResultObserver<GetPromoQRcodeModel>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver<GetPromoQRcodeModel>() {
             @Override
             public void onNext(GetPromoQRcodeModel model) {
                 if (model.success && model.data != null && model.data.url != null && !model.data.url.isEmpty()) {

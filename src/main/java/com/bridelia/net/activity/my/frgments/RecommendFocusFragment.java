@@ -79,9 +79,9 @@ public class RecommendFocusFragment extends BaseFragment implements OnLoadMoreLi
     private void requestFocusList() {
         ApiClient.getInstance().create(BrideLiaApi.class)
                 .queryGoodFriendRequest("","")
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ResultObserver() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver() {
                     @Override
                     public void a_(Object o) {
                         // Any result that is not a QueryGoodFriendRequestModel makes this cast

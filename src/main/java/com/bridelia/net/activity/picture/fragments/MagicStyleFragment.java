@@ -120,11 +120,11 @@ public class MagicStyleFragment extends BaseFragment implements OnRefreshListene
 
                 .queryMagicList(magicDataType.typeName, page, 60)
 
-                .c(h.a.m.a_2.b())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
-                .a(h.a.a.b.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
-                .d(new ResultObserver() {
+                .subscribe(new ResultObserver() {
 
                     public void showMagicList(QueryMagicListModel model) {
 

@@ -42,9 +42,9 @@ public class PhotoStyleFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         ApiClient.getInstance().create(ApiService.class)
                 .queryAllMagicType()
-                .c(h.a.m.a_2.b())
-                .a(h.a.a.b.a_2.a())
-                .d(new ResultObserver<QueryAllMagicTypeModel>() {
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResultObserver<QueryAllMagicTypeModel>() {
                     @Override
                     public void handleNext(QueryAllMagicTypeModel model) {
                         if (model.success && model.data != null && model.data.list != null && isAdded()) {
