@@ -26,16 +26,6 @@ public class Emitter {
         return this;
     }
 
-    /** The same, for a listener under the library's shortened name (h.b.c.a_2.a_3). */
-    public Emitter on(String event, final h.b.c.a_2.a_3 fn) {
-        return on(event, new Listener() {
-            @Override
-            public void call(Object... args) {
-                fn.a(args);
-            }
-        });
-    }
-
     public Emitter off() {
         callbacks.clear();
         return this;

@@ -977,9 +977,9 @@ public class PeerConnectionClient implements CallEvents {
             commands.put("candidate", new AddIceCandidateCommand());
         }
 
-        public h.b.c.a_2.a_3 listener = new h.b.c.a_2.a_3() {
+        public io.socket.emitter.Emitter.Listener listener = new io.socket.emitter.Emitter.Listener() {
             @Override
-            public void a(Object... args) {
+            public void call(Object... args) {
                 String data = "";
                 // Only the last argument survives the loop; earlier arguments are overwritten and
                 // never parsed.
