@@ -16,7 +16,7 @@ import com.umeng.analytics.MobclickAgent;
  * Wraps each subclass's content view in the fragement_base layout and reports page start and end
  * to Umeng analytics.
  */
-public abstract class BaseFragment extends com.o.a.b.a.d_2 {
+public abstract class BaseFragment extends com.trello.rxlifecycle2.components.support.RxFragment {
     public Context context;
 
     @Override

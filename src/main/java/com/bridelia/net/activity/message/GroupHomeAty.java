@@ -45,7 +45,7 @@ import org.json.JSONObject;
  * optional linked challenge and shop. The member can apply to join or, once joined, open the group
  * chat.
  */
-public class GroupHomeAty extends com.o.a.b.a.a_2 {
+public class GroupHomeAty extends com.trello.rxlifecycle2.components.support.RxAppCompatActivity {
 
     @BindView(R.id.iv_back)
     ImageView ivBack;

@@ -42,7 +42,7 @@ import com.bridelia.net.utils.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class MyHomeAty extends com.o.a.b.a.a_2 {
+public class MyHomeAty extends com.trello.rxlifecycle2.components.support.RxAppCompatActivity {
 
     @BindView(R.id.fr_my_home)
     FrameLayout frMyHome;

@@ -24,7 +24,7 @@ import com.bridelia.net.model.UserModel;
 import com.bridelia.net.model.WaiteGroupBuyModel;
 import com.bridelia.net.observer.ResultObserver;
 import com.bridelia.net.utils.ToastUtils;
-import com.o.a.a.c_2;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -124,7 +124,7 @@ public class GroupBuyManagementFragment extends BaseFragment implements OnLoadMo
 
         ApiClient.getInstance().create(ApiService.class)
                 .queryOrderList(this.gson.toJson(requestParams))
-                .compose(a(c_2.DESTROY_VIEW))
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver() {
