@@ -85,7 +85,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import org.greenrobot.eventbus.j_2;
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -280,7 +280,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         View rootView = inflater.inflate(R.layout.fragment_mine_home_new, container, false);
         unbinder = ButterKnife.bind(this, rootView);
         // This is undone by the matching call in onDestroyView.
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         roundAngleFrameLayout = (RoundAngleFrameLayout) rootView.findViewById(R.id.rfl_RoundAngleFrameLayout);
 
@@ -304,7 +304,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      * refreshMineAndCloseNav also calls slidingRootNav.closeMenu() when a nav has been set.
      * refreshWaitingCash on its own reloads only the cash.
      */
-    @j_2
+    @Subscribe
     public void onEvent(RefreshEvent event) {
         if (event.refreshMineAndCloseNav || event.refreshMineHome || event.reloadMineInfo || event.updateMineData) {
             loadHomeData();
@@ -780,7 +780,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
         RefreshEvent refreshEvent = new RefreshEvent();
         refreshEvent.mineHomeLoaded = true;
-        org.greenrobot.eventbus.c_2.a().d(refreshEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(refreshEvent);
     }
 
 
@@ -1087,7 +1087,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
-        org.greenrobot.eventbus.c_2.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         roundAngleFrameLayout = null;
 
     }
@@ -1676,7 +1676,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         loadWaitingCash();
         RefreshEvent refreshEvent = new RefreshEvent();
         refreshEvent.refreshMine = true;
-        org.greenrobot.eventbus.c_2.a().d(refreshEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(refreshEvent);
 
     }
 
@@ -1697,7 +1697,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
         RefreshEvent refreshEvent = new RefreshEvent();
         refreshEvent.mineLoadMore = true;
-        org.greenrobot.eventbus.c_2.a().d(refreshEvent);
+        org.greenrobot.eventbus.EventBus.getDefault().post(refreshEvent);
 
         if (refreshLayout.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.Loading) {
             refreshLayout.finishLoadMore();

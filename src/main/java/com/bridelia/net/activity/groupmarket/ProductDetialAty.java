@@ -478,7 +478,7 @@ public class ProductDetialAty extends BaseActivity {
                         // successful shelf change.
                         RefreshEvent refreshEvent = new RefreshEvent();
                         refreshEvent.refresh = true;
-                        org.greenrobot.eventbus.c_2.a().d(refreshEvent);
+                        org.greenrobot.eventbus.EventBus.getDefault().post(refreshEvent);
 
                     } else {
                         ToastUtils.show(shopObject.optString("message"));

@@ -236,7 +236,7 @@ public class MineHomeFragment extends Fragment implements org.devio.takephoto.ap
         rootView = inflater.inflate(R.layout.fragment_mine_home, container, false);
         ButterKnife.bind(this, rootView);
         // Registers for RefreshEvent. onDestroy unregisters it.
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         initViews(rootView);
         loadMineHomeData();
         return rootView;
@@ -268,7 +268,7 @@ public class MineHomeFragment extends Fragment implements org.devio.takephoto.ap
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c_2.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -943,7 +943,7 @@ public class MineHomeFragment extends Fragment implements org.devio.takephoto.ap
     private List<String> tabTitleList;
     private List<Fragment> fragments;
 
-    @org.greenrobot.eventbus.j_2
+    @org.greenrobot.eventbus.Subscribe
     public void onEvent(RefreshEvent event) {
         // Reloads only once a first load has succeeded, the same guard onResume uses.
         if (event.needRefresh && tabTitleList != null) {

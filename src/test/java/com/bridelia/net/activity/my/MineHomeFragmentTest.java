@@ -11,13 +11,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.bridelia.backend.Backend;
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.MainActivity;
 import com.bridelia.net.R;
+import com.bridelia.net.app.RefreshEvent;
 import com.bridelia.net.activity.setting.SettingActivity;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.ClickUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -56,6 +59,28 @@ public class MineHomeFragmentTest {
         assertNotNull(BackendRule.awaitText(tab.getView(), 0, "动态 2"));
         assertEquals("m5", backend.request("/oneInfo/myHome").field("memberId"));
         assertEquals("Lan", UserModel.getUserModel().getRealname());
+    }
+
+    @Test
+    public void aPostedRefreshEventReloadsTheLoadedMineTab() throws Exception {
+        backend.reply("oneInfo/myHome", "{\"success\":true,\"data\":{\"info\":{\"nickName\":\"Lan\"},"
+                + "\"myDynamicMap\":{\"publishCounts\":2,\"collectCounts\":1}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("toIndex", MainActivity.TAB_MINE);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Fragment tab = activity.getSupportFragmentManager().findFragmentByTag("tab" + MainActivity.TAB_MINE);
+        assertNotNull(BackendRule.awaitText(tab.getView(), 0, "动态 2"));
+        assertEquals(1, homeRequests());
+
+        RefreshEvent event = new RefreshEvent();
+        event.needRefresh = true;
+        EventBus.getDefault().post(event);
+
+        BackendRule.awaitTicking(() -> homeRequests() == 2, 5000);
+        assertEquals(2, homeRequests());
+    }
+
+    private static long homeRequests() {
+        return Backend.requests().stream().filter(r -> "/oneInfo/myHome".equals(r.path)).count();
     }
 
     @Test
