@@ -53,11 +53,6 @@ public class Socket extends Emitter {
         return this;
     }
 
-    /** emit, under the library's shortened name. */
-    public Emitter a(String event, Object... args) {
-        return emit(event, args);
-    }
-
     public Socket disconnect() {
         boolean was = opening;
         opening = false;

@@ -1051,7 +1051,7 @@ public class PeerConnectionClient implements CallEvents {
                 message.token = CallSession.token;
                 message.from = UserModel.getUserModel().getMemberId();      //上传自己的id
                 //------------------------------------------
-                CallSession.socket.a("message", new Object[]{gson.toJson(message)});
+                CallSession.socket.emit("message", new Object[]{gson.toJson(message)});
                 HttpLogger.logWarn(("@@@"), "------执行sendMessage事件-------" + gson.toJson(message));
             }
         });
