@@ -42,8 +42,7 @@ public class SwipeMenuLayout extends ViewGroup {
         return w;
     }
 
-    /** quickClose */
-    public void e() {
+    public void quickClose() {
         scrollTo(0, 0);
     }
 
@@ -112,7 +111,7 @@ public class SwipeMenuLayout extends ViewGroup {
             if (downX - ev.getX() > touchSlop) {
                 smoothExpand();
             } else if (ev.getX() - downX > touchSlop) {
-                e();
+                quickClose();
             }
         }
         return true;

@@ -165,7 +165,7 @@ public class ChatFragment extends BaseFragment2 implements BaseQuickAdapter.OnIt
             public void onDeleteClick(SwipeMenuLayout swipeMenuLayout, int position) {
                 // Closes the swipe menu before the dialog opens, so the row is not left open
                 // behind it.
-                swipeMenuLayout.e();
+                swipeMenuLayout.quickClose();
                 showDeleteDialog(position);
             }
 
@@ -474,7 +474,7 @@ public class ChatFragment extends BaseFragment2 implements BaseQuickAdapter.OnIt
 
         switch (view.getId()) {
             case R.id.btnDelete:
-                ((SwipeMenuLayout) view.getParent()).e();
+                ((SwipeMenuLayout) view.getParent()).quickClose();
                 showItemMenu(position);
                 break;
             case R.id.ll_item:
