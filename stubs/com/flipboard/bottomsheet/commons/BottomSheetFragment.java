@@ -12,14 +12,9 @@ public class BottomSheetFragment extends Fragment implements BottomSheetLayout.O
     private int bottomSheetLayoutId;
     private BottomSheetLayout bottomSheetLayout;
 
-    /** show */
-    public void a(FragmentManager manager, int bottomSheetLayoutId) {
+    public void show(FragmentManager manager, int bottomSheetLayoutId) {
         this.bottomSheetLayoutId = bottomSheetLayoutId;
         manager.beginTransaction().add(this, String.valueOf(bottomSheetLayoutId)).commit();
-    }
-
-    public void show(FragmentManager manager, int bottomSheetLayoutId) {
-        a(manager, bottomSheetLayoutId);
     }
 
     public void dismiss() {

@@ -356,7 +356,7 @@ public class ProductDetialAty extends BaseActivity {
                     bundle.putString("memberId", placeProduct.getMemberId());
                     contactsFragment.setArguments(bundle);
 
-                    contactsFragment.a(getSupportFragmentManager(), R.id.bottomsheet);
+                    contactsFragment.show(getSupportFragmentManager(), R.id.bottomsheet);
                 }
 
                 break;
@@ -386,7 +386,7 @@ public class ProductDetialAty extends BaseActivity {
                     bundle.putString("memberId", placeProduct.getMemberId());
                     contactsFragment.setArguments(bundle);
 
-                    contactsFragment.a(getSupportFragmentManager(), R.id.bottomsheet);
+                    contactsFragment.show(getSupportFragmentManager(), R.id.bottomsheet);
                 } else {
                     ToastUtils.show("此用户不在线");
                 }
