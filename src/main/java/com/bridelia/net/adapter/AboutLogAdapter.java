@@ -30,7 +30,7 @@ public class AboutLogAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
     private List<Integer> colors = new ArrayList<>();
     private int colorIndex = 0;
 
-    public AboutLogAdapter(int layoutResId, @android.support.annotation.ag List<T> data) {
+    public AboutLogAdapter(int layoutResId, @android.support.annotation.Nullable List<T> data) {
         super(layoutResId, data);
         //颜色
         colors.add(R.drawable.shape_loading_color_1);

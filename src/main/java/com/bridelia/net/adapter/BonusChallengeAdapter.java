@@ -16,7 +16,7 @@ public class BonusChallengeAdapter extends BaseQuickAdapter<BonusChallengeModel.
     /**
      * selectedIndex and challenge are stored once and cannot be changed afterwards.
      */
-    public BonusChallengeAdapter(int layoutResId, @android.support.annotation.ag List<BonusChallengeModel.DataBean> data, int selectedIndex, BonusChallengeModel.DataBean challenge) {
+    public BonusChallengeAdapter(int layoutResId, @android.support.annotation.Nullable List<BonusChallengeModel.DataBean> data, int selectedIndex, BonusChallengeModel.DataBean challenge) {
         super(layoutResId, data);
         this.selectedIndex = selectedIndex;
         this.challenge = challenge;

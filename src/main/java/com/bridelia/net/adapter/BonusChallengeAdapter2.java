@@ -23,7 +23,7 @@ public class BonusChallengeAdapter2 extends com.chad.library.adapter.base.BaseQu
     private int spanCount;
     private MyVRecyclerView recyclerView;
 
-    public BonusChallengeAdapter2(int layoutResId, @android.support.annotation.ag List<BonusChallengeModel.DataBean> data, int spanCount, MyVRecyclerView recyclerView) {
+    public BonusChallengeAdapter2(int layoutResId, @android.support.annotation.Nullable List<BonusChallengeModel.DataBean> data, int spanCount, MyVRecyclerView recyclerView) {
         super(layoutResId, data);
         this.spanCount = spanCount;
         this.recyclerView = recyclerView;

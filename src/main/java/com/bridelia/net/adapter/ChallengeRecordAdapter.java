@@ -3,7 +3,7 @@ package com.bridelia.net.adapter;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -48,7 +48,7 @@ public class ChallengeRecordAdapter extends BaseQuickAdapter<ChallengeRecordMode
      */
     private CommonDialog dialog;
 
-    public ChallengeRecordAdapter(int layoutResId, @ag List<ChallengeRecordModel.DataBean> data, int viewType) {
+    public ChallengeRecordAdapter(int layoutResId, @Nullable List<ChallengeRecordModel.DataBean> data, int viewType) {
         super(layoutResId, data);
         this.viewType = viewType;
     }

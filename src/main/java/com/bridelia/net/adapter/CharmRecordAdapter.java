@@ -15,7 +15,7 @@ import java.util.List;
 public class CharmRecordAdapter extends BaseQuickAdapter<MerriDiamondsModel.DataBean.CharmCountsPersonRecordListBean, BaseViewHolder> {
 
 
-    public CharmRecordAdapter(int layoutResId, @android.support.annotation.ag List<MerriDiamondsModel.DataBean.CharmCountsPersonRecordListBean> data) {
+    public CharmRecordAdapter(int layoutResId, @android.support.annotation.Nullable List<MerriDiamondsModel.DataBean.CharmCountsPersonRecordListBean> data) {
         super(layoutResId, data);
     }
 

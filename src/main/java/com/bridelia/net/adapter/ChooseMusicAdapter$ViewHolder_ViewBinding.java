@@ -20,7 +20,7 @@ import com.bridelia.net.view.CircularProgressView;
 public class ChooseMusicAdapter$ViewHolder_ViewBinding implements Unbinder {
   private ChooseMusicAdapter.ViewHolder target;
 
-  @android.support.annotation.au
+  @android.support.annotation.UiThread
   public ChooseMusicAdapter$ViewHolder_ViewBinding(ChooseMusicAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -43,7 +43,7 @@ public class ChooseMusicAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.i_2
+  @android.support.annotation.CallSuper
   public void unbind() {
     ChooseMusicAdapter.ViewHolder target = this.target;
     // A second unbind call throws instead of doing nothing.

@@ -1,7 +1,7 @@
 package com.bridelia.net.adapter;
 
 import android.graphics.drawable.Drawable;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
@@ -45,7 +45,7 @@ public class CircleVideoAdapter extends BaseQuickAdapter {
     private final List<Integer> loadingColors = new ArrayList<>();
     private VideoViewsListener listener;
 
-    public CircleVideoAdapter(int layoutResId, @ag List<CircleVideoModel.DataBean.ListBean> data, int type) {
+    public CircleVideoAdapter(int layoutResId, @Nullable List<CircleVideoModel.DataBean.ListBean> data, int type) {
         super(layoutResId, data);
         this.type = type;
         loadingColors.add(R.drawable.shape_loading_color_1);

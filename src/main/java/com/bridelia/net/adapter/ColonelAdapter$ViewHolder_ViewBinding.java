@@ -12,7 +12,7 @@ import com.bridelia.net.R;
 public class ColonelAdapter$ViewHolder_ViewBinding implements Unbinder {
   private ColonelAdapter.ViewHolder target;
 
-  @android.support.annotation.au
+  @android.support.annotation.UiThread
   public ColonelAdapter$ViewHolder_ViewBinding(ColonelAdapter.ViewHolder target, View source) {
     this.target = target;
 
@@ -22,7 +22,7 @@ public class ColonelAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.i_2
+  @android.support.annotation.CallSuper
   public void unbind() {
     ColonelAdapter.ViewHolder target = this.target;
     // Unbinding twice throws.

@@ -42,16 +42,16 @@ public class ColonelAdapter extends RecyclerView.Adapter<ColonelAdapter.ViewHold
         lotteryBean.inviteeMemberList.add(0,bean);
     }
 
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@android.support.annotation.af ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@android.support.annotation.NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_colonel, parent, false);
         ViewHolder vh = new ViewHolder(view);
         return vh;
     }
 
     @Override
-    public void onBindViewHolder(@android.support.annotation.af final ViewHolder holder, int position) {
+    public void onBindViewHolder(@android.support.annotation.NonNull final ViewHolder holder, int position) {
         // Rows beyond the member list bind nothing and keep whatever the view already showed.
         if (position < lotteryBean.inviteeMemberList.size()) {
             final InviteeMemberListBean member = lotteryBean.inviteeMemberList.get(position);
@@ -95,7 +95,7 @@ public class ColonelAdapter extends RecyclerView.Adapter<ColonelAdapter.ViewHold
         @BindView(R.id.tv_colonel_flag)
         TextView tv_colonel_flag;
 
-        public ViewHolder(@android.support.annotation.af View itemView) {
+        public ViewHolder(@android.support.annotation.NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

@@ -17,7 +17,7 @@ import com.bridelia.net.R;
 public class CommodityListAdapter$ViewHolder_ViewBinding implements Unbinder {
   private CommodityListAdapter.ViewHolder target;
 
-  @android.support.annotation.au
+  @android.support.annotation.UiThread
   public CommodityListAdapter$ViewHolder_ViewBinding(CommodityListAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class CommodityListAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.i_2
+  @android.support.annotation.CallSuper
   public void unbind() {
     CommodityListAdapter.ViewHolder target = this.target;
     // A second unbind throws.

@@ -34,16 +34,16 @@ public class CommodityListAdapter extends RecyclerView.Adapter<CommodityListAdap
         this.showGeneralize = showGeneralize;
     }
 
-    @android.support.annotation.af
+    @android.support.annotation.NonNull
     @Override
-    public ViewHolder onCreateViewHolder(@android.support.annotation.af ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(@android.support.annotation.NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.commodity_item, parent, false);
         ViewHolder vh = new ViewHolder(view);
         return vh;
     }
 
     @Override
-    public void onBindViewHolder(@android.support.annotation.af final ViewHolder holder, final int position) {
+    public void onBindViewHolder(@android.support.annotation.NonNull final ViewHolder holder, final int position) {
         // data must hold an entry at every position getItemCount reports.
         final ShopProductListModel.DataBean dataBean = productList.data.get(position);
         //点击推广
@@ -113,7 +113,7 @@ public class CommodityListAdapter extends RecyclerView.Adapter<CommodityListAdap
         @BindView(R.id.rl_item)
         RelativeLayout rlItem;
 
-        public ViewHolder(@android.support.annotation.af View itemView) {
+        public ViewHolder(@android.support.annotation.NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
         }

@@ -1,7 +1,7 @@
 package com.bridelia.net.adapter;
 
 import android.graphics.Color;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -38,7 +38,7 @@ public class ConversationAdapter extends BaseQuickAdapter<EMConversation, Conver
     private LastMessageFormatter formatter;
     private List<EMConversation> highlightedConversations = new ArrayList<>();
 
-    public ConversationAdapter(int layoutResId, @ag List<EMConversation> data, @ag List<EMConversation> highlighted) {
+    public ConversationAdapter(int layoutResId, @Nullable List<EMConversation> data, @Nullable List<EMConversation> highlighted) {
         super(layoutResId, data);
         // Replaces the empty default list. Its size is read on every bind.
         this.highlightedConversations = highlighted;

@@ -11,7 +11,7 @@ import com.bridelia.net.R;
 public class CoverAdapter$ViewHolder_ViewBinding implements Unbinder {
   private CoverAdapter.ViewHolder target;
 
-  @android.support.annotation.au
+  @android.support.annotation.UiThread
   public CoverAdapter$ViewHolder_ViewBinding(CoverAdapter.ViewHolder target, View source) {
     this.target = target;
 
@@ -20,7 +20,7 @@ public class CoverAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.i_2
+  @android.support.annotation.CallSuper
   public void unbind() {
     CoverAdapter.ViewHolder target = this.target;
     // Unbinding twice throws. After this the holder's image field is null.

@@ -1,6 +1,6 @@
 package com.bridelia.net.adapter;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -14,7 +14,7 @@ import java.util.List;
 
 public class DashAdapter extends BaseQuickAdapter<DashModel.DataBean, BaseViewHolder> {
 
-    public DashAdapter(int layoutResId, @ag List<DashModel.DataBean> data) {
+    public DashAdapter(int layoutResId, @Nullable List<DashModel.DataBean> data) {
         super(layoutResId, data);
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class EaseUserAdapter extends BaseQuickAdapter<EaseUser, BaseViewHolder> {
 
-    public EaseUserAdapter(int layoutResId, @android.support.annotation.ag List<EaseUser> data) {
+    public EaseUserAdapter(int layoutResId, @android.support.annotation.Nullable List<EaseUser> data) {
         super(layoutResId, data);
     }
 

@@ -1,6 +1,6 @@
 package com.bridelia.net.adapter;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import com.bridelia.net.model.RelationGoodsModel;
 import java.util.List;
 
 public class GoodsSelectAdapter extends BaseQuickAdapter<RelationGoodsModel.DataBean, BaseViewHolder> {
-    public GoodsSelectAdapter(int layoutResId, @ag List<RelationGoodsModel.DataBean> data) {
+    public GoodsSelectAdapter(int layoutResId, @Nullable List<RelationGoodsModel.DataBean> data) {
         super(layoutResId, data);
     }
 

@@ -1,6 +1,6 @@
 package com.bridelia.net.adapter;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -21,7 +21,7 @@ import java.util.Locale;
 public class GroupListAdapter2 extends BaseQuickAdapter<AddGroupModel.DataBean.ListBean, BaseViewHolder> {
 
 
-    public GroupListAdapter2(int layoutResId, @ag List<AddGroupModel.DataBean.ListBean> data) {
+    public GroupListAdapter2(int layoutResId, @Nullable List<AddGroupModel.DataBean.ListBean> data) {
         super(layoutResId, data);
 
     }

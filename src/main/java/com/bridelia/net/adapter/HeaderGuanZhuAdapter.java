@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class HeaderGuanZhuAdapter extends BaseQuickAdapter<HeaderGuanZhuResModel,BaseViewHolder> {
 
-    public HeaderGuanZhuAdapter(int layoutResId, @android.support.annotation.ag List<HeaderGuanZhuResModel> data) {
+    public HeaderGuanZhuAdapter(int layoutResId, @android.support.annotation.Nullable List<HeaderGuanZhuResModel> data) {
         super(layoutResId, data);
     }
 

@@ -1,6 +1,6 @@
 package com.bridelia.net.adapter;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -12,7 +12,7 @@ import java.util.List;
 
 public class HeightAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
-    public HeightAdapter(int layoutResId, @ag List<Integer> data) {
+    public HeightAdapter(int layoutResId, @Nullable List<Integer> data) {
         super(layoutResId, data);
     }
 

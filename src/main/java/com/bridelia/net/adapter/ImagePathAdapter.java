@@ -1,6 +1,6 @@
 package com.bridelia.net.adapter;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.l;
@@ -12,7 +12,7 @@ import java.util.List;
 
 public class ImagePathAdapter extends com.chad.library.adapter.base.BaseItemDraggableAdapter<String, BaseViewHolder> {
 
-    public ImagePathAdapter(int layoutResId, @ag List<String> data) {
+    public ImagePathAdapter(int layoutResId, @Nullable List<String> data) {
         super(layoutResId, data);
     }
 

@@ -14,14 +14,14 @@ import java.util.List;
  */
 public class LabelAdapter extends BaseQuickAdapter<LabelModel.DataBean, BaseViewHolder> {
 
-    public LabelAdapter(int layoutResId, @android.support.annotation.ag List<LabelModel.DataBean> data) {
+    public LabelAdapter(int layoutResId, @android.support.annotation.Nullable List<LabelModel.DataBean> data) {
         super(layoutResId, data);
     }
 
     /**
      * No layout id is given here, so the layout must be supplied some other way.
      */
-    public LabelAdapter(@android.support.annotation.ag List<LabelModel.DataBean> data) {
+    public LabelAdapter(@android.support.annotation.Nullable List<LabelModel.DataBean> data) {
         super(data);
     }
 

@@ -1,6 +1,6 @@
 package com.bridelia.net.adapter;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -11,7 +11,7 @@ import com.bridelia.net.model.CircleDetailModel;
 import java.util.List;
 
 public class MemberAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
-    public MemberAdapter(int layoutResId, @ag List<T> data) {
+    public MemberAdapter(int layoutResId, @Nullable List<T> data) {
         super(layoutResId, data);
     }
 

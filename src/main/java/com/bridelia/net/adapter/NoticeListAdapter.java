@@ -1,7 +1,7 @@
 package com.bridelia.net.adapter;
 
 import android.graphics.Color;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.view.Gravity;
 import android.view.View;
 
@@ -47,7 +47,7 @@ public class NoticeListAdapter extends BaseQuickAdapter<NoticeListEnity, NoticeL
         titleMap.put(3, "群通知");
     }
 
-    public NoticeListAdapter(int layoutResId, @ag List<NoticeListEnity> list) {
+    public NoticeListAdapter(int layoutResId, @Nullable List<NoticeListEnity> list) {
         super(layoutResId, list);
     }
 

@@ -1,6 +1,6 @@
 package com.bridelia.net.adapter;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +15,7 @@ import java.util.List;
 
 public class PayTypeAdapter2 extends BaseQuickAdapter<OuterChainImageModel.DataBean.PayTypeBean, BaseViewHolder> {
 
-    public PayTypeAdapter2(int layoutResId, @ag List<OuterChainImageModel.DataBean.PayTypeBean> data) {
+    public PayTypeAdapter2(int layoutResId, @Nullable List<OuterChainImageModel.DataBean.PayTypeBean> data) {
         super(layoutResId, data);
     }
 

@@ -1,6 +1,6 @@
 package com.bridelia.net.adapter;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -31,7 +31,7 @@ public class PeopleNearbyAdapter extends BaseQuickAdapter<PeopleNearbyModel.Data
     //富豪等级名称
     private Map<String, String> richLevelNames = new HashMap<>();
 
-    public PeopleNearbyAdapter(int layoutResId, @ag List<PeopleNearbyModel.DataBean.ListBean> data) {
+    public PeopleNearbyAdapter(int layoutResId, @Nullable List<PeopleNearbyModel.DataBean.ListBean> data) {
         super(layoutResId, data);
         //富豪等级图标
         richLevelIcons.put("0", R.drawable.shape_pinmin);

@@ -1,6 +1,6 @@
 package com.bridelia.net.adapter;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.widget.LinearLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -15,7 +15,7 @@ import java.util.List;
 import me.panpf.sketch.SketchImageView;
 
 public class PhotoVideoAdapter2 extends BaseQuickAdapter<PhotoVideoModel, BaseViewHolder> {
-    public PhotoVideoAdapter2(int layoutResId, @ag List<PhotoVideoModel> data) {
+    public PhotoVideoAdapter2(int layoutResId, @Nullable List<PhotoVideoModel> data) {
         super(layoutResId, data);
     }
 

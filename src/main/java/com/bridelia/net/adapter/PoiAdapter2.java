@@ -1,6 +1,6 @@
 package com.bridelia.net.adapter;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -11,7 +11,7 @@ import com.bridelia.net.model.BrideLiaPoiInfo;
 import java.util.List;
 
 public class PoiAdapter2 extends BaseQuickAdapter<BrideLiaPoiInfo, BaseViewHolder> {
-    public PoiAdapter2(int layoutResId, @ag List<BrideLiaPoiInfo> data) {
+    public PoiAdapter2(int layoutResId, @Nullable List<BrideLiaPoiInfo> data) {
         super(layoutResId, data);
     }
 

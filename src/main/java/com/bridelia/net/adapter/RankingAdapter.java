@@ -1,6 +1,6 @@
 package com.bridelia.net.adapter;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class RankingAdapter extends BaseQuickAdapter<BangDanModel.DataBean.LogListBean, BaseViewHolder> {
 
-    public RankingAdapter(int layoutResId, @ag List<BangDanModel.DataBean.LogListBean> data) {
+    public RankingAdapter(int layoutResId, @Nullable List<BangDanModel.DataBean.LogListBean> data) {
         super(layoutResId, data);
     }
 

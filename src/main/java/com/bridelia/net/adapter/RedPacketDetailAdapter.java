@@ -1,6 +1,6 @@
 package com.bridelia.net.adapter;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -25,7 +25,7 @@ public class RedPacketDetailAdapter extends BaseQuickAdapter<GroupRedDetialModel
      */
     private String rewardType;
 
-    public RedPacketDetailAdapter(int layoutResId, @ag List<GroupRedDetialModel.DataBean.RedBean> data) {
+    public RedPacketDetailAdapter(int layoutResId, @Nullable List<GroupRedDetialModel.DataBean.RedBean> data) {
         super(layoutResId, data);
     }
 

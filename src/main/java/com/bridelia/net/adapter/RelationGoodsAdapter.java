@@ -1,6 +1,6 @@
 package com.bridelia.net.adapter;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import com.bridelia.net.model.RelationGoodsModel;
 import java.util.List;
 
 public class RelationGoodsAdapter extends BaseQuickAdapter<RelationGoodsModel.DataBean, BaseViewHolder> {
-    public RelationGoodsAdapter(int layoutResId, @ag List<RelationGoodsModel.DataBean> data) {
+    public RelationGoodsAdapter(int layoutResId, @Nullable List<RelationGoodsModel.DataBean> data) {
         super(layoutResId, data);
     }
 

@@ -1,6 +1,6 @@
 package com.bridelia.net.adapter;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.ImageView;
@@ -18,7 +18,7 @@ import com.bridelia.net.model.ShopInfoBean;
 import java.util.List;
 
 public class ShopSelectAdapter extends BaseQuickAdapter<ShopInfoBean, BaseViewHolder> {
-    public ShopSelectAdapter(int layoutResId, @ag List<ShopInfoBean> data) {
+    public ShopSelectAdapter(int layoutResId, @Nullable List<ShopInfoBean> data) {
         super(layoutResId, data);
     }
 

@@ -17,7 +17,7 @@ public class SwipeContactAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> 
 
     private final boolean editable;
 
-    public SwipeContactAdapter(int layoutResId, @android.support.annotation.ag List<T> data, boolean editable) {
+    public SwipeContactAdapter(int layoutResId, @android.support.annotation.Nullable List<T> data, boolean editable) {
         super(layoutResId, data);
         this.editable = editable;
     }

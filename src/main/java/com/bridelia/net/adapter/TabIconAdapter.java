@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class TabIconAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
 
-    public TabIconAdapter(int layoutResId, @android.support.annotation.ag List data) {
+    public TabIconAdapter(int layoutResId, @android.support.annotation.Nullable List data) {
         super(layoutResId, data);
     }
 

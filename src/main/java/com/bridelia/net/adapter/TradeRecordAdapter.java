@@ -1,6 +1,6 @@
 package com.bridelia.net.adapter;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -15,7 +15,7 @@ import java.util.List;
 
 public class TradeRecordAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
-    public TradeRecordAdapter(int layoutResId, @ag List<T> data) {
+    public TradeRecordAdapter(int layoutResId, @Nullable List<T> data) {
         super(layoutResId, data);
     }
 

@@ -1,7 +1,7 @@
 package com.bridelia.net.adapter;
 
 import android.annotation.SuppressLint;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.LinearLayout;
@@ -18,7 +18,7 @@ import com.bridelia.net.model.VideoShopModel;
 import java.util.List;
 
 public class VideoShopAdapter extends BaseQuickAdapter<VideoShopModel.ListBean, BaseViewHolder> {
-    public VideoShopAdapter(int layoutResId, @ag List<VideoShopModel.ListBean> data) {
+    public VideoShopAdapter(int layoutResId, @Nullable List<VideoShopModel.ListBean> data) {
         super(layoutResId, data);
     }
 

@@ -3,7 +3,7 @@ package com.bridelia.net.fragment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -323,7 +323,7 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
 
     //加载更多
     @Override
-    public void onLoadMore(@af com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         // 0 keeps the loaded items so the next page is appended.
         refreshMode = 0;
         currentPage = currentPage + 1;
@@ -332,7 +332,7 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
 
     //下拉刷新
     @Override
-    public void onRefresh(@af com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         refreshMode = 1;
         // Existing items stay visible until the response arrives; the list is cleared only then.
         currentPage = 1;

@@ -1,7 +1,7 @@
 package com.bridelia.net.fragment;
 
-import android.support.annotation.au;
-import android.support.annotation.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -25,7 +25,7 @@ public class ChallengeDiscussFragment_ViewBinding implements Unbinder {
      */
     private View view2131296725;
 
-    @au
+    @UiThread
     public ChallengeDiscussFragment_ViewBinding(final ChallengeDiscussFragment target, View source) {
         this.target = target;
 
@@ -46,7 +46,7 @@ public class ChallengeDiscussFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ChallengeDiscussFragment target = this.target;
         // Unbinding is allowed only once; a second call throws.

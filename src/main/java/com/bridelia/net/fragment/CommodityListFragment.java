@@ -3,7 +3,7 @@ package com.bridelia.net.fragment;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -224,7 +224,7 @@ public class CommodityListFragment extends BaseFragment implements OnLoadMoreLis
 
     //加载下一页
     @Override
-    public void onLoadMore(@af RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // pageNo already points at the next unloaded page, because each non-empty response
         // advanced it.
         loadPage(pageNo);
@@ -233,7 +233,7 @@ public class CommodityListFragment extends BaseFragment implements OnLoadMoreLis
 
     //从第一页重新加载
     @Override
-    public void onRefresh(@af RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Starts again from page 1 and clears the items already loaded.
         reload();
         swipe_refresh_layout.finishRefresh();

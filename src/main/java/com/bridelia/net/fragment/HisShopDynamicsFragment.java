@@ -2,7 +2,7 @@ package com.bridelia.net.fragment;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -324,7 +324,7 @@ public class HisShopDynamicsFragment extends BaseFragment implements com.chad.li
     }
 
     @Override
-    public void onLoadMore(@af com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
         pageNum++;
         requestNews();
     }

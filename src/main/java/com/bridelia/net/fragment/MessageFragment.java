@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -495,7 +495,7 @@ public class MessageFragment extends BaseFragment implements com.scwang.smartref
      * RefreshLayout to the current page.
      */
     @Override
-    public void onRefresh(@af RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (viewPager.getCurrentItem() == 0) {
             chatFragment.onRefresh(refreshLayout);
         } else {

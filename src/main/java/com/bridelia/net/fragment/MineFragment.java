@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -1693,7 +1693,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
      * requested here.
      */
     @Override
-    public void onLoadMore(@af com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
 
         RefreshEvent refreshEvent = new RefreshEvent();
         refreshEvent.mineLoadMore = true;

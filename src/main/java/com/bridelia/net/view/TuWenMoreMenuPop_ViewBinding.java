@@ -1,6 +1,6 @@
 package com.bridelia.net.view;
 
-import android.support.annotation.au;
+import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -19,14 +19,14 @@ import com.bridelia.net.R;
 public class TuWenMoreMenuPop_ViewBinding implements Unbinder {
   private TuWenMoreMenuPop target;
 
-  @au
+  @UiThread
   public TuWenMoreMenuPop_ViewBinding(TuWenMoreMenuPop target) {
     // Without an explicit source, the lookups go through the dialog window's decor view, so the
     // window must already exist.
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public TuWenMoreMenuPop_ViewBinding(TuWenMoreMenuPop target, View source) {
     this.target = target;
 
@@ -43,7 +43,7 @@ public class TuWenMoreMenuPop_ViewBinding implements Unbinder {
   }
 
   @Override
-  @android.support.annotation.i_2
+  @android.support.annotation.CallSuper
   public void unbind() {
     TuWenMoreMenuPop target = this.target;
     // unbind works only once and a second call throws. Clearing target first is what makes a

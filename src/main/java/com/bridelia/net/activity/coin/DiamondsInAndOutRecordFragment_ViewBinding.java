@@ -1,7 +1,7 @@
 package com.bridelia.net.activity.coin;
 
-import android.support.annotation.au;
-import android.support.annotation.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,7 +28,7 @@ public class DiamondsInAndOutRecordFragment_ViewBinding implements Unbinder {
 
   private View view2131299614;
 
-  @au
+  @UiThread
   public DiamondsInAndOutRecordFragment_ViewBinding(final DiamondsInAndOutRecordFragment target,
       View source) {
     this.target = target;
@@ -58,7 +58,7 @@ public class DiamondsInAndOutRecordFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     DiamondsInAndOutRecordFragment target = this.target;
     // Unbinding works once only; a second call throws.

@@ -2,7 +2,7 @@ package com.bridelia.net.activity.coin;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -60,7 +60,7 @@ public class FansCommunicationGroupActivity extends VideoActionBarActivity imple
     private FansGroupAdapter adapter;
 
     @Override
-    protected void onCreate(@ag Bundle savedInstanceState) {
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // FLAG_LAYOUT_NO_LIMITS lets the window lay out beyond the screen insets, under the status
         // bar.

@@ -1,7 +1,7 @@
 package com.bridelia.net.activity.coin;
 
-import android.support.annotation.au;
-import android.support.annotation.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
@@ -20,13 +20,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class FansCommunicationGroupActivity_ViewBinding implements Unbinder {
     private FansCommunicationGroupActivity target;
 
-    @au
+    @UiThread
     public FansCommunicationGroupActivity_ViewBinding(FansCommunicationGroupActivity target) {
         // Without an explicit root, views are looked up under the window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @au
+    @UiThread
     public FansCommunicationGroupActivity_ViewBinding(FansCommunicationGroupActivity target, View source) {
         this.target = target;
 
@@ -39,7 +39,7 @@ public class FansCommunicationGroupActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         FansCommunicationGroupActivity target = this.target;
         // Unbinding works once only; a second call throws.

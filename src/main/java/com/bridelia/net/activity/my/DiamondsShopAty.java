@@ -3,7 +3,7 @@ package com.bridelia.net.activity.my;
 import android.graphics.Outline;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -452,7 +452,7 @@ public class DiamondsShopAty extends VideoActionBarActivity implements BaseQuick
     }
 
     @Override
-    public void onRefresh(@af com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Back to the first page. The list is cleared in loadBusinessList because the layout
         // reports Refreshing.
         pageNum = 1;
@@ -460,7 +460,7 @@ public class DiamondsShopAty extends VideoActionBarActivity implements BaseQuick
     }
 
     @Override
-    public void onLoadMore(@af com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         // Asks for the next page. The rows that come back are appended to the existing list.
         pageNum++;
         loadBusinessList();

@@ -1,7 +1,7 @@
 package com.bridelia.net.activity.my;
 
-import android.support.annotation.au;
-import android.support.annotation.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,13 +24,13 @@ public class DiamondsShopAty_ViewBinding implements Unbinder {
 
   private View cdSellView;
 
-  @au
+  @UiThread
   public DiamondsShopAty_ViewBinding(DiamondsShopAty target) {
     // Searches from the window's decor view, so any id in the content view is found.
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public DiamondsShopAty_ViewBinding(final DiamondsShopAty target, View source) {
     this.target = target;
 
@@ -54,7 +54,7 @@ public class DiamondsShopAty_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     DiamondsShopAty target = this.target;
     // A second unbind throws.

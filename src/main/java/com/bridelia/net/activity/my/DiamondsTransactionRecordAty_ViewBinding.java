@@ -1,7 +1,7 @@
 package com.bridelia.net.activity.my;
 
-import android.support.annotation.au;
-import android.support.annotation.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -19,13 +19,13 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public class DiamondsTransactionRecordAty_ViewBinding implements Unbinder {
   private DiamondsTransactionRecordAty target;
 
-  @au
+  @UiThread
   public DiamondsTransactionRecordAty_ViewBinding(DiamondsTransactionRecordAty target) {
     // Searches from the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public DiamondsTransactionRecordAty_ViewBinding(DiamondsTransactionRecordAty target, View source) {
     this.target = target;
 
@@ -34,7 +34,7 @@ public class DiamondsTransactionRecordAty_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     DiamondsTransactionRecordAty target = this.target;
     // A second unbind throws.

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -228,7 +228,7 @@ public class ChallengeFragment extends BaseFragment implements ChallengeItemFrag
      * loaded is left as it is.
      */
     @Override
-    public void onLoadMore(@af RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadType = 0;
         page++;
         if (labelList.size() == 0) {
@@ -244,7 +244,7 @@ public class ChallengeFragment extends BaseFragment implements ChallengeItemFrag
      * when none exist, and the ranking is requested only when it is empty.
      */
     @Override
-    public void onRefresh(@af RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadType = 1;
         page = 1;
         if (refreshLayout != null) {

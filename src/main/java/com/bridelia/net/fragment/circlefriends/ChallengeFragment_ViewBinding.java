@@ -1,7 +1,7 @@
 package com.bridelia.net.fragment.circlefriends;
 
-import android.support.annotation.au;
-import android.support.annotation.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -29,7 +29,7 @@ public class ChallengeFragment_ViewBinding implements Unbinder {
 
     private View relPersonView;
 
-    @au
+    @UiThread
     public ChallengeFragment_ViewBinding(final ChallengeFragment target, View source) {
         this.target = target;
 
@@ -57,7 +57,7 @@ public class ChallengeFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ChallengeFragment target = this.target;
         // target is cleared first, so a second unbind throws instead of nulling the fields again.

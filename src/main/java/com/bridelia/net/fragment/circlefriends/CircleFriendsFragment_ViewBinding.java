@@ -1,7 +1,7 @@
 package com.bridelia.net.fragment.circlefriends;
 
-import android.support.annotation.au;
-import android.support.annotation.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +25,7 @@ public class CircleFriendsFragment_ViewBinding implements Unbinder {
 
   private View tvRightImgView;
 
-  @au
+  @UiThread
   public CircleFriendsFragment_ViewBinding(final CircleFriendsFragment target, View source) {
     this.target = target;
 
@@ -52,7 +52,7 @@ public class CircleFriendsFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CircleFriendsFragment target = this.target;
     // A second unbind throws because target is cleared on the first.

@@ -3,7 +3,7 @@ package com.bridelia.net.fragment.circlefriends;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -430,7 +430,7 @@ public class VideoBangDanFragment extends BaseFragment implements OnLoadMoreList
     }
 
     @Override
-    public void onLoadMore(@af RefreshLayout refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // Append mode: the next response is added after the existing rows.
         refreshMode = 0;
         pageNum++;
@@ -438,7 +438,7 @@ public class VideoBangDanFragment extends BaseFragment implements OnLoadMoreList
     }
 
     @Override
-    public void onRefresh(@af RefreshLayout refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // Replace mode: the next response clears the list first.
         refreshMode = 1;
         pageNum = 1;

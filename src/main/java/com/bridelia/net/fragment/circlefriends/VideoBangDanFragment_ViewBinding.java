@@ -1,7 +1,7 @@
 package com.bridelia.net.fragment.circlefriends;
 
-import android.support.annotation.au;
-import android.support.annotation.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class VideoBangDanFragment_ViewBinding implements Unbinder {
   private VideoBangDanFragment target;
 
-  @au
+  @UiThread
   public VideoBangDanFragment_ViewBinding(VideoBangDanFragment target, View source) {
     this.target = target;
 
@@ -26,7 +26,7 @@ public class VideoBangDanFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     VideoBangDanFragment target = this.target;
     // A second unbind throws rather than passing silently.

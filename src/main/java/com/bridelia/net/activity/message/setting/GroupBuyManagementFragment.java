@@ -3,7 +3,7 @@ package com.bridelia.net.activity.message.setting;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -85,7 +85,7 @@ public class GroupBuyManagementFragment extends BaseFragment implements OnLoadMo
     }
 
     @Override
-    public void onActivityCreated(@ag Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         loadOrders(position);
     }

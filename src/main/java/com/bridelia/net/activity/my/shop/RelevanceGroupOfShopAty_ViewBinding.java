@@ -1,7 +1,7 @@
 package com.bridelia.net.activity.my.shop;
 
-import android.support.annotation.au;
-import android.support.annotation.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -15,13 +15,13 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class RelevanceGroupOfShopAty_ViewBinding implements Unbinder {
     private RelevanceGroupOfShopAty target;
 
-    @au
+    @UiThread
     public RelevanceGroupOfShopAty_ViewBinding(RelevanceGroupOfShopAty target) {
         // Without an explicit root, the window's decor view is searched.
         this(target, target.getWindow().getDecorView());
     }
 
-    @au
+    @UiThread
     public RelevanceGroupOfShopAty_ViewBinding(RelevanceGroupOfShopAty target, View source) {
         this.target = target;
 
@@ -33,7 +33,7 @@ public class RelevanceGroupOfShopAty_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         RelevanceGroupOfShopAty target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

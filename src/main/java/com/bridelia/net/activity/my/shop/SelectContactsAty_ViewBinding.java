@@ -1,7 +1,7 @@
 package com.bridelia.net.activity.my.shop;
 
-import android.support.annotation.au;
-import android.support.annotation.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -24,13 +24,13 @@ public class SelectContactsAty_ViewBinding implements Unbinder {
 
   private View viewBtRight;
 
-  @au
+  @UiThread
   public SelectContactsAty_ViewBinding(SelectContactsAty target) {
     // Looks views up from the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public SelectContactsAty_ViewBinding(final SelectContactsAty target, View source) {
     this.target = target;
 
@@ -52,7 +52,7 @@ public class SelectContactsAty_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SelectContactsAty target = this.target;
     // A second unbind throws.

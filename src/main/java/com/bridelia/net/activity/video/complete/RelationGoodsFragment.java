@@ -1,7 +1,7 @@
 package com.bridelia.net.activity.video.complete;
 
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -343,7 +343,7 @@ public class RelationGoodsFragment extends BaseFragment2 {
         unbinder.unbind();
     }
 
-    public void onLoadMore(@af RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageNum++;
         loadGoods(refreshLayout);
     }
@@ -351,7 +351,7 @@ public class RelationGoodsFragment extends BaseFragment2 {
     /**
      * Rows and picks are cleared in the response, not here, while the layout is still Refreshing.
      */
-    public void onRefresh(@af RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNum = 1;
         loadGoods(refreshLayout);
     }

@@ -1,7 +1,7 @@
 package com.bridelia.net.activity.video.complete;
 
-import android.support.annotation.au;
-import android.support.annotation.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +22,7 @@ import com.bridelia.net.view.DrawableCenterTextView;
 public class RelationGoodsFragment_ViewBinding implements Unbinder {
     private RelationGoodsFragment target;
 
-    @au
+    @UiThread
     public RelationGoodsFragment_ViewBinding(RelationGoodsFragment target, View source) {
         this.target = target;
 
@@ -40,7 +40,7 @@ public class RelationGoodsFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         RelationGoodsFragment target = this.target;
         // unbind works once; a second call throws.

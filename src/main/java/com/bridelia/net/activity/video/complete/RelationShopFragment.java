@@ -1,7 +1,7 @@
 package com.bridelia.net.activity.video.complete;
 
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -327,7 +327,7 @@ public class RelationShopFragment extends BaseFragment2 {
         });
     }
 
-    public void onLoadMore(@af RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         pageNum++;
         loadShops(refreshLayout);
     }
@@ -336,7 +336,7 @@ public class RelationShopFragment extends BaseFragment2 {
      * Picks and rows are cleared at once, before either request, so both answers add to an empty
      * list.
      */
-    public void onRefresh(@af RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         pageNum = 1;
         selectedShopIds.clear();
         shopList.clear();

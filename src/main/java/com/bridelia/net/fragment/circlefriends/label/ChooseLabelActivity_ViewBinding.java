@@ -1,7 +1,7 @@
 package com.bridelia.net.fragment.circlefriends.label;
 
-import android.support.annotation.au;
-import android.support.annotation.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -20,12 +20,12 @@ public class ChooseLabelActivity_ViewBinding implements Unbinder {
 
   private View viewIvBack;
 
-  @au
+  @UiThread
   public ChooseLabelActivity_ViewBinding(ChooseLabelActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @au
+  @UiThread
   public ChooseLabelActivity_ViewBinding(final ChooseLabelActivity target, View source) {
     this.target = target;
 
@@ -44,7 +44,7 @@ public class ChooseLabelActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ChooseLabelActivity target = this.target;
     // A second unbind throws.
