@@ -2,7 +2,7 @@ package com.bridelia.net.activity;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 
 import butterknife.ButterKnife;
@@ -16,7 +16,7 @@ import com.bridelia.net.app.ActivityStack;
  *     @desc   : 在线的其它设备登录，强制下线提示弹窗
  * </pre>
  */
-public class ForceOfflineDialogAty extends d_2 {
+public class ForceOfflineDialogAty extends AppCompatActivity {
 
     @Override
     protected void onStart() {

@@ -2,7 +2,7 @@ package com.bridelia.net.activity.his;
 
 import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v7.app.d_2;
+import android.support.v7.app.AppCompatActivity;
 
 import com.bridelia.net.R;
 import com.bridelia.net.utils.IdCounter;
@@ -11,7 +11,7 @@ import com.bridelia.net.utils.StatusBarUtils2;
 /**
  * Hosts HisShopHomeFragment for the intent's shopId. A missing extra passes null.
  */
-public class HisShopActivity extends d_2 {
+public class HisShopActivity extends AppCompatActivity {
     public static final int sessionId = IdCounter.nextRequestCode();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
