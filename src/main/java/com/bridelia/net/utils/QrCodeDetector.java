@@ -7,6 +7,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.multi.qrcode.QRCodeMultiReader;
 
 import java.io.FileInputStream;
@@ -37,7 +38,7 @@ public class QrCodeDetector {
             int[] pixels = new int[w * h];
             bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
             RGBLuminanceSource source = new RGBLuminanceSource(w, h, pixels);
-            BinaryBitmap bitmap1 = new BinaryBitmap(new com.google.zxing.e.j_2(source));
+            BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
             result = new QRCodeMultiReader().decodeMultiple(bitmap1);
         } catch (NotFoundException e) {
             e.printStackTrace();
@@ -70,7 +71,7 @@ public class QrCodeDetector {
             int[] pixels = new int[w * h];
             bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
             RGBLuminanceSource source = new RGBLuminanceSource(w, h, pixels);
-            BinaryBitmap bitmap1 = new BinaryBitmap(new com.google.zxing.e.j_2(source));
+            BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
             result = new QRCodeMultiReader().decodeMultiple(bitmap1);
         }catch (Exception e){
             e.printStackTrace();
