@@ -10,12 +10,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.l.a.a_2;
-import com.l.a.c_2;
-import com.l.a.d_2;
-import com.l.a.l;
-import com.l.a.p;
-import com.l.a.q_2;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+import com.nineoldandroids.animation.AnimatorSet;
+import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.TypeEvaluator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.bridelia.net.R;
 
 import java.util.ArrayList;
@@ -120,35 +120,35 @@ public class FlowLikeView extends RelativeLayout {
 
     private void animateHeart(View child) {
         //创建缩放动画集合
-        d_2 scaleAnimatorSet = createScaleAnimator(child);
+        AnimatorSet scaleAnimatorSet = createScaleAnimator(child);
         //创建位移动画（贝塞尔曲线）
-        q_2 pathAnimator = createPathAnimator(child);
+        ValueAnimator pathAnimator = createPathAnimator(child);
         //组合动画
-        d_2 hearAnimatorSet = new d_2();
-        hearAnimatorSet.a(child);
-        hearAnimatorSet.b(scaleAnimatorSet, pathAnimator);
+        AnimatorSet hearAnimatorSet = new AnimatorSet();
+        hearAnimatorSet.setTarget(child);
+        hearAnimatorSet.playSequentially(scaleAnimatorSet, pathAnimator);
         //动画结束后，移除该View
-        hearAnimatorSet.a(new RemoveViewOnEnd(child));
-        hearAnimatorSet.a();
+        hearAnimatorSet.addListener(new RemoveViewOnEnd(child));
+        hearAnimatorSet.start();
     }
 
-    private d_2 createScaleAnimator(View target) {
+    private AnimatorSet createScaleAnimator(View target) {
         //创建属性动画-改变透明度alpha
-        l a1 = l.a(target, "alpha", 0.5f, 1.0f);
+        ObjectAnimator a1 = ObjectAnimator.ofFloat(target, "alpha", 0.5f, 1.0f);
         //属性动画-缩放scaleX
-        l a2 = l.a(target, "scaleX", 0.5f, 1.0f);
+        ObjectAnimator a2 = ObjectAnimator.ofFloat(target, "scaleX", 0.5f, 1.0f);
         //属性动画-缩放scaleY
-        l a3 = l.a(target, "scaleY", 0.5f, 1.0f);
+        ObjectAnimator a3 = ObjectAnimator.ofFloat(target, "scaleY", 0.5f, 1.0f);
         //组合动画
-        d_2 scaleSet = new d_2();
-        scaleSet.a(a1, a2, a3);
-        scaleSet.c(150);
+        AnimatorSet scaleSet = new AnimatorSet();
+        scaleSet.playTogether(a1, a2, a3);
+        scaleSet.setDuration(150);
         //给谁设置动画
-        scaleSet.a(target);
+        scaleSet.setTarget(target);
         return scaleSet;
     }
 
-    private q_2 createPathAnimator(View target) {
+    private ValueAnimator createPathAnimator(View target) {
         // startValue 第1个点  endValue 第4个点  中间2个点作为贝塞尔曲线的控制点
         PointF pointF = randomPoint(1);
         PointF pointF2 = randomPoint(2);
@@ -157,12 +157,12 @@ public class FlowLikeView extends RelativeLayout {
         //endValue.x为最终X的位置，红心向左或向右偏移随机距离
         PointF endValue = new PointF(width / 2 + (random.nextBoolean() ? 1 : -1) * random.nextInt(100), 0);
         //创建属性动画,显示爱心view.setX(点.x),view.setY(点.y),属性参照-PositionUpdater类
-        q_2 pathAnimator = q_2.a(new BezierEvaluator(pointF, pointF2), startValue, endValue);
-        pathAnimator.d(3000);
+        ValueAnimator pathAnimator = ValueAnimator.ofObject(new BezierEvaluator(pointF, pointF2), startValue, endValue);
+        pathAnimator.setDuration(3000);
         //给谁设置动画
-        pathAnimator.a(target);
+        pathAnimator.setTarget(target);
         //添加监听器
-        pathAnimator.a(new PositionUpdater(target));
+        pathAnimator.addUpdateListener(new PositionUpdater(target));
         return pathAnimator;
 
     }
@@ -180,7 +180,7 @@ public class FlowLikeView extends RelativeLayout {
     /**
      * 动画执行完毕后移除View
      */
-    private class RemoveViewOnEnd extends c_2 {
+    private class RemoveViewOnEnd extends AnimatorListenerAdapter {
 
         private View target;
 
@@ -189,8 +189,8 @@ public class FlowLikeView extends RelativeLayout {
         }
 
         @Override
-        public void a(a_2 animation) {
-            super.a(animation);
+        public void onAnimationEnd(Animator animation) {
+            super.onAnimationEnd(animation);
             //移出View
             removeView(target);
         }
@@ -199,7 +199,7 @@ public class FlowLikeView extends RelativeLayout {
     /**
      * 每次画完后更新
      */
-    private class PositionUpdater implements q_2.b_2 {
+    private class PositionUpdater implements ValueAnimator.AnimatorUpdateListener {
 
         private View target;
 
@@ -208,12 +208,12 @@ public class FlowLikeView extends RelativeLayout {
         }
 
         @Override
-        public void a(q_2 animation) {
-            PointF pointF = (PointF) animation.u();
+        public void onAnimationUpdate(ValueAnimator animation) {
+            PointF pointF = (PointF) animation.getAnimatedValue();
             ViewCompat.setX(target, pointF.x);
             ViewCompat.setY(target, pointF.y);
             //透明度随动画进度递减
-            float alpha = 1 - animation.A();
+            float alpha = 1 - animation.getAnimatedFraction();
             ViewCompat.setAlpha(target, alpha);
         }
     }
@@ -221,7 +221,7 @@ public class FlowLikeView extends RelativeLayout {
     /**
      * 三阶贝塞尔曲线估值器
      */
-    private class BezierEvaluator implements p<PointF> {
+    private class BezierEvaluator implements TypeEvaluator<PointF> {
 
         private PointF pointF1;
         private PointF pointF2;
@@ -232,7 +232,7 @@ public class FlowLikeView extends RelativeLayout {
         }
 
         @Override
-        public PointF a(float t, PointF startValue, PointF endValue) {
+        public PointF evaluate(float t, PointF startValue, PointF endValue) {
             // At t=0 this returns startValue, and at t=1 it returns endValue. The control points
             // only bend the path. At t=0.5 the weights are 0.125, 0.375, 0.375 and 0.125.
             float u = 1 - t;
