@@ -27,6 +27,7 @@ import com.bridelia.net.utils.ScreenUtils;
 import com.bridelia.net.view.CircleImageView;
 import com.bridelia.net.view.DrawableCenterTextView;
 import com.bridelia.net.view.MyTextView;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ public class FriendCircleAdapter extends com.chad.library.adapter.base.BaseQuick
 
     private Context context;
 
-    private com.shuyu.gsyvideoplayer.b.a_2 videoPlayer;
+    private GSYVideoOptionBuilder videoPlayer;
 
     /**
      * Eight placeholder drawables for covers. They are picked by the "% 8" when the cover loads,
@@ -57,7 +58,7 @@ public class FriendCircleAdapter extends com.chad.library.adapter.base.BaseQuick
         colorResIds.add(R.drawable.shape_loading_color_7);
         colorResIds.add(R.drawable.shape_loading_color_8);
         this.context = context;
-        videoPlayer = new com.shuyu.gsyvideoplayer.b.a_2();
+        videoPlayer = new GSYVideoOptionBuilder();
     }
 
     @Override
