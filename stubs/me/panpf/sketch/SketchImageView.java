@@ -9,11 +9,11 @@ import android.widget.ImageView;
 import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 
-import me.panpf.sketch.i.i_2;
+import me.panpf.sketch.request.DisplayOptions;
 
 public class SketchImageView extends ImageView {
 
-    private i_2 options = new i_2();
+    private DisplayOptions options = new DisplayOptions();
 
     public SketchImageView(Context context) {
         super(context);
@@ -23,16 +23,16 @@ public class SketchImageView extends ImageView {
         super(context, attrs);
     }
 
-    public i_2 getOptions() {
+    public DisplayOptions getOptions() {
         return options;
     }
 
-    public void setOptions(i_2 options) {
-        this.options = options == null ? new i_2() : options;
+    public void setOptions(DisplayOptions options) {
+        this.options = options == null ? new DisplayOptions() : options;
     }
 
-    /** displayImage: a URL, file path or content URI. */
-    public void a(String uri) {
+    /** Shows a URL, file path or content URI. */
+    public void displayImage(String uri) {
         DrawableRequestBuilder<String> request = Glide.with(getContext()).load(uri);
         if (options.getLoadingImage() != 0) {
             request = request.placeholder(options.getLoadingImage());
@@ -46,8 +46,7 @@ public class SketchImageView extends ImageView {
         request.into(this);
     }
 
-    /** displayResourceImage */
-    public void a(int drawableRes) {
+    public void displayResourceImage(int drawableRes) {
         setImageResource(drawableRes);
     }
 }

@@ -1,19 +1,21 @@
 // Stand-in for Sketch's DisplayOptions (me.panpf.sketch.request.DisplayOptions): what a SketchImageView shows while it loads.
 package me.panpf.sketch.request;
 
+import me.panpf.sketch.display.TransitionImageDisplayer;
+
 public class DisplayOptions {
     int loadingImage;
     Object displayer;
     boolean decodeGif;
 
-    /** setLoadingImage: a drawable or colour resource shown while loading. */
-    public DisplayOptions a(int loadingImageRes) {
+    /** A drawable or colour resource shown while loading. */
+    public DisplayOptions setLoadingImage(int loadingImageRes) {
         loadingImage = loadingImageRes;
         return this;
     }
 
-    /** setErrorImage: a drawable resource shown when the image cannot be loaded. */
-    public DisplayOptions b(int errorImageRes) {
+    /** A drawable resource shown when the image cannot be loaded. */
+    public DisplayOptions setErrorImage(int errorImageRes) {
         errorImage = errorImageRes;
         return this;
     }
@@ -24,20 +26,18 @@ public class DisplayOptions {
         return errorImage;
     }
 
-    /** setDisplayer */
-    public DisplayOptions a(me.panpf.sketch.d.e displayer) {
+    public DisplayOptions setDisplayer(TransitionImageDisplayer displayer) {
         this.displayer = displayer;
         return this;
     }
 
-    /** setDecodeGifImage */
-    public DisplayOptions b(boolean decodeGif) {
+    public DisplayOptions setDecodeGifImage(boolean decodeGif) {
         this.decodeGif = decodeGif;
         return this;
     }
 
-    /** setResize: the size the image is decoded at. */
-    public DisplayOptions c(int width, int height) {
+    /** The size the image is decoded at. */
+    public DisplayOptions setResize(int width, int height) {
         resizeWidth = width;
         resizeHeight = height;
         return this;

@@ -18,7 +18,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.panpf.sketch.SketchImageView;
-import me.panpf.sketch.i.i_2;
+import me.panpf.sketch.display.TransitionImageDisplayer;
+import me.panpf.sketch.request.DisplayOptions;
 
 /**
  * Binds log entries of type ESAboutLogModel.DataBean.ListBean; items of any other type bind
@@ -90,9 +91,9 @@ public class AboutLogAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
                 // 906 after truncation.
                 linearParams.height = (int) (videoModel.height / ((float) videoModel.width / ((ScreenUtils.getScreenWidth(mContext) / 2) - 30)));
                 helper.getView(R.id.sketchImageView).setLayoutParams(linearParams);
-                i_2 options = ((SketchImageView) helper.getView(R.id.sketchImageView)).getOptions();
-                options.a(colors.get(colorIndex));
-                options.a(new me.panpf.sketch.d.e_2());
+                DisplayOptions options = ((SketchImageView) helper.getView(R.id.sketchImageView)).getOptions();
+                options.setLoadingImage(colors.get(colorIndex));
+                options.setDisplayer(new TransitionImageDisplayer());
                 int width = (ScreenUtils.getScreenWidth(mContext) / 2) - 30;
                 int height = (int) (videoModel.height / ((float) videoModel.width / ((ScreenUtils.getScreenWidth(mContext) / 2) - 30)));
                 // A column width or height that truncates to 0 falls back to 100, so the image
@@ -103,8 +104,8 @@ public class AboutLogAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
                 if (height == 0) {
                     height = 100;
                 }
-                options.c(width, height);
-                ((SketchImageView) helper.getView(R.id.sketchImageView)).a(videoModel.url);
+                options.setResize(width, height);
+                ((SketchImageView) helper.getView(R.id.sketchImageView)).displayImage(videoModel.url);
             } else {
                 helper.getView(R.id.rfl_RoundAngleFrameLayout).setVisibility(View.GONE);
             }

@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.panpf.sketch.SketchImageView;
+import me.panpf.sketch.display.TransitionImageDisplayer;
 import me.panpf.sketch.request.DisplayOptions;
 
 import pl.droidsonroids.gif.GifDrawable;
@@ -98,18 +99,18 @@ public class AttentionAdapter extends RecyclerView.Adapter<AttentionAdapter.View
             holder.rlAll.setLayoutParams(rlParams);
 
             DisplayOptions options = holder.sketchImageView.getOptions();
-            options.a(placeholderColors.get(colorIndex));
-            options.a(new me.panpf.sketch.d.e_2());
+            options.setLoadingImage(placeholderColors.get(colorIndex));
+            options.setDisplayer(new TransitionImageDisplayer());
             // Uses the same column width and height as the layout params above, so both must
             // change together.
-            options.c((AppUtils.getScreenWidth(context) / 2) - 30, (int) (height / ((float) width / ((AppUtils.getScreenWidth(context) / 2) - 30))));
-            holder.sketchImageView.a(url);
+            options.setResize((AppUtils.getScreenWidth(context) / 2) - 30, (int) (height / ((float) width / ((AppUtils.getScreenWidth(context) / 2) - 30))));
+            holder.sketchImageView.displayImage(url);
 
             // The GIF request replaces the cover request only when flag is 2, a gifUrl exists and
             // RecommendFragment.autoPlayGif is on.
             if (beautyLogBean.getFlag() == 2 && !TextUtils.isEmpty(beautyLogBean.gifUrl) && RecommendFragment.autoPlayGif) {
-                holder.sketchImageView.getOptions().b(true);//动图gif
-                holder.sketchImageView.a(beautyLogBean.gifUrl);
+                holder.sketchImageView.getOptions().setDecodeGifImage(true);//动图gif
+                holder.sketchImageView.displayImage(beautyLogBean.gifUrl);
             }
 
         } else {

@@ -24,6 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.panpf.sketch.SketchImageView;
+import me.panpf.sketch.display.TransitionImageDisplayer;
+import me.panpf.sketch.request.DisplayOptions;
 
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
@@ -134,9 +136,9 @@ public class ChallengeListFallsAdapter extends RecyclerView.Adapter {
             layoutParams.height = heights.get(position);
             holder.rlAll.setLayoutParams(layoutParams);
 
-            me.panpf.sketch.i.i_2 options = holder.sketchImageView.getOptions();
-            options.a(drawableColors.get(colorIndex));
-            options.a(new me.panpf.sketch.d.e_2());
+            DisplayOptions options = holder.sketchImageView.getOptions();
+            options.setLoadingImage(drawableColors.get(colorIndex));
+            options.setDisplayer(new TransitionImageDisplayer());
 
             // This is the same column width used for the height. 200 replaces either dimension
             // when it comes out zero.
@@ -148,8 +150,8 @@ public class ChallengeListFallsAdapter extends RecyclerView.Adapter {
             if (h == 0) {
                 h = 200;
             }
-            options.c(w, h);
-            holder.sketchImageView.a(url);
+            options.setResize(w, h);
+            holder.sketchImageView.displayImage(url);
         } else {
             holder.rlAll.setVisibility(View.GONE);
         }

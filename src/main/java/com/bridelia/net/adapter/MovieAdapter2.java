@@ -66,7 +66,7 @@ public class MovieAdapter2<T> extends com.chad.library.adapter.base.BaseQuickAda
 
             simpleDraweeView.setImageURI(movieListBean.getMemberImage());
 
-            sketchImageView.a(movieListBean.getCover().getUrl());
+            sketchImageView.displayImage(movieListBean.getCover().getUrl());
         }
     }
 }

@@ -13,6 +13,7 @@ import com.bridelia.net.utils.StringUtils;
 import java.util.List;
 
 import me.panpf.sketch.SketchImageView;
+import me.panpf.sketch.request.DisplayOptions;
 
 public class PhotoVideoAdapter2 extends BaseQuickAdapter<PhotoVideoModel, BaseViewHolder> {
     public PhotoVideoAdapter2(int layoutResId, @Nullable List<PhotoVideoModel> data) {
@@ -45,12 +46,12 @@ public class PhotoVideoAdapter2 extends BaseQuickAdapter<PhotoVideoModel, BaseVi
             guidesImageView.setLayoutParams(layoutParams);
             helper.setGone(R.id.iv_content_img, true);
             helper.addOnClickListener(R.id.iv_content_img);
-            me.panpf.sketch.i.i_2 displayOptions = new me.panpf.sketch.i.i_2();
+            DisplayOptions displayOptions = new DisplayOptions();
             // The same load drawable is passed to both options.
-            displayOptions.a(R.mipmap.load);
-            displayOptions.b(R.mipmap.load);
+            displayOptions.setLoadingImage(R.mipmap.load);
+            displayOptions.setErrorImage(R.mipmap.load);
             guidesImageView.setOptions(displayOptions);
-            guidesImageView.a(imageUrl);
+            guidesImageView.displayImage(imageUrl);
         }
     }
 }

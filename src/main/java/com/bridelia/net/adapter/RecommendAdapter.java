@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.panpf.sketch.SketchImageView;
-import me.panpf.sketch.d.e;
-import me.panpf.sketch.i.i;
+import me.panpf.sketch.display.TransitionImageDisplayer;
+import me.panpf.sketch.request.DisplayOptions;
 
 import pl.droidsonroids.gif.GifDrawable;
 import pl.droidsonroids.gif.GifImageView;
@@ -136,9 +136,9 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
             layoutParams.height = itemHeights.get(position);
             holder.rlAll.setLayoutParams(layoutParams);
 
-            i options = holder.sketchImageView.getOptions();
-            options.a(colorResIds.get(colorIndex));
-            options.a(new e());
+            DisplayOptions options = holder.sketchImageView.getOptions();
+            options.setLoadingImage(colorResIds.get(colorIndex));
+            options.setDisplayer(new TransitionImageDisplayer());
             // 宽高为0时使用200作为默认值
             int width = ScreenUtils.getScreenWidth(context) / 2 - 30;
             int height = itemHeights.get(position);
@@ -148,9 +148,9 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.View
             if (height == 0) {
                 height = 200;
             }
-            options.c(width, height);
+            options.setResize(width, height);
             // 将封面地址显示到SketchImageView
-            holder.sketchImageView.a(coverUrl);
+            holder.sketchImageView.displayImage(coverUrl);
             if (bean.flag == 2 && !TextUtils.isEmpty(bean.gifUrl) && RecommendFragment.gifEnabled) {
                 // GIF封面仍以静态图显示
             }

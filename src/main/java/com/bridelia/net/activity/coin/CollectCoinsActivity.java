@@ -213,8 +213,8 @@ public class CollectCoinsActivity extends VideoActionBarActivity {
         masonryAmountText = (TextView) findViewById(R.id.tv_masonry_amount);
         getAllLayout = (LinearLayout) findViewById(R.id.ll_get_all);
 
-        diamondPurpleImage.getOptions().b(true);
-        diamondPurpleImage.a(R.mipmap.ic_diamond_purple);
+        diamondPurpleImage.getOptions().setDecodeGifImage(true);
+        diamondPurpleImage.displayResourceImage(R.mipmap.ic_diamond_purple);
     }
 
     AntForestView.OnStopAnimateListener stopAnimateListener = new AntForestView.OnStopAnimateListener() {

@@ -334,12 +334,12 @@ public class WakuangGameActivity extends VideoActionBarActivity {
         diamondViews[16] = (SketchImageView) findViewById(R.id.diamond_17);
         pillarLayout = (RelativeLayout) findViewById(R.id.zhu_zi);
 
-        purpleDiamond.getOptions().b(true);
-        purpleDiamond.a(R.mipmap.hui_zuan);
+        purpleDiamond.getOptions().setDecodeGifImage(true);
+        purpleDiamond.displayResourceImage(R.mipmap.hui_zuan);
 
         for (int i = 0; i < diamondViews.length; i++) {
-            diamondViews[i].getOptions().b(true);
-            diamondViews[i].a(R.mipmap.ic_diamond_red);
+            diamondViews[i].getOptions().setDecodeGifImage(true);
+            diamondViews[i].displayResourceImage(R.mipmap.ic_diamond_red);
         }
 
 

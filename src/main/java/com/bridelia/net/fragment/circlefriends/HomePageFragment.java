@@ -159,16 +159,16 @@ public class HomePageFragment extends BaseFragment implements GoodFriendsFragmen
         // animation option is enabled only when logged out.
         if (loginRed != null) {
             if (!UserModel.getUserModel().getIsLogin()) {
-                loginRed.a(R.mipmap.login_gif);
+                loginRed.displayResourceImage(R.mipmap.login_gif);
                 if (viewPager.getCurrentItem() == 1) {
-                    loginRed.getOptions().b(true);
+                    loginRed.getOptions().setDecodeGifImage(true);
                     loginRed.setVisibility(View.VISIBLE);
                 } else {
-                    loginRed.getOptions().b(false);
+                    loginRed.getOptions().setDecodeGifImage(false);
                     loginRed.setVisibility(View.GONE);
                 }
             } else {
-                loginRed.getOptions().b(false);
+                loginRed.getOptions().setDecodeGifImage(false);
                 if (viewPager.getCurrentItem() == 1) {
                     loginRed.setVisibility(View.VISIBLE);
                 } else {
@@ -367,12 +367,12 @@ public class HomePageFragment extends BaseFragment implements GoodFriendsFragmen
             requestRedEnvelopeUrl();
         }
         if (!UserModel.getUserModel().getIsLogin()) {
-            loginRed.getOptions().b(true);
-            loginRed.a(R.mipmap.login_gif);
+            loginRed.getOptions().setDecodeGifImage(true);
+            loginRed.displayResourceImage(R.mipmap.login_gif);
             loginRed.setVisibility(View.VISIBLE);
         } else {
-            loginRed.getOptions().b(true);
-            loginRed.a(R.mipmap.login_gif);
+            loginRed.getOptions().setDecodeGifImage(true);
+            loginRed.displayResourceImage(R.mipmap.login_gif);
             loginRed.setVisibility(View.VISIBLE);
         }
 
