@@ -37,6 +37,7 @@ import com.bridelia.net.weidget.CircleSelectBottomDialog;
 import com.bridelia.net.weidget.OnIndexSelectedListener;
 
 import java.util.ArrayList;
+import me.nereo.multi_image_selector.MultiImageSelector;
 
 /**
  * Topic list screen with three fixed tabs (最热, 最新, 有奖) followed by one tab per label loaded from
@@ -210,12 +211,12 @@ public class ChallengeMainActivity extends VideoActionBarActivity {
                                         startActivity(new Intent(mContext, RecordVideoAty.class).putExtra("activityId", activityId).putExtra("challenge_info", publishChallenge.data).putExtra("isHasMusic", false));
                                         break;
                                     case 3:
-                                        me.nereo.multi_image_selector.a_2.a(mContext)
-                                                .a(true)
-                                                .a(9 * 11)
-                                                .c()
-                                                .a(new ArrayList<String>())
-                                                .a(ChallengeMainActivity.this, REQUEST_PICK_IMAGES);
+                                        MultiImageSelector.create(mContext)
+                                                .showCamera(true)
+                                                .count(9 * 11)
+                                                .multi()
+                                                .origin(new ArrayList<String>())
+                                                .start(ChallengeMainActivity.this, REQUEST_PICK_IMAGES);
                                         break;
                                 }
                                 selectBottomDialog.dismiss();

@@ -24,6 +24,7 @@ import com.bridelia.net.oss.OssUploadTask;
 
 import java.io.File;
 import java.util.ArrayList;
+import me.nereo.multi_image_selector.MultiImageSelector;
 
 /**
  * Puts one picture into the object store: select picks it, btn uploads it under the name typed in
@@ -62,7 +63,7 @@ public class ImageUploadAty extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.select:
-                me.nereo.multi_image_selector.a_2.a(this).a(false).b().a(new ArrayList<String>()).a(this, REQUEST_PICK_IMAGE);
+                MultiImageSelector.create(this).showCamera(false).single().origin(new ArrayList<String>()).start(this, REQUEST_PICK_IMAGE);
                 break;
             case R.id.btn:
                 upload();

@@ -245,7 +245,7 @@ public class ReportAlertActivity extends VideoActionBarActivity {
         selector.showCamera(true);
         // Matches the limit of 9 below, where the add tile is hidden.
         selector.count(9);
-        selector.c();
+        selector.multi();
         selector.origin(selectedImages);
         selector.start(this, requestCode);
     }

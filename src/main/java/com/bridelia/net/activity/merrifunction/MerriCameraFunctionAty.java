@@ -19,6 +19,7 @@ import com.bridelia.net.video.importor.SelectVideoActivity;
 import java.util.ArrayList;
 
 import butterknife.ButterKnife;
+import me.nereo.multi_image_selector.MultiImageSelector;
 
 /**
  * The menu of the camera functions: take a picture, record a video, pick a video from the album,
@@ -67,12 +68,12 @@ public class MerriCameraFunctionAty extends BaseActivity {
                 startActivity(new Intent(this, SelectVideoActivity.class));
                 break;
             case R.id.lay_make_graphic_album:
-                me.nereo.multi_image_selector.a_2.a(this)
-                        .a(true)
-                        .a(9)
-                        .c()
-                        .a(new ArrayList<String>())
-                        .a(this, REQUEST_PICK_IMAGES);
+                MultiImageSelector.create(this)
+                        .showCamera(true)
+                        .count(9)
+                        .multi()
+                        .origin(new ArrayList<String>())
+                        .start(this, REQUEST_PICK_IMAGES);
                 break;
             case R.id.lay_outer_chain:
                 startActivity(new Intent(this, OuterChainAty.class));

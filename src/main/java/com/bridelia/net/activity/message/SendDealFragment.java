@@ -63,6 +63,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import me.nereo.multi_image_selector.MultiImageSelector;
 
 public class SendDealFragment extends BaseFragment {
     /**
@@ -302,12 +303,12 @@ public class SendDealFragment extends BaseFragment {
                         break;
                     case R.id.tv_third:
                         selectedImagePosition = position;
-                        me.nereo.multi_image_selector.a_2 selector10 = me.nereo.multi_image_selector.a_2.a(getActivity());
-                        selector10.a(true);
-                        selector10.a(9);
-                        selector10.c();
-                        selector10.a(new ArrayList<String>());
-                        selector10.a(SendDealFragment.this, REQUEST_INSERT_IMAGE);
+                        MultiImageSelector selector10 = MultiImageSelector.create(getActivity());
+                        selector10.showCamera(true);
+                        selector10.count(9);
+                        selector10.multi();
+                        selector10.origin(new ArrayList<String>());
+                        selector10.start(SendDealFragment.this, REQUEST_INSERT_IMAGE);
                         break;
                     case R.id.tv_four:
                         // position was captured when the menu opened, so the list must not change
@@ -470,12 +471,12 @@ public class SendDealFragment extends BaseFragment {
 
     // 选择图片
     private void pickImages() {
-        me.nereo.multi_image_selector.a_2 selector6 = me.nereo.multi_image_selector.a_2.a(getActivity());
-        selector6.a(true);
-        selector6.a(9);
-        selector6.c();
-        selector6.a(new ArrayList<String>());
-        selector6.a(this, REQUEST_PICK_IMAGE);
+        MultiImageSelector selector6 = MultiImageSelector.create(getActivity());
+        selector6.showCamera(true);
+        selector6.count(9);
+        selector6.multi();
+        selector6.origin(new ArrayList<String>());
+        selector6.start(this, REQUEST_PICK_IMAGE);
     }
 
     /**

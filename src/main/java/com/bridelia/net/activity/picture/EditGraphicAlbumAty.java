@@ -119,6 +119,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import me.nereo.multi_image_selector.MultiImageSelector;
 
 /**
  * 编辑图文页面
@@ -921,12 +922,12 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements BaseQ
                             originalUrls.add(originalImgUrl);
                         }
                     }
-                    me.nereo.multi_image_selector.a_2.a(EditGraphicAlbumAty.this)
-                            .a(true)
-                            .a(99)
-                            .c()
-                            .a(originalUrls)
-                            .a(EditGraphicAlbumAty.this, REQUEST_SELECT_IMAGES, appActivityId);
+                    MultiImageSelector.create(EditGraphicAlbumAty.this)
+                            .showCamera(true)
+                            .count(99)
+                            .multi()
+                            .origin(originalUrls)
+                            .start(EditGraphicAlbumAty.this, REQUEST_SELECT_IMAGES, appActivityId);
                 }
                 break;
             case R.id.tv_si_mi:
@@ -973,12 +974,12 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements BaseQ
                             public void onClick(Dialog dialog, boolean confirm) {
                                 if (confirm) {
                                     dialog.dismiss();
-                                    me.nereo.multi_image_selector.a_2.a(EditGraphicAlbumAty.this)
-                                            .a(true)
-                                            .a(9)
-                                            .c()
-                                            .a(new ArrayList<String>())
-                                            .a(EditGraphicAlbumAty.this, CODE_FOUR);
+                                    MultiImageSelector.create(EditGraphicAlbumAty.this)
+                                            .showCamera(true)
+                                            .count(9)
+                                            .multi()
+                                            .origin(new ArrayList<String>())
+                                            .start(EditGraphicAlbumAty.this, CODE_FOUR);
                                 }
                             }
                         }).setCancelText("取消").setSubmitText("添加图片").setTitle("提示");
@@ -1107,12 +1108,12 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements BaseQ
                     public void onClick(Dialog dialog, boolean confirm) {
                         if (confirm) {
                             dialog.dismiss();
-                            me.nereo.multi_image_selector.a_2.a(EditGraphicAlbumAty.this)
-                                    .a(true)
-                                    .a(9)
-                                    .c()
-                                    .a(new ArrayList<String>())
-                                    .a(EditGraphicAlbumAty.this, CODE_FOUR);
+                            MultiImageSelector.create(EditGraphicAlbumAty.this)
+                                    .showCamera(true)
+                                    .count(9)
+                                    .multi()
+                                    .origin(new ArrayList<String>())
+                                    .start(EditGraphicAlbumAty.this, CODE_FOUR);
                         }
                     }
                 }).setCancelText("取消").setSubmitText("添加图片").setTitle("提示");
@@ -1545,12 +1546,12 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements BaseQ
                     originalUrls.add(originalImgUrl);
                 }
             }
-            me.nereo.multi_image_selector.a_2.a(EditGraphicAlbumAty.this)
-                    .a(true)
-                    .a(99)
-                    .c()
-                    .a(originalUrls)
-                    .a(EditGraphicAlbumAty.this, REQUEST_SELECT_IMAGES, appActivityId);
+            MultiImageSelector.create(EditGraphicAlbumAty.this)
+                    .showCamera(true)
+                    .count(99)
+                    .multi()
+                    .origin(originalUrls)
+                    .start(EditGraphicAlbumAty.this, REQUEST_SELECT_IMAGES, appActivityId);
         }
     }
 
@@ -1811,12 +1812,12 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements BaseQ
         popupWindow.setPicListener(new AddContentPopupWindow.OnPicAddListener() {
             @Override
             public void onPicAdd() {
-                me.nereo.multi_image_selector.a_2.a(EditGraphicAlbumAty.this)
-                        .a(true)
-                        .a(9)
-                        .c()
-                        .a(new ArrayList<String>())
-                        .a(EditGraphicAlbumAty.this, CODE_FOUR);
+                MultiImageSelector.create(EditGraphicAlbumAty.this)
+                        .showCamera(true)
+                        .count(9)
+                        .multi()
+                        .origin(new ArrayList<String>())
+                        .start(EditGraphicAlbumAty.this, CODE_FOUR);
             }
         });
         popupWindow.setTextListener(new AddContentPopupWindow.OnTextAddListener() {
