@@ -2,7 +2,7 @@ package com.bridelia.net.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bridelia.net.R;
 import com.bridelia.net.model.BonusRecordModel;
 import com.bridelia.net.utils.ScreenUtils;
@@ -31,7 +31,7 @@ public class BonusRecordAdapter extends com.chad.library.adapter.base.BaseQuickA
             helper.setGone(R.id.cv_header, false).setText(R.id.tv_item_name, "***").setGone(R.id.ll_item_meiyou_level, true);
         } else {
             helper.setGone(R.id.cv_header, true).setText(R.id.tv_item_name, item.getGoodFriendsName()).setGone(R.id.ll_item_meiyou_level, false);
-            l.c(mContext).a(item.getGoodFriendsUrl()).a((ImageView) helper.getView(R.id.cv_header));
+            Glide.with(mContext).load(item.getGoodFriendsUrl()).into((ImageView) helper.getView(R.id.cv_header));
         }
     }
 }

@@ -21,6 +21,8 @@ import com.bridelia.net.R;
 import com.bridelia.net.activity.message.huanxin.manager.HuanxinUserManager;
 import com.bridelia.net.callback.ResponseCallback;
 import com.bridelia.net.config.ApiUrls;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 
@@ -153,7 +155,7 @@ public class ConversationAdapter extends BaseQuickAdapter<EMConversation, Conver
                                 easeUser.setNickname(nickName);
                                 easeUser.setMemberId(memberId);
 
-                                com.bumptech.glide.l.c(ConversationAdapter.this.mContext).a(imgUrl).a(com.bumptech.glide.load.b.c_2.ALL).g().d(R.drawable.ease_default_avatar).a(easeImageView);
+                                Glide.with(ConversationAdapter.this.mContext).load(imgUrl).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().error(R.drawable.ease_default_avatar).into(easeImageView);
                                 textView.setText(nickName);
 
                                 EaseUser user = HuanxinUserManager.getInstance().getUser(easemobUserName);

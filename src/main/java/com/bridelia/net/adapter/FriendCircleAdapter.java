@@ -27,6 +27,7 @@ import com.bridelia.net.utils.ScreenUtils;
 import com.bridelia.net.view.CircleImageView;
 import com.bridelia.net.view.DrawableCenterTextView;
 import com.bridelia.net.view.MyTextView;
+import com.bumptech.glide.Glide;
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
@@ -194,7 +195,7 @@ public class FriendCircleAdapter extends com.chad.library.adapter.base.BaseQuick
         nickText.setText(item.getMemberName());
         titleText.setText(item.getTitle());
 
-        com.bumptech.glide.l.c(context).a(item.getMemberImage()).d(R.mipmap.ic_preloading).j(R.mipmap.ic_preloading).g().a(userImage);
+        Glide.with(context).load(item.getMemberImage()).error(R.mipmap.ic_preloading).placeholder(R.mipmap.ic_preloading).dontAnimate().into(userImage);
         // getCover() holds JSON text, not a URL. The URL is read from the parsed PhotoVideoModel.
         videoItemPlayer.loadCoverImage(JSON.parseObject(item.getCover(), PhotoVideoModel.class).getUrl(), colorResIds.get(helper.getAdapterPosition() % 8));
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.bridelia.net.R;
 import com.bridelia.net.model.Gift;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -100,7 +101,7 @@ public class GiftAdapter extends BaseAdapter {
         }
 
         Gift gift = gifts.get(position);
-        com.bumptech.glide.l.c(context).a(gift.giftUrl).g().a(holder.image);
+        Glide.with(context).load(gift.giftUrl).dontAnimate().into(holder.image);
         // The price is shown with the 美票 suffix, e.g. 10 becomes "10美票".
         holder.priceText.setText(gift.giftPrice + "美票");
         holder.nameText.setText(gift.giftName);

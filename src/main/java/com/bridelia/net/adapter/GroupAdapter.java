@@ -5,8 +5,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.g_2;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout;
@@ -18,7 +17,7 @@ import com.bridelia.net.utils.StringUtils;
 
 import java.util.ArrayList;
 
-import i.a.a.a.d_2;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 /**
  * One adapter instance renders a single row kind, chosen by viewType rather than per item. An item
@@ -64,8 +63,8 @@ public class GroupAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
                     GroupListModel.DataBean.ListBean bean = (GroupListModel.DataBean.ListBean) item;
                     helper.setText(R.id.tv_group_name, bean.getCommunityName());
                     ImageView cvHeader = (ImageView) helper.getView(R.id.cv_header);
-                    l.c(mContext).a(bean.getCommunityImgUrl()).a(new g_2[]{new i.a.a.a.d_2(mContext)}).d(R.mipmap.ic_preloading)
-                            .j(R.mipmap.ic_preloading).a(cvHeader);
+                    Glide.with(mContext).load(bean.getCommunityImgUrl()).bitmapTransform(new CropCircleTransformation(mContext)).error(R.mipmap.ic_preloading)
+                            .placeholder(R.mipmap.ic_preloading).into(cvHeader);
 
                     final int position = helper.getAdapterPosition();
                     helper.setGone(R.id.check_box, true);
@@ -107,8 +106,8 @@ public class GroupAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
                 if (item instanceof GovAboutGroupModel.DataBean.ListBean) {
                     GovAboutGroupModel.DataBean.ListBean bean = (GovAboutGroupModel.DataBean.ListBean) item;
                     ImageView ivHeader = (ImageView) helper.getView(R.id.iv_header);
-                    l.c(mContext).a(bean.getCommunityImgUrl()).a(new g_2[]{new i.a.a.a.d_2(mContext)}).d(R.mipmap.ic_preloading)
-                            .j(R.mipmap.ic_preloading).a(ivHeader);
+                    Glide.with(mContext).load(bean.getCommunityImgUrl()).bitmapTransform(new CropCircleTransformation(mContext)).error(R.mipmap.ic_preloading)
+                            .placeholder(R.mipmap.ic_preloading).into(ivHeader);
                     helper.setText(R.id.tv_group_name, bean.getCommunityName());
                     helper.addOnClickListener(R.id.tv_to_join);
                     helper.addOnClickListener(R.id.btnDelete);
@@ -160,8 +159,8 @@ public class GroupAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
                 if (item instanceof GovAboutGroupShopModel.DataBean.ListBean) {
                     GovAboutGroupShopModel.DataBean.ListBean bean = (GovAboutGroupShopModel.DataBean.ListBean) item;
                     ImageView ivHeader = (ImageView) helper.getView(R.id.iv_header);
-                    l.c(mContext).a(bean.getCommunityImgUrl()).a(new g_2[]{new i.a.a.a.d_2(mContext)}).d(R.mipmap.ic_preloading)
-                            .j(R.mipmap.ic_preloading).a(ivHeader);
+                    Glide.with(mContext).load(bean.getCommunityImgUrl()).bitmapTransform(new CropCircleTransformation(mContext)).error(R.mipmap.ic_preloading)
+                            .placeholder(R.mipmap.ic_preloading).into(ivHeader);
                     helper.setText(R.id.tv_group_name, bean.getCommunityName());
                     helper.addOnClickListener(R.id.tv_to_join);
                     helper.addOnClickListener(R.id.btnDelete);

@@ -9,6 +9,7 @@ import com.bridelia.net.R;
 import com.bridelia.net.model.AddGroupModel;
 import com.bridelia.net.utils.CommonUtils;
 import com.bridelia.net.view.CircleImageView;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -71,14 +72,14 @@ public class GroupListAdapter2 extends BaseQuickAdapter<AddGroupModel.DataBean.L
 
 
         //群头像
-        com.bumptech.glide.l
-                .c(mContext)
-                .a(item.getCommunityImgUrl())
-                .d(R.mipmap.ic_preloading)
-                .j(R.mipmap.ic_preloading)
-                .g()
-                .d()
-                .a((CircleImageView) helper.getView(R.id.ivGroupPic));
+        Glide
+                .with(mContext)
+                .load(item.getCommunityImgUrl())
+                .error(R.mipmap.ic_preloading)
+                .placeholder(R.mipmap.ic_preloading)
+                .dontAnimate()
+                .centerCrop()
+                .into((CircleImageView) helper.getView(R.id.ivGroupPic));
         helper.setText(R.id.tvName, item.getCommunityName());
         helper.setText(R.id.tvDistance, distances);
         String communityNotice = item.getCommunityNotice();

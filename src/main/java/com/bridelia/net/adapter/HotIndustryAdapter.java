@@ -9,6 +9,7 @@ import com.bridelia.net.R;
 import com.bridelia.net.model.HotIndustryModel;
 import com.bridelia.net.utils.CommonUtils;
 import com.bridelia.net.weidget.RoundedCornersTransformation;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ public class HotIndustryAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
             HotIndustryModel.DataBean dataBean = (HotIndustryModel.DataBean) item;
             viewHolder.setText(R.id.tv_industry_name, dataBean.getIndustryName());
 
-            com.bumptech.glide.l.c(mContext).a(dataBean.getImgUrl()).j().a(true).a(mContext.getResources().getDrawable(R.mipmap.relevanceshop_icon)).c(mContext.getResources().getDrawable(R.mipmap.relevanceshop_icon)).a(new com.bumptech.glide.load.g_2[]{cornerTransform}).a(ivIndustry);
+            Glide.with(mContext).load(dataBean.getImgUrl()).asBitmap().skipMemoryCache(true).placeholder(mContext.getResources().getDrawable(R.mipmap.relevanceshop_icon)).error(mContext.getResources().getDrawable(R.mipmap.relevanceshop_icon)).transform(cornerTransform).into(ivIndustry);
         }
 
     }

@@ -3,7 +3,7 @@ package com.bridelia.net.adapter;
 import android.support.annotation.Nullable;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridelia.net.R;
 
@@ -20,9 +20,9 @@ public class ImagePathAdapter extends com.chad.library.adapter.base.BaseItemDrag
     protected void convert(BaseViewHolder helper, String item) {
         ImageView img = (ImageView) helper.getView(R.id.iv_photo);
         // Each item is a local file path. A null item makes new File throw NullPointerException.
-        l.c(mContext)
-                .a(new File(item))
-                .a(0.5f)
-                .a(img);
+        Glide.with(mContext)
+                .load(new File(item))
+                .thumbnail(0.5f)
+                .into(img);
     }
 }

@@ -16,6 +16,7 @@ import com.hyphenate.easeui.widget.EaseImageView;
 import com.bridelia.net.R;
 import com.bridelia.net.model.MyGroupEnity;
 import com.bridelia.net.utils.StringUtils;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ public class MyFriendGroupAdapter<T> extends com.chad.library.adapter.base.BaseQ
 
         switch (type) {
             case 1:
-                com.bumptech.glide.l.c(mContext).a(((EaseUser) item).getAvatar()).j(R.mipmap.ic_preloading).d(R.mipmap.ic_preloading).d().g().a((EaseImageView) helper.getView(R.id.cv_photo));
+                Glide.with(mContext).load(((EaseUser) item).getAvatar()).placeholder(R.mipmap.ic_preloading).error(R.mipmap.ic_preloading).centerCrop().dontAnimate().into((EaseImageView) helper.getView(R.id.cv_photo));
                 helper.setText(R.id.tv_name, ((EaseUser) item).getNickname());
 
                 // When a keyword is set, the highlighted text replaces the plain name set just
@@ -52,7 +53,7 @@ public class MyFriendGroupAdapter<T> extends com.chad.library.adapter.base.BaseQ
                 }
                 break;
             case 2:
-                com.bumptech.glide.l.c(mContext).a(((MyGroupEnity) item).getCommunityImgUrl()).d().j(R.mipmap.ic_preloading).d(R.mipmap.ic_preloading).g().a((EaseImageView) helper.getView(R.id.cv_photo));
+                Glide.with(mContext).load(((MyGroupEnity) item).getCommunityImgUrl()).centerCrop().placeholder(R.mipmap.ic_preloading).error(R.mipmap.ic_preloading).dontAnimate().into((EaseImageView) helper.getView(R.id.cv_photo));
                 helper.setText(R.id.tv_name, ((MyGroupEnity) item).getCommunityName());
 
 

@@ -11,6 +11,7 @@ import com.bridelia.net.model.PeopleNearbyModel;
 import com.bridelia.net.utils.CommonUtils;
 import com.bridelia.net.utils.TimeUtils;
 import com.bridelia.net.view.CircleImageView;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
@@ -86,14 +87,14 @@ public class PeopleNearbyAdapter extends BaseQuickAdapter<PeopleNearbyModel.Data
             distances = "0m";
         }
 
-        com.bumptech.glide.l
-                .c(mContext)
-                .a(item.getImgUrl())
-                .d(R.mipmap.ic_preloading)
-                .d()
-                .j(R.mipmap.ic_preloading)
-                .g()
-                .a((CircleImageView) helper.getView(R.id.ivUser));
+        Glide
+                .with(mContext)
+                .load(item.getImgUrl())
+                .error(R.mipmap.ic_preloading)
+                .centerCrop()
+                .placeholder(R.mipmap.ic_preloading)
+                .dontAnimate()
+                .into((CircleImageView) helper.getView(R.id.ivUser));
         helper.setText(R.id.tvNick, item.getNickName());
 
         // An empty level falls back to the level-0 badge and name.

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridelia.net.R;
@@ -50,13 +50,13 @@ public class PhotoFilmModeAdapter extends BaseQuickAdapter<PhotoFilmPicModel, Ba
             helper.setGone(R.id.tv_photofilm_mobanlvjing_name, false);
             if (mode == 5) {
                 // The drawable id is boxed to Integer so it goes in as an id, not as a URL string.
-                l.c(mContext)
-                        .a(Integer.valueOf(item.getDrawId()))
-                        .a((ImageView) helper.getView(R.id.iv_photofilm_pic));
+                Glide.with(mContext)
+                        .load(Integer.valueOf(item.getDrawId()))
+                        .into((ImageView) helper.getView(R.id.iv_photofilm_pic));
             } else {
-                l.c(mContext)
-                        .a(item.getImgUrl())
-                        .a((ImageView) helper.getView(R.id.iv_photofilm_pic));
+                Glide.with(mContext)
+                        .load(item.getImgUrl())
+                        .into((ImageView) helper.getView(R.id.iv_photofilm_pic));
             }
 
         }

@@ -3,7 +3,7 @@ package com.bridelia.net.adapter;
 import android.graphics.Color;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridelia.net.R;
@@ -31,9 +31,9 @@ public class PhotoFilmPicAdapter extends BaseQuickAdapter<PhotoFilmPicModel, Bas
         }
 
         if (mode == 0 || mode == 2) {
-            l.c(mContext)
-                    .a(item.getImgUrl())
-                    .a((ImageView) helper.getView(R.id.iv_photofilm_pic));
+            Glide.with(mContext)
+                    .load(item.getImgUrl())
+                    .into((ImageView) helper.getView(R.id.iv_photofilm_pic));
         }
 
         if (mode == 2) {

@@ -3,7 +3,7 @@ package com.bridelia.net.adapter;
 import android.graphics.Color;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridelia.net.R;
@@ -30,9 +30,9 @@ public class PhotoFilmTemplateAdapter extends BaseQuickAdapter<PhotoFilmPicModel
 
     @Override
     protected void convert(BaseViewHolder helper, PhotoFilmPicModel item) {
-        l.c(mContext)
-                .a(item.getImgUrl())
-                .a((ImageView) helper.getView(R.id.iv_photofilm_pic));
+        Glide.with(mContext)
+                .load(item.getImgUrl())
+                .into((ImageView) helper.getView(R.id.iv_photofilm_pic));
 
         helper.addOnClickListener(R.id.iv_photofilm_pic);
 

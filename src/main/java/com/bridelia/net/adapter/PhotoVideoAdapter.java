@@ -2,7 +2,7 @@ package com.bridelia.net.adapter;
 
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseItemDraggableAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridelia.net.R;
@@ -40,9 +40,9 @@ public class PhotoVideoAdapter extends BaseItemDraggableAdapter<PhotoVideoModel,
             helper.setGone(R.id.iv_photofilm_pic, false).setGone(R.id.tv_weijiazai_pic, true);
         }
 
-        l.c(mContext)
-                .a(item.getUrl())
-                .a((ImageView) helper.getView(R.id.iv_photofilm_pic));
+        Glide.with(mContext)
+                .load(item.getUrl())
+                .into((ImageView) helper.getView(R.id.iv_photofilm_pic));
 
         helper.setText(R.id.tv_textcontent, item.getText())
                 .addOnClickListener(R.id.rl_img)

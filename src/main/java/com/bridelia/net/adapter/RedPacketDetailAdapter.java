@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridelia.net.R;
 import com.bridelia.net.model.GroupRedDetialModel;
 import com.bridelia.net.view.CircleImageView;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -43,12 +44,12 @@ public class RedPacketDetailAdapter extends BaseQuickAdapter<GroupRedDetialModel
         }else {
             helper.setText(R.id.tv_money, new DecimalFormat("#0.00").format(item.getCollectMoney()) + "元");
         }
-        com.bumptech.glide.l.c(mContext)
-                .a(item.getCollectHeadImgUrl())
-                .g()
-                .d(R.mipmap.ic_preloading)
-                .j(R.mipmap.ic_preloading)
-                .a((CircleImageView) helper.getView(R.id.iv_header));
+        Glide.with(mContext)
+                .load(item.getCollectHeadImgUrl())
+                .dontAnimate()
+                .error(R.mipmap.ic_preloading)
+                .placeholder(R.mipmap.ic_preloading)
+                .into((CircleImageView) helper.getView(R.id.iv_header));
     }
 
 

@@ -15,6 +15,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.bridelia.net.R;
 import com.bridelia.net.model.SearchFriendsModel;
 import com.bridelia.net.utils.StringUtils;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,9 +39,9 @@ public class SearchFriendsAdapter extends BaseQuickAdapter<SearchFriendsModel, B
 
         // Rows with no image URL fall back to the bundled icon_logo.
         if (!TextUtils.isEmpty(item.getImgUrl())) {
-            com.bumptech.glide.l.c(mContext).a(item.getImgUrl()).a(cv_photo);
+            Glide.with(mContext).load(item.getImgUrl()).into(cv_photo);
         } else {
-            com.bumptech.glide.l.c(mContext).a(Integer.valueOf(R.mipmap.icon_logo)).a(cv_photo);
+            Glide.with(mContext).load(Integer.valueOf(R.mipmap.icon_logo)).into(cv_photo);
         }
 
         // keyword starts empty, so names show plain until setKeyword supplies a value.

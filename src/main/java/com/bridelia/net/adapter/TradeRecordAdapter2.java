@@ -15,6 +15,7 @@ import com.bridelia.net.R;
 import com.bridelia.net.model.TradeItemOfMonthModel;
 import com.bridelia.net.view.CircleImageView;
 import com.bridelia.net.view.LongPressMenu;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -126,11 +127,11 @@ public class TradeRecordAdapter2 extends BaseAdapter implements StickyListHeader
                 || TextUtils.equals("1000010", userId)
                 || TextUtils.equals("1000011", userId)) {
 
-            com.bumptech.glide.l.c(context).a(R.mipmap.icon_logo).a(holder.avatar);
+            Glide.with(context).load(R.mipmap.icon_logo).into(holder.avatar);
             holder.title.setText("云帆");
         } else {
             holder.title.setText(TextUtils.isEmpty(model.getUser_name()) ? model.getNickName() : model.getUser_name());
-            com.bumptech.glide.l.c(context).a(model.getImgUrl()).a(holder.avatar);
+            Glide.with(context).load(model.getImgUrl()).into(holder.avatar);
         }
         String tradeType = model.getTrade_type();
         if (style == 3) {

@@ -8,7 +8,7 @@ import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.bridelia.net.R;
 import com.bridelia.net.model.TradeItemOfMonthModel;
 import com.bridelia.net.model.TransactionHistoryModel;
@@ -117,12 +117,12 @@ public class TransactionHistoryAdapter extends SectionAdapter {
         //绑定数据
         holder.titleText.setText(model.getUser_name());
 
-        l.c(context).a(model.getImgUrl()).a(holder.headerImage);
+        Glide.with(context).load(model.getImgUrl()).into(holder.headerImage);
 
-        l.c(context)
-                .a(model.getImgUrl())
-                .j(R.mipmap.ic_preloading)
-                .a(holder.headerImage);
+        Glide.with(context)
+                .load(model.getImgUrl())
+                .placeholder(R.mipmap.ic_preloading)
+                .into(holder.headerImage);
 
         holder.timeText.setText(model.getCreated());
 

@@ -72,6 +72,8 @@ import com.bridelia.net.view.CircleImageView;
 import com.bridelia.net.view.RoundAngleFrameLayout;
 import com.bridelia.net.view.WebViewDialog;
 import com.bridelia.net.view.lockview.PreferenceHelper;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -79,6 +81,7 @@ import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.umeng.socialize.UMShareAPI;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -691,17 +694,17 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                     }
                 }
             }
-            com.bumptech.glide.l.a(getActivity()).a(imgUrl).j(R.mipmap.ic_preloading).a(com.bumptech.glide.load.b.c_2.SOURCE).g().a(civHeader);//头像
+            Glide.with(getActivity()).load(imgUrl).placeholder(R.mipmap.ic_preloading).diskCacheStrategy(DiskCacheStrategy.SOURCE).dontAnimate().into(civHeader);//头像
 
             HttpLogger.logWarn("-------------------->>", shopBackgroundUrl);
-            com.bumptech.glide.l.a(getActivity()).a(shopBackgroundUrl).j(R.mipmap.icon_mine_home_person_bg).a(com.bumptech.glide.load.b.c_2.SOURCE).g().a(ivBackCover);//背景图
+            Glide.with(getActivity()).load(shopBackgroundUrl).placeholder(R.mipmap.icon_mine_home_person_bg).diskCacheStrategy(DiskCacheStrategy.SOURCE).dontAnimate().into(ivBackCover);//背景图
             // An empty url uses the bundled background drawable for the title image.
             if (StringUtils.isEmpty(shopBackgroundUrl)) {
 
-                com.bumptech.glide.l.a(getActivity()).a(Integer.valueOf(R.mipmap.icon_mine_home_person_bg)).j()
-                        .a(new com.bumptech.glide.load.g_2[]{new i.a.a.a.a_2(getActivity(), 20)}).h().a(ivBackTitle);
+                Glide.with(getActivity()).load(Integer.valueOf(R.mipmap.icon_mine_home_person_bg)).asBitmap()
+                        .transform(new BlurTransformation(getActivity(), 20)).dontAnimate().into(ivBackTitle);
             } else {
-                com.bumptech.glide.l.a(getActivity()).a(shopBackgroundUrl).j().a(new com.bumptech.glide.load.g_2[]{new i.a.a.a.a_2(getActivity(), 20)}).h().a(ivBackTitle);
+                Glide.with(getActivity()).load(shopBackgroundUrl).asBitmap().transform(new BlurTransformation(getActivity(), 20)).dontAnimate().into(ivBackTitle);
             }
             //商店介绍
             shopMobile = shopInfo.shopMobile;
@@ -743,18 +746,18 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
                 tvPersonalIntro.setVisibility(View.VISIBLE);
                 tvPersonalIntro.setText(info1);
             }
-            com.bumptech.glide.l.a(getActivity()).a(imgUrl).j(R.mipmap.ic_preloading)
-                    .a(com.bumptech.glide.load.b.c_2.SOURCE).g().a(civHeader);//头像
-            com.bumptech.glide.l.a(getActivity()).a(imgUrl).j(R.mipmap.ic_preloading)
-                    .a(com.bumptech.glide.load.b.c_2.SOURCE).g().a(ivBackCover);//背景图
+            Glide.with(getActivity()).load(imgUrl).placeholder(R.mipmap.ic_preloading)
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).dontAnimate().into(civHeader);//头像
+            Glide.with(getActivity()).load(imgUrl).placeholder(R.mipmap.ic_preloading)
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).dontAnimate().into(ivBackCover);//背景图
 
             // An empty avatar url uses the bundled background drawable for the title image.
             if (StringUtils.isEmpty(imgUrl)) {
 
-                com.bumptech.glide.l.a(getActivity()).a(Integer.valueOf(R.mipmap.icon_mine_home_person_bg)).j()
-                        .a(new com.bumptech.glide.load.g_2[]{new i.a.a.a.a_2(getActivity(), 20)}).h().a(ivBackTitle);
+                Glide.with(getActivity()).load(Integer.valueOf(R.mipmap.icon_mine_home_person_bg)).asBitmap()
+                        .transform(new BlurTransformation(getActivity(), 20)).dontAnimate().into(ivBackTitle);
             } else {
-                com.bumptech.glide.l.a(getActivity()).a(imgUrl).j().a(new com.bumptech.glide.load.g_2[]{new i.a.a.a.a_2(getActivity(), 20)}).h().a(ivBackTitle);
+                Glide.with(getActivity()).load(imgUrl).asBitmap().transform(new BlurTransformation(getActivity(), 20)).dontAnimate().into(ivBackTitle);
             }
 
         }
@@ -1003,7 +1006,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
         qlp.height = titleBarHeight;
         layTitle.setLayoutParams(qlp);
 
-        com.bumptech.glide.l.a(getActivity()).a(Integer.valueOf(R.mipmap.icon_mine_home_person_bg)).j().a(new com.bumptech.glide.load.g_2[]{new i.a.a.a.a_2(getActivity(), 20)}).h().a(ivBackTitle);
+        Glide.with(getActivity()).load(Integer.valueOf(R.mipmap.icon_mine_home_person_bg)).asBitmap().transform(new BlurTransformation(getActivity(), 20)).dontAnimate().into(ivBackTitle);
 
         // This is 215 dp, for example 645 px at density 3. It is the cover's full height and the
         // distance selectTab scrolls back.
@@ -1218,10 +1221,10 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
     private void loadBackground(String url) {
 
-        com.bumptech.glide.l.a(getActivity()).a(url).j(R.mipmap.icon_mine_home_person_bg)
-                .a(com.bumptech.glide.load.b.c_2.SOURCE).g().a(ivBackCover);
+        Glide.with(getActivity()).load(url).placeholder(R.mipmap.icon_mine_home_person_bg)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE).dontAnimate().into(ivBackCover);
 
-        com.bumptech.glide.l.a(getActivity()).a(url).j().a(new com.bumptech.glide.load.g_2[]{new i.a.a.a.a_2(getActivity(), 20)}).h().a(ivBackTitle);
+        Glide.with(getActivity()).load(url).asBitmap().transform(new BlurTransformation(getActivity(), 20)).dontAnimate().into(ivBackTitle);
     }
 
 

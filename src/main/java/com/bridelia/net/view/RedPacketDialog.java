@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.bridelia.net.R;
 import com.bridelia.net.utils.Rotate3dAnimation;
+import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
 
@@ -85,12 +86,12 @@ public class RedPacketDialog extends Dialog {
         }
 
         // 加载头像
-        com.bumptech.glide.l.c(context)
-                .a(baseUrl + avatarName + ".jpg")
-                .j()
-                .d(R.mipmap.ic_preloading)
-                .b(R.mipmap.ic_preloading)
-                .a(headView);
+        Glide.with(context)
+                .load(baseUrl + avatarName + ".jpg")
+                .asBitmap()
+                .error(R.mipmap.ic_preloading)
+                .fallback(R.mipmap.ic_preloading)
+                .into(headView);
 
         nameView.setText(title);
         contentView.setText(content);

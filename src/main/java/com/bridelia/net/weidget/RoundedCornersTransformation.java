@@ -18,7 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 /**
  * Crops the centre of the source to the output aspect ratio, then rounds its corners.
  */
-public class RoundedCornersTransformation implements com.bumptech.glide.load.g_2<Bitmap> {
+public class RoundedCornersTransformation implements Transformation<Bitmap> {
     private float radius;
     private BitmapPool bitmapPool;
     private boolean topLeft;

@@ -33,7 +33,7 @@ import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
 import org.devio.takephoto.model.InvokeParam;
@@ -731,12 +731,12 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements org.
                     Toast.makeText(this, "话题封面里不能含有二维码", Toast.LENGTH_LONG).show();
                 } else {
                     coverPath = resultImage;
-                    l
-                            .a(this)
-                            .a(coverPath)
-                            .d(R.mipmap.icon_message_imageloader_error_bg)
-                            .j(R.mipmap.icon_message_imageloader_error_bg)
-                            .a(iv_cover);
+                    Glide
+                            .with(this)
+                            .load(coverPath)
+                            .error(R.mipmap.icon_message_imageloader_error_bg)
+                            .placeholder(R.mipmap.icon_message_imageloader_error_bg)
+                            .into(iv_cover);
                 }
             }
             return;
@@ -891,12 +891,12 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements org.
                 Toast.makeText(this, "话题封面里不能含有二维码", Toast.LENGTH_LONG).show();
             } else {
                 coverPath = path;
-                l
-                        .a(this)
-                        .a(coverPath)
-                        .d(R.mipmap.icon_message_imageloader_error_bg)
-                        .j(R.mipmap.icon_message_imageloader_error_bg)
-                        .a(iv_cover);
+                Glide
+                        .with(this)
+                        .load(coverPath)
+                        .error(R.mipmap.icon_message_imageloader_error_bg)
+                        .placeholder(R.mipmap.icon_message_imageloader_error_bg)
+                        .into(iv_cover);
                 // Once a cover exists, the image replaces the pick prompt, and tapping it opens
                 // the cover viewer.
                 iv_cover.setVisibility(View.VISIBLE); //显示封面

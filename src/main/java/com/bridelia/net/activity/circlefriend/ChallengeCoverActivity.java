@@ -9,7 +9,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import org.devio.takephoto.app.TakePhoto;
 import org.devio.takephoto.app.TakePhotoImpl;
 import org.devio.takephoto.model.InvokeParam;
@@ -58,10 +58,10 @@ public class ChallengeCoverActivity extends AppCompatActivity implements TakePho
         imageUrls = getIntent().getStringArrayListExtra("imgUrl");
         coverUrl = imageUrls.get(0);
         // The same placeholder image is shown both while loading and when loading fails.
-        l.a(this).a(coverUrl)
-                .d(R.mipmap.icon_message_imageloader_error_bg)
-                .j(R.mipmap.icon_message_imageloader_error_bg)
-                .a(photoView);
+        Glide.with(this).load(coverUrl)
+                .error(R.mipmap.icon_message_imageloader_error_bg)
+                .placeholder(R.mipmap.icon_message_imageloader_error_bg)
+                .into(photoView);
 
         moreView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -165,10 +165,10 @@ public class ChallengeCoverActivity extends AppCompatActivity implements TakePho
     public void takeSuccess(TResult tResult) {
         // Replaces the cover so that both back paths return the newly chosen image.
         coverUrl = tResult.getImage().getCompressPath();
-        l.a(this).a(coverUrl)
-                .d(R.mipmap.icon_message_imageloader_error_bg)
-                .j(R.mipmap.icon_message_imageloader_error_bg)
-                .a(photoView);
+        Glide.with(this).load(coverUrl)
+                .error(R.mipmap.icon_message_imageloader_error_bg)
+                .placeholder(R.mipmap.icon_message_imageloader_error_bg)
+                .into(photoView);
     }
 
     /**

@@ -9,8 +9,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.l;
-import com.bumptech.glide.load.g_2;
+import com.bumptech.glide.Glide;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
 import com.bridelia.net.api.ApiClient;
@@ -19,6 +18,7 @@ import com.bridelia.net.app.MerriApp;
 import com.bridelia.net.model.NearbyPeopleModel;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.observer.ResultObserver;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 /**
  * Shows a blurred sample image and fetches the nearby-people list when the screen opens and again
@@ -45,10 +45,10 @@ public class SimilarityValueActivity extends VideoActionBarActivity {
         ButterKnife.bind(this);
         setPhotoClickListener();
         loadNearbyPeople();
-        l.a(this)
-                .a("https://avatar.example/3_sample_user.jpg")
-                .a(new g_2[]{new i.a.a.a.a_2(this, 14, 3)})
-                .a(mSimilarityBody);
+        Glide.with(this)
+                .load("https://avatar.example/3_sample_user.jpg")
+                .bitmapTransform(new BlurTransformation(this, 14, 3))
+                .into(mSimilarityBody);
 
 
     }

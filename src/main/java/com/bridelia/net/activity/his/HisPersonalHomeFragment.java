@@ -29,7 +29,6 @@ import butterknife.Unbinder;
 import com.alibaba.fastjson.JSON;
 import com.baidu.mapapi.map.BaiduMap;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Transformation;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -66,6 +65,7 @@ import com.bridelia.net.view.WebViewDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.util.ArrayList;
 
@@ -374,7 +374,7 @@ public class HisPersonalHomeFragment extends Fragment implements View.OnClickLis
         layTitle.setLayoutParams(layoutParams);
 
         Glide.with(getContext()).load(Integer.valueOf(R.mipmap.icon_mine_home_person_bg)).asBitmap()
-                .transform(new Transformation[]{new i.a.a.a.a_2(getContext(), 20)}).centerCrop().into(ivBackTitle);
+                .transform(new BlurTransformation(getContext(), 20)).centerCrop().into(ivBackTitle);
         // 215dp in pixels. For example, at a density of 3 this is 645 px.
         coverHeight = DensityUtils.dp2px(getContext(), 215);
         // A visitor who is not logged in is sent as memberId "0".
@@ -777,7 +777,7 @@ public class HisPersonalHomeFragment extends Fragment implements View.OnClickLis
                                     // 背景换成头像
                                     Glide.with(getContext()).load(hisAvatarUrl).placeholder(R.mipmap.icon_mine_home_person_bg).into(ivBackCover);
                                     Glide.with(getContext()).load(hisAvatarUrl).asBitmap()
-                                            .transform(new Transformation[]{new i.a.a.a.a_2(getContext(), 20)}).centerCrop().into(ivBackTitle);
+                                            .transform(new BlurTransformation(getContext(), 20)).centerCrop().into(ivBackTitle);
                                     if(attentionStatus == 1){
                                         tvAddAttention.setSelected(true);
                                     }else if(attentionStatus == 0){

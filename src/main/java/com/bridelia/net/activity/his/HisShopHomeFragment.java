@@ -41,7 +41,6 @@ import com.baidu.mapapi.map.MarkerOptions;
 import com.baidu.mapapi.map.UiSettings;
 import com.baidu.mapapi.model.LatLng;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.bridelia.net.R;
@@ -87,6 +86,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -626,7 +626,7 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
         params.height = titleHeight;
         layTitle.setLayoutParams(params);
         Glide.with(getContext()).load(Integer.valueOf(R.mipmap.icon_mine_home_person_bg)).asBitmap()
-                .transform(new Transformation[]{new i.a.a.a.a_2(getContext(), 20)})
+                .transform(new BlurTransformation(getContext(), 20))
                 .centerCrop().into(ivBackTitle);
         // headerHeight uses the same 205dp as mapInitHeight.
         headerHeight = DensityUtils.dip2px(getContext(), 205);
@@ -911,7 +911,7 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
                                             .into(backCover);
 
                                     Glide.with(getContext()).load(profilePic).asBitmap()
-                                            .transform(new Transformation[]{new i.a.a.a.a_2(getContext(), 20)})
+                                            .transform(new BlurTransformation(getContext(), 20))
                                             .centerCrop().into(ivBackTitle);
 
                                 } else {

@@ -75,6 +75,8 @@ import com.bridelia.net.view.RegisterRedPakageShareBottomDialog;
 import com.bridelia.net.view.AutoHeightViewpager;
 import com.bridelia.net.view.WebViewDialog;
 import com.bridelia.net.weidget.AppBarStateListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -846,12 +848,12 @@ public class MineHomeFragment extends Fragment implements org.devio.takephoto.ap
         headerImgUrl = info.imgUrl;
         backgroundImgUrl = info.imgUrlBack;
         if (!StringUtils.isEmpty(headerImgUrl)) {
-            com.bumptech.glide.l.a(getActivity())
-                    .a(headerImgUrl)
-                    .j(R.mipmap.ic_preloading)
-                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                    .g()
-                    .a(clvHeader);
+            Glide.with(getActivity())
+                    .load(headerImgUrl)
+                    .placeholder(R.mipmap.ic_preloading)
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .dontAnimate()
+                    .into(clvHeader);
             // The header URL is written to UserModel only when no image URL is stored there yet.
             if (StringUtils.isEmpty(UserModel.getUserModel().getImgUrl())) {
                 UserModel userModel2 = UserModel.getUserModel();
@@ -861,12 +863,12 @@ public class MineHomeFragment extends Fragment implements org.devio.takephoto.ap
         }
         if (!StringUtils.isEmpty(backgroundImgUrl)) {
             HttpLogger.logWarn("-------------------->>", backgroundImgUrl);
-            com.bumptech.glide.l.a(getActivity())
-                    .a(backgroundImgUrl)
-                    .j(R.mipmap.icon_mine_home_person_bg)
-                    .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                    .g()
-                    .a(mMineHomeBg);
+            Glide.with(getActivity())
+                    .load(backgroundImgUrl)
+                    .placeholder(R.mipmap.icon_mine_home_person_bg)
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .dontAnimate()
+                    .into(mMineHomeBg);
 
         }
 
@@ -1060,12 +1062,12 @@ public class MineHomeFragment extends Fragment implements org.devio.takephoto.ap
                         String url = data.optString("url");
                         // Only the on-screen background is updated. backgroundImgUrl keeps its old
                         // value until the next load.
-                        com.bumptech.glide.l.a(getActivity())
-                                .a(url)
-                                .j(R.mipmap.icon_mine_home_person_bg)
-                                .a(com.bumptech.glide.load.b.c_2.SOURCE)
-                                .g()
-                                .a(mMineHomeBg);
+                        Glide.with(getActivity())
+                                .load(url)
+                                .placeholder(R.mipmap.icon_mine_home_person_bg)
+                                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                                .dontAnimate()
+                                .into(mMineHomeBg);
                     } else {
                         ToastUtils.showToast("上传失败，请重试！");
                     }

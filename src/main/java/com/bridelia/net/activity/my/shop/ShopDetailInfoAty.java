@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import org.devio.takephoto.model.InvokeParam;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
@@ -452,7 +452,7 @@ public class ShopDetailInfoAty extends VideoActionBarActivity {
         shopBackgroundUrl = shopInfo.getShopBackGroundUrl();
         if (!StringUtils.isEmpty(shopBackgroundUrl)) {
             ivShopBackUrl.setVisibility(View.VISIBLE);
-            l.a(this).a(shopBackgroundUrl).a(ivShopBackUrl);
+            Glide.with(this).load(shopBackgroundUrl).into(ivShopBackUrl);
 
         } else {
             ivShopBackUrl.setVisibility(View.GONE);

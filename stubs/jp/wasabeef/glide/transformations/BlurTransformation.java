@@ -1,5 +1,5 @@
-// Stand-in for glide-transformations' BlurTransformation (jp.wasabeef.glide.transformations), under its shortened name, for Glide 3.
-package i.a.a.a;
+// Stand-in for glide-transformations' BlurTransformation (jp.wasabeef.glide.transformations.BlurTransformation), for Glide 3.
+package jp.wasabeef.glide.transformations;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -10,15 +10,15 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /** Blurs the image: scales it down by sampling, then box-blurs it with the given radius. */
-public class a_2 extends BitmapTransformation implements com.bumptech.glide.load.g_2<Bitmap> {
+public class BlurTransformation extends BitmapTransformation {
     private final int radius;
     private final int sampling;
 
-    public a_2(Context context, int radius) {
+    public BlurTransformation(Context context, int radius) {
         this(context, radius, 1);
     }
 
-    public a_2(Context context, int radius, int sampling) {
+    public BlurTransformation(Context context, int radius, int sampling) {
         super(context);
         this.radius = radius;
         this.sampling = Math.max(1, sampling);

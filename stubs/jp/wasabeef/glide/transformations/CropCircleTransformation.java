@@ -1,5 +1,5 @@
-// Stand-in for glide-transformations' CropCircleTransformation (jp.wasabeef.glide.transformations), under its shortened name, for Glide 3.
-package i.a.a.a;
+// Stand-in for glide-transformations' CropCircleTransformation (jp.wasabeef.glide.transformations.CropCircleTransformation), for Glide 3.
+package jp.wasabeef.glide.transformations;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,9 +13,9 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /** Crops the image's centre square to a circle. */
-public class d_2 extends BitmapTransformation implements com.bumptech.glide.load.g_2<Bitmap> {
+public class CropCircleTransformation extends BitmapTransformation {
 
-    public d_2(Context context) {
+    public CropCircleTransformation(Context context) {
         super(context);
     }
 
