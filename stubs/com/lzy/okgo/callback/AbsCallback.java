@@ -1,7 +1,5 @@
-// Stand-in for OkGo's AbsCallback (com.lzy.okgo.callback.AbsCallback). One callback type serves every name
-// of this client: it declares the hooks under each name the callers override (OkGo's real names and the
-// HttpResponse forms of com.http.client, com.network.http and com.netkit.http). The request hands each event
-// to every form once; each default does nothing.
+// Stand-in for OkGo's AbsCallback (com.lzy.okgo.callback.AbsCallback): the hooks the callers override. The
+// request hands each event to its hook once; each default does nothing.
 package com.lzy.okgo.callback;
 
 import com.lzy.okgo.OkGo;
@@ -23,26 +21,8 @@ public abstract class AbsCallback<T> {
     public void onSuccess(Response<T> response) {
     }
 
-    public void onSuccess(com.http.client.model.HttpResponse<T> response) {
-    }
-
-    public void onSuccess(com.network.http.model.HttpResponse<T> response) {
-    }
-
-    public void onSuccess(com.netkit.http.model.HttpResponse<T> response) {
-    }
-
     // ---- error
     public void onError(Response<T> response) {
-    }
-
-    public void onError(com.http.client.model.HttpResponse<T> response) {
-    }
-
-    public void onError(com.network.http.model.HttpResponse<T> response) {
-    }
-
-    public void onError(com.netkit.http.model.HttpResponse<T> response) {
     }
 
     // ---- finish
@@ -63,16 +43,10 @@ public abstract class AbsCallback<T> {
 
     public void deliverSuccess(Response<T> response) {
         onSuccess(response);
-        onSuccess((com.http.client.model.HttpResponse<T>) response);
-        onSuccess((com.network.http.model.HttpResponse<T>) response);
-        onSuccess((com.netkit.http.model.HttpResponse<T>) response);
     }
 
     public void deliverError(Response<T> response) {
         onError(response);
-        onError((com.http.client.model.HttpResponse<T>) response);
-        onError((com.network.http.model.HttpResponse<T>) response);
-        onError((com.netkit.http.model.HttpResponse<T>) response);
     }
 
     public void deliverFinish() {

@@ -1,9 +1,7 @@
-// Stand-in for OkGo's Response (com.lzy.okgo.model.Response): a request's converted reply or its failure. The
-// request makes this type, so one object answers every reply name of the client.
+// Stand-in for OkGo's Response (com.lzy.okgo.model.Response): a request's converted reply or its failure.
 package com.lzy.okgo.model;
 
-public class Response<T> implements com.http.client.model.HttpResponse<T>,
-        com.network.http.model.HttpResponse<T>, com.netkit.http.model.HttpResponse<T> {
+public class Response<T> {
     private final T body;
     private final Throwable exception;
     private final okhttp3.Response rawResponse;

@@ -1,6 +1,6 @@
 // Stand-in for OkGo's base Request (com.lzy.okgo.request.base.Request): url, params, files, headers, tag and
 // cache mode, sent over OkHttp; the reply is converted off the main thread and handed to the callback on
-// Android's main Looper. Every request name of this client (com.lzy.okgo, com.http.client, ...) extends it.
+// Android's main Looper. PostRequest and GetRequest extend it.
 package com.lzy.okgo.request.base;
 
 import com.lzy.okgo.OkGo;

@@ -25,8 +25,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.http.client.HttpClient;
-import com.http.client.model.HttpResponse;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.circlefriend.ChallengeHomeActivity;
 import com.bridelia.net.activity.circlefriend.CircleVideoActivity;
@@ -259,7 +259,7 @@ public class ShareVideoActivity extends Activity {
         // shareTitle and shareContent, and the server's title and body replace those from the
         // intent. A false success flag, bad JSON or a network error shows a toast and closes the
         // screen.
-        HttpClient.post(ApiUrls.SHARE_INFO_URL)
+        OkGo.post(ApiUrls.SHARE_INFO_URL)
                 .tag(this)
                 .params("memberId", UserModel.getUserModel().getMemberId())
                 .params("source", source)
@@ -269,7 +269,7 @@ public class ShareVideoActivity extends Activity {
                 .params("challengeId", challengeId)
                 .execute(new ResponseCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response != null) {
                             JSONObject object = null;
                             try {
@@ -302,7 +302,7 @@ public class ShareVideoActivity extends Activity {
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         shareReady = false;
                         ToastUtils.showToastRes(R.string.connect_to_server_fail);

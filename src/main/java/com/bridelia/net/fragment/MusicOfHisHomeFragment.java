@@ -16,9 +16,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
-import com.network.http.HttpClient;
-import com.network.http.model.HttpResponse;
-import com.network.http.request.PostRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.his.HisPersonalHomeFragment;
 import com.bridelia.net.activity.his.HisYingJiAty;
@@ -174,10 +174,10 @@ public class MusicOfHisHomeFragment extends ScrollableFragment implements MusicO
     }
 
     private void requestMusicList() {
-        PostRequest postRequest = (PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.HIS_MUSIC_LIST).tag(this)).params("myMemberId", this.myMemberId, new boolean[0])).params("hisMemberId", this.hisMemberId, new boolean[0])).params("pageSize", this.pageSize, new boolean[0]);
-        ((PostRequest) postRequest.params("currentPage", this.currentPage, new boolean[0])).execute(new ResponseCallback() {
+        PostRequest postRequest = OkGo.post(ApiUrls.HIS_MUSIC_LIST).tag(this).params("myMemberId", this.myMemberId, new boolean[0]).params("hisMemberId", this.hisMemberId, new boolean[0]).params("pageSize", this.pageSize, new boolean[0]);
+        postRequest.params("currentPage", this.currentPage, new boolean[0]).execute(new ResponseCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 // finishLoadMore runs before any checks, so the parent's loading state ends on
                 // every reply, including empty and unparsable ones.
                 HisPersonalHomeFragment parent = (HisPersonalHomeFragment) MusicOfHisHomeFragment.this.getParentFragment();
@@ -222,7 +222,7 @@ public class MusicOfHisHomeFragment extends ScrollableFragment implements MusicO
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 // Shows the failure text even when earlier pages are on screen.
                 super.onError(response);
                 if (MusicOfHisHomeFragment.this.currentPage > 1) {

@@ -46,10 +46,10 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import com.quickadapter.library.adapter.base.BaseQuickAdapter;
-import com.http.client.HttpClient;
-import com.http.client.callback.StringCallback;
-import com.http.client.model.HttpResponse;
-import com.http.client.request.PostRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,7 +177,7 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
      * This browse log is sent with flag 1 each time a row starts playing. Its response is ignored.
      */
     private void sendLogFlag(long logId, String myMemberId, String memberId) {
-        PostRequest<String> request = HttpClient.<String>post(ApiUrls.BROWSE_LOG)
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.BROWSE_LOG)
                 .tag(this)
                 .params("memberId", memberId)
                 .params("logId", logId)
@@ -186,7 +186,7 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
 
         request.execute(new StringCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
 
             }
         });
@@ -353,7 +353,7 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
      */
     private void loadData(RefreshLayout refreshLayout) {
 
-        PostRequest<String> request = HttpClient.<String>post(ApiUrls.NEARBY_NEWS_LIST).tag(this)
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.NEARBY_NEWS_LIST).tag(this)
                 .params("pageNum", pageNum)
                 .params("pageSize", pageSize)
                 .params("longitude", ((MeiYuFragment) getParentFragment()).longitude)
@@ -363,7 +363,7 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
 
         request.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 NearbyNews nearbyNews = new Gson().fromJson(response.body(), NearbyNews.class);
                 // While refreshing, the old items are cleared so the first page replaces them
                 // rather than being appended.
@@ -407,7 +407,7 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
 
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.showResText(R.string.connect_to_server_fail);
                 if (pageNum > 1) pageNum--;
@@ -600,14 +600,14 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
         // success.
         final String mixString = ScreenUtils.getDeviceId(context);
 
-        PostRequest<String> request = HttpClient.<String>post(ApiUrls.GET_LIKE_TOKEN).tag(this)
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.GET_LIKE_TOKEN).tag(this)
                 .params("mobile", UserModel.getUserModel().getMobile())
                 .params("memberId", UserModel.getUserModel().getMemberId())
                 .params("equipmentNumber", mixString);
 
         request.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
 
                 // A null response is ignored without a toast.
                 if (response != null) {
@@ -652,7 +652,7 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.showResText(R.string.connect_to_server_fail);
             }
@@ -672,7 +672,7 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
         // becomes liked and 1 becomes unliked.
         int likeFlag = dataList.get(position).isLikes() ? 1 : 0;
 
-        PostRequest<String> request = HttpClient.<String>post(ApiUrls.LIKE_LOG)
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.LIKE_LOG)
                 .tag(this)
                 .params("logId", dataList.get(position).getId())
                 .params("personUrl", UserModel.getUserModel().getImgUrl())
@@ -683,7 +683,7 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
 
         request.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
                     SafeJsonObject safeObject = new SafeJsonObject(response.body());
                     // Both the outer success flag and data.result must be true. When result is
@@ -717,7 +717,7 @@ public class NearbyGoodWuFragmet extends BaseFragment2 {
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.showResText(R.string.connect_to_server_fail);
             }

@@ -18,9 +18,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
-import com.http.client.HttpClient;
-import com.http.client.model.HttpResponse;
-import com.http.client.request.PostRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
 import com.bridelia.net.api.ApiUrls;
@@ -137,11 +137,11 @@ public class CommodityListsAty extends VideoActionBarActivity {
         if (StringUtils.isEmpty(memberId) && !LoginUtils.checkLogin(this)) {
             return;
         }
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.videoGoodsUrl).tag(this))
-                .params("memberId", memberId, new boolean[0])).params("currentPage", currentPage, new boolean[0]))
-                .params("type", listType, new boolean[0])).execute(new ResponseCallback(this) {
+        OkGo.post(ApiUrls.videoGoodsUrl).tag(this)
+                .params("memberId", memberId, new boolean[0]).params("currentPage", currentPage, new boolean[0])
+                .params("type", listType, new boolean[0]).execute(new ResponseCallback(this) {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response == null) {
                     return;
                 }
@@ -178,7 +178,7 @@ public class CommodityListsAty extends VideoActionBarActivity {
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 llSuccess.setVisibility(View.GONE);
                 tvEmpty.setVisibility(View.VISIBLE);

@@ -16,9 +16,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
-import com.http.client.HttpClient;
-import com.http.client.model.HttpResponse;
-import com.http.client.request.PostRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.groupmarket.ProductDetialAty;
 import com.bridelia.net.adapter.GoodThingAdapter;
@@ -189,11 +189,11 @@ public class CommodityListsFragment extends BaseFragment
             return;
         }
 
-        ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.pageProductListUrl).tag(this))
-                .params("cid", classificationId, new boolean[0])).params("pageNum", pageNum, new boolean[0]))
+        OkGo.post(ApiUrls.pageProductListUrl).tag(this)
+                .params("cid", classificationId, new boolean[0]).params("pageNum", pageNum, new boolean[0])
                 .execute(new ResponseCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 // During pull-to-refresh the old items are dropped only when the reply arrives, so
                 // the list stays filled while loading.
                 if (refreshLayout != null && refreshLayout.getState() == RefreshState.Refreshing) {
@@ -257,7 +257,7 @@ public class CommodityListsFragment extends BaseFragment
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 if (refreshLayout != null) {
                     if (refreshLayout.getState() == RefreshState.Refreshing) {

@@ -31,9 +31,9 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSON;
 import com.aliyun.crop.supply.AliyunICrop;
 import com.alertui.dialog.AlertDialogBuilder;
-import com.netkit.http.HttpClient;
-import com.netkit.http.model.HttpResponse;
-import com.netkit.http.request.PostRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.adapter.PayTypeAdapter2;
@@ -281,12 +281,12 @@ public class OuterChainAty extends BaseActivity {
                 // The file hash lets the server tell whether this video was already uploaded.
                 videoHash = ScreenUtils.getFileHash(file);
                 HttpLogger.logWarn("========================" + videoHash);
-                PostRequest postRequest = HttpClient.post(ApiUrls.CHECK_VIDEO_HASH)
+                PostRequest postRequest = OkGo.post(ApiUrls.CHECK_VIDEO_HASH)
                         .tag(this);
                 postRequest.params("videoHash", videoHash, new boolean[0])
                         .execute(new ResponseCallback() {
                             @Override
-                            public void onSuccess(HttpResponse<String> stringHttpResponse) {
+                            public void onSuccess(Response<String> stringHttpResponse) {
                                 if (stringHttpResponse == null) return;
                                 JSONObject object = null;
                                 try {
@@ -327,7 +327,7 @@ public class OuterChainAty extends BaseActivity {
                             }
 
                             @Override
-                            public void onError(HttpResponse<String> response) {
+                            public void onError(Response<String> response) {
                                 super.onError(response);
                                 ToastUtils.showTextRes(R.string.connect_to_server_fail);
                             }
@@ -347,14 +347,14 @@ public class OuterChainAty extends BaseActivity {
         } else {
             memberId = UserModel.getUserModel().getMemberId();
         }
-        PostRequest postRequest = HttpClient.post(ApiUrls.PARSE_OUTER_CHAIN)
+        PostRequest postRequest = OkGo.post(ApiUrls.PARSE_OUTER_CHAIN)
                 .tag(this);
 
         postRequest.params("memberId", memberId, new boolean[0])
                 .params("connection", chainUrl, new boolean[0])
                 .execute(new ResponseCallback(this, "正在解析...") {
                     @Override
-                    public void onSuccess(HttpResponse<String> stringHttpResponse) {
+                    public void onSuccess(Response<String> stringHttpResponse) {
                         if (stringHttpResponse != null) {
                             JSONObject object = null;
                             try {
@@ -392,7 +392,7 @@ public class OuterChainAty extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         ToastUtils.showTextRes(R.string.connect_to_server_fail);
                     }
@@ -408,14 +408,14 @@ public class OuterChainAty extends BaseActivity {
         } else {
             memberId = UserModel.getUserModel().getMemberId();
         }
-        PostRequest postRequest = HttpClient.post(ApiUrls.OUTER_CHAIN_PAY_TYPES)
+        PostRequest postRequest = OkGo.post(ApiUrls.OUTER_CHAIN_PAY_TYPES)
                 .tag(this);
         postRequest.params("memberId",memberId, new boolean[0])
                 .params("type",6, new boolean[0])
                 .params("phoneSystems",1, new boolean[0])
                 .execute(new ResponseCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
                     if(response == null){
                         return;
@@ -434,7 +434,7 @@ public class OuterChainAty extends BaseActivity {
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
             }
         });
@@ -447,7 +447,7 @@ public class OuterChainAty extends BaseActivity {
         // The same timestamp string must go into both the sign input and the timestamp parameter,
         // since the signature covers link and timestamp together.
         String timestampStr = String.valueOf(System.currentTimeMillis());
-        PostRequest postRequest =HttpClient.post("http://service.iiilab.com/video/download")
+        PostRequest postRequest =OkGo.post("http://service.iiilab.com/video/download")
                 .tag(this);
         postRequest.params("link", chainUrl, new boolean[0])
                 .params("timestamp", timestampStr, new boolean[0])
@@ -455,7 +455,7 @@ public class OuterChainAty extends BaseActivity {
                 .params("client", "YOUR_IIILAB_CLIENT_ID", new boolean[0])
                 .execute(new ResponseCallback(this, "正在解析...") {
                     @Override
-                    public void onSuccess(HttpResponse<String> stringHttpResponse) {
+                    public void onSuccess(Response<String> stringHttpResponse) {
                         if (stringHttpResponse != null) {
                             JSONObject object = null;
                             try {
@@ -483,7 +483,7 @@ public class OuterChainAty extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                     }
 

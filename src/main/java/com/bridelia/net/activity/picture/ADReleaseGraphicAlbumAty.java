@@ -49,9 +49,9 @@ import com.bridelia.net.utils.StringUtils;
 import com.bridelia.net.utils.ToastUtils;
 import com.bridelia.net.view.CommonDialog;
 import com.bridelia.net.view.DrawableCenterTextView;
-import com.network.http.HttpClient;
-import com.network.http.model.HttpResponse;
-import com.network.http.request.PostRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.xiasuhuei321.loadingdialog.view.LoadingDialog;
 
 import java.io.File;
@@ -339,11 +339,11 @@ public class ADReleaseGraphicAlbumAty extends VideoActionBarActivity {
     }
 
     private void checkSensitiveWord(String content) {
-        ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.CHECK_SENSITIVE_WORD)
-                .tag(this)).params("context", content, new boolean[0])).params("type", 3, new boolean[0]))
+        OkGo.post(ApiUrls.CHECK_SENSITIVE_WORD)
+                .tag(this).params("context", content, new boolean[0]).params("type", 3, new boolean[0])
                 .execute(new ResponseCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response != null) {
                             try {
                                 JSONObject jsonObject = new JSONObject(response.body());
@@ -400,7 +400,7 @@ public class ADReleaseGraphicAlbumAty extends VideoActionBarActivity {
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
 
                         ToastUtils.showShortRes(R.string.connect_to_server_fail);
@@ -554,35 +554,32 @@ public class ADReleaseGraphicAlbumAty extends VideoActionBarActivity {
     private void submitPost(String titleText, String pictureValue, int imageCount, String videoUrlText, String videoUrl,
                             String musicId, String audioThumbnail,String imgUrls) {
 
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest)
-                ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest)
-                ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest)
-                ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.RELEASE_DYNAMIC)
-                .tag(this)).params("title", titleText, new boolean[0])).params("content", pictureValue, new boolean[0]))
-                .params("describe", videoUrlText, new boolean[0])).params("phone", UserModel.getUserModel().getMobile(), new boolean[0]))
-                .params("cover", videoUrl, new boolean[0])).params("classifystr", musicId, new boolean[0]))
-                .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])).params("gender", UserModel.getUserModel().getGender(), new boolean[0]))
-                .params("memberName", UserModel.getUserModel().getRealname(), new boolean[0]))
-                .params("address", tvAddress.getText().toString().trim(), new boolean[0]))
-                .params("memberImage", UserModel.getUserModel().getImgUrl(), new boolean[0]))
-                .params("musicUrl", audioThumbnail, new boolean[0])).params("videoUrl", "", new boolean[0]))
-                .params("status", "0", new boolean[0])).params("imageCounts", imageCount, new boolean[0]))
-                .params("textCounts", textCounts, new boolean[0])).params("videoTimes", 0, new boolean[0]))
-                .params("challengeid", challengeId, new boolean[0])).params("challengeTitle", challengeTitle, new boolean[0]))
-                .params("challengeIntroduce", challengeIntroduce, new boolean[0])).params("longitude", longitude, new boolean[0])).params("latitude", latitude, new boolean[0]))
-                .params("jurisdiction", jurisdiction, new boolean[0])).params("flag", 1, new boolean[0])).params("isBlack", -1, new boolean[0])).params("isDelete", 0, new boolean[0]))
-                .params("status", status, new boolean[0])).params("isPay", "", new boolean[0]))
-                .params("challengeIsDelete", 1, new boolean[0]))
-                .params("musicId", "", new boolean[0])).params("beautyType", 2, new boolean[0]))
-                .params("commodityName", commodityName, new boolean[0]))//商品名称
-                .params("commodityId", "", new boolean[0]))//商品id
-                .params("commodityClassifys", "", new boolean[0]))//商品分类
-                .params("commodityPrice", commodityPrice, new boolean[0]))
-                .params("commodityUrl", tvBuyLink.getText().toString().trim(), new boolean[0]))
-                .params("purchaseAddress", tvAddress.getText().toString().trim(), new boolean[0]))
-                .params("pictureUrls", imgUrls, new boolean[0])).execute(new ResponseCallback() {
+        OkGo.post(ApiUrls.RELEASE_DYNAMIC)
+                .tag(this).params("title", titleText, new boolean[0]).params("content", pictureValue, new boolean[0])
+                .params("describe", videoUrlText, new boolean[0]).params("phone", UserModel.getUserModel().getMobile(), new boolean[0])
+                .params("cover", videoUrl, new boolean[0]).params("classifystr", musicId, new boolean[0])
+                .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]).params("gender", UserModel.getUserModel().getGender(), new boolean[0])
+                .params("memberName", UserModel.getUserModel().getRealname(), new boolean[0])
+                .params("address", tvAddress.getText().toString().trim(), new boolean[0])
+                .params("memberImage", UserModel.getUserModel().getImgUrl(), new boolean[0])
+                .params("musicUrl", audioThumbnail, new boolean[0]).params("videoUrl", "", new boolean[0])
+                .params("status", "0", new boolean[0]).params("imageCounts", imageCount, new boolean[0])
+                .params("textCounts", textCounts, new boolean[0]).params("videoTimes", 0, new boolean[0])
+                .params("challengeid", challengeId, new boolean[0]).params("challengeTitle", challengeTitle, new boolean[0])
+                .params("challengeIntroduce", challengeIntroduce, new boolean[0]).params("longitude", longitude, new boolean[0]).params("latitude", latitude, new boolean[0])
+                .params("jurisdiction", jurisdiction, new boolean[0]).params("flag", 1, new boolean[0]).params("isBlack", -1, new boolean[0]).params("isDelete", 0, new boolean[0])
+                .params("status", status, new boolean[0]).params("isPay", "", new boolean[0])
+                .params("challengeIsDelete", 1, new boolean[0])
+                .params("musicId", "", new boolean[0]).params("beautyType", 2, new boolean[0])
+                .params("commodityName", commodityName, new boolean[0])//商品名称
+                .params("commodityId", "", new boolean[0])//商品id
+                .params("commodityClassifys", "", new boolean[0])//商品分类
+                .params("commodityPrice", commodityPrice, new boolean[0])
+                .params("commodityUrl", tvBuyLink.getText().toString().trim(), new boolean[0])
+                .params("purchaseAddress", tvAddress.getText().toString().trim(), new boolean[0])
+                .params("pictureUrls", imgUrls, new boolean[0]).execute(new ResponseCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (loadingDialog != null) {
                     loadingDialog.close();
                 }
@@ -636,7 +633,7 @@ public class ADReleaseGraphicAlbumAty extends VideoActionBarActivity {
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 // Same reset as the failure paths in onSuccess, so the user can retry.
                 publishing = false;

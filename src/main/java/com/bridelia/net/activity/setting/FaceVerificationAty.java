@@ -23,9 +23,9 @@ import com.baidu.idl.face.platform.FaceSDKManager;
 import com.baidu.idl.face.platform.LivenessTypeEnum;
 import com.alert.dialog.AlertDialogBuilder;
 import com.alert.dialog.OnAlertItemClickListener;
-import com.http.client.HttpClient;
-import com.http.client.callback.StringCallback;
-import com.http.client.model.HttpResponse;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.config.ApiUrls;
@@ -277,7 +277,7 @@ public class FaceVerificationAty extends BaseActivity {
         HttpLogger.logWarn("memberId" + memberId + "\nmobile" + mobile);
 
         // Multipart post of the captured image file together with memberId, mobile and cardId.
-        HttpClient.post(ApiUrls.FACE_VERIFY)
+        OkGo.post(ApiUrls.FACE_VERIFY)
                 .params("memberId", memberId)
                 .params("mobile", mobile)
                 .params("cardId", cardId)
@@ -285,7 +285,7 @@ public class FaceVerificationAty extends BaseActivity {
                 .execute(new StringCallback() {
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
                             // json is final so that the flag 7 dialog callback can read its data
                             // fields later.
@@ -412,7 +412,7 @@ public class FaceVerificationAty extends BaseActivity {
 
         // key, encStr and timeStamp are sent exactly as the launching intent supplied them;
         // nothing here computes them.
-        HttpClient.post(ApiUrls.MANUAL_REVIEW)
+        OkGo.post(ApiUrls.MANUAL_REVIEW)
                 .params("key", key)
                 .params("encStr", encStr)
                 .params("timeStamp", timeStamp)
@@ -422,7 +422,7 @@ public class FaceVerificationAty extends BaseActivity {
                 .execute(new StringCallback() {
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
                             final JSONObject json = new JSONObject(response.body());
                             // On success only a title extra is passed to the result screen. A

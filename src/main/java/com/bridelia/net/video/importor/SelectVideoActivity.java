@@ -28,9 +28,9 @@ import com.mitavik.ocr.RecognitionSettings;
 import com.alibaba.fastjson.JSON;
 import com.dialog.alert.AlertDialogBuilder;
 import com.dyhdyh.compat.mmrc.MediaMetadataRetrieverCompat;
-import com.network.http.HttpClient;
-import com.network.http.model.HttpResponse;
-import com.network.http.request.PostRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.adapter.MainPagerAdapter;
@@ -356,12 +356,12 @@ public class SelectVideoActivity extends BaseActivity implements SelectPhotoFrag
         videoMd5 = ScreenUtils.getFileMd5(new File(coverVideoPath));
         HttpLogger.log("视频MD5========================" + videoMd5 + "  视频时长=========" + videoDuration);
 
-        PostRequest postRequest = HttpClient.post(ApiUrls.checkVideoHashUrl)
+        PostRequest postRequest = OkGo.post(ApiUrls.checkVideoHashUrl)
                 .tag(this);
         postRequest.params("videoHash", videoMd5, new boolean[0])
                 .execute(new ResponseCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> resultResponse) {
+                    public void onSuccess(Response<String> resultResponse) {
                         if (resultResponse != null) {
                             JSONObject jsonObject;
                             try {
@@ -387,7 +387,7 @@ public class SelectVideoActivity extends BaseActivity implements SelectPhotoFrag
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         ToastUtils.showMessageRes(R.string.connect_to_server_fail);
                     }
@@ -459,12 +459,12 @@ public class SelectVideoActivity extends BaseActivity implements SelectPhotoFrag
         videoMd5 = ScreenUtils.getFileMd5(new File(coverVideoPath));
         HttpLogger.log("视频MD5========================" + videoMd5);
 
-        PostRequest postRequest = HttpClient.post(ApiUrls.checkVideoHashUrl)
+        PostRequest postRequest = OkGo.post(ApiUrls.checkVideoHashUrl)
                 .tag(this);
         postRequest.params("videoHash", videoMd5, new boolean[0])
                 .execute(new ResponseCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> resultResponse) {
+                    public void onSuccess(Response<String> resultResponse) {
                         if (resultResponse != null) {
                             JSONObject jsonObject;
                             try {
@@ -500,7 +500,7 @@ public class SelectVideoActivity extends BaseActivity implements SelectPhotoFrag
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         ToastUtils.showMessageRes(R.string.connect_to_server_fail);
                     }
@@ -753,10 +753,10 @@ public class SelectVideoActivity extends BaseActivity implements SelectPhotoFrag
     }
 
     private void loadSensitiveWords() {
-        PostRequest postRequest = HttpClient.post(ApiUrls.sensitiveWordsUrl).tag(this);
+        PostRequest postRequest = OkGo.post(ApiUrls.sensitiveWordsUrl).tag(this);
         postRequest.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> resultResponse) {
+            public void onSuccess(Response<String> resultResponse) {
                 if (resultResponse != null) {
                     JSONObject jsonObject;
                     try {
@@ -795,7 +795,7 @@ public class SelectVideoActivity extends BaseActivity implements SelectPhotoFrag
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.showMessageRes(R.string.connect_to_server_fail);
             }

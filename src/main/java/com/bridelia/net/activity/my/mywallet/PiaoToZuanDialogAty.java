@@ -15,10 +15,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.network.http.HttpClient;
-import com.network.http.callback.StringCallback;
-import com.network.http.model.HttpResponse;
-import com.network.http.request.PostRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.app.RefreshEvent;
 import com.bridelia.net.config.ApiUrls;
@@ -116,17 +116,17 @@ public class PiaoToZuanDialogAty extends Activity {
 
     //充美钻接口
     private void requestRecharge(final String tradeType) {
-        ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.RECHARGE)
-                .params("accountId", UserModel.getUserModel().getAccountId(), new boolean[0]))
-                .params("uid", UserModel.getUserModel().getMemberId(), new boolean[0]))
-                .params("money", balance, new boolean[0]))
-                .params("tradeType", tradeType, new boolean[0]))
-                .params("platform_id", "100005", new boolean[0]))
+        OkGo.post(ApiUrls.RECHARGE)
+                .params("accountId", UserModel.getUserModel().getAccountId(), new boolean[0])
+                .params("uid", UserModel.getUserModel().getMemberId(), new boolean[0])
+                .params("money", balance, new boolean[0])
+                .params("tradeType", tradeType, new boolean[0])
+                .params("platform_id", "100005", new boolean[0])
                 .execute(new StringCallback() {
                     // Only a "success" flag of true with tradeType "8" closes the screen; any
                     // other outcome leaves it open.
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
                             JSONObject mJSONObject = new JSONObject(response.body());
                             if (mJSONObject.optBoolean("success")) {
@@ -158,13 +158,13 @@ public class PiaoToZuanDialogAty extends Activity {
     }
 
     private void loadPrizeInfo() {
-        ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.QUERY_EXCHANGE_DIAMOND)
-                .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0]))
-                .params("money", balance, new boolean[0]))
-                .params("type", payType, new boolean[0]))
+        OkGo.post(ApiUrls.QUERY_EXCHANGE_DIAMOND)
+                .params("memberId", UserModel.getUserModel().getMemberId(), new boolean[0])
+                .params("money", balance, new boolean[0])
+                .params("type", payType, new boolean[0])
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
                             JSONObject mJSONObject = new JSONObject(response.body());
                             if (mJSONObject.optBoolean("success")) {

@@ -22,9 +22,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
-import com.network.http.HttpClient;
-import com.network.http.callback.StringCallback;
-import com.network.http.model.HttpResponse;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.activity.my.CommomWebViewAty;
@@ -270,11 +270,11 @@ public class RechargeMoneyActivity extends BaseActivity {
      * 获取余额
      */
     private void loadBalance() {
-        HttpClient.post(ApiUrls.QUERY_BALANCE).params("accountId", accountId, new boolean[0])
+        OkGo.post(ApiUrls.QUERY_BALANCE).params("accountId", accountId, new boolean[0])
                 .params("uid", UserModel.getUserModel().getMemberId(), new boolean[0])
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
                             JSONObject object = new JSONObject(response.body());
                             // On a response without success the balances and labels keep their
@@ -678,14 +678,14 @@ public class RechargeMoneyActivity extends BaseActivity {
         DecimalFormat decimalFormat = new DecimalFormat("0.00");
         String formatMoney = decimalFormat.format(rechargeAmount);
 
-        HttpClient.post(ApiUrls.CREATE_ORDER).params("accountId", accountId, new boolean[0])
+        OkGo.post(ApiUrls.CREATE_ORDER).params("accountId", accountId, new boolean[0])
                 .params("uid", UserModel.getUserModel().getMemberId(), new boolean[0])
                 .params("money", formatMoney, new boolean[0])
                 .params("tradeType", tradeType, new boolean[0])
                 .params("platform_id", "100005", new boolean[0])
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
                             JSONObject object = new JSONObject(response.body());
                             if (object.optBoolean("success")) {

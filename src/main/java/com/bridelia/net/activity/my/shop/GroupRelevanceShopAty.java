@@ -11,9 +11,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
-import com.network.http.HttpClient;
-import com.network.http.model.HttpResponse;
-import com.network.http.request.PostRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.video.VideoActionBarActivity;
 import com.bridelia.net.adapter.BaseRecyclerAdapter;
@@ -107,10 +107,10 @@ public class GroupRelevanceShopAty extends VideoActionBarActivity implements Bas
     private void loadShops() {
 
 
-        PostRequest postRequest = HttpClient.post(ApiUrls.MY_AND_CONTACTS_SHOPS + UserModel.getUserModel().getMemberId());
+        PostRequest postRequest = OkGo.post(ApiUrls.MY_AND_CONTACTS_SHOPS + UserModel.getUserModel().getMemberId());
         postRequest.tag(this).execute(new ResponseCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
 
                 // The list is cleared only while the layout reports Refreshing. A response that
                 // arrives in any other state is appended to the rows already held.
@@ -152,7 +152,7 @@ public class GroupRelevanceShopAty extends VideoActionBarActivity implements Bas
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 if (refreshLayout.getState() == RefreshState.Refreshing) {
                     refreshLayout.finishRefresh();

@@ -21,9 +21,9 @@ import com.alibaba.fastjson.JSON;
 import com.recycler.adapter.base.quick.BaseQuickAdapter;
 import com.flipboard.bottomsheet.commons.BottomSheetFragment;
 import com.hyphenate.easeui.domain.EaseUser;
-import com.network.http.HttpClient;
-import com.network.http.model.HttpResponse;
-import com.network.http.request.PostRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.message.ChatActivity;
 import com.bridelia.net.activity.message.huanxin.helper.HuanxinUserManager;
@@ -121,13 +121,13 @@ public class MyShopContactsFragment extends BottomSheetFragment implements BaseQ
         // afterwards.
         shopId = StringUtils.isEmpty(shopId) ? "0" : shopId;
 
-        PostRequest request = HttpClient.post(ApiUrls.SHOP_MANAGERS + shopId);
+        PostRequest request = OkGo.post(ApiUrls.SHOP_MANAGERS + shopId);
         request.tag(this)
                 .params("operateMemberId", memberId)
                 .params("signature", signature)
                 .execute(new ResponseCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response != null) {
                             try {
                                 JSONObject object = new JSONObject(response.body());
@@ -160,7 +160,7 @@ public class MyShopContactsFragment extends BottomSheetFragment implements BaseQ
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         ToastUtils.showRes(R.string.connect_to_server_fail);
                         updateEmptyView();
@@ -176,7 +176,7 @@ public class MyShopContactsFragment extends BottomSheetFragment implements BaseQ
     private void deleteContact(String managerId, String signature, int position) {
         // The server receives the manager id, operator id and shopId as separate params. The
         // signature passed in covers the same three values in that order.
-        PostRequest request = HttpClient.post(ApiUrls.DELETE_SHOP_MANAGER);
+        PostRequest request = OkGo.post(ApiUrls.DELETE_SHOP_MANAGER);
         request.tag(this)
                 .params("managerMemberId", managerId)
                 .params("operateMemberId", memberId)
@@ -184,7 +184,7 @@ public class MyShopContactsFragment extends BottomSheetFragment implements BaseQ
                 .params("signature", signature)
                 .execute(new ResponseCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response != null) {
                             try {
                                 JSONObject object = new JSONObject(response.body());
@@ -207,7 +207,7 @@ public class MyShopContactsFragment extends BottomSheetFragment implements BaseQ
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                         ToastUtils.showRes(R.string.connect_to_server_fail);
                     }

@@ -12,9 +12,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.network.http.HttpClient;
-import com.network.http.model.HttpResponse;
-import com.network.http.request.PostRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.callback.ResponseCallback;
@@ -221,13 +221,13 @@ public class EditorMusicActivity extends BaseActivity {
      * the result, and it returns the untrimmed text.
      */
     private void submitMusicName() {
-        ((PostRequest) ((PostRequest) ((PostRequest) HttpClient.post(ApiUrls.ADD_MUSIC_NAME)
-                .params("musicName", editTextMusic.getText().toString().trim(), new boolean[0]))
-                .params("createPersonId", UserModel.getUserModel().getMemberId(), new boolean[0]))
-                .tag(this))
+        OkGo.post(ApiUrls.ADD_MUSIC_NAME)
+                .params("musicName", editTextMusic.getText().toString().trim(), new boolean[0])
+                .params("createPersonId", UserModel.getUserModel().getMemberId(), new boolean[0])
+                .tag(this)
                 .execute(new ResponseCallback(EditorMusicActivity.this) {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         // A null response is ignored, and a body that is not JSON is only logged,
                         // so the screen stays open in both cases.
                         if (response != null) {
@@ -249,7 +249,7 @@ public class EditorMusicActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         // Base error handling runs first, then the generic connection-failure
                         // toast.
                         super.onError(response);

@@ -22,9 +22,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.google.gson.Gson;
-import com.network.http.callback.StringCallback;
-import com.network.http.model.HttpResponse;
-import com.network.http.HttpClient;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.OkGo;
 import com.widget.alert.AlertDialogBuilder;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
@@ -426,11 +426,11 @@ public class VideoMusicActivity extends BaseActivity implements MusicFragment.Do
         // Sends the current memberId and acts on data.flag. 1 opens the upload page at once; 0, 3
         // and 5 offer identity verification; 2 offers face verification; 7 offers WeChat
         // verification; 4, 6 and any other value show msg with a single acknowledge button.
-        HttpClient.post(ApiUrls.CHECK_AUTHENTICATION)
+        OkGo.post(ApiUrls.CHECK_AUTHENTICATION)
                 .params("memberId", UserModel.getUserModel().getMemberId())
                 .execute(new StringCallback() {
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         try {
                             String body = response.body();
                             JSONObject jsonObject = new JSONObject(body);

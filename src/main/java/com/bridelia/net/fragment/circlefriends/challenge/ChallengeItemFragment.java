@@ -19,9 +19,9 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
-import com.http.client.HttpClient;
-import com.http.client.model.HttpResponse;
-import com.http.client.request.PostRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.adapter.BonusChallengeAdapter2;
 import com.bridelia.net.callback.ResponseCallback;
@@ -186,7 +186,7 @@ public class ChallengeItemFragment extends BaseFragment implements OnLoadMoreLis
         if (labelId == 1 || labelId == 2 || labelId == 3){
             requestLabelId = 1;
         }
-        PostRequest<String> request = HttpClient.<String>post(ApiUrls.BONUS_CHALLENGE_LIST)
+        PostRequest<String> request = OkGo.<String>post(ApiUrls.BONUS_CHALLENGE_LIST)
                 .tag(this)
                 .params("memberId", UserModel.getUserModel().getMemberId())
                 .params("page", page)
@@ -201,7 +201,7 @@ public class ChallengeItemFragment extends BaseFragment implements OnLoadMoreLis
         final int requestPage = page;
         request.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 try {
                     // The views may already be unbound when the response arrives. In refresh mode,
                     // dataList is cleared only on a success response, so old items stay until new
@@ -258,7 +258,7 @@ public class ChallengeItemFragment extends BaseFragment implements OnLoadMoreLis
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 super.onError(response);
                 ToastUtils.showShort(R.string.connect_to_server_fail);
                 if (mode == 0 && page == requestPage) page--;

@@ -12,9 +12,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
-import com.http.client.HttpClient;
-import com.http.client.model.HttpResponse;
-import com.http.client.request.PostRequest;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.PostRequest;
 import com.bridelia.net.R;
 import com.bridelia.net.adapter.ChallengeRecordAdapter;
 import com.bridelia.net.callback.ResponseCallback;
@@ -90,13 +90,13 @@ public class ChallengeRecordLeftFragment extends BaseFragment implements OnLoadM
 
     private void requestData() {
         // Only pageNum changes between calls; the other params are fixed.
-        PostRequest<String> request = filter(HttpClient.<String>post(ApiUrls.CHALLENGE_RECORD_LIST)
+        PostRequest<String> request = filter(OkGo.<String>post(ApiUrls.CHALLENGE_RECORD_LIST)
                 .tag(this))
                 .params("pageSize", pageSize)
                 .params("pageNum", pageNum);
         request.execute(new ResponseCallback() {
             @Override
-            public void onSuccess(HttpResponse<String> response) {
+            public void onSuccess(Response<String> response) {
                 if (response != null) {
                     try {
                         // In refresh mode, records is cleared on any non-null response, before
@@ -149,7 +149,7 @@ public class ChallengeRecordLeftFragment extends BaseFragment implements OnLoadM
             }
 
             @Override
-            public void onError(HttpResponse<String> response) {
+            public void onError(Response<String> response) {
                 // Records are left as they were; only the message and the toast change.
                 super.onError(response);
                 if (refreshMode == 1) {

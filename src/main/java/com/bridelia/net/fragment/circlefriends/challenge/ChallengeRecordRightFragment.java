@@ -2,7 +2,7 @@ package com.bridelia.net.fragment.circlefriends.challenge;
 
 import com.bridelia.net.R;
 import com.bridelia.net.model.UserModel;
-import com.http.client.request.PostRequest;
+import com.lzy.okgo.request.PostRequest;
 
 /**
  * des: 我的夺宝: the treasure challenges the member took part in, with their lottery status; the
