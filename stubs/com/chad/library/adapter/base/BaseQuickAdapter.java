@@ -1,5 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (com.chad.library.adapter.base.BaseQuickAdapter);
-// it also takes the child click listeners of the library's other package names the files use.
+// Stand-in for BaseRecyclerViewAdapterHelper's BaseQuickAdapter (com.chad.library.adapter.base.BaseQuickAdapter).
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -12,8 +11,7 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K>
-        implements com.quickadapter.library.adapter.base.BaseQuickAdapter, com.recycler.adapter.base.quick.BaseQuickAdapter {
+public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
@@ -39,7 +37,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private LinearLayout footerLayout;
     private View emptyView;
     private OnItemClickListener itemClick;
-    private Object childClick;
+    private OnItemChildClickListener childClick;
     private OnItemLongClickListener longClick;
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
@@ -124,25 +122,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         childClick = listener;
     }
 
-    public void setOnItemChildClickListener(com.quickadapter.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener listener) {
-        childClick = listener;
-    }
-
-    public void setOnItemChildClickListener(com.recycler.adapter.base.quick.BaseQuickAdapter.OnItemChildClickListener listener) {
-        childClick = listener;
-    }
-
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {
         longClick = listener;
     }
 
     void dispatchChildClick(View v, int position) {
-        if (childClick instanceof OnItemChildClickListener) {
-            ((OnItemChildClickListener) childClick).onItemChildClick(this, v, position);
-        } else if (childClick instanceof com.quickadapter.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) {
-            ((com.quickadapter.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener) childClick).onItemChildClick(this, v, position);
-        } else if (childClick instanceof com.recycler.adapter.base.quick.BaseQuickAdapter.OnItemChildClickListener) {
-            ((com.recycler.adapter.base.quick.BaseQuickAdapter.OnItemChildClickListener) childClick).onItemChildClick(this, v, position);
+        if (childClick != null) {
+            childClick.onItemChildClick(this, v, position);
         }
     }
 

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
-import com.recycler.adapter.base.quick.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flipboard.bottomsheet.commons.BottomSheetFragment;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.lzy.okgo.OkGo;
