@@ -30,7 +30,7 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.aliyun.crop.supply.AliyunICrop;
-import com.alertui.dialog.AlertDialogBuilder;
+import com.bigkoo.alertview.AlertView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
@@ -313,8 +313,8 @@ public class OuterChainAty extends BaseActivity {
                                             startActivity(intent);
                                             finish();
                                         } else {
-                                            new AlertDialogBuilder("温馨提示", "您上传的视频内容已存在", null,
-                                                    new String[]{"知道了"}, null, OuterChainAty.this, AlertDialogBuilder.Style.Alert, null).show();
+                                            new AlertView("温馨提示", "您上传的视频内容已存在", null,
+                                                    new String[]{"知道了"}, null, OuterChainAty.this, AlertView.Style.Alert, null).show();
 
                                         }
                                     } else {

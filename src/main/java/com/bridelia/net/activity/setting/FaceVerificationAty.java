@@ -21,8 +21,8 @@ import butterknife.OnClick;
 import com.baidu.idl.face.platform.FaceConfig;
 import com.baidu.idl.face.platform.FaceSDKManager;
 import com.baidu.idl.face.platform.LivenessTypeEnum;
-import com.alert.dialog.AlertDialogBuilder;
-import com.alert.dialog.OnAlertItemClickListener;
+import com.bigkoo.alertview.AlertView;
+import com.bigkoo.alertview.OnItemClickListener;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -316,7 +316,7 @@ public class FaceVerificationAty extends BaseActivity {
                                             break;
                                         case 1:
                                             // 重新扫描
-                                            new AlertDialogBuilder("温馨提示", "" + msg, null, new String[]{"重新扫描"}, null, FaceVerificationAty.this, AlertDialogBuilder.Style.Alert, new OnAlertItemClickListener() {
+                                            new AlertView("温馨提示", "" + msg, null, new String[]{"重新扫描"}, null, FaceVerificationAty.this, AlertView.Style.Alert, new OnItemClickListener() {
                                                 @Override
                                                 public void onItemClick(Object o, int position) {
                                                     startActivityForResult(new Intent(FaceVerificationAty.this, FaceLivenessExpActivity.class), livenessRequestCode);
@@ -324,7 +324,7 @@ public class FaceVerificationAty extends BaseActivity {
                                             }).show();
                                             break;
                                         case 2:
-                                            new AlertDialogBuilder("温馨提示", "" + msg, null, new String[]{"重新扫描"}, null, FaceVerificationAty.this, AlertDialogBuilder.Style.Alert, new OnAlertItemClickListener() {
+                                            new AlertView("温馨提示", "" + msg, null, new String[]{"重新扫描"}, null, FaceVerificationAty.this, AlertView.Style.Alert, new OnItemClickListener() {
                                                 @Override
                                                 public void onItemClick(Object o, int position) {
                                                     startActivityForResult(new Intent(FaceVerificationAty.this, FaceLivenessExpActivity.class), livenessRequestCode);
@@ -332,10 +332,10 @@ public class FaceVerificationAty extends BaseActivity {
                                             }).show();
                                             break;
                                         case 3:
-                                            new AlertDialogBuilder("温馨提示", "" + msg, null, new String[]{"知道了"}, null, FaceVerificationAty.this, AlertDialogBuilder.Style.Alert, null).show();
+                                            new AlertView("温馨提示", "" + msg, null, new String[]{"知道了"}, null, FaceVerificationAty.this, AlertView.Style.Alert, null).show();
                                             break;
                                         case 4:
-                                            new AlertDialogBuilder("温馨提示", "" + msg, null, new String[]{"去检测"}, null, FaceVerificationAty.this, AlertDialogBuilder.Style.Alert, new OnAlertItemClickListener() {
+                                            new AlertView("温馨提示", "" + msg, null, new String[]{"去检测"}, null, FaceVerificationAty.this, AlertView.Style.Alert, new OnItemClickListener() {
                                                 @Override
                                                 public void onItemClick(Object o, int position) {
                                                     startActivityForResult(new Intent(FaceVerificationAty.this, FaceLivenessExpActivity.class), livenessRequestCode);
@@ -343,7 +343,7 @@ public class FaceVerificationAty extends BaseActivity {
                                             }).show();
                                             break;
                                         case 5:
-                                            new AlertDialogBuilder("温馨提示", "" + msg, null, new String[]{"知道了"}, null, FaceVerificationAty.this, AlertDialogBuilder.Style.Alert, null).show();
+                                            new AlertView("温馨提示", "" + msg, null, new String[]{"知道了"}, null, FaceVerificationAty.this, AlertView.Style.Alert, null).show();
                                             break;
                                         case 6:
                                             startActivity(new Intent(FaceVerificationAty.this, IdentityVerificationSuccessAty.class)
@@ -380,7 +380,7 @@ public class FaceVerificationAty extends BaseActivity {
                                     ToastUtils.showToast(msg);
                                 } else {
                                     // 重新扫描
-                                    new AlertDialogBuilder("温馨提示", "" + msg, null, new String[]{"重新扫描"}, null, FaceVerificationAty.this, AlertDialogBuilder.Style.Alert, new OnAlertItemClickListener() {
+                                    new AlertView("温馨提示", "" + msg, null, new String[]{"重新扫描"}, null, FaceVerificationAty.this, AlertView.Style.Alert, new OnItemClickListener() {
                                         @Override
                                         public void onItemClick(Object o, int position) {
                                             startActivityForResult(new Intent(FaceVerificationAty.this, FaceLivenessExpActivity.class), livenessRequestCode);

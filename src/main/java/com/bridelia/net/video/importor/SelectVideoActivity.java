@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import com.mitavik.ocr.RecognitionService;
 import com.mitavik.ocr.RecognitionSettings;
 import com.alibaba.fastjson.JSON;
-import com.dialog.alert.AlertDialogBuilder;
+import com.bigkoo.alertview.AlertView;
 import com.dyhdyh.compat.mmrc.MediaMetadataRetrieverCompat;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -179,10 +179,10 @@ public class SelectVideoActivity extends BaseActivity implements SelectPhotoFrag
                     openVideoEditor();
                     break;
                 case 11:
-                    new AlertDialogBuilder("温馨提示", "您上传的视频内容疑似广告", null, new String[]{"知道了"}, null, SelectVideoActivity.this, AlertDialogBuilder.AlertStyle.Alert, null).show();
+                    new AlertView("温馨提示", "您上传的视频内容疑似广告", null, new String[]{"知道了"}, null, SelectVideoActivity.this, AlertView.Style.Alert, null).show();
                     break;
                 case 12:
-                    new AlertDialogBuilder("温馨提示", "您上传的视频内容中带有二维码", null, new String[]{"知道了"}, null, SelectVideoActivity.this, AlertDialogBuilder.AlertStyle.Alert, null).show();
+                    new AlertView("温馨提示", "您上传的视频内容中带有二维码", null, new String[]{"知道了"}, null, SelectVideoActivity.this, AlertView.Style.Alert, null).show();
                     break;
                 case 13:
                     ToastUtils.showMessage("识别失败");
@@ -374,7 +374,7 @@ public class SelectVideoActivity extends BaseActivity implements SelectPhotoFrag
                                         openVideoEditor();
 
                                     } else {
-                                        new AlertDialogBuilder("温馨提示", "您上传的视频内容已存在", null, new String[]{"知道了"}, null, SelectVideoActivity.this, AlertDialogBuilder.AlertStyle.Alert, null).show();
+                                        new AlertView("温馨提示", "您上传的视频内容已存在", null, new String[]{"知道了"}, null, SelectVideoActivity.this, AlertView.Style.Alert, null).show();
                                     }
                                 } else {
                                     ToastUtils.showMessageRes(R.string.connect_to_server_fail);
@@ -487,7 +487,7 @@ public class SelectVideoActivity extends BaseActivity implements SelectPhotoFrag
                                         });
                                         r.start();
                                     } else {
-                                        new AlertDialogBuilder("温馨提示", "您上传的视频内容已存在", null, new String[]{"知道了"}, null, SelectVideoActivity.this, AlertDialogBuilder.AlertStyle.Alert, null).show();
+                                        new AlertView("温馨提示", "您上传的视频内容已存在", null, new String[]{"知道了"}, null, SelectVideoActivity.this, AlertView.Style.Alert, null).show();
                                     }
                                 } else {
                                     ToastUtils.showMessageRes(R.string.connect_to_server_fail);

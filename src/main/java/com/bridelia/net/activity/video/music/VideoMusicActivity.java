@@ -25,7 +25,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.OkGo;
-import com.widget.alert.AlertDialogBuilder;
+import com.bigkoo.alertview.AlertView;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.BaseActivity;
 import com.bridelia.net.activity.setting.FaceVerificationAty;
@@ -499,7 +499,7 @@ public class VideoMusicActivity extends BaseActivity implements MusicFragment.Do
                                         tipDialog.show();
                                         break;
                                     case 4:
-                                        AlertDialogBuilder builder = new AlertDialogBuilder("温馨提示", "" + msg, null, new String[]{"知道了"}, null, VideoMusicActivity.this, AlertDialogBuilder.Style.Alert, null);
+                                        AlertView builder = new AlertView("温馨提示", "" + msg, null, new String[]{"知道了"}, null, VideoMusicActivity.this, AlertView.Style.Alert, null);
                                         builder.show();
                                         break;
                                     case 5:
@@ -516,7 +516,7 @@ public class VideoMusicActivity extends BaseActivity implements MusicFragment.Do
                                         tipDialog.show();
                                         break;
                                     case 6:
-                                        AlertDialogBuilder builder6 = new AlertDialogBuilder("温馨提示", "" + msg, null, new String[]{"知道了"}, null, VideoMusicActivity.this, AlertDialogBuilder.Style.Alert, null);
+                                        AlertView builder6 = new AlertView("温馨提示", "" + msg, null, new String[]{"知道了"}, null, VideoMusicActivity.this, AlertView.Style.Alert, null);
                                         builder6.show();
                                         break;
                                     case 7:
@@ -533,7 +533,7 @@ public class VideoMusicActivity extends BaseActivity implements MusicFragment.Do
                                         tipDialog.show();
                                         break;
                                     default:
-                                        AlertDialogBuilder builderEnd = new AlertDialogBuilder("温馨提示", "" + msg, null, new String[]{"知道了"}, null, VideoMusicActivity.this, AlertDialogBuilder.Style.Alert, null);
+                                        AlertView builderEnd = new AlertView("温馨提示", "" + msg, null, new String[]{"知道了"}, null, VideoMusicActivity.this, AlertView.Style.Alert, null);
                                         builderEnd.show();
                                         break;
                                 }
