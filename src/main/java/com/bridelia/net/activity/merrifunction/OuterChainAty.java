@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spannable;
@@ -505,7 +506,7 @@ public class OuterChainAty extends BaseActivity {
         }
 
         @Override
-        public void draw(@lint.annotation.nullness.NotNullArg Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @lint.annotation.nullness.NotNullArg Paint paint) {
+        public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
             Drawable b = getDrawable();
             Paint.FontMetricsInt fm =
                     paint.getFontMetricsInt();
