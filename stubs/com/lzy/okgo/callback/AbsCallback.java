@@ -36,17 +36,9 @@ public abstract class AbsCallback<T> {
     public void downloadProgress(Progress progress) {
     }
 
-    // ---- delivery (called by the request on the main thread)
+    // ---- start and finish as the request hands them on (main thread); ResponseCallback puts its loading dialog around them
     public void deliverStart(Request request) {
         onStart(request);
-    }
-
-    public void deliverSuccess(Response<T> response) {
-        onSuccess(response);
-    }
-
-    public void deliverError(Response<T> response) {
-        onError(response);
     }
 
     public void deliverFinish() {

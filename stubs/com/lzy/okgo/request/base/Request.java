@@ -219,7 +219,7 @@ public abstract class Request<T, R extends Request> {
         OkGo.getInstance().runOnMain(new Runnable() {
             @Override
             public void run() {
-                callback.deliverSuccess(new Response<T>(body, null, raw, fromCache));
+                callback.onSuccess(new Response<T>(body, null, raw, fromCache));
                 callback.deliverFinish();
             }
         });
@@ -236,7 +236,7 @@ public abstract class Request<T, R extends Request> {
         OkGo.getInstance().runOnMain(new Runnable() {
             @Override
             public void run() {
-                callback.deliverError(new Response<T>(null, error, raw, false));
+                callback.onError(new Response<T>(null, error, raw, false));
                 callback.deliverFinish();
             }
         });
