@@ -30,7 +30,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean overScrollBounce = true;
     private boolean overScrollDrag;
     private boolean autoLoadMore = true;
-    private Object refreshListener;
+    private OnRefreshListener refreshListener;
     private Object loadMoreListener;
     private RefreshFooter footer;
     private int[] colors = {0xFF3F51B5};
@@ -69,8 +69,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
         setState(RefreshState.Refreshing);
         noMoreData = false;
-        if (refreshListener instanceof OnRefreshListener) {
-            ((OnRefreshListener) refreshListener).onRefresh(this);
+        if (refreshListener != null) {
+            refreshListener.onRefresh(this);
         }
         return true;
     }
