@@ -554,7 +554,7 @@ public interface ApiService {
             @Field("pageSize") int pageSize
     );
 
-    @Multipart
+    @FormUrlEncoded
     @POST("groupOfRelate/uploadGroupOfImg")
     Observable<UploadGroupOfImgModel> uploadGroupOfImg(
             @Field("groupOfImgPath") String groupOfImgPath
