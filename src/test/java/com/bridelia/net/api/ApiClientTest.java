@@ -11,6 +11,7 @@ import com.bridelia.net.callback.ResponseCallback;
 import com.bridelia.net.config.ApiUrls;
 import com.bridelia.net.model.CheckChallengeModel;
 import com.bridelia.net.model.EsQueryChallengeListModel;
+import com.bridelia.net.model.UploadGroupOfImgModel;
 import com.bridelia.net.observer.ResultObserver;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -93,6 +94,23 @@ public class ApiClientTest {
         assertEquals("花", request.field("query"));
         assertEquals("3", request.field("pageNum"));
         assertEquals("20", request.field("pageSize"));
+    }
+
+    @Test
+    public void groupImageUploadPostsItsPathAndReadsTheUploadId() throws Exception {
+        backend.reply("groupOfRelate/uploadGroupOfImg", "{\"success\":true,\"id\":2017030914401322114001}");
+        AtomicReference<Object> result = new AtomicReference<>();
+        AtomicReference<Thread> thread = new AtomicReference<>();
+
+        ApiClient.getInstance().create(ApiService.class).uploadGroupOfImg("group/42.jpg")
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(observer(result, thread));
+
+        Object reply = await(result);
+        assertTrue(String.valueOf(reply), reply instanceof UploadGroupOfImgModel);
+        assertEquals("2017030914401322114001", String.valueOf(((UploadGroupOfImgModel) reply).id));
+        Backend.Request request = Backend.requests().get(0);
+        assertEquals("/groupOfRelate/uploadGroupOfImg", request.path);
+        assertEquals("group/42.jpg", request.field("groupOfImgPath"));
     }
 
     @Test
