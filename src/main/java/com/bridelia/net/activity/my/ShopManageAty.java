@@ -474,7 +474,7 @@ public class ShopManageAty extends VideoActionBarActivity implements org.devio.t
     private void fillShopInfo(ShopInfoBean shopInfoBean) {
 
         baiduType = shopInfoBean.getBaiduType();
-        baiduTag = shopInfoBean.getBaiduType();
+        baiduTag = shopInfoBean.getBaiduTag();
         overallRating = shopInfoBean.getOverallRating();
         String phone = shopInfoBean.getShopMobile();
         tvShopPhone.setText(phone);

@@ -80,6 +80,27 @@ public class ShopManageAtyTest {
     }
 
     @Test
+    public void savingAnOpenedShopKeepsItsMapTag() throws Exception {
+        BackendRule.signIn("m1");
+        ShopInfoBean info = new ShopInfoBean();
+        info.setShopId("s1");
+        info.setShopName("小店");
+        info.setShopAddress("中山路1号");
+        info.setShopIntroduce("鲜花");
+        info.setBaiduType("购物");
+        info.setBaiduTag("花店");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopManageAty.class)
+                .putExtra(ShopManageAty.SHOP_DETAIL_INFO_KEY, info);
+        ShopManageAty shop = Robolectric.buildActivity(ShopManageAty.class, intent).setup().get();
+
+        shop.findViewById(R.id.tv_to_commit).performClick();
+
+        BackendRule.await(() -> backend.request("/updateShop") != null, 5000);
+        assertEquals("购物", backend.request("/updateShop").field("baiduType"));
+        assertEquals("花店", backend.request("/updateShop").field("baiduTag"));
+    }
+
+    @Test
     public void keptShopTypeShowsPickedAndComesBackOnSave() throws Exception {
         BackendRule.signIn("m1");
         ShopInfoBean info = new ShopInfoBean();
