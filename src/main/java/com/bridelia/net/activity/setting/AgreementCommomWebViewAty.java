@@ -62,7 +62,7 @@ public class AgreementCommomWebViewAty extends VideoActionBarActivity {
                 url = AppConstants.AGREEMENT_POP_URL;
                 break;
             case FROM_TYPE_SECOND:
-                url = AppConstants.AGREEMENT_POP_URL;
+                url = AppConstants.AGREEMENT_POP_F_URL;
                 break;
         }
 
