@@ -191,6 +191,8 @@ public class GotoExtendAty extends VideoActionBarActivity {
                 .params("logId", logId)
                 .params("commodityClassifys", "")
                 .params("title",adTitle)
+                .params("commodityName", productName)
+                .params("startTime", startTime)
                 .params("extensionMemberId",memberId)
                 .params("extensionMemberPhone",mobile)
                 .params("regionId", "1,2,3")
