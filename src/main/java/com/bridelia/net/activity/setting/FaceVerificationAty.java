@@ -267,7 +267,7 @@ public class FaceVerificationAty extends BaseActivity {
     private void uploadFaceImage() {
 
         // A new spinner is created for each upload. It is dismissed once the response body parses,
-        // before the result is examined.
+        // before the result is examined, or when the request fails.
         progressDialog = new ProgressDialog(this);
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         progressDialog.setCanceledOnTouchOutside(false);
@@ -398,6 +398,12 @@ public class FaceVerificationAty extends BaseActivity {
                             progressDialog.dismiss();
                             ToastUtils.showToast("认证失败，请稍后重试");
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        progressDialog.dismiss();
+                        ToastUtils.showToast("认证失败，请稍后重试");
                     }
                 });
     }
