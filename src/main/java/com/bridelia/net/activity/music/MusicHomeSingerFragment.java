@@ -71,6 +71,8 @@ public class MusicHomeSingerFragment extends BaseFragment implements OnLoadMoreL
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         myRecyclerView.setLayoutManager(layoutManager);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        swipeRefreshLayout.setOnLoadMoreListener(this);
         // Always starts from page 1. The page field also starts at 1.
         loadPage(1);
 

@@ -16,6 +16,9 @@ import android.widget.ImageView;
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
 import com.bridelia.net.config.ApiConfig;
+import com.bridelia.backend.Backend;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -96,5 +99,52 @@ public class MusicHomeActivityTest {
         activity.findViewById(R.id.yinyue_jubao).performClick();
         assertTrue(ShadowToast.showedToast("获取音乐失败"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theSingersTabReloadsOnAPullAndAsksTheNextPageAtItsEnd() throws Exception {
+        BackendRule.signIn("42");
+        backend.reply("music/songFriendList", "{\"success\":true,\"data\":[{\"memberId\":\"70\",\"nickName\":\"Ann\"}]}");
+        View singersPage = singersPage();
+        RecyclerView singers = singersPage.findViewById(R.id.his_dynamics_recycler_view);
+        SmartRefreshLayout refresh = singersPage.findViewById(R.id.swipe_refresh_layout);
+        assertTrue(BackendRule.awaitTicking(() -> singers.getAdapter() != null && singers.getAdapter().getItemCount() == 1, 5000));
+
+        // A second singer has joined since: pulling down lists both, from page 1, and ends the pull.
+        backend.reply("music/songFriendList", "{\"success\":true,\"data\":[{\"memberId\":\"70\",\"nickName\":\"Ann\"},"
+                + "{\"memberId\":\"71\",\"nickName\":\"Bob\"}]}");
+        refresh.autoRefresh();
+        BackendRule.awaitTicking(() -> singers.getAdapter().getItemCount() == 2, 5000);
+        assertEquals(2, singers.getAdapter().getItemCount());
+        assertEquals("1", backend.request("/music/songFriendList").field("currentPage"));
+        assertEquals(RefreshState.None, refresh.getState());
+
+        // At the end of the list the next page is asked for.
+        backend.reply("music/songFriendList", "{\"success\":true,\"data\":[]}");
+        refresh.autoLoadMore();
+        BackendRule.awaitTicking(() -> songFriendListRequests() == 3, 5000);
+        assertEquals(3, songFriendListRequests());
+        assertEquals("2", backend.request("/music/songFriendList").field("currentPage"));
+    }
+
+    /** The singers tab of a song's music home, opened as a row of a music list opens it. */
+    private static View singersPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicHomeActivity.class).putExtra("musicId", "5");
+        MusicHomeActivity activity = Robolectric.buildActivity(MusicHomeActivity.class, intent).setup().get();
+        View singersPage = null;
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof MusicHomeSingerFragment) {
+                singersPage = page.getView();
+            }
+        }
+        return singersPage;
+    }
+
+    private static int songFriendListRequests() {
+        int n = 0;
+        for (Backend.Request r : Backend.requests()) {
+            if (r.path.equals("/music/songFriendList")) n++;
+        }
+        return n;
     }
 }
