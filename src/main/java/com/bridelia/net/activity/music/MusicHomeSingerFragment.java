@@ -117,6 +117,9 @@ public class MusicHomeSingerFragment extends BaseFragment implements OnLoadMoreL
                     }
 
                     if (songListData.data != null && songListData.data.size() > 0) {
+                        if (myRecyclerView.getAdapter() != adapter) {
+                            myRecyclerView.setAdapter(adapter);
+                        }
                         adapter.notifyDataSetChanged();
                     } else {
                         // 没有数据时显示空布局
@@ -175,6 +178,7 @@ public class MusicHomeSingerFragment extends BaseFragment implements OnLoadMoreL
         page = 1;
         if (songListData != null && songListData.data != null) {
             songListData.data.clear();
+            adapter.notifyDataSetChanged();
         }
         loadPage(page);
     }

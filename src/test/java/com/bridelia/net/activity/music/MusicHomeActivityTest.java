@@ -1,6 +1,7 @@
 package com.bridelia.net.activity.music;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -125,6 +126,39 @@ public class MusicHomeActivityTest {
         BackendRule.awaitTicking(() -> songFriendListRequests() == 3, 5000);
         assertEquals(3, songFriendListRequests());
         assertEquals("2", backend.request("/music/songFriendList").field("currentPage"));
+    }
+
+    @Test
+    public void aPulledSingersListCanBeScrolledBeforeItsReplyComes() throws Exception {
+        BackendRule.signIn("42");
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"memberId\":\"").append(70 + i).append("\",\"nickName\":\"N").append(i).append("\"}");
+        }
+        backend.reply("music/songFriendList", "{\"success\":true,\"data\":[" + rows + "]}");
+        View singersPage = singersPage();
+        RecyclerView singers = singersPage.findViewById(R.id.his_dynamics_recycler_view);
+        SmartRefreshLayout refresh = singersPage.findViewById(R.id.swipe_refresh_layout);
+        assertTrue(BackendRule.awaitTicking(() -> singers.getAdapter() != null && singers.getChildCount() > 0, 5000));
+
+        refresh.autoRefresh();
+        singers.scrollBy(0, 3000);
+        BackendRule.awaitTicking(() -> songFriendListRequests() == 2 && singers.getChildCount() > 0, 5000);
+        assertEquals(20, singers.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEmptySingersListShowsTheSingersAPullBrings() throws Exception {
+        BackendRule.signIn("42");
+        backend.reply("music/songFriendList", "{\"success\":true,\"data\":[]}");
+        View singersPage = singersPage();
+        RecyclerView singers = singersPage.findViewById(R.id.his_dynamics_recycler_view);
+        SmartRefreshLayout refresh = singersPage.findViewById(R.id.swipe_refresh_layout);
+        assertTrue(BackendRule.awaitTicking(() -> singers.getAdapter() != null, 5000));
+
+        backend.reply("music/songFriendList", "{\"success\":true,\"data\":[{\"memberId\":\"70\",\"nickName\":\"Ann\"}]}");
+        refresh.autoRefresh();
+        assertNotNull(BackendRule.awaitText(singers, R.id.music_singer, "Ann"));
     }
 
     /** The singers tab of a song's music home, opened as a row of a music list opens it. */
