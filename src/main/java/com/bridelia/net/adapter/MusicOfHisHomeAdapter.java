@@ -154,7 +154,7 @@ public class MusicOfHisHomeAdapter extends RecyclerView.Adapter<MusicOfHisHomeAd
                 holder.simpleDraweeView.setTag(dataBean.getCover());
                 holder.tvMusicName.setText(dataBean.getMusicName());
 
-                holder.tvMusicAuthor.setText(TextUtils.isEmpty(dataBean.getMusicName()) ? "作者未知" : dataBean.getMusicName());
+                holder.tvMusicAuthor.setText(TextUtils.isEmpty(dataBean.getSingerName()) ? "作者未知" : dataBean.getSingerName());
 
                 holder.tvMusicTime.setText(TextUtils.isEmpty(dataBean.getMusicTime()) ? "时长未知" : dataBean.getMusicTime());
 

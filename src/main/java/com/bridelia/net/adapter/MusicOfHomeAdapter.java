@@ -203,7 +203,7 @@ public class MusicOfHomeAdapter extends RecyclerView.Adapter {
 
         // 设置音乐信息
         holder.tvMusicName.setText(music.getMusicName());
-        holder.tvMusicAuthor.setText(TextUtils.isEmpty(music.getMusicName()) ? "作者未知" : music.getMusicName());
+        holder.tvMusicAuthor.setText(TextUtils.isEmpty(music.getSingerName()) ? "作者未知" : music.getSingerName());
         holder.tvMusicTime.setText(TextUtils.isEmpty(music.getMusicTime()) ? "时长未知" : music.getMusicTime());
         holder.tvKaiPai.setText("确定并使用");
 

@@ -14,6 +14,7 @@ public class MusicOfHomeModel implements Serializable {
         private int myMusicType;
         private String cover;
         private String musicName;
+        private String singerName;
         private String musicTime;
         private String id;
         private String musicUrl;
@@ -31,6 +32,10 @@ public class MusicOfHomeModel implements Serializable {
 
         public String getMusicName() {
             return musicName;
+        }
+
+        public String getSingerName() {
+            return singerName;
         }
 
         public String getMusicTime() {

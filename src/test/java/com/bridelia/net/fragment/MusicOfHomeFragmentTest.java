@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
@@ -42,11 +43,18 @@ public class MusicOfHomeFragmentTest {
                 && list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.btn_employ).getVisibility() == View.VISIBLE, 5000));
     }
 
+    @Test
+    public void eachPieceShowsItsSingerAsItsAuthor() throws Exception {
+        RecyclerView list = hostTwoPieces();
+        assertNotNull(BackendRule.awaitText(list, R.id.tv_music_name, "Morning"));
+        assertEquals("Ann", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_music_author)).getText().toString());
+    }
+
     /** A signed-in member's music page whose server lists Morning and Evening; its list. */
     private RecyclerView hostTwoPieces() throws Exception {
         BackendRule.signIn("m4");
         backend.reply("myMusicList", "{\"success\":true,\"data\":["
-                + "{\"id\":\"1\",\"musicName\":\"Morning\",\"musicUrl\":\"http://127.0.0.1/1.mp3\"},"
+                + "{\"id\":\"1\",\"musicName\":\"Morning\",\"singerName\":\"Ann\",\"musicUrl\":\"http://127.0.0.1/1.mp3\"},"
                 + "{\"id\":\"2\",\"musicName\":\"Evening\",\"musicUrl\":\"http://127.0.0.1/2.mp3\"}]}");
         MusicOfHomeFragment fragment = new MusicOfHomeFragment();
         FragmentTests.host(fragment);

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 
 import com.bridelia.backend.Backend;
 import com.bridelia.net.BackendRule;
@@ -81,6 +83,28 @@ public class HisPersonalHomeFragmentTest {
         grid.getLocationInWindow(rows);
         assertTrue(rows[1] > list[1] && rows[1] < list[1] + page.svRoot.getHeight());
         assertTrue(grid.getChildAt(1).getHeight() > 0);
+    }
+
+    @Test
+    public void theMusicTabShowsEachPiecesSingerAsItsAuthor() throws Exception {
+        backend.reply("hisHomeData", "{\"success\":true,\"data\":{\"success\":false,\"isFriend\":\"1\",\"attentionStatus\":false,"
+                + "\"myDynamicMap\":{\"likeCounts\":\"0\"},\"hisMemberInfo\":{\"nickName\":\"Ann\"}}}");
+        backend.reply("hisMusicList", "{\"success\":true,\"data\":["
+                + "{\"id\":\"1\",\"musicName\":\"Morning\",\"singerName\":\"Bob\",\"musicUrl\":\"http://127.0.0.1/1.mp3\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HisYingJiAty.class).putExtra("hisMemberId", 42L);
+        HisYingJiAty activity = Robolectric.buildActivity(HisYingJiAty.class, intent).setup().get();
+        HisPersonalHomeFragment page = (HisPersonalHomeFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag(HisPersonalHomeFragment.class.getName());
+        BackendRule.awaitTicking(() -> page.tvPreNickName.getText().length() > 0, 5000);
+        page.getView().findViewById(R.id.ll_header_music).performClick();
+
+        TextView name = BackendRule.awaitText(page.getView(), R.id.tv_music_name, "Morning");
+        assertNotNull(name);
+        View row = (View) name.getParent();
+        while (row.findViewById(R.id.tv_music_author) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals("Bob", ((TextView) row.findViewById(R.id.tv_music_author)).getText().toString());
     }
 
     /** The adapter of the dynamics tab that the home page adds below its header, or null before it loads. */
