@@ -80,6 +80,8 @@ public class GroupBuyManagementFragment extends BaseFragment implements OnLoadMo
         View view = inflater.inflate(R.layout.fragment_waite_group, container,
                 false);
         ButterKnife.bind(this, view);
+        swipeRefreshLayout.setOnRefreshListener(this);
+        swipeRefreshLayout.setOnLoadMoreListener(this);
         currentPage = 1;
         return view;
     }
@@ -136,6 +138,8 @@ public class GroupBuyManagementFragment extends BaseFragment implements OnLoadMo
                     public void handleResult(WaiteGroupBuyModel waiteGroupBuyModel) {
 
 
+                        swipeRefreshLayout.finishRefresh();
+                        swipeRefreshLayout.finishLoadMore();
                         if (waiteGroupBuyModel.success) {
 
                             // The first successful response becomes the shared model, and its
@@ -172,6 +176,8 @@ public class GroupBuyManagementFragment extends BaseFragment implements OnLoadMo
                     @Override
                     public void a(Throwable e) {
                         e.printStackTrace();
+                        swipeRefreshLayout.finishRefresh();
+                        swipeRefreshLayout.finishLoadMore();
                         ToastUtils.showToast(context, "没有网络了，检查一下吧～！");
                     }
                 });
@@ -180,7 +186,7 @@ public class GroupBuyManagementFragment extends BaseFragment implements OnLoadMo
 
 
     @Override
-    public void onLoadMore(RefreshLayout refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // The list is cleared in place, so the adapter keeps the same model and the reload appends
         // page 1 into it.
         currentPage = 1;
@@ -198,7 +204,7 @@ public class GroupBuyManagementFragment extends BaseFragment implements OnLoadMo
      * page is requested again next time.
      */
     @Override
-    public void onRefresh(RefreshLayout refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         loadOrders(position);
     }
 }
