@@ -598,7 +598,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
 
 
         fragments.clear();
-        userType = "0";
+        userType = data.xmShowType;
         int userFocus = data.myPeerNum;
         imgUrl = info.imgUrl;
         shopInfo = data.shopInfo;

@@ -100,6 +100,17 @@ public class MineHomeFragmentTest {
     }
 
     @Test
+    public void aMemberShowingTheirShopGetsTheShopHeader() throws Exception {
+        backend.reply("oneInfo/myHome", "{\"success\":true,\"data\":{\"info\":{\"nickName\":\"Lan\"},\"xmShowType\":\"1\","
+                + "\"shopInfo\":{\"shopId\":\"s5\",\"shopName\":\"小店\",\"groupList\":[]}}}");
+        MyHomeAty home = Robolectric.buildActivity(MyHomeAty.class).setup().get();
+        TextView name = BackendRule.awaitText(home.findViewById(R.id.sv_root), R.id.tv_pre_nick_name, "小店");
+
+        assertNotNull(name);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rl_shop_status).getVisibility());
+    }
+
+    @Test
     @Config(qualifiers = "w411dp-h891dp")
     public void myHomeListHasRoomOnAPhoneAndItsLikeTabShowsTheLikedVideos() throws Exception {
         backend.reply("oneInfo/myHome", "{\"success\":true,\"data\":{\"info\":{\"nickName\":\"Lan\"}}}");
