@@ -654,7 +654,7 @@ public class MineFragment extends BaseFragment implements View.OnClickListener, 
             llShopStatus.setVisibility(View.VISIBLE);
             tvShopPhone.setVisibility(View.VISIBLE);
             //政务群
-            PreferenceHelper.put(getContext(), "gov_link_group", shopInfo.groupList);
+            PreferenceHelper.put(getContext(), "gov_link_group", JSON.toJSONString(shopInfo.groupList));
 
             if (!StringUtils.isEmpty(shopInfo.shopIntroduce)) {
                 tvPersonalIntro.setVisibility(View.VISIBLE);

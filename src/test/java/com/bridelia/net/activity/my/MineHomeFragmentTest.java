@@ -19,6 +19,7 @@ import com.bridelia.net.app.RefreshEvent;
 import com.bridelia.net.activity.setting.SettingActivity;
 import com.bridelia.net.model.UserModel;
 import com.bridelia.net.utils.ClickUtils;
+import com.bridelia.net.view.lockview.PreferenceHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
@@ -108,6 +109,16 @@ public class MineHomeFragmentTest {
 
         assertNotNull(name);
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_shop_status).getVisibility());
+    }
+
+    @Test
+    public void theShopsGroupsAreKeptAsTheJsonListTheGroupScreensSend() throws Exception {
+        backend.reply("oneInfo/myHome", "{\"success\":true,\"data\":{\"info\":{\"nickName\":\"Lan\"},\"xmShowType\":\"1\","
+                + "\"shopInfo\":{\"shopId\":\"s5\",\"shopName\":\"小店\",\"groupList\":[\"g1\",\"g2\"]}}}");
+        MyHomeAty home = Robolectric.buildActivity(MyHomeAty.class).setup().get();
+        assertNotNull(BackendRule.awaitText(home.findViewById(R.id.sv_root), R.id.tv_pre_nick_name, "小店"));
+
+        assertEquals("[\"g1\",\"g2\"]", PreferenceHelper.get(home, "gov_link_group"));
     }
 
     @Test
