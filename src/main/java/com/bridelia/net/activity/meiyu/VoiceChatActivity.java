@@ -244,6 +244,17 @@ public class VoiceChatActivity extends BaseActivity implements CallEvents.CallEv
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Undoes what onCreate and connectSocket registered with this screen.
+        unregisterReceiver(headsetReceiver);
+        EventBus.getDefault().unregister(this);
+        if (CallSession.socket != null) {
+            CallSession.socket.off("sendGift", giftListener);
+        }
+    }
+
     /*******************************************数据初始化*************************************************/
     /**
      * 连接 socket 并注册事件

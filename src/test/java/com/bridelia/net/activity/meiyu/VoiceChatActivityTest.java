@@ -1,6 +1,8 @@
 package com.bridelia.net.activity.meiyu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,14 +13,20 @@ import com.bridelia.net.activity.message.SingleChatActivity;
 
 import java.lang.reflect.Field;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 
-/** A voice call placed from the chat's + panel, with no video call before it, asks for the call server and connects to it. */
+/**
+ * A voice call placed from the chat's + panel, with no video call before it, asks for the call server and connects to it.
+ * A finished call screen lets go of what it listened to.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceChatActivityTest {
 
@@ -44,5 +52,22 @@ public class VoiceChatActivityTest {
         Field uri = CallSession.socket.getClass().getDeclaredField("uri");
         uri.setAccessible(true);
         assertEquals("http://127.0.0.1:9092/", uri.get(CallSession.socket).toString());
+    }
+
+    @Test
+    public void aFinishedCallScreenIsNoLongerHeldByWhatItListenedTo() throws Exception {
+        BackendRule.signIn("9");
+        backend.reply("im/videoChat", "{\"success\":true,\"data\":{\"socketIp\":\"127.0.0.1\",\"socketPort\":\"9092\"}}");
+        ActivityController<VoiceChatActivity> call = Robolectric.buildActivity(VoiceChatActivity.class).setup();
+        BackendRule.await(() -> CallSession.socket != null, 5000);
+        VoiceChatActivity screen = call.get();
+
+        call.pause().stop().destroy();
+
+        for (ShadowApplication.Wrapper held : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            assertNotSame(screen, held.getContext());
+        }
+        assertFalse(EventBus.getDefault().isRegistered(screen));
+        assertFalse(CallSession.socket.listeners("sendGift").contains(screen.giftListener));
     }
 }
