@@ -253,6 +253,11 @@ public class VoiceChatActivity extends BaseActivity implements CallEvents.CallEv
         if (CallSession.socket != null) {
             CallSession.socket.off("sendGift", giftListener);
         }
+        // A call hung up before it was answered still has the caller's ring looping.
+        if (ringtonePlayer != null) {
+            ringtonePlayer.stop();
+            ringtonePlayer.release();
+        }
     }
 
     /*******************************************数据初始化*************************************************/
@@ -318,7 +323,7 @@ public class VoiceChatActivity extends BaseActivity implements CallEvents.CallEv
                 ringtonePlayer.start();
             }
             // The caller rings locally while callPeer is sent. The ring loops until a callAnswered
-            // RefreshEvent stops it.
+            // RefreshEvent or onDestroy stops it.
             sendCallPeer();
             Log.e("@@@", "--------呼叫方call-----  call---");
         } else if ("isAnswer".equals(callVideoType)) {
@@ -380,6 +385,7 @@ public class VoiceChatActivity extends BaseActivity implements CallEvents.CallEv
             if (ringtonePlayer != null) {
                 ringtonePlayer.stop();
                 ringtonePlayer.release();
+                ringtonePlayer = null;
             }
             Log.e("------>>>>", mEvent.callMessage);
         }

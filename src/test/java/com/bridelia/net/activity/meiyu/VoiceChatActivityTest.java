@@ -3,9 +3,11 @@ package com.bridelia.net.activity.meiyu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
@@ -22,10 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * A voice call placed from the chat's + panel, with no video call before it, asks for the call server and connects to it.
- * A finished call screen lets go of what it listened to.
+ * A finished call screen lets go of what it listened to, and a call hung up before it is answered stops ringing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceChatActivityTest {
@@ -69,5 +72,32 @@ public class VoiceChatActivityTest {
         }
         assertFalse(EventBus.getDefault().isRegistered(screen));
         assertFalse(CallSession.socket.listeners("sendGift").contains(screen.giftListener));
+    }
+
+    @Test
+    public void aCallHungUpBeforeItIsAnsweredStopsRinging() throws Exception {
+        BackendRule.signIn("9");
+        backend.reply("im/videoChat", "{\"success\":true,\"data\":{\"socketIp\":\"127.0.0.1\",\"socketPort\":\"9092\"}}");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VoiceChatActivity.class)
+                .putExtra("callVideoType", "isCaller").putExtra("toMemberId", "11");
+        ActivityController<VoiceChatActivity> call = Robolectric.buildActivity(VoiceChatActivity.class, open).setup();
+        Field ring = VoiceChatActivity.class.getDeclaredField("ringtonePlayer");
+        ring.setAccessible(true);
+        BackendRule.await(() -> ring(ring, call.get()) != null, 5000);
+        MediaPlayer player = ring(ring, call.get());
+        assertTrue(player.isPlaying());
+
+        call.pause().stop().destroy();
+
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    private static MediaPlayer ring(Field ring, VoiceChatActivity screen) {
+        try {
+            return (MediaPlayer) ring.get(screen);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 }
