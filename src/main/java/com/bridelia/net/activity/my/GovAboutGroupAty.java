@@ -99,6 +99,11 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements BaseQuic
     private String memberId;
     private String shopId;
     private String communityIds;
+    /**
+     * The ids in communityIds, those of every linked group whether its page is loaded or not,
+     * less the ones deleted here. deleteGroup sends what is left.
+     */
+    private List<String> linkedIds;
 
 
     @Override
@@ -114,6 +119,7 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements BaseQuic
         memberId = getIntent().getStringExtra("memberId");
         shopId = getIntent().getStringExtra("shopId");
         communityIds = getIntent().getStringExtra("communityIdList");
+        linkedIds = JSON.parseArray(communityIds, String.class);
         // Defaults to -1 when the extra is absent.
         activityId = getIntent().getIntExtra("activityId", -1);
 
@@ -365,9 +371,10 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements BaseQuic
      */
     private void deleteGroup(final int i) {
         String groupIds = "";
-        for (int j = 0; j < this.groupList.size(); j++) {
-            if (j != i) {
-                String groupId = this.groupList.get(j).getCommunityId() + "";
+        final String deletedId = this.groupList.get(i).getCommunityId() + "";
+        for (int j = 0; j < this.linkedIds.size(); j++) {
+            if (!this.linkedIds.get(j).equals(deletedId)) {
+                String groupId = this.linkedIds.get(j);
                 groupIds = groupIds + groupId + ",";
             }
         }
@@ -399,6 +406,7 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements BaseQuic
                                     // list. Index i is the position captured when the dialog was
                                     // confirmed.
                                     groupList.remove(i);
+                                    linkedIds.remove(deletedId);
                                     adapter.notifyDataSetChanged();
 
                                     ToastUtils.show("已删除该关联群组！");
@@ -488,6 +496,7 @@ public class GovAboutGroupAty extends VideoActionBarActivity implements BaseQuic
             // The new ids are stored as a JSON array string, e.g. ["12","15"]. That string is used
             // as communityIdList in later requests and saved under "gov_link_group".
             communityIds = JSON.toJSONString(relatedGroups);
+            linkedIds = relatedGroups;
             PreferenceHelper.put(this,"gov_link_group",(Object) communityIds);
 
             // Clearing and resetting to page 1 keeps the new first page from being appended after
