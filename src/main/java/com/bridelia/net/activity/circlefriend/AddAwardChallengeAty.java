@@ -750,7 +750,7 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements org.
             return;
         }
 
-        if (requestCode == 3 && resultCode == RESULT_OK) { //选择话题位置
+        if ((requestCode == 3 || requestCode == locationRequestCode) && resultCode == RESULT_OK) { //选择话题位置
             selectedPoi = (BrideLiaPoiInfo) data.getSerializableExtra("poiInfo");
             if (selectedPoi != null) {
                 // Writes the picked POI into the app-wide coordinates that publishChallenge sends.
