@@ -210,6 +210,12 @@ public class ChallengeListFragment extends BaseFragment implements com.scwang.sm
                             }
 
                             if (beautyLogModel != null && beautyLogModel.data.data.size() > 0) {
+                                // A page with no items swaps in the empty view; items arriving later
+                                // put the grid and this adapter back.
+                                if (rlRecyclerview.getAdapter() != fallsAdapter) {
+                                    rlRecyclerview.setLayoutManager(layoutManager);
+                                    rlRecyclerview.setAdapter(fallsAdapter);
+                                }
                                 fallsAdapter.notifyDataSetChanged();
                             } else {
                                 LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());
@@ -263,6 +269,10 @@ public class ChallengeListFragment extends BaseFragment implements com.scwang.sm
                             }
 
                             if (personBeautyLogModel != null && personBeautyLogModel.data.movieList.size() > 0) {
+                                if (rlRecyclerview.getAdapter() != beautyLogAdapter) {
+                                    rlRecyclerview.setLayoutManager(layoutManager);
+                                    rlRecyclerview.setAdapter(beautyLogAdapter);
+                                }
                                 beautyLogAdapter.notifyDataSetChanged();
                             } else {
                                 LinearLayoutManager layoutManager1 = new LinearLayoutManager(getActivity());

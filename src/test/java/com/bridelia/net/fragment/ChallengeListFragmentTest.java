@@ -1,0 +1,66 @@
+package com.bridelia.net.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.bridelia.net.BackendRule;
+import com.bridelia.net.R;
+import com.bridelia.net.adapter.EmptyAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A challenge's works list shows the works that a later load brings, also after a first page with none. */
+@RunWith(RobolectricTestRunner.class)
+public class ChallengeListFragmentTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Before
+    public void signIn() {
+        BackendRule.signIn("6");
+    }
+
+    @Test
+    public void worksShowOnRefreshAfterAnEmptyFirstPage() throws Exception {
+        backend.reply("challenge/challengePageBeautyLogList", "{\"success\":true,\"data\":{\"data\":[]}}");
+        ChallengeListFragment fragment = new ChallengeListFragment(4, "c9", 1);
+        FragmentTests.host(fragment);
+        RecyclerView list = fragment.getView().findViewById(R.id.rl_recyclerview);
+        BackendRule.awaitTicking(() -> list.getAdapter() instanceof EmptyAdapter, 5000);
+        assertTrue(list.getAdapter() instanceof EmptyAdapter);
+
+        backend.reply("challenge/challengePageBeautyLogList", "{\"success\":true,\"data\":{\"data\":["
+                + "{\"challengeId\":9,\"logTitle\":\"Beach look\",\"partInMemberName\":\"Ann\",\"flag\":2}]}}");
+        ((SmartRefreshLayout) fragment.getView().findViewById(R.id.swipe_refresh_layout)).autoRefresh();
+
+        assertNotNull(BackendRule.awaitText(list, 0, "Beach look"));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void personalWorksShowOnRefreshAfterAnEmptyFirstPage() throws Exception {
+        backend.reply("beautyLog/queryPersonBeautyLog", "{\"success\":true,\"data\":{\"movieList\":[]}}");
+        ChallengeListFragment fragment = new ChallengeListFragment(4, "c9", 1, "7", 1);
+        FragmentTests.host(fragment);
+        RecyclerView list = fragment.getView().findViewById(R.id.rl_recyclerview);
+        BackendRule.awaitTicking(() -> list.getAdapter() instanceof EmptyAdapter, 5000);
+        assertTrue(list.getAdapter() instanceof EmptyAdapter);
+
+        backend.reply("beautyLog/queryPersonBeautyLog", "{\"success\":true,\"data\":{\"movieList\":["
+                + "{\"id\":5,\"memberId\":7,\"memberName\":\"Ann\",\"title\":\"Lake look\",\"flag\":2}]}}");
+        ((SmartRefreshLayout) fragment.getView().findViewById(R.id.swipe_refresh_layout)).autoRefresh();
+
+        assertNotNull(BackendRule.awaitText(list, 0, "Lake look"));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+}
