@@ -47,12 +47,18 @@ public class ChallengeSearchFragment extends BaseFragment implements OnLoadMoreL
     @BindView(R.id.swipe_refresh_layout)
     SmartRefreshLayout swipeRefreshLayout;
 
+    public ChallengeSearchFragment() {
+    }
+
     /**
-     * type and keyword stay fixed for the fragment's life because there is no setter.
+     * type and keyword stay fixed for the fragment's life because there is no setter. They travel
+     * in the arguments, so a fragment the system rebuilds reads them back.
      */
     public ChallengeSearchFragment(int type, String keyword){
-        this.type = type;
-        this.keyword = keyword;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        args.putString("keyword", keyword);
+        setArguments(args);
     }
 
     @Override
@@ -65,6 +71,8 @@ public class ChallengeSearchFragment extends BaseFragment implements OnLoadMoreL
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_challenge_search, container, false);
         unbinder = ButterKnife.bind(this, rootView);
+        type = getArguments().getInt("type");
+        keyword = getArguments().getString("keyword");
         LinearLayoutManager layout = new LinearLayoutManager(getActivity());
         rlRecyclerview.setLayoutManager(layout);
         // Loads page 1 as soon as the view exists, before the refresh listeners are attached.

@@ -1,0 +1,58 @@
+package com.bridelia.net.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.bridelia.backend.Backend;
+import com.bridelia.net.BackendRule;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** A label's challenge page searches by its sort mode and label, also once the system has rebuilt it. */
+@RunWith(RobolectricTestRunner.class)
+public class ChallengeSearchFragmentTest {
+
+    @Rule
+    public BackendRule backend = new BackendRule();
+
+    @Before
+    public void signIn() {
+        BackendRule.signIn("6");
+    }
+
+    private static List<Backend.Request> searches() {
+        List<Backend.Request> found = new ArrayList<>();
+        for (Backend.Request r : Backend.requests()) {
+            if (r.path.equals("/challenge/getChallengeList")) found.add(r);
+        }
+        return found;
+    }
+
+    @Test
+    public void aRebuiltPageSearchesItsLabelAgain() throws Exception {
+        backend.reply("challenge/getChallengeList", "{\"success\":true,\"data\":[]}");
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ChallengeSearchFragment fragment = new ChallengeSearchFragment(6, "9");
+        FragmentTests.host(controller.get(), fragment);
+        BackendRule.awaitTicking(() -> fragment.adapter != null, 5000);
+        assertEquals("6", searches().get(0).field("sortMode"));
+        assertEquals("9", searches().get(0).field("lableId"));
+
+        controller.recreate();
+
+        BackendRule.awaitTicking(() -> searches().size() == 2, 5000);
+        assertEquals(2, searches().size());
+        assertEquals("6", searches().get(1).field("sortMode"));
+        assertEquals("9", searches().get(1).field("lableId"));
+    }
+}
