@@ -28,6 +28,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 /**
  * Search results for a keyword. Picking an entry the server accepts returns it to the host
@@ -94,6 +95,7 @@ public class ChallengeSearchFragment extends BaseFragment implements OnLoadMoreL
         ApiClient.getInstance().create(BrideLiaApi.class).searchChallenge(UserModel.getUserModel().getMemberId(), page, 20,type, latitude, longitude, 9, keyword)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new ResultObserver() {
                     @Override
                     public void a_(Object o) {
@@ -143,7 +145,8 @@ public class ChallengeSearchFragment extends BaseFragment implements OnLoadMoreL
         String challengeId = result.challengeId;
         ApiClient.getInstance().create(BrideLiaApi.class).checkCanJoinChallenge(UserModel.getUserModel().getMemberId(), challengeId)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new ResultObserver(){
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW)).subscribe(new ResultObserver(){
                     @Override
                     public void a_(Object o) {
                         handleResult((CheckChallengeModel)o);

@@ -1,6 +1,7 @@
 package com.bridelia.net.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
 
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** A label's challenge page searches by its sort mode and label, also once the system has rebuilt it. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +57,25 @@ public class ChallengeSearchFragmentTest {
         assertEquals(2, searches().size());
         assertEquals("6", searches().get(1).field("sortMode"));
         assertEquals("9", searches().get(1).field("lableId"));
+    }
+
+    @Test
+    public void aReplyArrivingAfterThePageIsGoneIsDropped() throws Exception {
+        backend.reply("challenge/getChallengeList", "{\"success\":true,\"data\":[]}");
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+            FragmentTests.host(controller.get(), new ChallengeSearchFragment(6, "9"));
+            // the screen is left while the first page is on its way
+            BackendRule.await(() -> searches().size() == 1, 5000, 20, () -> { });
+            Thread.sleep(300);
+            controller.pause().stop().destroy();
+            BackendRule.awaitTicking(() -> false, 500);
+
+            assertTrue(errors.toString(), errors.isEmpty());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
