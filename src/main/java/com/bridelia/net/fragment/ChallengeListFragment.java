@@ -74,20 +74,25 @@ public class ChallengeListFragment extends BaseFragment implements com.scwang.sm
     }
 
     /**
-     * queryMode stays 0 here, so this instance always loads the challenge list.
+     * queryMode stays 0 here, so this instance always loads the challenge list. The values travel
+     * in the arguments, so a fragment the system rebuilds reads them back.
      */
     public ChallengeListFragment(int orderType, String ownerId, int activityId) {
-        this.orderType = orderType;
-        this.ownerId = ownerId;
-        this.activityId = activityId;
+        Bundle args = new Bundle();
+        args.putInt("orderType", orderType);
+        args.putString("ownerId", ownerId);
+        args.putInt("activityId", activityId);
+        setArguments(args);
     }
 
     public ChallengeListFragment(int orderType, String ownerId, int queryMode, String targetMemberId, int activityId) {
-        this.orderType = orderType;
-        this.ownerId = ownerId;
-        this.queryMode = queryMode;
-        this.targetMemberId = targetMemberId;
-        this.activityId = activityId;
+        Bundle args = new Bundle();
+        args.putInt("orderType", orderType);
+        args.putString("ownerId", ownerId);
+        args.putInt("queryMode", queryMode);
+        args.putString("targetMemberId", targetMemberId);
+        args.putInt("activityId", activityId);
+        setArguments(args);
     }
 
 
@@ -95,6 +100,13 @@ public class ChallengeListFragment extends BaseFragment implements com.scwang.sm
     public View createContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_challenge_search, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            orderType = getArguments().getInt("orderType");
+            ownerId = getArguments().getString("ownerId");
+            queryMode = getArguments().getInt("queryMode");
+            targetMemberId = getArguments().getString("targetMemberId", "");
+            activityId = getArguments().getInt("activityId");
+        }
 
         // RecyclerView
         layoutManager = new MyStaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);

@@ -4,19 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.bridelia.backend.Backend;
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
 import com.bridelia.net.adapter.EmptyAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** A challenge's works list shows the works that a later load brings, also after a first page with none. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,5 +69,44 @@ public class ChallengeListFragmentTest {
 
         assertNotNull(BackendRule.awaitText(list, 0, "Lake look"));
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    private static List<Backend.Request> requests(String path) {
+        List<Backend.Request> found = new ArrayList<>();
+        for (Backend.Request r : Backend.requests()) {
+            if (r.path.equals(path)) found.add(r);
+        }
+        return found;
+    }
+
+    @Test
+    public void aRebuiltWorksListLoadsTheSameChallenge() throws Exception {
+        backend.reply("challenge/challengePageBeautyLogList", "{\"success\":true,\"data\":{\"data\":[]}}");
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentTests.host(controller.get(), new ChallengeListFragment(4, "c9", 1));
+        BackendRule.awaitTicking(() -> requests("/challenge/challengePageBeautyLogList").size() == 1, 5000);
+        BackendRule.awaitTicking(() -> false, 300);
+
+        controller.recreate();
+
+        BackendRule.awaitTicking(() -> requests("/challenge/challengePageBeautyLogList").size() == 2, 5000);
+        Backend.Request again = requests("/challenge/challengePageBeautyLogList").get(1);
+        assertEquals("c9", again.field("challengeId"));
+        assertEquals("4", again.field("orderType"));
+    }
+
+    @Test
+    public void aRebuiltPersonalWorksListLoadsTheSameMember() throws Exception {
+        backend.reply("beautyLog/queryPersonBeautyLog", "{\"success\":true,\"data\":{\"movieList\":[]}}");
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FragmentTests.host(controller.get(), new ChallengeListFragment(4, "c9", 1, "7", 1));
+        BackendRule.awaitTicking(() -> requests("/beautyLog/queryPersonBeautyLog").size() == 1, 5000);
+        BackendRule.awaitTicking(() -> false, 300);
+
+        controller.recreate();
+
+        BackendRule.awaitTicking(() -> requests("/beautyLog/queryPersonBeautyLog").size() == 2, 5000);
+        assertEquals(2, requests("/beautyLog/queryPersonBeautyLog").size());
+        assertEquals("7", requests("/beautyLog/queryPersonBeautyLog").get(1).field("visitedMemberId"));
     }
 }
