@@ -161,27 +161,34 @@ public class RedTaskActivity extends BaseActivity {
 
         @JavascriptInterface  //上传视频
         public void toCreate() {
-            MerriCameraFunctionDialog dialog = new MerriCameraFunctionDialog(RedTaskActivity.this);
-            dialog.showAnim(null)
-                    .showAnim(null);
-            dialog.show();
-
-            dialog.setOnTextClickListener(new MerriCameraFunctionDialog.OnTextClickListener() {
+            // The page calls in on the WebView's bridge thread; the dialog is built and shown on
+            // the main thread.
+            runOnUiThread(new Runnable() {
                 @Override
-                public void onClick(String text) {
-                    // Choices are matched on the label text. Any label other than the two checked
-                    // opens camera recording with isHasMusic false.
-                    if ("外链上传".equals(text)) {
-                        //进入外链上传页面
-                        startActivity(new Intent(RedTaskActivity.this, OuterChainAty.class));
-                    } else if ("相册".equals(text)) {
-                        //进入相册
-                        startActivity(new Intent(RedTaskActivity.this, SelectVideoActivity.class));
-                    } else {
-                        //进入相机
-                        startActivity(new Intent(RedTaskActivity.this, RecordVideoAty.class).putExtra("isHasMusic", false));
-                    }
-                    dialog.dismiss();
+                public void run() {
+                    MerriCameraFunctionDialog dialog = new MerriCameraFunctionDialog(RedTaskActivity.this);
+                    dialog.showAnim(null)
+                            .showAnim(null);
+                    dialog.show();
+
+                    dialog.setOnTextClickListener(new MerriCameraFunctionDialog.OnTextClickListener() {
+                        @Override
+                        public void onClick(String text) {
+                            // Choices are matched on the label text. Any label other than the two
+                            // checked opens camera recording with isHasMusic false.
+                            if ("外链上传".equals(text)) {
+                                //进入外链上传页面
+                                startActivity(new Intent(RedTaskActivity.this, OuterChainAty.class));
+                            } else if ("相册".equals(text)) {
+                                //进入相册
+                                startActivity(new Intent(RedTaskActivity.this, SelectVideoActivity.class));
+                            } else {
+                                //进入相机
+                                startActivity(new Intent(RedTaskActivity.this, RecordVideoAty.class).putExtra("isHasMusic", false));
+                            }
+                            dialog.dismiss();
+                        }
+                    });
                 }
             });
         }
