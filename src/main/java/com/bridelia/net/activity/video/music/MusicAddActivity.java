@@ -12,7 +12,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Looper;
 import android.os.Message;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
@@ -646,7 +645,7 @@ public class MusicAddActivity extends BaseActivity implements org.devio.takephot
             public void onError(ObsException e) {
                 Message message = new Message();
                 message.what = 0;
-                handler.handleMessage(message);
+                handler.sendMessage(message);
             }
 
             @Override
@@ -682,7 +681,7 @@ public class MusicAddActivity extends BaseActivity implements org.devio.takephot
             public void onError(ObsException e) {
                 Message message = new Message();
                 message.what = 0;
-                handler.handleMessage(message);
+                handler.sendMessage(message);
             }
 
             @Override
@@ -718,7 +717,7 @@ public class MusicAddActivity extends BaseActivity implements org.devio.takephot
             public void onError(ObsException e) {
                 Message message = new Message();
                 message.what = 0;
-                handler.handleMessage(message);
+                handler.sendMessage(message);
             }
 
             @Override
@@ -730,10 +729,8 @@ public class MusicAddActivity extends BaseActivity implements org.devio.takephot
     }
 
     /**
-     * Upload error callbacks call handleMessage directly instead of posting, so this runs on
-     * whichever thread reports the error. A Looper is prepared only when that thread has none,
-     * because preparing twice on one thread throws, and the toast needs a Looper on the current
-     * thread.
+     * Upload error callbacks send their message here, so this runs on the main thread whichever
+     * thread reports the error.
      */
     @SuppressLint("HandlerLeak")
     private Handler handler = new Handler() {
@@ -744,11 +741,7 @@ public class MusicAddActivity extends BaseActivity implements org.devio.takephot
                 if (progressDialog != null) {
                     progressDialog.dismiss();
                 }
-                if (Looper.myLooper() == null) {
-                    Looper.prepare();
-                }
                 ToastUtils.showMessage("上传失败，请稍后重试");
-                Looper.loop();
             }
         }
     };
