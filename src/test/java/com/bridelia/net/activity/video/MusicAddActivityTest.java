@@ -109,6 +109,36 @@ public class MusicAddActivityTest {
         assertEquals("Snow", ((TextView) activity.findViewById(R.id.tv_music_name)).getText().toString());
     }
 
+    /** Opening the cover choice and cancelling it leaves the other pickers' answers to their fields. */
+    @Test
+    public void aCancelledCoverChoiceLeavesTheNameToItsField() throws Exception {
+        MusicAddActivity activity = Robolectric.buildActivity(MusicAddActivity.class).setup().get();
+        tap(activity.findViewById(R.id.rel_music_cover));
+        Dialog choice = ShadowDialog.getLatestDialog();
+        choice.findViewById(R.id.tv_cancle).performClick();
+        BackendRule.idle();
+
+        answer(activity, R.id.rel_music_name, new Intent().putExtra("NAME", "Rain"));
+
+        assertEquals("Rain", ((TextView) activity.findViewById(R.id.tv_music_name)).getText().toString());
+    }
+
+    /** Cancelling the gallery after choosing it leaves the other pickers' answers to their fields. */
+    @Test
+    public void aCancelledGalleryLeavesTheNameToItsField() throws Exception {
+        MusicAddActivity activity = Robolectric.buildActivity(MusicAddActivity.class).setup().get();
+        tap(activity.findViewById(R.id.rel_music_cover));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_second).performClick();
+        BackendRule.idle();
+        ShadowActivity.IntentForResult gallery = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.getAction());
+        shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_CANCELED, null);
+
+        answer(activity, R.id.rel_music_name, new Intent().putExtra("NAME", "Rain"));
+
+        assertEquals("Rain", ((TextView) activity.findViewById(R.id.tv_music_name)).getText().toString());
+    }
+
     /** Taps the row (as a finger after the last tap's second has passed) and answers the screen it opens. */
     private static void answer(MusicAddActivity activity, int row, Intent data) throws Exception {
         tap(activity.findViewById(row));

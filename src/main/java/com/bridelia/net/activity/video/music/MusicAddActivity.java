@@ -233,10 +233,8 @@ public class MusicAddActivity extends BaseActivity implements org.devio.takephot
                 }
                 break;
             case R.id.rel_music_cover:
+                // The dialog sets pickingImage when a choice in it opens the picker.
                 showImagePickDialog();
-                // Set after the dialog is shown. The dialog only opens the picker from a later
-                // tap, so the flag is already true when that result comes back.
-                pickingImage = true;
                 break;
             case R.id.rel_music_name: //音乐名称
                 startActivityForResult(new Intent(this, EditorMusicActivity.class).putExtra("TITLE", "MUSIC_NAME"), NAME_REQUEST_CODE);
@@ -300,8 +298,8 @@ public class MusicAddActivity extends BaseActivity implements org.devio.takephot
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // While an image pick is in progress, every result goes to the picker, including the
-        // request codes handled below. The flag is cleared only in the picker's success callback
-        // a(TResult).
+        // request codes handled below. The flag is cleared in the picker's success, failure and
+        // cancel callbacks.
         if (pickingImage) {
             getImagePicker().onActivityResult(requestCode, resultCode, data);
         } else if (resultCode == RESULT_OK && data != null) {
@@ -489,6 +487,7 @@ public class MusicAddActivity extends BaseActivity implements org.devio.takephot
 
     @Override
     public void takeFail(TResult original, String message) {
+        pickingImage = false;
     }
 
 
@@ -537,6 +536,7 @@ public class MusicAddActivity extends BaseActivity implements org.devio.takephot
 
     @Override
     public void takeCancel() {
+        pickingImage = false;
     }
 
     private InvokeParam pendingPermission;
@@ -835,6 +835,7 @@ public class MusicAddActivity extends BaseActivity implements org.devio.takephot
                                 // value and the same target file. Only the builder flag and the
                                 // picker call differ.
                                 configImageSize(980, 980, 200 * 1024);
+                                pickingImage = true;
                                 TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
                                 builder.setCorrectImage(true);
                                 imagePicker.setTakePhotoOptions(builder.create());
@@ -847,6 +848,7 @@ public class MusicAddActivity extends BaseActivity implements org.devio.takephot
                             public void onClick(View v) {
                                 dialog.dismiss();
                                 configImageSize(980, 980, 200 * 1024);
+                                pickingImage = true;
                                 TakePhotoOptions.Builder builder = new TakePhotoOptions.Builder();
                                 builder.setWithOwnGallery(false);
                                 imagePicker.setTakePhotoOptions(builder.create());
