@@ -1,12 +1,14 @@
 package com.bridelia.net.activity.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -14,9 +16,12 @@ import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.video.music.MusicFragment;
 import com.bridelia.net.activity.video.music.MusicHotFragment;
+import com.bridelia.net.activity.video.music.MusicSeachActivity;
 import com.bridelia.net.activity.video.music.VideoMusicActivity;
 import com.bridelia.net.model.DownLoadMusicModel;
+import com.bridelia.net.model.ListSongModel;
 import com.bridelia.net.model.Song;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -93,5 +98,55 @@ public class VideoMusicActivityTest {
             assertTrue("row " + i + " at " + at[1] + "+" + row.getHeight() + " of " + window,
                     row.getHeight() > 0 && at[1] + row.getHeight() <= window);
         }
+    }
+
+    /** Search on the local tab hands the search page the local songs. */
+    @Test
+    public void searchOnTheLocalTabHandsOverTheLocalSongs() throws Exception {
+        VideoMusicActivity activity = withOneLocalSong();
+        ((ViewPager) activity.findViewById(R.id.viewPager_music)).setCurrentItem(3);
+
+        Thread.sleep(1100);
+        activity.findViewById(R.id.rel_search).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MusicSeachActivity.class.getName(), search.getComponent().getClassName());
+        ListSongModel handed = new Gson().fromJson(search.getStringExtra("listSong"), ListSongModel.class);
+        assertEquals(1, handed.songs.size());
+        assertEquals("rain.mp3", handed.songs.get(0).fileName);
+    }
+
+    /** Search on the hot tab does not hand over the local songs. */
+    @Test
+    public void searchOnTheHotTabHandsOverNoLocalSongs() throws Exception {
+        VideoMusicActivity activity = withOneLocalSong();
+        ((ViewPager) activity.findViewById(R.id.viewPager_music)).setCurrentItem(0);
+
+        Thread.sleep(1100);
+        activity.findViewById(R.id.rel_search).performClick();
+        ShadowLooper.idleMainLooper();
+
+        Intent search = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MusicSeachActivity.class.getName(), search.getComponent().getClassName());
+        ListSongModel handed = new Gson().fromJson(search.getStringExtra("listSong"), ListSongModel.class);
+        assertNull(handed.songs);
+    }
+
+    /** The music screen with its local list holding the one song rain.mp3. */
+    private static VideoMusicActivity withOneLocalSong() {
+        VideoMusicActivity activity = Robolectric.buildActivity(VideoMusicActivity.class,
+                new Intent().putExtra("activityId", 7)).setup().get();
+        ShadowLooper.idleMainLooper();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MusicFragment) {
+                Song song = new Song();
+                song.fileUrl = "/sdcard/Music/rain.mp3";
+                song.fileName = "rain.mp3";
+                ((MusicFragment) f).songs.clear();
+                ((MusicFragment) f).songs.add(song);
+            }
+        }
+        return activity;
     }
 }

@@ -289,7 +289,7 @@ public class VideoMusicActivity extends BaseActivity implements MusicFragment.Do
                 break;
             case R.id.rel_search:
                 ListSongModel listSong = new ListSongModel();
-                if (viewPagerMusic.getCurrentItem() == 0) {
+                if (viewPagerMusic.getCurrentItem() == 3) {
                     listSong.songs = musicFragment.songs;
                     if (musicFragment.songs == null) {
                         ToastUtils.showShort(VideoMusicActivity.this, "手机音乐列表为空");
