@@ -149,7 +149,7 @@ public class MusicDownLoadDialog extends Activity {
 
         /**
          * Reads the content length, returns early if the file already exists, otherwise pre-sizes
-         * the file and starts one thread that reads from offset 0.
+         * a temporary file beside it and starts one thread that reads from offset 0.
          */
         public void start2() {
             boolean created = false;
@@ -165,7 +165,8 @@ public class MusicDownLoadDialog extends Activity {
                 HttpLogger.logWarn("download：fileSize = " + fileSize);
                 File file = new File(filePath);
                 // Any existing file at this path counts as already downloaded. Its size is not
-                // compared with fileSize, and the selection is published at once.
+                // compared with fileSize, and the selection is published at once. A download only
+                // takes this name once it is complete.
                 if (file.exists()) {
                     HttpLogger.logWarn("文件存在:" + filePath);
                     RefreshEvent event = new RefreshEvent();
@@ -184,8 +185,9 @@ public class MusicDownLoadDialog extends Activity {
                 }
 
                 // "rwd" writes file content straight through to storage. Pre-sizing lets the
-                // thread seek to its offset before writing.
-                RandomAccessFile accessFile = new RandomAccessFile(file, "rwd");
+                // thread seek to its offset before writing. The download goes to filePath + ".tmp"
+                // until it is complete.
+                RandomAccessFile accessFile = new RandomAccessFile(filePath + ".tmp", "rwd");
                 created = true;
                 accessFile.setLength(fileSize);
                 accessFile.close();
@@ -195,7 +197,7 @@ public class MusicDownLoadDialog extends Activity {
                 // fileSize 0 or -1 it is 0, and no bytes are read.
                 int range = fileSize == 0 ? fileSize : fileSize + 1;
 
-                threads[0] = new DownloadThread(this.url, filePath, 0, range);
+                threads[0] = new DownloadThread(this.url, filePath + ".tmp", 0, range);
                 threads[0].start();
 
             } catch (Exception e) {
@@ -222,7 +224,7 @@ public class MusicDownLoadDialog extends Activity {
 
         private void downloadFailed(boolean deleteFile) {
             if (deleteFile) {
-                new File(filePath).delete();
+                new File(filePath + ".tmp").delete();
             }
             ((Activity) context).runOnUiThread(new Runnable() {
                 @Override
@@ -336,16 +338,21 @@ public class MusicDownLoadDialog extends Activity {
                             HttpLogger.logWarn("read " + readLength + " bytes");
                         }
                     }
-                    // Only logged. Completion is not checked against fileSize.
+                    // Checked against fileSize below, once a cancel has been handled.
                     HttpLogger.logWarn("download success? " + (fileSize == downloadedLength));
                     accessFile.close();
                     bufferedInput.close();
 
-                    // The partial file must go, because start2 treats any existing file as a
-                    // finished download.
+                    // The partial file under the temporary name goes.
                     if (cancelled) {
                         //delete file
                         HttpLogger.logWarn("delete file success ? " + fileToSave.delete());
+                        return;
+                    }
+                    // A stream that ended before fileSize bytes fails like a broken connection. A
+                    // whole download takes its own name, where start2 finds it as downloaded.
+                    if (fileSize != downloadedLength || !fileToSave.renameTo(new File(Downloader.this.filePath))) {
+                        downloadFailed(true);
                         return;
                     }
                     HttpLogger.logWarn("run:currentFileSize = " + endOffset + " downloadLength = " + downloadedLength);
