@@ -14,6 +14,7 @@ import android.view.View;
 
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
+import com.bridelia.net.app.RefreshEvent;
 import com.bridelia.net.activity.video.music.MusicFragment;
 import com.bridelia.net.activity.video.music.MusicHotFragment;
 import com.bridelia.net.activity.video.music.MusicSeachActivity;
@@ -23,6 +24,7 @@ import com.bridelia.net.model.ListSongModel;
 import com.bridelia.net.model.Song;
 import com.google.gson.Gson;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -131,6 +133,37 @@ public class VideoMusicActivityTest {
         assertEquals(MusicSeachActivity.class.getName(), search.getComponent().getClassName());
         ListSongModel handed = new Gson().fromJson(search.getStringExtra("listSong"), ListSongModel.class);
         assertNull(handed.songs);
+    }
+
+    /** A song chosen through a download answers the caller, and the thread that answers it then ends. */
+    @Test
+    public void aDownloadedSongAnswersTheCallerAndItsThreadEnds() throws Exception {
+        VideoMusicActivity activity = Robolectric.buildActivity(VideoMusicActivity.class,
+                new Intent().putExtra("activityId", 7)).setup().get();
+        ShadowLooper.idleMainLooper();
+        DownLoadMusicModel music = new DownLoadMusicModel();
+        music.musicName = "Rain";
+        music.songPath = "/sdcard/BrideLia/music/Rain.mp3";
+        RefreshEvent event = new RefreshEvent();
+        event.musicSelected = true;
+        event.selectedMusic = music;
+
+        EventBus.getDefault().post(event);
+
+        assertTrue(BackendRule.await(activity::isFinishing, 5000));
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals("Rain", ((DownLoadMusicModel) result.getSerializableExtra("musicModel")).musicName);
+        assertTrue("a thread of the music screen is still running",
+                BackendRule.await(() -> !musicScreenThreadRuns(), 3000));
+    }
+
+    private static boolean musicScreenThreadRuns() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(VideoMusicActivity.class.getName() + "$")) return true;
+            }
+        }
+        return false;
     }
 
     /** The music screen with its local list holding the one song rain.mp3. */

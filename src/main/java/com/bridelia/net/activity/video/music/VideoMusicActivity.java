@@ -373,12 +373,14 @@ public class VideoMusicActivity extends BaseActivity implements MusicFragment.Do
             // field when it runs.
             selectedMusic = refreshEvent.selectedMusic;
             // The runnable runs on a new thread with its own Looper, so the 200 ms sleep does not
-            // block the main thread. setResult and finish then run on that thread.
+            // block the main thread. setResult and finish then run on that thread, and its loop
+            // ends once the runnable has run.
             new Thread() {
                 @Override
                 public void run() {
                     Looper.prepare();
                     new Handler().post(finishRunnable);
+                    Looper.myLooper().quitSafely();
                     Looper.loop();
                 }
             }.start();
