@@ -139,6 +139,17 @@ public class MusicAddActivityTest {
         assertEquals("Rain", ((TextView) activity.findViewById(R.id.tv_music_name)).getText().toString());
     }
 
+    /** A lyric file that the picker gives without a local path is turned down, not taken. */
+    @Test
+    public void aLyricFileWithoutALocalPathIsTurnedDown() throws Exception {
+        MusicAddActivity activity = Robolectric.buildActivity(MusicAddActivity.class).setup().get();
+
+        answer(activity, R.id.rel_music_lyric_file, new Intent().setData(Uri.parse("content://com.example.files/lyrics/rain.lrc")));
+
+        assertFalse(activity.isFinishing());
+        assertEquals("", ((TextView) activity.findViewById(R.id.tv_lyric_file)).getText().toString());
+    }
+
     /** Taps the row (as a finger after the last tap's second has passed) and answers the screen it opens. */
     private static void answer(MusicAddActivity activity, int row, Intent data) throws Exception {
         tap(activity.findViewById(row));

@@ -348,7 +348,8 @@ public class MusicAddActivity extends BaseActivity implements org.devio.takephot
                         lyricFilePath = getFilePathFromUri(uri);
                     }
                     HttpLogger.logWarn("音乐歌词文件路径：" + lyricFilePath);
-                    lyricFileName = new File(lyricFilePath).getName();
+                    // A pick that gives no local path has no name either, so it is turned down below.
+                    lyricFileName = lyricFilePath == null ? "" : new File(lyricFilePath).getName();
                     // lastIndexOf gives -1 when there is no dot, so the whole name is compared.
                     // For example, "lyrics" is checked as "lyrics". The check is case-sensitive:
                     // "a.lrc" and "a.LRC" pass, and "a.Lrc" is rejected.
