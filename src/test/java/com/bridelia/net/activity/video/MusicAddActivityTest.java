@@ -150,6 +150,17 @@ public class MusicAddActivityTest {
         assertEquals("", ((TextView) activity.findViewById(R.id.tv_lyric_file)).getText().toString());
     }
 
+    /** A download price that is not a number is turned down with a message. */
+    @Test
+    public void aPriceThatIsNoNumberIsTurnedDown() throws Exception {
+        MusicAddActivity activity = Robolectric.buildActivity(MusicAddActivity.class).setup().get();
+
+        answer(activity, R.id.rel_music_price, new Intent().putExtra("NAME", "5元"));
+
+        assertFalse(activity.isFinishing());
+        assertEquals("下载价格有误，请输入数字", String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Taps the row (as a finger after the last tap's second has passed) and answers the screen it opens. */
     private static void answer(MusicAddActivity activity, int row, Intent data) throws Exception {
         tap(activity.findViewById(row));

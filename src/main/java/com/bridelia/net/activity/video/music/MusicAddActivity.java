@@ -365,7 +365,11 @@ public class MusicAddActivity extends BaseActivity implements org.devio.takephot
                     }
                     break;
                 case PRICE_REQUEST_CODE: //价格
-                    musicPrice = Double.valueOf(data.getStringExtra("NAME"));
+                    try {
+                        musicPrice = Double.valueOf(data.getStringExtra("NAME"));
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showMessage("下载价格有误，请输入数字");
+                    }
                     break;
             }
         }
