@@ -61,7 +61,7 @@ public class ShopManageAtyTest {
     }
 
     @Test
-    public void savingAnOpenedShopKeepsItsLink() throws Exception {
+    public void savingAnOpenedShopKeepsItsLinkAndMapTag() throws Exception {
         BackendRule.signIn("m1");
         ShopInfoBean info = new ShopInfoBean();
         info.setShopId("s1");
@@ -69,24 +69,6 @@ public class ShopManageAtyTest {
         info.setShopAddress("中山路1号");
         info.setShopIntroduce("鲜花");
         info.setShopUrl("http://shop.example/s1");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopManageAty.class)
-                .putExtra(ShopManageAty.SHOP_DETAIL_INFO_KEY, info);
-        ShopManageAty shop = Robolectric.buildActivity(ShopManageAty.class, intent).setup().get();
-
-        shop.findViewById(R.id.tv_to_commit).performClick();
-
-        BackendRule.await(() -> backend.request("/updateShop") != null, 5000);
-        assertEquals("http://shop.example/s1", backend.request("/updateShop").field("shopUrl"));
-    }
-
-    @Test
-    public void savingAnOpenedShopKeepsItsMapTag() throws Exception {
-        BackendRule.signIn("m1");
-        ShopInfoBean info = new ShopInfoBean();
-        info.setShopId("s1");
-        info.setShopName("小店");
-        info.setShopAddress("中山路1号");
-        info.setShopIntroduce("鲜花");
         info.setBaiduType("购物");
         info.setBaiduTag("花店");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShopManageAty.class)
@@ -96,6 +78,7 @@ public class ShopManageAtyTest {
         shop.findViewById(R.id.tv_to_commit).performClick();
 
         BackendRule.await(() -> backend.request("/updateShop") != null, 5000);
+        assertEquals("http://shop.example/s1", backend.request("/updateShop").field("shopUrl"));
         assertEquals("购物", backend.request("/updateShop").field("baiduType"));
         assertEquals("花店", backend.request("/updateShop").field("baiduTag"));
     }
