@@ -78,11 +78,7 @@ public class ChallengeListFragment extends BaseFragment implements com.scwang.sm
      * in the arguments, so a fragment the system rebuilds reads them back.
      */
     public ChallengeListFragment(int orderType, String ownerId, int activityId) {
-        Bundle args = new Bundle();
-        args.putInt("orderType", orderType);
-        args.putString("ownerId", ownerId);
-        args.putInt("activityId", activityId);
-        setArguments(args);
+        this(orderType, ownerId, 0, "", activityId);
     }
 
     public ChallengeListFragment(int orderType, String ownerId, int queryMode, String targetMemberId, int activityId) {
@@ -104,7 +100,7 @@ public class ChallengeListFragment extends BaseFragment implements com.scwang.sm
             orderType = getArguments().getInt("orderType");
             ownerId = getArguments().getString("ownerId");
             queryMode = getArguments().getInt("queryMode");
-            targetMemberId = getArguments().getString("targetMemberId", "");
+            targetMemberId = getArguments().getString("targetMemberId");
             activityId = getArguments().getInt("activityId");
         }
 
