@@ -105,16 +105,7 @@ public class VideoMusicActivityTest {
     /** Search on the local tab hands the search page the local songs. */
     @Test
     public void searchOnTheLocalTabHandsOverTheLocalSongs() throws Exception {
-        VideoMusicActivity activity = withOneLocalSong();
-        ((ViewPager) activity.findViewById(R.id.viewPager_music)).setCurrentItem(3);
-
-        Thread.sleep(1100);
-        activity.findViewById(R.id.rel_search).performClick();
-        ShadowLooper.idleMainLooper();
-
-        Intent search = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MusicSeachActivity.class.getName(), search.getComponent().getClassName());
-        ListSongModel handed = new Gson().fromJson(search.getStringExtra("listSong"), ListSongModel.class);
+        ListSongModel handed = searchOnTab(3);
         assertEquals(1, handed.songs.size());
         assertEquals("rain.mp3", handed.songs.get(0).fileName);
     }
@@ -122,8 +113,13 @@ public class VideoMusicActivityTest {
     /** Search on the hot tab does not hand over the local songs. */
     @Test
     public void searchOnTheHotTabHandsOverNoLocalSongs() throws Exception {
+        assertNull(searchOnTab(0).songs);
+    }
+
+    /** With one local song, taps search on the given tab and reads the list the search page is handed. */
+    private ListSongModel searchOnTab(int page) throws Exception {
         VideoMusicActivity activity = withOneLocalSong();
-        ((ViewPager) activity.findViewById(R.id.viewPager_music)).setCurrentItem(0);
+        ((ViewPager) activity.findViewById(R.id.viewPager_music)).setCurrentItem(page);
 
         Thread.sleep(1100);
         activity.findViewById(R.id.rel_search).performClick();
@@ -131,8 +127,7 @@ public class VideoMusicActivityTest {
 
         Intent search = shadowOf(activity).getNextStartedActivity();
         assertEquals(MusicSeachActivity.class.getName(), search.getComponent().getClassName());
-        ListSongModel handed = new Gson().fromJson(search.getStringExtra("listSong"), ListSongModel.class);
-        assertNull(handed.songs);
+        return new Gson().fromJson(search.getStringExtra("listSong"), ListSongModel.class);
     }
 
     /** A song chosen through a download answers the caller, and the thread that answers it then ends. */
