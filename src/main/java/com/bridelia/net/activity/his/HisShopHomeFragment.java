@@ -1401,7 +1401,7 @@ public class HisShopHomeFragment extends Fragment implements View.OnClickListene
         }
         Intent intent = new Intent(getContext(), HisFunsAndAttentionsAty.class);
         intent.putExtra("hisMemberId", creatorId);
-        intent.putExtra("fromHisFunsOrAttentions", 1);
+        intent.putExtra("fromHisFunsOrAttentions", index);
         startActivity(intent);
     }
 

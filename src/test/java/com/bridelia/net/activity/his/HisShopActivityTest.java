@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.bridelia.backend.Backend;
 import com.bridelia.net.BackendRule;
@@ -44,6 +47,36 @@ public class HisShopActivityTest {
         assertEquals("12", backend.request("/hisHomeInfo").field("hisMemberId"));
         assertNotNull(BackendRule.findText(shop.getWindow().getDecorView(), R.id.tv_pre_nick_name, "Corner"));
         assertFalse(shop.isFinishing());
+    }
+
+    @Test
+    public void theFollowingAndFansCountsOpenTheirOwnLists() throws Exception {
+        BackendRule.signIn("5");
+        backend.reply("queryShopInfo", "{\"success\":true,\"data\":{\"shopId\":\"8\",\"shopName\":\"Corner\",\"creater\":\"12\"}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HisShopActivity.class).putExtra("shopId", "8");
+        HisShopActivity shop = Robolectric.buildActivity(HisShopActivity.class, intent).setup().get();
+        assertTrue(BackendRule.awaitTicking(() -> backend.request("/queryShopInfo") != null, 5000));
+        BackendRule.awaitTicking(() -> false, 500); // the shop is shown
+
+        int[] counts = {R.id.tv_pre_guanzhu_num, R.id.tv_pre_fensi_num};
+        for (int status = 0; status < 2; status++) {
+            assertTrue(tapped(shop.getWindow().getDecorView(), counts[status]));
+            Intent list = shadowOf(shop).getNextStartedActivity();
+            assertEquals(HisFunsAndAttentionsAty.class.getName(), list.getComponent().getClassName());
+            assertEquals("12", list.getStringExtra("hisMemberId"));
+            assertEquals(status, list.getIntExtra("fromHisFunsOrAttentions", -1));
+        }
+    }
+
+    /** Clicks the view with the id under view that takes clicks (the screen also holds idle copies). */
+    private static boolean tapped(View view, int id) {
+        if (view.getId() == id && view.hasOnClickListeners()) return view.performClick();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (tapped(((ViewGroup) view).getChildAt(i), id)) return true;
+            }
+        }
+        return false;
     }
 
     @Test
