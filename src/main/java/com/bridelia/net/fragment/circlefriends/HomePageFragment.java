@@ -226,6 +226,8 @@ public class HomePageFragment extends BaseFragment implements GoodFriendsFragmen
     }
 
     List<String> missingPermissions = new ArrayList<>();
+    /** Set once the user denies any of the permissions; the prompt is then not shown again. */
+    private boolean permissionsDenied;
 
     private int defaultTab = 1;
     /**
@@ -548,7 +550,7 @@ public class HomePageFragment extends BaseFragment implements GoodFriendsFragmen
      */
     private void checkPermissions() {
         // This runs on every onResume. Only permissions still missing are requested, so once all
-        // three are granted no prompt appears.
+        // three are granted no prompt appears, and none once the user has denied one.
         String[] permissions = new String[]{
                 Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -563,7 +565,7 @@ public class HomePageFragment extends BaseFragment implements GoodFriendsFragmen
             }
         }
 
-        if (missingPermissions.size() > 0) {
+        if (missingPermissions.size() > 0 && !permissionsDenied) {
             // Request code 0 is the one onRequestPermissionsResult checks for.
             requestPermissions(missingPermissions.toArray(new String[missingPermissions.size()]), 0);
         }
@@ -581,6 +583,7 @@ public class HomePageFragment extends BaseFragment implements GoodFriendsFragmen
                 }
             }
             //有权限被拒绝了
+            permissionsDenied = deniedPermissions.size() > 0;
             if (deniedPermissions.size() > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 //有权限被永久拒绝了
                 ArrayList<String> neverAskPermission = new ArrayList<>();
