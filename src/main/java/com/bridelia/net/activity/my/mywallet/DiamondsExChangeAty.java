@@ -149,9 +149,9 @@ public class DiamondsExChangeAty extends BaseActivity {
      */
     private void loadBalance() {
 
-        // The two exchange limits are each balance times the rate, truncated toward zero by the
-        // int cast. For example, a balance of "10.5" at rate 2.0 allows 21, and "3.7" at rate 1.0
-        // allows 3.
+        // The rate is what one 美钻 costs, so the two exchange limits are each balance divided by
+        // the rate, truncated toward zero by the int cast. For example, a balance of "10.5" at
+        // rate 2.0 allows 5, and "3.7" at rate 1.0 allows 3.
         OkGo.<String>post(ApiUrls.QUERY_ACCOUNT_BALANCE)
                 .params("accountId", UserModel.getUserModel().getAccountId())
                 .params("uid", UserModel.getUserModel().getMemberId())
@@ -175,8 +175,8 @@ public class DiamondsExChangeAty extends BaseActivity {
                                 tvPrice.setText("当前兑换率：1美钻=" + exchangeRate + "美票");
 
                                 // 设置可兑换的美钻数
-                                incomeDiamonds = (int) (Double.valueOf(cashBalance) * exchangeRate);
-                                ticketDiamonds = (int) (Double.valueOf(teleComBalance) * exchangeRate);
+                                incomeDiamonds = (int) (Double.valueOf(cashBalance) / exchangeRate);
+                                ticketDiamonds = (int) (Double.valueOf(teleComBalance) / exchangeRate);
                                 tvDiamondsNumberIncome.setText("可兑换美钻数 " + incomeDiamonds);
                                 tvTicketNumberIncome.setText("可兑换美钻数 " + ticketDiamonds);
                             }
