@@ -178,12 +178,12 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
                                     GovAboutGroupModel.DataBean dataBean = JSON.parseObject(response.body(), GovAboutGroupModel.class).getData();
                                     if (dataBean != null) {
                                         List<GovAboutGroupModel.DataBean.ListBean> list = dataBean.getList();
-                                        // Results are appended. onActivityResult clears this list
-                                        // before the first page, so reloads start empty.
+                                        // Results are appended to the shown list. onActivityResult
+                                        // clears it before the first page, so reloads start empty.
                                         // adapter.notifyDataSetChanged() still runs for a null or empty list, but not
                                         // when data is null.
                                         if (list != null && list.size() > 0) {
-                                            communityGroups.addAll(list);
+                                            shopGroups.addAll(list);
                                         }
                                         adapter.notifyDataSetChanged();
                                     }
@@ -475,7 +475,8 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
             PreferenceHelper.put((Context) RelevanceGroupOfShopAty.this, "gov_link_group", (Object) communityIdList);
             // Old entries are cleared and paging reset before loading, so the new selection starts
             // from page 1 with no leftovers.
-            communityGroups.clear();
+            shopGroups.clear();
+            adapter.notifyDataSetChanged();
             pageNum = 1;
             loadCommunityGroups();
         }

@@ -2,8 +2,10 @@ package com.bridelia.net.activity.my.shop;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
@@ -16,7 +18,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The shop's official groups: deleting a shown group keeps the shop's other groups linked. */
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * The shop's official groups: deleting a shown group keeps the shop's other groups linked; groups
+ * newly picked as related take the place of the rows.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RelevanceGroupOfShopAtyTest {
 
@@ -42,5 +50,27 @@ public class RelevanceGroupOfShopAtyTest {
 
         assertEquals("c2", backend.request("/updateShopGroups").field("groupList"));
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pickedRelatedGroupsAreShown() throws Exception {
+        BackendRule.signIn("m5", "a5");
+        backend.reply("shopGroupList", "{\"success\":true,\"data\":{\"list\":["
+                + "{\"id\":\"g1\",\"communityId\":\"c1\",\"communityName\":\"一群\"}]}}");
+        backend.reply("communityGroupList", "{\"success\":true,\"data\":{\"list\":["
+                + "{\"id\":\"g3\",\"communityId\":\"c3\",\"communityName\":\"三群\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RelevanceGroupOfShopAty.class)
+                .putExtra("memberId", "m5").putExtra("shopId", "s1");
+        RelevanceGroupOfShopAty activity = Robolectric.buildActivity(RelevanceGroupOfShopAty.class, intent).setup().get();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_receclerView);
+        BackendRule.await(() -> list.findViewHolderForAdapterPosition(0) != null, 5000);
+
+        activity.onActivityResult(RelevanceGroupOfShopAty.RELATED_GROUP_REQUEST_CODE, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("related_group_list", new ArrayList<>(Arrays.asList("c3"))));
+        BackendRule.await(() -> BackendRule.findText(list, R.id.tv_group_name, "三群") != null, 5000);
+
+        assertEquals("[\"c3\"]", backend.request("/communityGroupList").field("communityIdList"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("三群", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_group_name)).getText().toString());
     }
 }
