@@ -243,6 +243,9 @@ public class RelevanceGroupOfShopAty extends VideoActionBarActivity implements B
                                     GovAboutGroupShopModel.DataBean dataBean = JSON.parseObject(response.body(), GovAboutGroupShopModel.class).getData();
                                     if (dataBean != null) {
                                         List<GovAboutGroupShopModel.DataBean.ListBean> list = dataBean.getList();
+                                        // The shop's list comes whole, not in pages, so a load more
+                                        // replaces the rows instead of listing every group again.
+                                        shopGroups.clear();
                                         if (list != null && list.size() > 0) {
                                             shopGroups.addAll(list);
                                         }

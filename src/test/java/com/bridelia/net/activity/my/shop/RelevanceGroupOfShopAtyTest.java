@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -22,8 +24,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * The shop's official groups: deleting a shown group keeps the shop's other groups linked; groups
- * newly picked as related take the place of the rows.
+ * The shop's official groups: a pull at the end does not list them twice, deleting a shown group
+ * keeps the shop's other groups linked, and groups newly picked as related take the place of the
+ * rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RelevanceGroupOfShopAtyTest {
@@ -32,7 +35,7 @@ public class RelevanceGroupOfShopAtyTest {
     public BackendRule backend = new BackendRule();
 
     @Test
-    public void deletingAGroupSendsTheOthersAndDropsItsRow() throws Exception {
+    public void aPullKeepsEachGroupOnceAndDeletingOneSendsTheOthers() throws Exception {
         BackendRule.signIn("m5", "a5");
         backend.reply("shopGroupList", "{\"success\":true,\"data\":{\"list\":["
                 + "{\"id\":\"g1\",\"communityId\":\"c1\",\"communityName\":\"一群\"},"
@@ -43,6 +46,12 @@ public class RelevanceGroupOfShopAtyTest {
         RelevanceGroupOfShopAty activity = Robolectric.buildActivity(RelevanceGroupOfShopAty.class, intent).setup().get();
         RecyclerView list = (RecyclerView) activity.findViewById(R.id.rv_receclerView);
         BackendRule.await(() -> list.findViewHolderForAdapterPosition(1) != null, 5000);
+
+        // a pull at the end of the list asks the (unpaged) shop list again: its rows are not doubled
+        SmartRefreshLayout refresh = (SmartRefreshLayout) activity.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        BackendRule.await(() -> refresh.getState() == RefreshState.None, 5000);
+        assertEquals(2, list.getAdapter().getItemCount());
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnDelete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
