@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +16,7 @@ import android.view.View;
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
 import com.bridelia.net.app.RefreshEvent;
+import com.bridelia.net.activity.video.music.MusicCollectFragment;
 import com.bridelia.net.activity.video.music.MusicFragment;
 import com.bridelia.net.activity.video.music.MusicHotFragment;
 import com.bridelia.net.activity.video.music.MusicSeachActivity;
@@ -31,8 +33,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /** Choosing a song on the music screen answers its caller with the chosen song's model. */
 @RunWith(RobolectricTestRunner.class)
@@ -159,6 +169,104 @@ public class VideoMusicActivityTest {
             }
         }
         return false;
+    }
+
+    /** A second tap on a collected song that is still preparing stops it once it plays. */
+    @Test
+    public void aSecondTapOnACollectedSongStillPreparingStopsIt() throws Exception {
+        CountDownLatch fetched = new CountDownLatch(1);
+        List<MediaPlayer> players = playersMade();
+        MusicCollectFragment collected = collected(onTheCollectedTab(fetched).get());
+
+        tap(collected, "Rain");
+        tap(collected, "Rain");
+        BackendRule.await(() -> collectedTapsRunning() < 2, 1000);
+        fetched.countDown();
+
+        assertTrue(BackendRule.await(() -> collectedTapsRunning() == 0, 3000));
+        assertEquals(0, playing(players));
+    }
+
+    /** Closing the screen while one collected song prepares and another is tapped leaves no song playing. */
+    @Test
+    public void closingTheScreenWhileACollectedSongPreparesLeavesNothingPlaying() throws Exception {
+        CountDownLatch fetched = new CountDownLatch(1);
+        List<MediaPlayer> players = playersMade();
+        ActivityController<VideoMusicActivity> screen = onTheCollectedTab(fetched);
+        MusicCollectFragment collected = collected(screen.get());
+
+        tap(collected, "Rain");
+        tap(collected, "Snow");
+        screen.pause().stop().destroy();
+        fetched.countDown();
+
+        assertTrue(BackendRule.await(() -> collectedTapsRunning() == 0, 3000));
+        assertEquals(0, playing(players));
+    }
+
+    /** The music screen on its collected tab listing Rain and Snow; Rain's source is fetched once fetched counts down. */
+    private ActivityController<VideoMusicActivity> onTheCollectedTab(CountDownLatch fetched) throws Exception {
+        backend.reply("collectedMusicList", "{\"success\":true,\"data\":{\"musicInfoMapList\":["
+                + "{\"id\":1,\"musicName\":\"Rain\",\"musicUrl\":\"http://127.0.0.1/rain.mp3\"},"
+                + "{\"id\":2,\"musicName\":\"Snow\",\"musicUrl\":\"http://127.0.0.1/snow.mp3\"}]}}");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try {
+                if (source.equals(DataSource.toDataSource("http://127.0.0.1/rain.mp3"))) fetched.await();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return new ShadowMediaPlayer.MediaInfo();
+        });
+        ActivityController<VideoMusicActivity> screen = Robolectric.buildActivity(VideoMusicActivity.class,
+                new Intent().putExtra("activityId", 7)).setup();
+        ((ViewPager) screen.get().findViewById(R.id.viewPager_music)).setCurrentItem(2);
+        assertTrue(BackendRule.awaitTicking(() -> BackendRule.findText(collected(screen.get()).getView(), R.id.tv_music_name, "Snow") != null, 5000));
+        return screen;
+    }
+
+    private static MusicCollectFragment collected(VideoMusicActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MusicCollectFragment) return (MusicCollectFragment) f;
+        }
+        return null;
+    }
+
+    /** Taps the collected row that shows name. */
+    private static void tap(MusicCollectFragment collected, String name) {
+        View v = BackendRule.findText(collected.getView(), R.id.tv_music_name, name);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    /** Every media player made from now on. */
+    private static List<MediaPlayer> playersMade() {
+        List<MediaPlayer> players = Collections.synchronizedList(new ArrayList<>());
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        return players;
+    }
+
+    private static int playing(List<MediaPlayer> players) {
+        int n = 0;
+        synchronized (players) {
+            for (MediaPlayer p : players) {
+                if (p.isPlaying()) n++;
+            }
+        }
+        return n;
+    }
+
+    /** The threads still playing a tap on the collected tab. */
+    private static int collectedTapsRunning() {
+        int n = 0;
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(MusicCollectFragment.class.getName() + "$")) {
+                    n++;
+                    break;
+                }
+            }
+        }
+        return n;
     }
 
     /** The music screen with its local list holding the one song rain.mp3. */

@@ -337,7 +337,7 @@ public class MusicCollectFragment extends BaseFragment implements VideoMoreMusic
     public void onPlayClick(final String url, final int position) {
         recyclerViewMusic.smoothScrollToPosition(position);
         // playAudio runs off the UI thread because prepare() in it blocks until the source is
-        // ready.
+        // ready. Taps are played one after another, each on the player the one before left.
         new Thread() {
             @Override
             public void run() {
@@ -346,7 +346,11 @@ public class MusicCollectFragment extends BaseFragment implements VideoMoreMusic
         }.start();
     }
 
-    private void playAudio(String playingUrl, int position) {
+    private synchronized void playAudio(String playingUrl, int position) {
+        // A tap that waited here while the screen paused or closed plays nothing.
+        if (!isResumed()) {
+            return;
+        }
         /**
          * 两次点击的地址和位置相同，说明是同一首
          */
