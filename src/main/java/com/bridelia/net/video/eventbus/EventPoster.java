@@ -42,7 +42,8 @@ public class EventPoster extends Thread {
         Iterator<EventWrapper> iterator = queue.iterator();
         while (iterator.hasNext()) {
             EventWrapper wrapper = iterator.next();
-            if (wrapper.getSubscription().getCode() == subscription.getInvokerHash()) {
+            if (wrapper.getSubscription().getCode() == subscription.getCode()
+                    && wrapper.getSubscription().getInvokerHash() == subscription.getInvokerHash()) {
                 iterator.remove();
             }
         }
