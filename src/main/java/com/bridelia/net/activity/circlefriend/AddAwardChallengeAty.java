@@ -637,7 +637,7 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements org.
                 longitude,
                 latitude,
                 address,
-                "",
+                communityIds.toString(),
                 bonusTime,
                 detailJson,
                 "",
@@ -781,7 +781,7 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements org.
                     groupsJsonCache = gson.toJson(listBeans);
                     Log.e("--->>>", "" + groupsJsonCache);
                 }
-                mChallengeGroup.setText("");
+                mChallengeGroup.setText(communityIds.length() > 0 ? "已关联" : "");
             }
         } else if (requestCode == coverRequestCode && resultCode == RESULT_OK && data != null) { //悬赏金额
             awardSetting = gson.fromJson(data.getStringExtra("result_intent"), AwardSettingModel.class);

@@ -8,11 +8,17 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import com.bridelia.backend.Backend;
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
+import com.bridelia.net.activity.my.ChooseAboutGroupAty;
 import com.bridelia.net.activity.my.SelectLocationAty;
 import com.bridelia.net.app.MerriApp;
 import com.bridelia.net.model.BrideLiaPoiInfo;
+import com.bridelia.net.model.GroupListModel;
+import com.bridelia.net.utils.ClickUtils;
+
+import java.util.ArrayList;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -20,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** A new challenge's place can be picked from the nearby places and from the full location picker. */
+/** A new challenge's place can be picked from the nearby places and from the full location picker; what is picked is published. */
 @RunWith(RobolectricTestRunner.class)
 public class AddAwardChallengeAtyTest {
 
@@ -54,5 +60,29 @@ public class AddAwardChallengeAtyTest {
         assertEquals("1 Lake Road", ((TextView) activity.findViewById(R.id.challenge_position)).getText().toString());
         assertEquals("30.25", MerriApp.latitude);
         assertEquals("120.15", MerriApp.longitude);
+    }
+
+    @Test
+    public void theGroupsPickedArePublishedWithTheChallenge() throws Exception {
+        backend.reply("challenge/publishChallenge", "{\"success\":true,\"data\":{\"challengeId\":\"c9\"}}");
+        BackendRule.signIn("42");
+        AddAwardChallengeAty activity = Robolectric.buildActivity(AddAwardChallengeAty.class).setup().get();
+        Thread.sleep(ClickUtils.MIN_CLICK_DELAY_TIME);
+        activity.findViewById(R.id.award_challenge_group).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChooseAboutGroupAty.class.getName(), picker.getComponent().getClassName());
+        ArrayList<GroupListModel.DataBean.ListBean> groups = new ArrayList<>();
+        for (String id : new String[]{"10", "11"}) {
+            GroupListModel.DataBean.ListBean group = new GroupListModel.DataBean.ListBean();
+            group.setCommunityId(id);
+            groups.add(group);
+        }
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("result_intent", groups));
+        assertEquals("已关联", ((TextView) activity.findViewById(R.id.challenge_group)).getText().toString());
+
+        activity.publishChallenge(); // what the complete button runs once the cover is uploaded
+        BackendRule.await(() -> backend.request("/challenge/publishChallenge") != null, 5000);
+        Backend.Request sent = backend.request("/challenge/publishChallenge");
+        assertEquals("10,11", sent.field("officialGroups"));
     }
 }
