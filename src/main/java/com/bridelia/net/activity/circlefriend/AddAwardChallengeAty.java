@@ -640,7 +640,7 @@ public class AddAwardChallengeAty extends VideoActionBarActivity implements org.
                 communityIds.toString(),
                 bonusTime,
                 detailJson,
-                "",
+                link,
                 labelId,
                 generalizeInfo,
                 awardMode,

@@ -16,6 +16,7 @@ import com.bridelia.net.activity.my.SelectLocationAty;
 import com.bridelia.net.app.MerriApp;
 import com.bridelia.net.model.BrideLiaPoiInfo;
 import com.bridelia.net.model.GroupListModel;
+import com.bridelia.net.prefs.AppPreferences;
 import com.bridelia.net.utils.ClickUtils;
 
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ public class AddAwardChallengeAtyTest {
     }
 
     @Test
-    public void theGroupsPickedArePublishedWithTheChallenge() throws Exception {
+    public void theGroupsAndLinkPickedArePublishedWithTheChallenge() throws Exception {
         backend.reply("challenge/publishChallenge", "{\"success\":true,\"data\":{\"challengeId\":\"c9\"}}");
         BackendRule.signIn("42");
         AddAwardChallengeAty activity = Robolectric.buildActivity(AddAwardChallengeAty.class).setup().get();
@@ -79,10 +80,15 @@ public class AddAwardChallengeAtyTest {
         }
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("result_intent", groups));
         assertEquals("已关联", ((TextView) activity.findViewById(R.id.challenge_group)).getText().toString());
+        Thread.sleep(ClickUtils.MIN_CLICK_DELAY_TIME);
+        activity.findViewById(R.id.rl_link).performClick();
+        AppPreferences.setLink(activity, "http://a.example/x"); // where the link editor leaves it
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, null);
 
         activity.publishChallenge(); // what the complete button runs once the cover is uploaded
         BackendRule.await(() -> backend.request("/challenge/publishChallenge") != null, 5000);
         Backend.Request sent = backend.request("/challenge/publishChallenge");
         assertEquals("10,11", sent.field("officialGroups"));
+        assertEquals("http://a.example/x", sent.field("officialUrl"));
     }
 }
