@@ -65,7 +65,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -108,6 +110,10 @@ public class ReleaseGraphicAlbumAty extends VideoActionBarActivity {
      * 上传地址集合
      */
     private ArrayList<String> uploadedUrls = new ArrayList<>();
+    /**
+     * The key each uploaded local path went up under.
+     */
+    private Map<String, String> uploadedKeys = new HashMap<>();
     private int uploadTotal = 0;
     private LoadingDialog loadingDialog;
     private String fileName;
@@ -450,27 +456,27 @@ public class ReleaseGraphicAlbumAty extends VideoActionBarActivity {
         long tsLong = System.currentTimeMillis();
         String videoName = "alioss_" + tsLong + fileName;
 
-        // The object key is the bare file name, so the public URL is ossBaseUrl plus that name.
-        // Two files with the same name map to the same key.
-        OssUploadTask put = new OssUploadTask(getApplicationContext(), "demo-bucket", fileName, fileUrl);
+        // The object key is the file name behind a timestamp, so two files of one name do not
+        // overwrite each other; the public URL is ossBaseUrl plus that key.
+        OssUploadTask put = new OssUploadTask(getApplicationContext(), "demo-bucket", videoName, fileUrl);
         if (checkNotNull(put)) {
             put.upload(new OssUploadCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     //上传成功后移除已上传的文件
                     imgList.remove(0);
+                    uploadedKeys.put(fileUrl, videoName);
                     HttpLogger.log("onSuccess：：：：", "onSuccess::上传成功！");
                     // The uploaded audio track is kept out of uploadedUrls, so imageCounts and
                     // pictureUrls cover pictures only. The match is by file name.
                     if (audioFileName == null || !fileName.equals(audioFileName)) {
-                        uploadedUrls.add(ossBaseUrl + fileName);
+                        uploadedUrls.add(ossBaseUrl + videoName);
                     }
-                    // The share image URL is derived from the cover's file name, following the
-                    // same key rule as uploads.
+                    // The share image URL is the cover's upload key, once the cover is up.
                     if (!StringUtils.isEmpty(coverUrl)) {
                         File coverFile = new File(coverUrl);
-                        if (coverFile.isFile()) {
-                            shareImageUrl = ossBaseUrl + coverFile.getName();
+                        if (coverFile.isFile() && uploadedKeys.containsKey(coverUrl)) {
+                            shareImageUrl = ossBaseUrl + uploadedKeys.get(coverUrl);
                         }
                     }
                     Message message = new Message();
@@ -534,7 +540,7 @@ public class ReleaseGraphicAlbumAty extends VideoActionBarActivity {
                     // A local track that was uploaded takes precedence over a chosen online
                     // track's URL.
                     if (!StringUtils.isEmpty(audioFileName)) {
-                        cover = ossBaseUrl + audioFileName;
+                        cover = ossBaseUrl + uploadedKeys.get(localMusicPath);
                     } else {
                         cover = musicUrl;
                     }
@@ -560,9 +566,10 @@ public class ReleaseGraphicAlbumAty extends VideoActionBarActivity {
                             textCount++;
                         }
                         if (!StringUtils.isEmpty(url)) {
-                            // Keeps only the last path segment to match the upload key. For
-                            // example, "/sdcard/a/IMG_1.jpg" becomes ossBaseUrl + "IMG_1.jpg".
-                            url = url.substring(url.lastIndexOf("/") + 1);
+                            // An uploaded file takes its upload key. Any other keeps only its last
+                            // path segment, e.g. "/sdcard/a/IMG_1.jpg" becomes ossBaseUrl +
+                            // "IMG_1.jpg".
+                            url = uploadedKeys.containsKey(url) ? uploadedKeys.get(url) : url.substring(url.lastIndexOf("/") + 1);
                             photoVideoModel.setUrl(ossBaseUrl + url);
                         }
 

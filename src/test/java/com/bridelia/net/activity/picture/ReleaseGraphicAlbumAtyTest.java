@@ -2,6 +2,7 @@ package com.bridelia.net.activity.picture;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -11,11 +12,16 @@ import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
 import com.bridelia.net.model.PhotoVideoModel;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -34,9 +40,27 @@ public class ReleaseGraphicAlbumAtyTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    /** The object store: takes every file put to it and keeps the path it went to. */
+    private HttpServer store;
+    private final List<String> stored = Collections.synchronizedList(new ArrayList<>());
+
     @Before
-    public void signIn() {
+    public void signIn() throws Exception {
         BackendRule.signIn("m7", null);
+        store = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        store.createContext("/", exchange -> {
+            stored.add(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        store.start();
+        System.setProperty("oss.upload.endpoint", "http://127.0.0.1:" + store.getAddress().getPort() + "/oss");
+    }
+
+    @After
+    public void stopStore() {
+        System.clearProperty("oss.upload.endpoint");
+        store.stop(0);
     }
 
     @Test
@@ -72,6 +96,28 @@ public class ReleaseGraphicAlbumAtyTest {
         assertEquals("1", again.field("textCounts"));
     }
 
+    @Test
+    public void twoPicturesOfOneNameGoUpUnderTheirOwnNames() throws Exception {
+        backend.reply("publishArticle", "{\"success\":true,\"data\":{\"success\":true}}");
+        File first = new File(folder.newFolder("a"), "IMG_1.jpg");
+        File second = new File(folder.newFolder("b"), "IMG_1.jpg");
+        Files.write(first.toPath(), new byte[]{1});
+        Files.write(second.toPath(), new byte[]{2});
+        ReleaseGraphicAlbumAty activity = open(first, second);
+
+        Thread.sleep(3100); // publishing drops a tap that comes within 3 s of the last one
+        activity.findViewById(R.id.dtv_toshare).performClick();
+        BackendRule.await(() -> backend.request("/publishArticle") != null, 5000);
+        Backend.Request publish = backend.request("/publishArticle");
+        assertEquals(2, stored.size());
+        assertNotEquals(stored.get(0), stored.get(1));
+        for (String path : stored) {
+            String url = "http://demo-bucket.example/" + path.substring("/oss/demo-bucket/".length());
+            assertTrue(publish.field("pictureUrls").contains(url));
+            assertTrue(publish.field("content").contains(url));
+        }
+    }
+
     private List<Backend.Request> published() {
         List<Backend.Request> sent = new ArrayList<>();
         for (Backend.Request r : Backend.requests()) if (r.path.equals("/publishArticle")) sent.add(r);
@@ -80,21 +126,27 @@ public class ReleaseGraphicAlbumAtyTest {
 
     /** The post screen with a picture and a text block, titled "My trip". */
     private ReleaseGraphicAlbumAty open() throws Exception {
-        backend.reply("checkSensitiveWords", "{\"success\":true,\"data\":true}");
-        backend.reply("oss/demo-bucket/IMG_1.jpg", "{}"); // the object store takes the picture
         File picture = folder.newFile("IMG_1.jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        return open(picture);
+    }
+
+    /** The post screen with the pictures (the first the cover) and a text block, titled "My trip". */
+    private ReleaseGraphicAlbumAty open(File... pictures) throws Exception {
+        backend.reply("checkSensitiveWords", "{\"success\":true,\"data\":true}");
         ArrayList<String> uploads = new ArrayList<>();
-        uploads.add(picture.getAbsolutePath());
         ArrayList<PhotoVideoModel> blocks = new ArrayList<>();
-        PhotoVideoModel image = new PhotoVideoModel();
-        image.setUrl(picture.getAbsolutePath());
-        image.setType("1");
-        image.setFlag(1);
+        for (File picture : pictures) {
+            uploads.add(picture.getAbsolutePath());
+            PhotoVideoModel image = new PhotoVideoModel();
+            image.setUrl(picture.getAbsolutePath());
+            image.setType("1");
+            image.setFlag(blocks.isEmpty() ? 1 : 0);
+            blocks.add(image);
+        }
         PhotoVideoModel text = new PhotoVideoModel();
         text.setText("sunny day");
         text.setType("2");
-        blocks.add(image);
         blocks.add(text);
         Intent intent = new Intent().putExtra("titleText", "My trip")
                 .putExtra("uploadImgList", uploads).putExtra("photoVideoList", blocks);
