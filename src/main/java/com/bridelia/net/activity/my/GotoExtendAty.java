@@ -208,7 +208,16 @@ public class GotoExtendAty extends VideoActionBarActivity {
                     public void onSuccess(Response<String> response) {
                         if (response != null) {
                             try {
-                                new SafeJsonObject(response.body()).optBoolean("success");
+                                // A malformed body reads as an empty reply, so it is shown as a
+                                // failure.
+                                SafeJsonObject result = new SafeJsonObject(response.body());
+                                if (result.optBoolean("success")) {
+                                    ToastUtils.showText(result.optString("message", "提交成功"));
+                                    setResult(RESULT_OK);
+                                    finish();
+                                } else {
+                                    ToastUtils.showText(result.optString("message", "提交失败，请重试！"));
+                                }
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }
