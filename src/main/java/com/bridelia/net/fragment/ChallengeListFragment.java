@@ -163,6 +163,7 @@ public class ChallengeListFragment extends BaseFragment implements com.scwang.sm
             // personBeautyLogModel is likewise assigned only alongside beautyLogAdapter.
             if (personBeautyLogModel != null && personBeautyLogModel.data != null) {
                 personBeautyLogModel.data.movieList.clear();
+                beautyLogAdapter.notifyDataSetChanged();
             }
             loadPersonBeautyLog(targetMemberId, page, sortType, scope);
             swipeRefreshLayout.finishRefresh();
@@ -173,6 +174,7 @@ public class ChallengeListFragment extends BaseFragment implements com.scwang.sm
                 // fallsAdapter cannot be null here, because beautyLogModel is only ever assigned
                 // right before fallsAdapter is created.
                 fallsAdapter.clearHeights();
+                fallsAdapter.notifyDataSetChanged();
             }
             loadChallengeList(orderType, page);
             swipeRefreshLayout.finishRefresh();

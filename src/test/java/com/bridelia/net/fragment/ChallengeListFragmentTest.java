@@ -14,6 +14,7 @@ import com.bridelia.net.R;
 import com.bridelia.net.adapter.EmptyAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -69,6 +70,37 @@ public class ChallengeListFragmentTest {
 
         assertNotNull(BackendRule.awaitText(list, 0, "Lake look"));
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    /** A pull-to-refresh whose reply fails leaves no rows behind that scrolling would bind from the emptied list. */
+    @Test
+    public void aFailedRefreshLeavesNoRowsToScrollInto() throws Exception {
+        StringBuilder works = new StringBuilder();
+        StringBuilder movies = new StringBuilder();
+        for (int i = 0; i < 40; i++) {
+            works.append(i == 0 ? "" : ",").append("{\"challengeId\":").append(i).append(",\"logTitle\":\"Look ").append(i).append("\",\"flag\":2}");
+            movies.append(i == 0 ? "" : ",").append("{\"id\":").append(i).append(",\"memberId\":7,\"title\":\"Look ").append(i).append("\",\"flag\":2}");
+        }
+        backend.reply("challenge/challengePageBeautyLogList", "{\"success\":true,\"data\":{\"data\":[" + works + "]}}");
+        backend.reply("beautyLog/queryPersonBeautyLog", "{\"success\":true,\"data\":{\"movieList\":[" + movies + "]}}");
+        refreshFailsThenScroll(new ChallengeListFragment(4, "c9", 1), "challenge/challengePageBeautyLogList");
+        refreshFailsThenScroll(new ChallengeListFragment(4, "c9", 1, "7", 1), "beautyLog/queryPersonBeautyLog");
+    }
+
+    private void refreshFailsThenScroll(ChallengeListFragment fragment, String path) throws Exception {
+        FragmentTests.host(fragment);
+        RecyclerView list = fragment.getView().findViewById(R.id.rl_recyclerview);
+        assertNotNull(BackendRule.awaitText(list, 0, "Look 0"));
+
+        int asked = requests("/" + path).size();
+        new File(backend.folder(), path + ".json").delete();
+        ((SmartRefreshLayout) fragment.getView().findViewById(R.id.swipe_refresh_layout)).autoRefresh();
+        BackendRule.awaitTicking(() -> requests("/" + path).size() > asked, 5000);
+        BackendRule.awaitTicking(() -> false, 500);
+
+        list.scrollBy(0, 3000);
+        BackendRule.tick();
+        assertEquals(0, list.getChildCount());
     }
 
     private static List<Backend.Request> requests(String path) {
