@@ -504,6 +504,10 @@ public class ChallengeFragment extends BaseFragment implements ChallengeItemFrag
         super.onDestroyView();
         unbinder.unbind();
         fragmentUnbinder.unbind();
+        if (locationHelper != null) {
+            locationHelper.unregisterListener(locationListener);
+            locationHelper.stop();
+        }
     }
 
     /**
