@@ -504,6 +504,7 @@ public class ChallengeFragment extends BaseFragment implements ChallengeItemFrag
         super.onDestroyView();
         unbinder.unbind();
         fragmentUnbinder.unbind();
+        OkGo.getInstance().cancelTag(this);
         if (locationHelper != null) {
             locationHelper.unregisterListener(locationListener);
             locationHelper.stop();

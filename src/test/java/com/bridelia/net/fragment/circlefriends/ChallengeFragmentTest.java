@@ -5,9 +5,16 @@ import static org.junit.Assert.assertEquals;
 import android.support.v4.app.FragmentActivity;
 
 import com.bridelia.backend.Backend;
+import com.lzy.okgo.OkGo;
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.utils.LocationHelper;
+
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,5 +51,34 @@ public class ChallengeFragmentTest {
         BackendRule.awaitTicking(() -> false, 300);
 
         assertEquals(1, labelRequests());
+    }
+
+    @Test
+    public void aLabelReplyAfterTheTabIsGoneLeavesItAlone() throws Exception {
+        BackendRule.signIn("6");
+        backend.reply("challengeLabels", "{\"success\":true,\"data\":[]}");
+        CountDownLatch answer = new CountDownLatch(1);
+        OkHttpClient client = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(client.newBuilder().addInterceptor(chain -> {
+            try {
+                answer.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        try {
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            ChallengeFragment fragment = new ChallengeFragment();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            fragment.setUserVisibleHint(true);
+            BackendRule.awaitTicking(() -> false, 300);
+            // the tab is left while the labels are on their way
+            activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+            answer.countDown();
+            BackendRule.awaitTicking(() -> false, 500);
+        } finally {
+            OkGo.getInstance().setOkHttpClient(client);
+        }
     }
 }
