@@ -76,6 +76,7 @@ public class ChallengeSearchFragment extends BaseFragment implements OnLoadMoreL
         keyword = getArguments().getString("keyword");
         LinearLayoutManager layout = new LinearLayoutManager(getActivity());
         rlRecyclerview.setLayoutManager(layout);
+        rlRecyclerview.setAdapter(adapter);
         // Loads page 1 as soon as the view exists, before the refresh listeners are attached.
         loadPage(type, page);
         //设置上下拉刷新

@@ -1,6 +1,7 @@
 package com.bridelia.net.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
@@ -57,6 +58,22 @@ public class ChallengeSearchFragmentTest {
         assertEquals(2, searches().size());
         assertEquals("6", searches().get(1).field("sortMode"));
         assertEquals("9", searches().get(1).field("lableId"));
+    }
+
+    @Test
+    public void aRebuiltViewShowsTheResultsAgain() throws Exception {
+        backend.reply("challenge/getChallengeList", "{\"success\":true,\"data\":[{\"challengeId\":\"c1\",\"challengeTitle\":\"Hill\"}]}");
+        ChallengeSearchFragment fragment = new ChallengeSearchFragment(1, "");
+        FragmentActivity activity = FragmentTests.host(fragment);
+        assertNotNull(BackendRule.awaitText(fragment.getView(), 0, "Hill"));
+        backend.reply("challenge/getChallengeList", "{\"success\":true,\"data\":[]}");
+
+        // the view goes and comes back, as when the page is left and returned to
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        BackendRule.awaitTicking(() -> searches().size() == 2, 5000);
+
+        assertNotNull(BackendRule.awaitText(fragment.getView(), 0, "Hill"));
     }
 
     @Test
