@@ -192,6 +192,7 @@ public class ChallengeSearchFragment extends BaseFragment implements OnLoadMoreL
         page = 1;
         if (searchModel != null && searchModel.data != null){
             searchModel.data.clear();
+            adapter.notifyDataSetChanged();
         }
         loadPage(type, page);
     }

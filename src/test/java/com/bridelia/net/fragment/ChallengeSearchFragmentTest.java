@@ -5,10 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 
 import com.bridelia.backend.Backend;
 import com.bridelia.net.BackendRule;
+import com.bridelia.net.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,6 +78,28 @@ public class ChallengeSearchFragmentTest {
         BackendRule.awaitTicking(() -> searches().size() == 2, 5000);
 
         assertNotNull(BackendRule.awaitText(fragment.getView(), 0, "Hill"));
+    }
+
+    @Test
+    public void aFailedRefreshLeavesNoRowsToScrollInto() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 40; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"challengeId\":\"c").append(i).append("\",\"challengeTitle\":\"Hill ").append(i).append("\"}");
+        }
+        backend.reply("challenge/getChallengeList", "{\"success\":true,\"data\":[" + rows + "]}");
+        ChallengeSearchFragment fragment = new ChallengeSearchFragment(1, "");
+        FragmentTests.host(fragment);
+        RecyclerView list = fragment.getView().findViewById(R.id.rl_recyclerview);
+        assertNotNull(BackendRule.awaitText(list, 0, "Hill 0"));
+
+        new File(backend.folder(), "challenge/getChallengeList.json").delete();
+        ((SmartRefreshLayout) fragment.getView().findViewById(R.id.swipe_refresh_layout)).autoRefresh();
+        BackendRule.awaitTicking(() -> searches().size() == 2, 5000);
+        BackendRule.awaitTicking(() -> false, 500);
+
+        list.scrollBy(0, 3000);
+        BackendRule.tick();
+        assertEquals(0, list.getChildCount());
     }
 
     @Test
