@@ -32,6 +32,7 @@ import com.bridelia.net.utils.ActivityUtils;
 import com.bridelia.net.view.MyStaggeredGridLayoutManager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 /**
  * 挑战赛，真人妆后 --- 瀑布流列表
@@ -193,6 +194,7 @@ public class ChallengeListFragment extends BaseFragment implements com.scwang.sm
                 .queryChallengeBeautyLogList(ownerId, orderType, pageNum, 20)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new ResultObserver() {
                     @Override
                     public void onNext(Object o) {
@@ -254,6 +256,7 @@ public class ChallengeListFragment extends BaseFragment implements com.scwang.sm
                 .queryPersonBeautyLog(UserModel.getUserModel().getMemberId(), targetMemberId, "2", "20", pageIndex, sortType, scope)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY_VIEW))
                 .subscribe(new ResultObserver() {
                     @Override
                     public void onNext(Object o) {

@@ -18,6 +18,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -85,6 +87,29 @@ public class ChallengeListFragmentTest {
         backend.reply("beautyLog/queryPersonBeautyLog", "{\"success\":true,\"data\":{\"movieList\":[" + movies + "]}}");
         refreshFailsThenScroll(new ChallengeListFragment(4, "c9", 1), "challenge/challengePageBeautyLogList");
         refreshFailsThenScroll(new ChallengeListFragment(4, "c9", 1, "7", 1), "beautyLog/queryPersonBeautyLog");
+    }
+
+    @Test
+    public void aReplyArrivingAfterTheListIsGoneIsDropped() throws Exception {
+        backend.reply("beautyLog/queryPersonBeautyLog", "{\"success\":false,\"message\":\"busy\"}");
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            for (ChallengeListFragment fragment : new ChallengeListFragment[]{
+                    new ChallengeListFragment(4, "c9", 1), new ChallengeListFragment(4, "c9", 1, "7", 1)}) {
+                ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+                int sent = Backend.requests().size();
+                FragmentTests.host(controller.get(), fragment);
+                // the screen is left while the first page is on its way
+                BackendRule.await(() -> Backend.requests().size() > sent, 5000, 20, () -> { });
+                Thread.sleep(300);
+                controller.pause().stop().destroy();
+                BackendRule.awaitTicking(() -> false, 500);
+            }
+            assertTrue(errors.toString(), errors.isEmpty());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     private void refreshFailsThenScroll(ChallengeListFragment fragment, String path) throws Exception {
