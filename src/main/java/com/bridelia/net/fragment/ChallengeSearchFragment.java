@@ -103,6 +103,10 @@ public class ChallengeSearchFragment extends BaseFragment implements OnLoadMoreL
                         handleResult((SearchChallengeModel) o);
                     }
                     public void handleResult(SearchChallengeModel model) {
+                            // A refused reply (success false) carries no list and changes nothing.
+                            if (model.data == null) {
+                                return;
+                            }
                             //一进来数据为空，设置adapter和数据
                             if (adapter == null){
                                 // The first reply becomes the shared model. Later replies are

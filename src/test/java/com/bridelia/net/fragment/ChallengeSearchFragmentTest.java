@@ -103,6 +103,18 @@ public class ChallengeSearchFragmentTest {
     }
 
     @Test
+    public void aRefreshAfterARefusedPageShowsTheResults() throws Exception {
+        backend.reply("challenge/getChallengeList", "{\"success\":false,\"message\":\"busy\"}");
+        ChallengeSearchFragment fragment = new ChallengeSearchFragment(1, "");
+        FragmentTests.host(fragment);
+        BackendRule.awaitTicking(() -> searches().size() == 1, 5000);
+        BackendRule.awaitTicking(() -> false, 300);
+        backend.reply("challenge/getChallengeList", "{\"success\":true,\"data\":[{\"challengeId\":\"c1\",\"challengeTitle\":\"Hill\"}]}");
+        ((SmartRefreshLayout) fragment.getView().findViewById(R.id.swipe_refresh_layout)).autoRefresh();
+        assertNotNull(BackendRule.awaitText(fragment.getView(), 0, "Hill"));
+    }
+
+    @Test
     public void aReplyArrivingAfterThePageIsGoneIsDropped() throws Exception {
         backend.reply("challenge/getChallengeList", "{\"success\":true,\"data\":[]}");
         List<Throwable> errors = new ArrayList<>();
