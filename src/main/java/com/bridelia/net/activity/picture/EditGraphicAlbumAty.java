@@ -109,8 +109,10 @@ import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -220,11 +222,15 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements BaseQ
     private PhotoVideoAdapter photoAdapter;
     private String userId;
     /**
-     * Remote addresses are this base plus a file name, for example base + "c.jpg".
+     * Remote addresses are this base plus an upload key, for example base + "alioss_1700000000000c.jpg".
      */
     String OSS_BASE_URL = "http://media-bucket.oss.example/";
     private int jurisdiction = 1;//权限 1:公开;0:私密;2:好友;3:陌生人
     private ArrayList<String> uploadedUrls;
+    /**
+     * The key each uploaded local path went up under.
+     */
+    private Map<String, String> uploadedKeys = new HashMap<>();
     private LocationHelper locationClient;
     private int selectMode = 0;
     private String classifyString = "";
@@ -449,8 +455,8 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements BaseQ
                     String describe = etContent.getText().toString().trim();
                     String pictureUrlItems = "";
                     // Without an uploaded audio file musicUrl is sent empty. With one, it is
-                    // OSS_BASE_URL plus the audio file name.
-                    String musicFullUrl = !StringUtils.isEmpty(audioFileName) ? OSS_BASE_URL + audioFileName : "";
+                    // OSS_BASE_URL plus the track's upload key.
+                    String musicFullUrl = !StringUtils.isEmpty(audioFileName) ? OSS_BASE_URL + uploadedKeys.get(musicUrl) : "";
                     ArrayList<PhotoVideoModel> contentList = new ArrayList<>();
                     // Fields are copied into new models so that rewriting the urls below leaves
                     // the items in photoList untouched; those items still hold local paths.
@@ -474,10 +480,10 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements BaseQ
                             ++textCount;
                         }
                         if (!StringUtils.isEmpty(url)) {
-                            // A local path becomes a remote address by keeping only the file name:
-                            // "/a/b/c.jpg" becomes OSS_BASE_URL + "c.jpg". Text items with no url
-                            // stay as they are.
-                            model.setUrl(OSS_BASE_URL + url.substring(url.lastIndexOf("/") + 1));
+                            // An uploaded local path becomes OSS_BASE_URL plus its upload key. Any
+                            // other keeps only the file name: "/a/b/c.jpg" becomes OSS_BASE_URL +
+                            // "c.jpg". Text items with no url stay as they are.
+                            model.setUrl(OSS_BASE_URL + (uploadedKeys.containsKey(url) ? uploadedKeys.get(url) : url.substring(url.lastIndexOf("/") + 1)));
                         }
                         // The cover is sent as the JSON of the flagged item. If several items are
                         // flagged the last wins; if none is, coverJson stays empty.
@@ -1329,26 +1335,27 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements BaseQ
         final String name = "alioss_" + System.currentTimeMillis() + type;
 
         // 创建上传
-        OssUploadTask upload = new OssUploadTask(getApplicationContext(), bucket, type, filePath);
+        OssUploadTask upload = new OssUploadTask(getApplicationContext(), bucket, name, filePath);
         if (checkNotNull(upload)) {
             upload.upload(new OssUploadCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest requst, PutObjectResult result) {
                     filePaths.remove(0);
+                    uploadedKeys.put(filePath, name);
                     HttpLogger.logWarn("onSuccess：：：：", "onSuccess::上传成功！");
                     // Only non-audio files go into uploadedUrls, so pictureUrls lists images only.
                     // The music reaches the server through the separate musicUrl parameter.
                     if (audioFileName == null || !fileSuffix.equals(audioFileName)) {
-                        // The remote address is OSS_BASE_URL plus the local file name. MSG_SUBMIT
-                        // rebuilds item urls the same way, so the two must stay in step.
-                        uploadedUrls.add(OSS_BASE_URL + fileSuffix);
+                        // The remote address is OSS_BASE_URL plus the upload key. MSG_SUBMIT
+                        // points item urls at the same keys.
+                        uploadedUrls.add(OSS_BASE_URL + name);
                     }
-                    // shareImageUrl comes from the cover's local file name, not from the file that
-                    // just finished. It is recomputed after every successful file.
+                    // shareImageUrl comes from the cover's upload key, not from the file that just
+                    // finished, once the cover is up. It is recomputed after every successful file.
                     if (!StringUtils.isEmpty(coverUrl)) {
                         File usageFile = new File(coverUrl);
-                        if (usageFile.isFile()) {
-                            shareImageUrl = OSS_BASE_URL + usageFile.getName();
+                        if (usageFile.isFile() && uploadedKeys.containsKey(coverUrl)) {
+                            shareImageUrl = OSS_BASE_URL + uploadedKeys.get(coverUrl);
                         }
                     }
                     Message msg = new Message();

@@ -1,5 +1,7 @@
 package com.bridelia.net.activity.picture;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,16 +10,27 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.widget.EditText;
 
+import android.support.v7.widget.RecyclerView;
+
+import com.bridelia.backend.Backend;
 import com.bridelia.net.BackendRule;
+import com.bridelia.net.R;
 import com.bridelia.net.activity.merrifunction.MerriCameraFunctionAty;
 import com.bridelia.net.model.PhotoVideoModel;
+import com.bridelia.net.utils.ClickUtils;
 import com.mitavik.ocr.RecognitionService;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,14 +45,74 @@ public class EditGraphicAlbumAtyTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
+    /** The object store, when a test starts it: takes every file put to it and keeps the path it went to. */
+    private HttpServer store;
+    private final List<String> stored = Collections.synchronizedList(new ArrayList<>());
+
+    @After
+    public void stopStore() {
+        System.clearProperty("oss.upload.endpoint");
+        if (store != null) store.stop(0);
+    }
+
     @Test
     public void textFoundInAPictureIsSentWithIt() throws Exception {
-        BackendRule.signIn("m7");
         backend.reply("filterImageText", "{\"success\":false}");
-        File picture = new File(backend.folder(), "IMG_1.png");
+        File picture = picture(backend.folder());
+        importAndRead(picture, "open 9-18\n");
+
+        assertTrue(BackendRule.awaitTicking(() -> backend.request("/filterImageText") != null, 5000));
+        assertTrue(backend.request("/filterImageText").field("s").contains("\"imgContentText\":\"open 9-18\""));
+    }
+
+    @Test
+    public void twoPicturesOfOneNameGoUpUnderTheirOwnNames() throws Exception {
+        store = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        store.createContext("/", exchange -> {
+            stored.add(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        store.start();
+        System.setProperty("oss.upload.endpoint", "http://127.0.0.1:" + store.getAddress().getPort() + "/oss");
+        File first = picture(new File(backend.folder(), "a"));
+        File second = picture(new File(backend.folder(), "b"));
+        // The server hands back the pictures to post: both IMG_1.png, each from its own folder.
+        backend.reply("filterImageText", "{\"success\":true,\"data\":{\"list\":[{\"url\":\"" + first + "\",\"type\":\"0\",\"flag\":1},"
+                + "{\"url\":\"" + second + "\",\"type\":\"0\",\"flag\":0}]}}");
+        backend.reply("checkSensitiveWords", "{\"success\":true,\"data\":true}");
+        backend.reply("publishArticle", "{\"success\":true,\"data\":{\"success\":true}}");
+        EditGraphicAlbumAty activity = importAndRead(first, "");
+        RecyclerView list = activity.findViewById(R.id.rv_receclerView);
+        assertTrue(BackendRule.awaitTicking(() -> list.getAdapter().getItemCount() == 3, 5000)); // two pictures and the footer
+
+        ((EditText) activity.findViewById(R.id.et_title)).setText("My trip");
+        Thread.sleep(ClickUtils.MIN_CLICK_DELAY_TIME); // the screen drops a tap too soon after the last one
+        activity.findViewById(R.id.dtv_toshare).performClick();
+        assertTrue(BackendRule.awaitTicking(() -> backend.request("/publishArticle") != null, 5000));
+        Backend.Request publish = backend.request("/publishArticle");
+        assertEquals(2, stored.size());
+        assertNotEquals(stored.get(0), stored.get(1));
+        for (String path : stored) {
+            String url = "http://media-bucket.oss.example/" + path.substring("/oss/media-bucket/".length());
+            assertTrue(publish.field("pictureUrls").contains(url));
+            assertTrue(publish.field("content").contains(url));
+        }
+    }
+
+    /** A 40 by 30 picture named IMG_1.png in folder. */
+    private static File picture(File folder) throws Exception {
+        folder.mkdirs();
+        File picture = new File(folder, "IMG_1.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        return picture;
+    }
+
+    /** The editor with picture picked, once the text engine has read text in it. */
+    private EditGraphicAlbumAty importAndRead(File picture, String text) throws Exception {
+        BackendRule.signIn("m7");
         ArrayList<String> picked = new ArrayList<>();
         picked.add(picture.getPath());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditGraphicAlbumAty.class)
@@ -52,10 +125,8 @@ public class EditGraphicAlbumAtyTest {
         // The engine's answer (REQUEST_OCR) for the imported picture when it reads a line in it; the stand-in engine reads none.
         Bundle asked = new Bundle();
         asked.putSerializable(EditGraphicAlbumAty.RELEASE_MODEL_KEY, new PhotoVideoModel(imported, picture.getPath(), "0", 1, 40, 30));
-        Intent found = new Intent().putExtra(EditGraphicAlbumAty.RELEASE_BUNDLE_KEY, asked).putExtra(RecognitionService.RESULT_TEXT, "open 9-18\n");
+        Intent found = new Intent().putExtra(EditGraphicAlbumAty.RELEASE_BUNDLE_KEY, asked).putExtra(RecognitionService.RESULT_TEXT, text);
         shadowOf(activity).callOnActivityResult(36, Activity.RESULT_OK, found);
-
-        assertTrue(BackendRule.awaitTicking(() -> backend.request("/filterImageText") != null, 5000));
-        assertTrue(backend.request("/filterImageText").field("s").contains("\"imgContentText\":\"open 9-18\""));
+        return activity;
     }
 }
