@@ -56,7 +56,9 @@ import com.xiasuhuei321.loadingdialog.view.LoadingDialog;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
@@ -109,6 +111,11 @@ public class ADReleaseGraphicAlbumAty extends VideoActionBarActivity {
     private boolean publishing = false;
     private int textCounts = 0;
     private ArrayList<String> uploadedUrls = new ArrayList<>();
+    /**
+     * The key each uploaded local path went up under, and the audio file's.
+     */
+    private Map<String, String> uploadedKeys = new HashMap<>();
+    private String audioObjectKey;
     private String challengeId, challengeTitle, challengeIntroduce;
     private double latitude, longitude;
     private int jurisdiction;
@@ -136,8 +143,8 @@ public class ADReleaseGraphicAlbumAty extends VideoActionBarActivity {
                 case MSG_PUBLISH:
                     String titleText = etTitle.getText().toString().trim();
                     // Empty when no audio file was uploaded. uploadNext sets audioFileName only
-                    // for paths FileTypeUtils reports as audio.
-                    String audioThumbnail = StringUtils.isEmpty(audioFileName) ? "" : (ossBaseUrl + audioFileName);
+                    // for paths FileTypeUtils reports as audio; the URL is its upload key.
+                    String audioThumbnail = StringUtils.isEmpty(audioFileName) ? "" : (ossBaseUrl + audioObjectKey);
                     int imageCount = 0;
                     String imgUrls = "";
                     String videoUrl = "";
@@ -163,11 +170,10 @@ public class ADReleaseGraphicAlbumAty extends VideoActionBarActivity {
                             textCounts++;
                         }
                         if (!StringUtils.isEmpty(url)) {
-                            // The OSS address is ossBaseUrl plus the last path segment of the
-                            // local path: "/sdcard/DCIM/a.jpg" becomes ossBaseUrl + "a.jpg". This
-                            // matches the bare name that uploadNext passes to OssUploadTask, so
-                            // both must keep using the same naming.
-                            String name = url.substring(url.lastIndexOf("/") + 1);
+                            // An uploaded file's OSS address is ossBaseUrl plus the key uploadNext
+                            // put it under. Any other keeps the last path segment of the local
+                            // path: "/sdcard/DCIM/a.jpg" becomes ossBaseUrl + "a.jpg".
+                            String name = uploadedKeys.containsKey(url) ? uploadedKeys.get(url) : url.substring(url.lastIndexOf("/") + 1);
                             model.setUrl(ossBaseUrl + name);
                         }
                         // If several items have flag 1, only the last one's JSON stays in
@@ -475,27 +481,30 @@ public class ADReleaseGraphicAlbumAty extends VideoActionBarActivity {
 
         }
         String objectKey = "alioss_" + System.currentTimeMillis() + fileName;
-        OssUploadTask submit = new OssUploadTask(getApplicationContext(), "media-bucket", fileName, file);
+        OssUploadTask submit = new OssUploadTask(getApplicationContext(), "media-bucket", objectKey, file);
         if (checkNotNull(submit)) {
 
             submit.asyncUpload(new OssUploadCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     pendingFiles.remove(0);
+                    uploadedKeys.put(file, objectKey);
                     HttpLogger.logWarn("onSuccess：：：：", "onSuccess::上传成功！");
                     // Audio files feed audioThumbnail ("musicUrl") and are left out of
                     // uploadedUrls. Every other uploaded file is listed as a picture URL.
                     if (audioFileName == null || !fileName.equals(audioFileName)) {
 
-                        uploadedUrls.add(ossBaseUrl + fileName);
+                        uploadedUrls.add(ossBaseUrl + objectKey);
+                    } else {
+                        audioObjectKey = objectKey;
                     }
-                    // The share image is named the same way as the uploads: ossBaseUrl plus the
-                    // local cover file's name. It is recomputed after every successful file, and
-                    // only if coverUrl points to an existing file.
+                    // The share image is ossBaseUrl plus the cover's upload key, once the cover
+                    // is up. It is recomputed after every successful file, and only if coverUrl
+                    // points to an existing file.
                     if (!StringUtils.isEmpty(coverUrl)) {
                         File cover = new File(coverUrl);
-                        if (cover.isFile()) {
-                            shareImage = ossBaseUrl + cover.getName();
+                        if (cover.isFile() && uploadedKeys.containsKey(coverUrl)) {
+                            shareImage = ossBaseUrl + uploadedKeys.get(coverUrl);
                         }
                     }
 
