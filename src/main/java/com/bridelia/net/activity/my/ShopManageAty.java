@@ -584,7 +584,7 @@ public class ShopManageAty extends VideoActionBarActivity implements org.devio.t
         }
 
         final String objectKey = "alioss_" + System.currentTimeMillis() + fileName;
-        final OssUploadTask task = new OssUploadTask(getApplicationContext(), "example-bucket", fileName, imagePath);
+        final OssUploadTask task = new OssUploadTask(getApplicationContext(), "example-bucket", objectKey, imagePath);
         if (checkNotNull(task)) {
             task.upload(new OssUploadCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
@@ -592,7 +592,7 @@ public class ShopManageAty extends VideoActionBarActivity implements org.devio.t
 
                     HttpLogger.logWarn("onSuccess：：：：", "onSuccess::上传成功！");
 
-                    shopBackUrl = "http://example-bucket.oss.example/" + fileName;
+                    shopBackUrl = "http://example-bucket.oss.example/" + objectKey;
 
                     Message message = new Message();
                     message.what = MSG_SAVE_SUCCESS;
