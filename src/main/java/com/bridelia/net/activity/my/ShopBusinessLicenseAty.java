@@ -192,10 +192,10 @@ public class ShopBusinessLicenseAty extends VideoActionBarActivity implements or
         }
 
         String objectKey = "alioss_" + System.currentTimeMillis() + fileName;
-        OssUploadTask uploadTask = new OssUploadTask(getApplicationContext(), "okdi", fileName, imgFilePath);
+        OssUploadTask uploadTask = new OssUploadTask(getApplicationContext(), "okdi", objectKey, imgFilePath);
 
         if (checkInitialized(uploadTask)) {
-            uploadTask.setCallback(new OssUploadCallback<PutObjectRequest, PutObjectResult>() {
+            uploadTask.upload(new OssUploadCallback<PutObjectRequest, PutObjectResult>() {
                 @Override
                 public void onProgress(PutObjectRequest request, long current, long max) {
                 }
@@ -204,7 +204,7 @@ public class ShopBusinessLicenseAty extends VideoActionBarActivity implements or
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     HttpLogger.logWarn("onSuccess：：：：", "onSuccess::上传成功！");
 
-                    uploadedUrl = "http://oss-bucket.example/" + fileName;
+                    uploadedUrl = "http://oss-bucket.example/" + objectKey;
                     Message message = new Message();
                     message.what = MSG_UPLOAD_SUCCESS;
                     handler.sendMessageDelayed(message, 500);
