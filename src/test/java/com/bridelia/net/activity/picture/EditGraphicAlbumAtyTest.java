@@ -25,7 +25,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -67,14 +66,7 @@ public class EditGraphicAlbumAtyTest {
 
     @Test
     public void twoPicturesOfOneNameGoUpUnderTheirOwnNames() throws Exception {
-        store = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        store.createContext("/", exchange -> {
-            stored.add(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        store.start();
-        System.setProperty("oss.upload.endpoint", "http://127.0.0.1:" + store.getAddress().getPort() + "/oss");
+        store = BackendRule.objectStore(stored);
         File first = picture(new File(backend.folder(), "a"));
         File second = picture(new File(backend.folder(), "b"));
         // The server hands back the pictures to post: both IMG_1.png, each from its own folder.

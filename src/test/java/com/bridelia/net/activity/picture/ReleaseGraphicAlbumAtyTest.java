@@ -15,7 +15,6 @@ import com.bridelia.net.model.PhotoVideoModel;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,14 +46,7 @@ public class ReleaseGraphicAlbumAtyTest {
     @Before
     public void signIn() throws Exception {
         BackendRule.signIn("m7", null);
-        store = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        store.createContext("/", exchange -> {
-            stored.add(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        store.start();
-        System.setProperty("oss.upload.endpoint", "http://127.0.0.1:" + store.getAddress().getPort() + "/oss");
+        store = BackendRule.objectStore(stored);
     }
 
     @After
