@@ -11,16 +11,11 @@ import com.bridelia.backend.Backend;
 import com.bridelia.net.config.ApiConfig;
 import com.bridelia.net.model.UserModel;
 
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
-import java.io.IOException;
-import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -80,22 +75,6 @@ public class BackendRule extends ExternalResource {
         if (accountId != null) user.setAccountId(accountId);
         user.setIsLogin(true);
         UserModel.setUserModel(user);
-    }
-
-    /**
-     * Starts an object store that takes every file put to it and adds the path it went to to
-     * stored; the storage stand-in uploads there until the test clears oss.upload.endpoint.
-     */
-    public static HttpServer objectStore(List<String> stored) throws IOException {
-        HttpServer store = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        store.createContext("/", exchange -> {
-            stored.add(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        store.start();
-        System.setProperty("oss.upload.endpoint", "http://127.0.0.1:" + store.getAddress().getPort() + "/oss");
-        return store;
     }
 
     /** Until done or ms pass: runs what is due on the main looper between 20 ms sleeps. Returns done. */

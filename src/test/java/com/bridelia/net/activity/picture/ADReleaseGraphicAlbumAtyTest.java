@@ -11,19 +11,17 @@ import android.widget.EditText;
 
 import com.bridelia.backend.Backend;
 import com.bridelia.net.BackendRule;
+import com.bridelia.net.ObjectStore;
 import com.bridelia.net.R;
 import com.bridelia.net.model.PhotoVideoModel;
 import com.bridelia.net.utils.ClickUtils;
 
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,20 +40,12 @@ public class ADReleaseGraphicAlbumAtyTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** The object store: takes every file put to it and keeps the path it went to. */
-    private HttpServer store;
-    private final List<String> stored = Collections.synchronizedList(new ArrayList<>());
+    @Rule
+    public ObjectStore store = new ObjectStore();
 
     @Before
-    public void startStore() throws Exception {
+    public void signIn() throws Exception {
         BackendRule.signIn("m7");
-        store = BackendRule.objectStore(stored);
-    }
-
-    @After
-    public void stopStore() {
-        System.clearProperty("oss.upload.endpoint");
-        store.stop(0);
     }
 
     @Test
@@ -84,10 +74,10 @@ public class ADReleaseGraphicAlbumAtyTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick(); // 去审核
         assertTrue(BackendRule.await(() -> backend.request("/releaseDynamic") != null, 5000));
         Backend.Request post = backend.request("/releaseDynamic");
-        assertEquals(2, stored.size());
-        assertNotEquals(stored.get(0), stored.get(1));
+        assertEquals(2, store.stored.size());
+        assertNotEquals(store.stored.get(0), store.stored.get(1));
         List<String> urls = new ArrayList<>();
-        for (String path : stored) urls.add("http://media-bucket.oss.example/" + path.substring("/oss/media-bucket/".length()));
+        for (String path : store.stored) urls.add("http://media-bucket.oss.example/" + path.substring("/oss/media-bucket/".length()));
         for (String url : urls) {
             assertTrue(post.field("pictureUrls").contains(url));
             assertTrue(post.field("content").contains(url));

@@ -16,20 +16,18 @@ import android.support.v7.widget.RecyclerView;
 
 import com.bridelia.backend.Backend;
 import com.bridelia.net.BackendRule;
+import com.bridelia.net.ObjectStore;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.merrifunction.MerriCameraFunctionAty;
 import com.bridelia.net.model.PhotoVideoModel;
 import com.bridelia.net.utils.ClickUtils;
 import com.mitavik.ocr.RecognitionService;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,15 +42,8 @@ public class EditGraphicAlbumAtyTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    /** The object store, when a test starts it: takes every file put to it and keeps the path it went to. */
-    private HttpServer store;
-    private final List<String> stored = Collections.synchronizedList(new ArrayList<>());
-
-    @After
-    public void stopStore() {
-        System.clearProperty("oss.upload.endpoint");
-        if (store != null) store.stop(0);
-    }
+    @Rule
+    public ObjectStore store = new ObjectStore();
 
     @Test
     public void textFoundInAPictureIsSentWithIt() throws Exception {
@@ -66,7 +57,6 @@ public class EditGraphicAlbumAtyTest {
 
     @Test
     public void twoPicturesOfOneNameGoUpUnderTheirOwnNames() throws Exception {
-        store = BackendRule.objectStore(stored);
         File first = picture(new File(backend.folder(), "a"));
         File second = picture(new File(backend.folder(), "b"));
         // The server hands back the pictures to post: both IMG_1.png, each from its own folder.
@@ -83,9 +73,9 @@ public class EditGraphicAlbumAtyTest {
         activity.findViewById(R.id.dtv_toshare).performClick();
         assertTrue(BackendRule.awaitTicking(() -> backend.request("/publishArticle") != null, 5000));
         Backend.Request publish = backend.request("/publishArticle");
-        assertEquals(2, stored.size());
-        assertNotEquals(stored.get(0), stored.get(1));
-        for (String path : stored) {
+        assertEquals(2, store.stored.size());
+        assertNotEquals(store.stored.get(0), store.stored.get(1));
+        for (String path : store.stored) {
             String url = "http://media-bucket.oss.example/" + path.substring("/oss/media-bucket/".length());
             assertTrue(publish.field("pictureUrls").contains(url));
             assertTrue(publish.field("content").contains(url));

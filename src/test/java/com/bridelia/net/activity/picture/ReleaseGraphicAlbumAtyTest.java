@@ -9,18 +9,16 @@ import android.content.Intent;
 
 import com.bridelia.backend.Backend;
 import com.bridelia.net.BackendRule;
+import com.bridelia.net.ObjectStore;
 import com.bridelia.net.R;
 import com.bridelia.net.model.PhotoVideoModel;
 
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,20 +37,12 @@ public class ReleaseGraphicAlbumAtyTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    /** The object store: takes every file put to it and keeps the path it went to. */
-    private HttpServer store;
-    private final List<String> stored = Collections.synchronizedList(new ArrayList<>());
+    @Rule
+    public ObjectStore store = new ObjectStore();
 
     @Before
     public void signIn() throws Exception {
         BackendRule.signIn("m7", null);
-        store = BackendRule.objectStore(stored);
-    }
-
-    @After
-    public void stopStore() {
-        System.clearProperty("oss.upload.endpoint");
-        store.stop(0);
     }
 
     @Test
@@ -101,9 +91,9 @@ public class ReleaseGraphicAlbumAtyTest {
         activity.findViewById(R.id.dtv_toshare).performClick();
         BackendRule.await(() -> backend.request("/publishArticle") != null, 5000);
         Backend.Request publish = backend.request("/publishArticle");
-        assertEquals(2, stored.size());
-        assertNotEquals(stored.get(0), stored.get(1));
-        for (String path : stored) {
+        assertEquals(2, store.stored.size());
+        assertNotEquals(store.stored.get(0), store.stored.get(1));
+        for (String path : store.stored) {
             String url = "http://demo-bucket.example/" + path.substring("/oss/demo-bucket/".length());
             assertTrue(publish.field("pictureUrls").contains(url));
             assertTrue(publish.field("content").contains(url));
