@@ -39,8 +39,13 @@ public class MyWorkPointsAty extends BaseActivity {
         init();
     }
 
+    /** The page of records asked next, the records read so far and the charm summed over them. */
+    private int pageNum = 1;
+    private int read;
+    private double charm;
+
     private void init() {
-        ApiClient.getInstance().create(ApiService.class).queryCharmCountsPersonRecord(UserModel.getUserModel().getMemberId(), 1, 15)
+        ApiClient.getInstance().create(ApiService.class).queryCharmCountsPersonRecord(UserModel.getUserModel().getMemberId(), pageNum, 15)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver() {
@@ -63,15 +68,21 @@ public class MyWorkPointsAty extends BaseActivity {
     }
 
     private void show(QueryCharmCountsPersonRecordModel.DataBean data) {
-        double charm = 0;
         if (data.list != null) {
             for (QueryCharmCountsPersonRecordModel.ListBean record : data.list) {
                 charm += StringUtils.toDouble(record.charmcount);
             }
+            read += data.list.size();
         }
         tvWorkPoints.setText(String.valueOf(data.totalCount));
         tvMeiBi.setText(String.format("%.4f", data.accountCounts));
         tvZanNum.setText(StringUtils.formatDecimal(charm, 0));
+        // The charm counts every record: the next page is asked while the pages read hold fewer
+        // records than the total.
+        if (data.list != null && !data.list.isEmpty() && read < data.totalCount) {
+            pageNum++;
+            init();
+        }
     }
 
     public void onViewClicked(View view) {
