@@ -6,7 +6,7 @@ public class ESAboutLogModel implements Serializable {
     public static class DataBean implements Serializable {
         public static class ListBean implements Serializable {
             private String content;
-            private boolean memberId;
+            private String memberId;
             private String cover;
             private String memberImage;
             private String memberName;
@@ -19,7 +19,7 @@ public class ESAboutLogModel implements Serializable {
                 return content;
             }
 
-            public boolean getMemberId() {
+            public String getMemberId() {
                 return memberId;
             }
 

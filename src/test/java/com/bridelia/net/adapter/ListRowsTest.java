@@ -17,6 +17,7 @@ import com.bridelia.net.model.ChallengeAwardModel;
 import com.bridelia.net.model.CircleModel;
 import com.bridelia.net.model.DiamondsShopModel;
 import com.bridelia.net.model.DiamondsTransactionModel;
+import com.bridelia.net.model.ESAboutLogModel;
 import com.bridelia.net.model.GovAboutGroupModel;
 import com.bridelia.net.model.MyADModel;
 import com.bridelia.net.model.MyAndContactsShopModel;
@@ -200,5 +201,12 @@ public class ListRowsTest {
                 + "{\"title\":\"Cup\",\"cover\":" + cover + ",\"beautyLogExtensionInfo\":{\"commodityName\":\"Mug\",\"extensionStatus\":0}}]", MyADModel.DataBean.BeautyLogVOListBean[].class)));
         assertEquals("Tea Green tea 推广中", text(list, 0, R.id.tv_AD_title) + " " + text(list, 0, R.id.tv_AD_jump_num) + " " + text(list, 0, R.id.tv_AD_status));
         assertEquals("Cup Mug 推广", text(list, 1, R.id.tv_AD_title) + " " + text(list, 1, R.id.tv_AD_jump_num) + " " + text(list, 1, R.id.tv_stop));
+    }
+
+    @Test
+    public void logRowsKeepTheirAuthorsMemberId() {
+        ArrayList<ESAboutLogModel.DataBean.ListBean> logs = rows("[{\"memberId\":7,\"memberName\":\"Lin\"},{\"memberId\":\"8\",\"memberName\":\"Mo\"}]",
+                ESAboutLogModel.DataBean.ListBean[].class);
+        assertEquals("7 8", logs.get(0).getMemberId() + " " + logs.get(1).getMemberId());
     }
 }
