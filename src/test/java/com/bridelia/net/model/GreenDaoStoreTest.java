@@ -5,6 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.bridelia.net.app.MerriApp;
 import com.bridelia.net.model.dao.DaoSession;
 import com.bridelia.net.model.dao.MyGoodFriendEnityDao;
 import com.bridelia.net.model.dao.MyGroupEnityDao;
@@ -120,5 +125,23 @@ public class GreenDaoStoreTest {
         assertEquals(1, PushModel.getListPushModel(2).size());
         PushModel.deleteListByType(2);
         assertEquals(1, session.getPushModelDao().count());
+    }
+
+    @Test
+    public void anUpdateThatRaisesTheSchemaVersionKeepsTheStoredRows() {
+        MyGoodFriendEnity.insert(new MyGoodFriendEnity(null, "m1", "e7", "7", "Hannah", "u", "139000"));
+        Context app = MerriApp.appContext;
+        // The file as an older version of the app left it.
+        SQLiteDatabase old = SQLiteDatabase.openDatabase(app.getDatabasePath("merri.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        old.setVersion(7);
+        old.close();
+
+        MerriApp.appContext = new ContextWrapper(app); // the updated app's next start
+        try {
+            assertEquals(1, MyGoodFriendEnity.getListModel("m1").size());
+            assertEquals("m1", UserModel.getUserModel().getMemberId());
+        } finally {
+            MerriApp.appContext = app;
+        }
     }
 }

@@ -6,6 +6,8 @@ import com.bridelia.net.app.MerriApp;
 import com.bridelia.net.model.dao.DaoMaster;
 import com.bridelia.net.model.dao.DaoSession;
 
+import org.greenrobot.greendao.database.Database;
+
 /**
  * Holds the app's one database ("merri.db") and its DaoMaster: getSession() is the shared session,
  * getNewSession() a fresh one (empty identity scope) on the same database.
@@ -21,7 +23,13 @@ public class GreenDaoManager {
 
     private GreenDaoManager() {
         context = MerriApp.appContext;
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(MerriApp.appContext, DB_NAME);
+        DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(MerriApp.appContext, DB_NAME) {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                // Keeps the stored rows: only the tables a newer schema adds are created.
+                DaoMaster.createAllTables(db, true);
+            }
+        };
         daoMaster = new DaoMaster(helper.getWritableDb());
         daoSession = daoMaster.newSession();
     }
