@@ -601,6 +601,13 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements BaseQ
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        // Undoes onStart's register; the shared helper is left running for the screen now shown.
+        locationClient.unregisterListener(locationListener);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
     }

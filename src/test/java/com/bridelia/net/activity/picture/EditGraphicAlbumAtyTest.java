@@ -21,6 +21,7 @@ import com.bridelia.net.R;
 import com.bridelia.net.activity.merrifunction.MerriCameraFunctionAty;
 import com.bridelia.net.model.PhotoVideoModel;
 import com.bridelia.net.utils.ClickUtils;
+import com.bridelia.net.utils.LocationHelper;
 import com.mitavik.ocr.RecognitionService;
 
 import java.io.File;
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 /** The album editor imports the pictures picked, has their text read, and sends each picture with the text found in it. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +82,26 @@ public class EditGraphicAlbumAtyTest {
             assertTrue(publish.field("pictureUrls").contains(url));
             assertTrue(publish.field("content").contains(url));
         }
+    }
+
+    @Test
+    public void aClosedEditorNoLongerTakesFixes() throws Exception {
+        BackendRule.signIn("m7");
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture(backend.folder()).getPath());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditGraphicAlbumAty.class).putStringArrayListExtra("imgPathList", picked);
+        Robolectric.buildActivity(EditGraphicAlbumAty.class, intent).setup().pause().stop().destroy();
+        BackendRule.idle();
+        ShadowLog.clear();
+
+        // another screen locates with the shared helper
+        LocationHelper shared = ClickUtils.getInstance().locationHelper;
+        shared.setOption(shared.getOption());
+        shared.start();
+        BackendRule.idle();
+
+        // the editor's listener logs each fix it is handed, starting "time : "
+        assertTrue(ShadowLog.getLogsForTag("life_http").stream().noneMatch(log -> log.msg.startsWith("time : ")));
     }
 
     /** A 40 by 30 picture named IMG_1.png in folder. */
