@@ -301,13 +301,14 @@ public class EditGraphicAlbumAty extends VideoActionBarActivity implements BaseQ
     /**
      * Coordinates and address are stored for every result that passes the outer check, except
      * network and criteria failures. Failure types later clear only the address, through
-     * resetLocation. The string builder is only logged.
+     * resetLocation. Once a place is picked (shown in tvAddress) results change nothing. The
+     * string builder is only logged.
      */
     private BDLocationListener locationListener = new BDLocationListener() {
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            if (null != location && location.getLocType() != BDLocation.TypeServerError) {
+            if (null != location && location.getLocType() != BDLocation.TypeServerError && TextUtils.isEmpty(tvAddress.getText())) {
                 StringBuffer sb = new StringBuffer(256);
                 sb.append("time : ");
                 sb.append(location.getTime());

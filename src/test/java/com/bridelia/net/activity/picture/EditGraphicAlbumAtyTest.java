@@ -19,6 +19,7 @@ import com.bridelia.net.BackendRule;
 import com.bridelia.net.ObjectStore;
 import com.bridelia.net.R;
 import com.bridelia.net.activity.merrifunction.MerriCameraFunctionAty;
+import com.bridelia.net.model.BrideLiaPoiInfo;
 import com.bridelia.net.model.PhotoVideoModel;
 import com.bridelia.net.utils.ClickUtils;
 import com.bridelia.net.utils.LocationHelper;
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /** The album editor imports the pictures picked, has their text read, and sends each picture with the text found in it. */
@@ -66,15 +68,11 @@ public class EditGraphicAlbumAtyTest {
                 + "{\"url\":\"" + second + "\",\"type\":\"0\",\"flag\":0}]}}");
         backend.reply("checkSensitiveWords", "{\"success\":true,\"data\":true}");
         backend.reply("publishArticle", "{\"success\":true,\"data\":{\"success\":true}}");
-        EditGraphicAlbumAty activity = importAndRead(first, "");
+        EditGraphicAlbumAty activity = importAndRead(first, "").get();
         RecyclerView list = activity.findViewById(R.id.rv_receclerView);
         assertTrue(BackendRule.awaitTicking(() -> list.getAdapter().getItemCount() == 3, 5000)); // two pictures and the footer
 
-        ((EditText) activity.findViewById(R.id.et_title)).setText("My trip");
-        Thread.sleep(ClickUtils.MIN_CLICK_DELAY_TIME); // the screen drops a tap too soon after the last one
-        activity.findViewById(R.id.dtv_toshare).performClick();
-        assertTrue(BackendRule.awaitTicking(() -> backend.request("/publishArticle") != null, 5000));
-        Backend.Request publish = backend.request("/publishArticle");
+        Backend.Request publish = publish(activity);
         assertEquals(2, store.stored.size());
         assertNotEquals(store.stored.get(0), store.stored.get(1));
         for (String path : store.stored) {
@@ -82,6 +80,30 @@ public class EditGraphicAlbumAtyTest {
             assertTrue(publish.field("pictureUrls").contains(url));
             assertTrue(publish.field("content").contains(url));
         }
+    }
+
+    @Test
+    public void aPlacePickedIsTheOneSentWithThePost() throws Exception {
+        File picture = picture(backend.folder());
+        backend.reply("filterImageText", "{\"success\":true,\"data\":{\"list\":[{\"url\":\"" + picture + "\",\"type\":\"0\",\"flag\":1}]}}");
+        backend.reply("checkSensitiveWords", "{\"success\":true,\"data\":true}");
+        backend.reply("publishArticle", "{\"success\":true,\"data\":{\"success\":true}}");
+        ActivityController<EditGraphicAlbumAty> editor = importAndRead(picture, "");
+        RecyclerView list = editor.get().findViewById(R.id.rv_receclerView);
+        assertTrue(BackendRule.awaitTicking(() -> list.getAdapter().getItemCount() == 2, 5000));
+
+        // The place picker (REQUEST_LOCATION, 18) hands back a place; the screen comes back to the front.
+        BrideLiaPoiInfo place = new BrideLiaPoiInfo();
+        place.setAddress("12 Harbour St");
+        place.setLatitude(31.25);
+        editor.pause().stop().restart();
+        shadowOf(editor.get()).callOnActivityResult(18, Activity.RESULT_OK, new Intent().putExtra("poiInfo", place));
+        editor.resume();
+        BackendRule.idle();
+
+        Backend.Request publish = publish(editor.get());
+        assertEquals("12 Harbour St", publish.field("address"));
+        assertEquals("31.25", publish.field("latitude"));
     }
 
     @Test
@@ -114,14 +136,23 @@ public class EditGraphicAlbumAtyTest {
         return picture;
     }
 
+    /** Names the post and sends it; the request that went out. */
+    private Backend.Request publish(EditGraphicAlbumAty activity) throws Exception {
+        ((EditText) activity.findViewById(R.id.et_title)).setText("My trip");
+        Thread.sleep(ClickUtils.MIN_CLICK_DELAY_TIME); // the screen drops a tap too soon after the last one
+        activity.findViewById(R.id.dtv_toshare).performClick();
+        assertTrue(BackendRule.awaitTicking(() -> backend.request("/publishArticle") != null, 5000));
+        return backend.request("/publishArticle");
+    }
+
     /** The editor with picture picked, once the text engine has read text in it. */
-    private EditGraphicAlbumAty importAndRead(File picture, String text) throws Exception {
+    private ActivityController<EditGraphicAlbumAty> importAndRead(File picture, String text) throws Exception {
         BackendRule.signIn("m7");
         ArrayList<String> picked = new ArrayList<>();
         picked.add(picture.getPath());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditGraphicAlbumAty.class)
                 .putStringArrayListExtra("imgPathList", picked).putExtra("activityId", MerriCameraFunctionAty.activityId);
-        EditGraphicAlbumAty activity = Robolectric.buildActivity(EditGraphicAlbumAty.class, intent).setup().get();
+        ActivityController<EditGraphicAlbumAty> editor = Robolectric.buildActivity(EditGraphicAlbumAty.class, intent).setup();
 
         Intent[] ocr = new Intent[1];
         assertTrue(BackendRule.await(() -> (ocr[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null, 5000));
@@ -130,7 +161,7 @@ public class EditGraphicAlbumAtyTest {
         Bundle asked = new Bundle();
         asked.putSerializable(EditGraphicAlbumAty.RELEASE_MODEL_KEY, new PhotoVideoModel(imported, picture.getPath(), "0", 1, 40, 30));
         Intent found = new Intent().putExtra(EditGraphicAlbumAty.RELEASE_BUNDLE_KEY, asked).putExtra(RecognitionService.RESULT_TEXT, text);
-        shadowOf(activity).callOnActivityResult(36, Activity.RESULT_OK, found);
-        return activity;
+        shadowOf(editor.get()).callOnActivityResult(36, Activity.RESULT_OK, found);
+        return editor;
     }
 }
