@@ -249,7 +249,15 @@ public class VideoChatActivity extends BaseActivity implements CallEvents.CallEv
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         stopRing();
+        // The gift listener holds this screen; the signaling handler would hand messages to the
+        // closed client. The socket itself stays, as incoming calls arrive on it.
+        if (CallSession.socket != null) {
+            CallSession.socket.off("sendGift");
+            CallSession.socket.off("message");
+        }
         if (eglBase != null) {
+            // Ends the call: peers, camera and sources, after the client's queued work has run.
+            callManager.executor.execute(callManager::close);
             mLocalView.release();
             mRemoteView.release();
             eglBase.release();
