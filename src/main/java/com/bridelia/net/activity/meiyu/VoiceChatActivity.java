@@ -247,16 +247,24 @@ public class VoiceChatActivity extends BaseActivity implements CallEvents.CallEv
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Undoes what onCreate and connectSocket registered with this screen.
+        // Undoes what onCreate, connectSocket and startRtc set up for this screen.
         unregisterReceiver(headsetReceiver);
         EventBus.getDefault().unregister(this);
         if (CallSession.socket != null) {
             CallSession.socket.off("sendGift", giftListener);
+            // Its signaling handler would hand messages to the client closed below.
+            CallSession.socket.off("message");
         }
         // A call hung up before it was answered still has the caller's ring looping.
         if (ringtonePlayer != null) {
             ringtonePlayer.stop();
             ringtonePlayer.release();
+        }
+        // startRtc ran: the call ends, its peer connection closed once the client's queued work
+        // has run, and the EGL context is let go.
+        if (eglBase != null) {
+            callManager.executor.execute(callManager::close);
+            eglBase.release();
         }
     }
 

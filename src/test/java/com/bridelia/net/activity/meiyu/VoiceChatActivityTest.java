@@ -11,6 +11,7 @@ import android.media.MediaPlayer;
 
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
+import com.bridelia.net.activity.meiyu.webrtc.PeerConnectionClient;
 import com.bridelia.net.activity.message.SingleChatActivity;
 
 import java.lang.reflect.Field;
@@ -28,7 +29,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * A voice call placed from the chat's + panel, with no video call before it, asks for the call server and connects to it.
- * A finished call screen lets go of what it listened to, and a call hung up before it is answered stops ringing.
+ * A finished call screen lets go of what it listened to and closes its peer connection, and a call hung up before it is
+ * answered stops ringing.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceChatActivityTest {
@@ -84,8 +86,8 @@ public class VoiceChatActivityTest {
         ActivityController<VoiceChatActivity> call = Robolectric.buildActivity(VoiceChatActivity.class, open).setup();
         Field ring = VoiceChatActivity.class.getDeclaredField("ringtonePlayer");
         ring.setAccessible(true);
-        BackendRule.await(() -> ring(ring, call.get()) != null, 5000);
-        MediaPlayer player = ring(ring, call.get());
+        BackendRule.await(() -> read(ring, call.get()) != null, 5000);
+        MediaPlayer player = (MediaPlayer) read(ring, call.get());
         assertTrue(player.isPlaying());
 
         call.pause().stop().destroy();
@@ -93,9 +95,25 @@ public class VoiceChatActivityTest {
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
     }
 
-    private static MediaPlayer ring(Field ring, VoiceChatActivity screen) {
+    @Test
+    public void anEndedCallClosesItsPeerConnection() throws Exception {
+        BackendRule.signIn("9");
+        backend.reply("im/videoChat", "{\"success\":true,\"data\":{\"socketIp\":\"127.0.0.1\",\"socketPort\":\"9092\"}}");
+        ActivityController<VoiceChatActivity> call = Robolectric.buildActivity(VoiceChatActivity.class).setup();
+        Field egl = VoiceChatActivity.class.getDeclaredField("eglBase");
+        egl.setAccessible(true);
+        assertTrue(BackendRule.await(() -> read(egl, call.get()) != null, 5000));
+        PeerConnectionClient client = call.get().callManager;
+
+        call.pause().stop().destroy();
+
+        assertTrue(BackendRule.await(() -> !client.executor.isAlive(), 5000));
+        assertFalse(CallSession.socket.hasListeners("message"));
+    }
+
+    private static Object read(Field field, VoiceChatActivity screen) {
         try {
-            return (MediaPlayer) ring.get(screen);
+            return field.get(screen);
         } catch (IllegalAccessException e) {
             throw new AssertionError(e);
         }
