@@ -136,13 +136,19 @@ public class VideoChatActivity extends BaseActivity implements CallEvents.CallEv
         void connect(com.bridelia.net.model.VideoChatModel.DataBean server);
     }
 
-    /** Asks for the call server, keeps its address and hands it to the call screen; without one the screen closes. */
+    /**
+     * Asks for the call server, keeps its address and hands it to the call screen; without one the screen closes. A screen
+     * left before the reply places no call.
+     */
     static void allocateServer(BaseActivity screen, ServerAllotted allotted) {
         ApiClient.getInstance().create(ApiService.class).videoChat(UserModel.getUserModel().getMemberId())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new ResultObserver<AllocateModel>() {
                     @Override
                     public void handleResult(AllocateModel model) {
+                        if (screen.isDestroyed()) {
+                            return;
+                        }
                         if (model.success && model.data != null) {
                             AppPreferences.setSocketAddress(screen, new Gson().toJson(model));
                             allotted.connect(model.data);

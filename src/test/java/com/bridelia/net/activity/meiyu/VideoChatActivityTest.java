@@ -1,6 +1,7 @@
 package com.bridelia.net.activity.meiyu;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,7 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * A video call screen that is left ends its call: the peer connection and camera are closed and
- * the call socket lets go of the screen.
+ * the call socket lets go of the screen. One left before the call server is allotted places no call.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoChatActivityTest {
@@ -44,6 +45,24 @@ public class VideoChatActivityTest {
         assertTrue(BackendRule.await(() -> !client.executor.isAlive(), 5000));
         assertFalse(CallSession.socket.hasListeners("sendGift"));
         assertFalse(CallSession.socket.hasListeners("message"));
+    }
+
+    @Test
+    public void aCallLeftBeforeTheServerIsAllottedIsNotPlaced() throws Exception {
+        BackendRule.signIn("9");
+        backend.reply("im/videoChat", "{\"success\":true,\"data\":{\"socketIp\":\"127.0.0.1\",\"socketPort\":\"9092\"}}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VideoChatActivity.class)
+                .putExtra("callVideoType", "isCaller").putExtra("toMemberId", "11").putExtra("callType", "1");
+        CallSession.socket = null;
+        ActivityController<VideoChatActivity> call = Robolectric.buildActivity(VideoChatActivity.class, open).create();
+        // the screen is left while the call server is being asked for
+        BackendRule.await(() -> backend.request("/im/videoChat") != null, 5000, 20, () -> { });
+        Thread.sleep(300);
+        call.destroy();
+
+        BackendRule.await(() -> false, 300);
+        assertNull(read(call.get(), "eglBase"));
+        assertNull(CallSession.socket);
     }
 
     private static Object read(VideoChatActivity screen, String name) {
