@@ -3,6 +3,7 @@ package com.bridelia.net.activity.meiyu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,25 @@ public class VoiceChatActivityTest {
         call.pause().stop().destroy();
 
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+    }
+
+    @Test
+    public void aCallAnsweredTwiceStopsRingingOnce() throws Exception {
+        BackendRule.signIn("9");
+        backend.reply("im/videoChat", "{\"success\":true,\"data\":{\"socketIp\":\"127.0.0.1\",\"socketPort\":\"9092\"}}");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VoiceChatActivity.class)
+                .putExtra("callVideoType", "isCaller").putExtra("toMemberId", "11");
+        ActivityController<VoiceChatActivity> call = Robolectric.buildActivity(VoiceChatActivity.class, open).setup();
+        Field ring = VoiceChatActivity.class.getDeclaredField("ringtonePlayer");
+        ring.setAccessible(true);
+        assertTrue(BackendRule.await(() -> read(ring, call.get()) != null, 5000));
+
+        CallSession.answerCallListener.call("{}");
+        CallSession.answerCallListener.call("{}");
+        call.pause().stop().destroy();
+
+        assertNull(read(ring, call.get()));
     }
 
     @Test
