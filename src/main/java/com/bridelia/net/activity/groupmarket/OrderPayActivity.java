@@ -33,7 +33,8 @@ import com.lzy.okgo.request.PostRequest;
 
 /**
  * 支付订单: pays a placed order ("orderId", "money") to its seller, from the cash balance
- * (order/clipOrderPay) or through WeChat or Alipay; a paid order goes on to OrderBuyFinishActivity.
+ * (order/clipOrderPay), or through WeChat or Alipay, whose paid amount then goes to the order the
+ * same way; a paid order goes on to OrderBuyFinishActivity.
  */
 public class OrderPayActivity extends BaseActivity {
 
@@ -127,7 +128,7 @@ public class OrderPayActivity extends BaseActivity {
                     AppPay.pay(this, money, payWay == 1 ? "6" : "5", new AppPay.OnPaid() {
                         @Override
                         public void onPaid(String result) {
-                            paid();
+                            payFromBalance();
                         }
                     });
                 } else if (Double.parseDouble(money) > balance) {

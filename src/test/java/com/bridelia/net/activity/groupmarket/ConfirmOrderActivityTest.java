@@ -10,6 +10,10 @@ import android.widget.TextView;
 import com.bridelia.backend.Backend;
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
+import com.alipay.sdk.app.PayTask;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,8 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
-/** A group-buy order is confirmed to the user's address and paid from the cash balance to its seller. */
+/** A group-buy order is confirmed to the user's address and paid to its seller, from the cash balance or through Alipay. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmOrderActivityTest {
 
@@ -61,5 +68,39 @@ public class ConfirmOrderActivityTest {
         assertEquals("45.0", paid.field("amount"));
         assertEquals("m2", paid.field("inMemberId"));
         assertEquals(OrderBuyFinishActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(shadows = ConfirmOrderActivityTest.PaidAlipay.class, instrumentedPackages = "com.alipay.sdk.app")
+    public void orderPaidThroughAlipayIsPaidToItsSeller() throws Exception {
+        BackendRule.signIn("m1");
+        backend.reply("billInfo/queryWalletInfo", "{\"success\":true,\"data\":{\"cashBalance\":\"0.00\"}}");
+        backend.reply("createOrder", "{\"success\":true,\"data\":\"order-string\"}");
+        backend.reply("order/clipOrderPay", "{\"success\":true}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), OrderPayActivity.class)
+                .putExtra("orderId", "o9").putExtra("money", "45.00").putExtra("sellerMemberId", "m2").putExtra("buyType", 2);
+        OrderPayActivity pay = Robolectric.buildActivity(OrderPayActivity.class, open).setup().get();
+        Thread.sleep(1100); // a second tap within a second of the last is dropped as a double tap
+        pay.findViewById(R.id.rl_alipay).performClick();
+        BackendRule.idle();
+        pay.findViewById(R.id.tv_now_buy).performClick();
+        BackendRule.await(() -> shadowOf(pay).peekNextStartedActivity() != null, 5000);
+
+        Backend.Request paid = backend.request("/order/clipOrderPay");
+        assertNotNull(paid);
+        assertEquals("o9", paid.field("tieId"));
+        assertEquals("m2", paid.field("inMemberId"));
+        assertEquals(OrderBuyFinishActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Alipay answering paid (the stand-in answers cancelled). */
+    @Implements(PayTask.class)
+    public static class PaidAlipay {
+        @Implementation
+        public Map<String, String> payV2(String orderInfo, boolean showPayLoading) {
+            Map<String, String> result = new HashMap<>();
+            result.put("resultStatus", "9000");
+            return result;
+        }
     }
 }
