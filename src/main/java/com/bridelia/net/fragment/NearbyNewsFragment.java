@@ -639,8 +639,11 @@ public class NearbyNewsFragment extends BaseFragment2 {
 
                 videoPlayerManager.setDisabled(false);
                 HttpLogger.logWarn(logTag, "onViewPageHiddenChanged=====getCurrentState()" + videoPlayerManager.getCurrentPlayer().getCurrentState());
-                // Reads the list at the current player's play position, only for the log line.
-                HttpLogger.logWarn(logTag, "onViewPageHiddenChanged=====getUrl()" + nearbyNewsList.get(videoPlayerManager.getCurrentPlayer().getPlayPosition()).getVideoUrl());
+                // Reads the list at the current player's play position, only for the log line;
+                // skipped when a refresh or deletion has shrunk the list below that position.
+                if (videoPlayerManager.getCurrentPlayer().getPlayPosition() < nearbyNewsList.size()) {
+                    HttpLogger.logWarn(logTag, "onViewPageHiddenChanged=====getUrl()" + nearbyNewsList.get(videoPlayerManager.getCurrentPlayer().getPlayPosition()).getVideoUrl());
+                }
                 if (videoPlayerManager.getCurrentPlayer().getCurrentState() != 0
                         && videoPlayerManager.getCurrentPlayer().getCurrentState() != 7) {
                     videoPlayerManager.getCurrentPlayer().onVideoResume(false);
