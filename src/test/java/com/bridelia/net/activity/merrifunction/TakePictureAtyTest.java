@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.bridelia.backend.Backend;
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
 import com.bridelia.net.config.ApiConfig;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The camera's magic panel loads the styles; a tapped style is fetched into the magic folder and shown chosen. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +63,22 @@ public class TakePictureAtyTest {
             return chosen.exists() && style != null && style.itemView.findViewById(R.id.simple_download).getVisibility() == View.GONE;
         }, 5000));
         assertEquals(View.VISIBLE, grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.simple_cover_bg).getVisibility());
+    }
+
+    @Test
+    public void theMagicPanelLoadsItsStyleAgainOnceTheCameraIsRebuilt() throws Exception {
+        BackendRule.signIn("m5");
+        backend.reply("magicShot/queryAllMagicType", "{\"success\":true,\"data\":{\"list\":[{\"id\":\"1\",\"typeName\":\"cute\"}]}}");
+        backend.reply("magicShot/queryMagicList", "{\"success\":true,\"data\":{\"list\":[]}}");
+        MerriCameraFunctionAty hub = Robolectric.buildActivity(MerriCameraFunctionAty.class).setup().get();
+        hub.findViewById(R.id.lay_take_picture).performClick();
+        ActivityController<TakePictureAty> camera = Robolectric.buildActivity(TakePictureAty.class, shadowOf(hub).getNextStartedActivity()).setup();
+        camera.get().findViewById(R.id.iv_record_magic).performClick();
+        BackendRule.awaitTicking(() -> backend.request("/magicShot/queryMagicList") != null, 5000);
+
+        camera.recreate(); // as on a rotation
+
+        assertTrue(BackendRule.awaitTicking(() -> Backend.requests().stream().filter(r -> r.path.equals("/magicShot/queryMagicList")).count() == 2, 5000));
+        assertEquals("cute", backend.request("/magicShot/queryMagicList").field("magicType"));
     }
 }

@@ -40,8 +40,8 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Shows one magic-sticker type in a four-column grid with paged loading. It gets its type and
- * position through this constructor, not through fragment arguments.
+ * Shows one magic-sticker type in a four-column grid with paged loading. Its type's name and
+ * position travel in the fragment arguments, so a fragment the system rebuilds reads them back.
  */
 @SuppressLint("ValidFragment")
 public class MagicStyleFragment extends BaseFragment implements OnRefreshListener, OnLoadMoreListener {
@@ -51,7 +51,7 @@ public class MagicStyleFragment extends BaseFragment implements OnRefreshListene
     @BindView(R.id.swipe_refresh_layout)
     SmartRefreshLayout swipeRefreshLayout;
 
-    private QueryAllMagicTypeModel.MagicDataType magicDataType;
+    private String typeName;
     private int position, currentPage = 1;
     public MagicStyleAdapter magicStyleAdapter;
     private QueryMagicListModel magicListModel;
@@ -77,12 +77,15 @@ public class MagicStyleFragment extends BaseFragment implements OnRefreshListene
         }
     };
 
+    public MagicStyleFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public MagicStyleFragment(int position, QueryAllMagicTypeModel.MagicDataType magicDataType) {
-
-        this.magicDataType = magicDataType;
-        this.position = position;
-
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putString("typeName", magicDataType.typeName);
+        setArguments(args);
     }
 
     @Override
@@ -91,7 +94,8 @@ public class MagicStyleFragment extends BaseFragment implements OnRefreshListene
         View view = inflater.inflate(R.layout.fragment_magic_style, container, false);
 
         ButterKnife.bind(this, view);
-
+        position = getArguments().getInt("position");
+        typeName = getArguments().getString("typeName");
 
         swipeRefreshLayout.setOnRefreshListener(this);
         swipeRefreshLayout.setOnLoadMoreListener(this);
@@ -118,7 +122,7 @@ public class MagicStyleFragment extends BaseFragment implements OnRefreshListene
 
         ApiClient.getInstance().create(ApiService.class)
 
-                .queryMagicList(magicDataType.typeName, page, 60)
+                .queryMagicList(typeName, page, 60)
 
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
