@@ -27,18 +27,24 @@ import java.util.List;
 
 /**
  * One tab of the nearby groups: the groups of one type, loaded the first time the tab is
- * selected; a tap opens the group's home, the first row the group search.
+ * selected (or, rebuilt by the system, when its view is made); a tap opens the group's home, the
+ * first row the group search.
  */
 public class AddGroupFragment extends Fragment {
 
-    private final String type;
     private final List<AddGroupModel.DataBean.ListBean> groups = new ArrayList<>();
     private final List<String> names = new ArrayList<>();
     private ArrayAdapter<String> adapter;
     private boolean loaded;
 
+    public AddGroupFragment() {
+    }
+
+    /** The type travels in the arguments, so a fragment the system rebuilds reads it back. */
     public AddGroupFragment(String type) {
-        this.type = type;
+        Bundle args = new Bundle();
+        args.putString("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -63,6 +69,8 @@ public class AddGroupFragment extends Fragment {
                 startActivity(new Intent(getActivity(), GroupHomeAty.class).putExtra("groupId", groups.get(position - 1).getCommunityId()));
             }
         });
+        // The screen tells the fragment it made of its tab, not one the system rebuilt: this loads now.
+        if (savedInstanceState != null) onSelected();
         return view;
     }
 
@@ -75,7 +83,7 @@ public class AddGroupFragment extends Fragment {
                 .params("latitude", MeiYuFragment.latitude)
                 .params("pageSize", 20)
                 .params("pageNum", 1)
-                .params("type", type);
+                .params("type", getArguments().getString("type"));
         request.execute(new ResponseCallback() {
             @Override
             public void onSuccess(Response<String> httpResponse) {
