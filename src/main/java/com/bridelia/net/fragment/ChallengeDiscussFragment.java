@@ -112,8 +112,8 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
      */
     private List<AllCommentModel.DataBean.ShowBarCommentBean> commentList = new ArrayList<>();
     /**
-     * Starts from the "commentNumber" argument when one is given. Each loaded page overwrites it,
-     * and each posted comment or main reply adds one.
+     * Starts from the "commentNumber" argument when one is given. Each loaded page raises it to at
+     * least the comments loaded so far, and each posted comment or main reply adds one.
      */
     private int commentCount = 0;
     @BindView(R.id.editText_comment)
@@ -374,9 +374,9 @@ public class ChallengeDiscussFragment extends BaseFragment implements ChallengeD
                             // A null or empty page adds nothing.
                             if (commentModel.getData().getShowBarComment() != null && commentModel.getData().getShowBarComment().size() != 0) {
 
-                                // Holds only the size of the latest page. For example, a second
-                                // page of 7 items sets the count to 7, not to the running total.
-                                commentCount = commentModel.getData().getShowBarComment().size();
+                                // Never below the comments loaded so far, so the total given in the
+                                // arguments stays: a second page of 7 after 10 gives at least 17.
+                                commentCount = Math.max(commentCount, commentList.size() + commentModel.getData().getShowBarComment().size());
                                 commentList.addAll(commentModel.getData().getShowBarComment());
                                 commentAdapter.notifyDataSetChanged();
                             } else {

@@ -3,6 +3,7 @@ package com.bridelia.net.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -61,6 +62,35 @@ public class ChallengeDiscussFragmentTest {
         assertEquals("c9", request.field("contentId"));
         assertEquals("nice challenge", request.field("context"));
         assertEquals("2", request.field("type"));
+    }
+
+    @Test
+    public void aCommentCountsOnFromTheGivenTotalNotFromTheLoadedPage() throws Exception {
+        backend.reply("commentList", "{\"success\":true,\"data\":{\"showBarComment\":[{\"id\":55,\"nick\":\"Ann\",\"context\":\"hi\"},"
+                + "{\"id\":56,\"nick\":\"Bo\",\"context\":\"yo\"}]}}");
+        backend.reply("addComment", "{\"success\":true,\"data\":{\"createTime\":\"now\",\"commentId\":\"88\"}}");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChallengeDiscussFragment fragment = new ChallengeDiscussFragment("c9", new TextView(activity));
+        Bundle args = new Bundle();
+        args.putInt("commentNumber", 25); // more than the page of two that loads
+        fragment.setArguments(args);
+        final int[] count = {-1};
+        fragment.setCommentCountListener(n -> count[0] = n);
+        FragmentTests.host(activity, fragment);
+        assertNotNull(BackendRule.awaitText(fragment.getView(), R.id.tv_comment_name, "Bo"));
+
+        activity.findViewById(R.id.editText_comment).performClick();
+        BackendRule.tick();
+        View dialog = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) dialog = ((DialogFragment) f).getDialog().getWindow().getDecorView();
+        }
+        ((EditText) dialog.findViewById(R.id.show_editText)).setText("nice challenge");
+        Thread.sleep(1100); // past the app's double-tap window
+        dialog.findViewById(R.id.btn_show_release).performClick();
+
+        assertNotNull(BackendRule.awaitText(fragment.getView(), R.id.tv_comment_title, "评论(26)"));
+        assertEquals(26, count[0]);
     }
 
     @Test

@@ -76,6 +76,7 @@ import com.bridelia.net.utils.IdCounter;
 import com.bridelia.net.utils.SafeJsonObject;
 import com.bridelia.net.utils.ScreenUtils;
 import com.bridelia.net.utils.StatusBarUtils2;
+import com.bridelia.net.utils.StringUtils;
 import com.bridelia.net.utils.ActivityUtils;
 import com.bridelia.net.utils.common.PhoneUtils;
 import com.bridelia.net.utils.ToastUtils;
@@ -690,9 +691,12 @@ public class ChallengeHomeActivity extends BaseActivity {
         });
 
 
-        // The comment fragment is kept in a field and given tv_discuss; count changes come back
-        // through discussCountListener.
+        // The comment fragment is kept in a field and given tv_discuss and the page's comment
+        // count to count on from; count changes come back through discussCountListener.
         discussFragment = new ChallengeDiscussFragment(challengeId, tv_discuss);
+        Bundle discussArgs = new Bundle();
+        discussArgs.putInt("commentNumber", StringUtils.toInt(commentNums));
+        discussFragment.setArguments(discussArgs);
         discussFragment.setCommentCountListener(discussCountListener);
 
 

@@ -11,7 +11,9 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.os.Parcel;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
+import android.widget.EditText;
 
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
@@ -133,6 +135,29 @@ public class ChallengeHomeActivityTest {
         Parcel parcel = Parcel.obtain();
         editor.writeToParcel(parcel, 0);
         parcel.recycle();
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void aCommentCountsOnFromTheTopicsCommentCount() throws Exception {
+        BackendRule.signIn("42");
+        backend.reply("challenge/challengePageInfo", "{\"success\":true,\"data\":{\"challengeId\":\"c1\",\"challengeTitle\":\"Hill\","
+                + "\"commentNums\":\"25\",\"classifyObjects\":[{\"lable\":\"Outdoors\"}]}}");
+        backend.reply("commentList", "{\"success\":true,\"data\":{\"showBarComment\":[{\"id\":55,\"nick\":\"Ann\",\"context\":\"hi\"}]}}");
+        backend.reply("addComment", "{\"success\":true,\"data\":{\"createTime\":\"now\",\"commentId\":\"88\"}}");
+        ChallengeHomeActivity activity = Robolectric.buildActivity(ChallengeHomeActivity.class, new Intent()
+                .putExtra("challengeId", "c1").putExtra("issuePersonId", "70")).setup().get();
+        assertNotNull(BackendRule.awaitText(activity.getWindow().getDecorView(), R.id.tv_comment_name, "Ann"));
+        later();
+        activity.findViewById(R.id.editText_comment).performClick();
+        BackendRule.idle();
+        Dialog dialog = ((DialogFragment) activity.getSupportFragmentManager().getFragments().get(activity.getSupportFragmentManager().getFragments().size() - 1)).getDialog();
+        ((EditText) dialog.findViewById(R.id.show_editText)).setText("nice hill");
+        later();
+
+        dialog.findViewById(R.id.btn_show_release).performClick();
+
+        assertNotNull(BackendRule.awaitText(activity.getWindow().getDecorView(), R.id.tv_comment_title, "评论(26)"));
     }
 
     /** Taps 拍照, then the dialog's row; the class of the screen started. */
