@@ -39,6 +39,8 @@ public class VoiceChatActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
+    private static final Field RING = field("ringtonePlayer");
+
     @Test
     public void aVoiceCallPlacedFirstConnectsToTheAllottedServer() throws Exception {
         BackendRule.signIn("9");
@@ -79,16 +81,8 @@ public class VoiceChatActivityTest {
 
     @Test
     public void aCallHungUpBeforeItIsAnsweredStopsRinging() throws Exception {
-        BackendRule.signIn("9");
-        backend.reply("im/videoChat", "{\"success\":true,\"data\":{\"socketIp\":\"127.0.0.1\",\"socketPort\":\"9092\"}}");
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), VoiceChatActivity.class)
-                .putExtra("callVideoType", "isCaller").putExtra("toMemberId", "11");
-        ActivityController<VoiceChatActivity> call = Robolectric.buildActivity(VoiceChatActivity.class, open).setup();
-        Field ring = VoiceChatActivity.class.getDeclaredField("ringtonePlayer");
-        ring.setAccessible(true);
-        BackendRule.await(() -> read(ring, call.get()) != null, 5000);
-        MediaPlayer player = (MediaPlayer) read(ring, call.get());
+        ActivityController<VoiceChatActivity> call = ringingCall();
+        MediaPlayer player = (MediaPlayer) read(RING, call.get());
         assertTrue(player.isPlaying());
 
         call.pause().stop().destroy();
@@ -98,21 +92,13 @@ public class VoiceChatActivityTest {
 
     @Test
     public void aCallAnsweredTwiceStopsRingingOnce() throws Exception {
-        BackendRule.signIn("9");
-        backend.reply("im/videoChat", "{\"success\":true,\"data\":{\"socketIp\":\"127.0.0.1\",\"socketPort\":\"9092\"}}");
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), VoiceChatActivity.class)
-                .putExtra("callVideoType", "isCaller").putExtra("toMemberId", "11");
-        ActivityController<VoiceChatActivity> call = Robolectric.buildActivity(VoiceChatActivity.class, open).setup();
-        Field ring = VoiceChatActivity.class.getDeclaredField("ringtonePlayer");
-        ring.setAccessible(true);
-        assertTrue(BackendRule.await(() -> read(ring, call.get()) != null, 5000));
+        ActivityController<VoiceChatActivity> call = ringingCall();
 
         CallSession.answerCallListener.call("{}");
         CallSession.answerCallListener.call("{}");
         call.pause().stop().destroy();
 
-        assertNull(read(ring, call.get()));
+        assertNull(read(RING, call.get()));
     }
 
     @Test
@@ -129,6 +115,28 @@ public class VoiceChatActivityTest {
 
         assertTrue(BackendRule.await(() -> !client.executor.isAlive(), 5000));
         assertFalse(CallSession.socket.hasListeners("message"));
+    }
+
+    /** A caller's call whose ring has started. */
+    private ActivityController<VoiceChatActivity> ringingCall() throws Exception {
+        BackendRule.signIn("9");
+        backend.reply("im/videoChat", "{\"success\":true,\"data\":{\"socketIp\":\"127.0.0.1\",\"socketPort\":\"9092\"}}");
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VoiceChatActivity.class)
+                .putExtra("callVideoType", "isCaller").putExtra("toMemberId", "11");
+        ActivityController<VoiceChatActivity> call = Robolectric.buildActivity(VoiceChatActivity.class, open).setup();
+        assertTrue(BackendRule.await(() -> read(RING, call.get()) != null, 5000));
+        return call;
+    }
+
+    private static Field field(String name) {
+        try {
+            Field field = VoiceChatActivity.class.getDeclaredField(name);
+            field.setAccessible(true);
+            return field;
+        } catch (NoSuchFieldException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static Object read(Field field, VoiceChatActivity screen) {
