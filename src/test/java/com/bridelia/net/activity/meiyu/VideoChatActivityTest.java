@@ -11,6 +11,7 @@ import com.bridelia.net.activity.meiyu.webrtc.PeerConnectionClient;
 
 import java.lang.reflect.Field;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +30,19 @@ public class VideoChatActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    @Test
-    public void leavingTheCallScreenEndsTheCall() throws Exception {
+    /** Places a video call to member 11. */
+    private Intent open;
+
+    @Before
+    public void callServer() throws Exception {
         BackendRule.signIn("9");
         backend.reply("im/videoChat", "{\"success\":true,\"data\":{\"socketIp\":\"127.0.0.1\",\"socketPort\":\"9092\"}}");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), VideoChatActivity.class)
+        open = new Intent(RuntimeEnvironment.getApplication(), VideoChatActivity.class)
                 .putExtra("callVideoType", "isCaller").putExtra("toMemberId", "11").putExtra("callType", "1");
+    }
+
+    @Test
+    public void leavingTheCallScreenEndsTheCall() throws Exception {
         ActivityController<VideoChatActivity> call = Robolectric.buildActivity(VideoChatActivity.class, open).setup();
         assertTrue(BackendRule.await(() -> read(call.get(), "eglBase") != null, 5000));
         PeerConnectionClient client = (PeerConnectionClient) read(call.get(), "callManager");
@@ -49,10 +57,6 @@ public class VideoChatActivityTest {
 
     @Test
     public void aCallLeftBeforeTheServerIsAllottedIsNotPlaced() throws Exception {
-        BackendRule.signIn("9");
-        backend.reply("im/videoChat", "{\"success\":true,\"data\":{\"socketIp\":\"127.0.0.1\",\"socketPort\":\"9092\"}}");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), VideoChatActivity.class)
-                .putExtra("callVideoType", "isCaller").putExtra("toMemberId", "11").putExtra("callType", "1");
         CallSession.socket = null;
         ActivityController<VideoChatActivity> call = Robolectric.buildActivity(VideoChatActivity.class, open).create();
         // the screen is left while the call server is being asked for

@@ -18,6 +18,7 @@ import com.bridelia.net.activity.message.SingleChatActivity;
 import java.lang.reflect.Field;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,12 +40,14 @@ public class VoiceChatActivityTest {
     @Rule
     public BackendRule backend = new BackendRule();
 
-    private static final Field RING = field("ringtonePlayer");
+    @Before
+    public void callServer() throws Exception {
+        BackendRule.signIn("9");
+        backend.reply("im/videoChat", "{\"success\":true,\"data\":{\"socketIp\":\"127.0.0.1\",\"socketPort\":\"9092\"}}");
+    }
 
     @Test
     public void aVoiceCallPlacedFirstConnectsToTheAllottedServer() throws Exception {
-        BackendRule.signIn("9");
-        backend.reply("im/videoChat", "{\"success\":true,\"data\":{\"socketIp\":\"127.0.0.1\",\"socketPort\":\"9092\"}}");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), SingleChatActivity.class).putExtra("receiverMemberId", "11");
         SingleChatActivity chat = Robolectric.buildActivity(SingleChatActivity.class, open).setup().get();
         chat.findViewById(R.id.iv_plus).performClick();
@@ -64,8 +67,6 @@ public class VoiceChatActivityTest {
 
     @Test
     public void aFinishedCallScreenIsNoLongerHeldByWhatItListenedTo() throws Exception {
-        BackendRule.signIn("9");
-        backend.reply("im/videoChat", "{\"success\":true,\"data\":{\"socketIp\":\"127.0.0.1\",\"socketPort\":\"9092\"}}");
         ActivityController<VoiceChatActivity> call = Robolectric.buildActivity(VoiceChatActivity.class).setup();
         BackendRule.await(() -> CallSession.socket != null, 5000);
         VoiceChatActivity screen = call.get();
@@ -82,7 +83,7 @@ public class VoiceChatActivityTest {
     @Test
     public void aCallHungUpBeforeItIsAnsweredStopsRinging() throws Exception {
         ActivityController<VoiceChatActivity> call = ringingCall();
-        MediaPlayer player = (MediaPlayer) read(RING, call.get());
+        MediaPlayer player = (MediaPlayer) read(call.get(), "ringtonePlayer");
         assertTrue(player.isPlaying());
 
         call.pause().stop().destroy();
@@ -98,17 +99,13 @@ public class VoiceChatActivityTest {
         CallSession.answerCallListener.call("{}");
         call.pause().stop().destroy();
 
-        assertNull(read(RING, call.get()));
+        assertNull(read(call.get(), "ringtonePlayer"));
     }
 
     @Test
     public void anEndedCallClosesItsPeerConnection() throws Exception {
-        BackendRule.signIn("9");
-        backend.reply("im/videoChat", "{\"success\":true,\"data\":{\"socketIp\":\"127.0.0.1\",\"socketPort\":\"9092\"}}");
         ActivityController<VoiceChatActivity> call = Robolectric.buildActivity(VoiceChatActivity.class).setup();
-        Field egl = VoiceChatActivity.class.getDeclaredField("eglBase");
-        egl.setAccessible(true);
-        assertTrue(BackendRule.await(() -> read(egl, call.get()) != null, 5000));
+        assertTrue(BackendRule.await(() -> read(call.get(), "eglBase") != null, 5000));
         PeerConnectionClient client = call.get().callManager;
 
         call.pause().stop().destroy();
@@ -119,30 +116,20 @@ public class VoiceChatActivityTest {
 
     /** A caller's call whose ring has started. */
     private ActivityController<VoiceChatActivity> ringingCall() throws Exception {
-        BackendRule.signIn("9");
-        backend.reply("im/videoChat", "{\"success\":true,\"data\":{\"socketIp\":\"127.0.0.1\",\"socketPort\":\"9092\"}}");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         Intent open = new Intent(RuntimeEnvironment.getApplication(), VoiceChatActivity.class)
                 .putExtra("callVideoType", "isCaller").putExtra("toMemberId", "11");
         ActivityController<VoiceChatActivity> call = Robolectric.buildActivity(VoiceChatActivity.class, open).setup();
-        assertTrue(BackendRule.await(() -> read(RING, call.get()) != null, 5000));
+        assertTrue(BackendRule.await(() -> read(call.get(), "ringtonePlayer") != null, 5000));
         return call;
     }
 
-    private static Field field(String name) {
+    private static Object read(VoiceChatActivity screen, String name) {
         try {
             Field field = VoiceChatActivity.class.getDeclaredField(name);
             field.setAccessible(true);
-            return field;
-        } catch (NoSuchFieldException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Object read(Field field, VoiceChatActivity screen) {
-        try {
             return field.get(screen);
-        } catch (IllegalAccessException e) {
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }
