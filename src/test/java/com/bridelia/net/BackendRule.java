@@ -16,6 +16,8 @@ import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -56,9 +58,15 @@ public class BackendRule extends ExternalResource {
 
     /** The last request the backend got to path (e.g. "/login"), or null. */
     public Backend.Request request(String path) {
-        Backend.Request found = null;
+        List<Backend.Request> found = requests(path);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    /** The requests the backend got to path (e.g. "/login"), in order. */
+    public static List<Backend.Request> requests(String path) {
+        List<Backend.Request> found = new ArrayList<>();
         for (Backend.Request r : Backend.requests()) {
-            if (r.path.equals(path)) found = r;
+            if (r.path.equals(path)) found.add(r);
         }
         return found;
     }

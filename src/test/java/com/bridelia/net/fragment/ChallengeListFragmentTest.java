@@ -15,10 +15,8 @@ import com.bridelia.net.adapter.EmptyAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -92,23 +90,10 @@ public class ChallengeListFragmentTest {
     @Test
     public void aReplyArrivingAfterTheListIsGoneIsDropped() throws Exception {
         backend.reply("beautyLog/queryPersonBeautyLog", "{\"success\":false,\"message\":\"busy\"}");
-        List<Throwable> errors = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(errors::add);
-        try {
-            for (ChallengeListFragment fragment : new ChallengeListFragment[]{
-                    new ChallengeListFragment(4, "c9", 1), new ChallengeListFragment(4, "c9", 1, "7", 1)}) {
-                ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-                int sent = Backend.requests().size();
-                FragmentTests.host(controller.get(), fragment);
-                // the screen is left while the first page is on its way
-                BackendRule.await(() -> Backend.requests().size() > sent, 5000, 20, () -> { });
-                Thread.sleep(300);
-                controller.pause().stop().destroy();
-                BackendRule.awaitTicking(() -> false, 500);
-            }
+        for (ChallengeListFragment fragment : new ChallengeListFragment[]{
+                new ChallengeListFragment(4, "c9", 1), new ChallengeListFragment(4, "c9", 1, "7", 1)}) {
+            List<Throwable> errors = FragmentTests.leaveWhileLoading(fragment);
             assertTrue(errors.toString(), errors.isEmpty());
-        } finally {
-            RxJavaPlugins.reset();
         }
     }
 
@@ -117,10 +102,10 @@ public class ChallengeListFragmentTest {
         RecyclerView list = fragment.getView().findViewById(R.id.rl_recyclerview);
         assertNotNull(BackendRule.awaitText(list, 0, "Look 0"));
 
-        int asked = requests("/" + path).size();
+        int asked = BackendRule.requests("/" + path).size();
         new File(backend.folder(), path + ".json").delete();
         ((SmartRefreshLayout) fragment.getView().findViewById(R.id.swipe_refresh_layout)).autoRefresh();
-        BackendRule.awaitTicking(() -> requests("/" + path).size() > asked, 5000);
+        BackendRule.awaitTicking(() -> BackendRule.requests("/" + path).size() > asked, 5000);
         BackendRule.awaitTicking(() -> false, 500);
 
         list.scrollBy(0, 3000);
@@ -128,26 +113,18 @@ public class ChallengeListFragmentTest {
         assertEquals(0, list.getChildCount());
     }
 
-    private static List<Backend.Request> requests(String path) {
-        List<Backend.Request> found = new ArrayList<>();
-        for (Backend.Request r : Backend.requests()) {
-            if (r.path.equals(path)) found.add(r);
-        }
-        return found;
-    }
-
     @Test
     public void aRebuiltWorksListLoadsTheSameChallenge() throws Exception {
         backend.reply("challenge/challengePageBeautyLogList", "{\"success\":true,\"data\":{\"data\":[]}}");
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentTests.host(controller.get(), new ChallengeListFragment(4, "c9", 1));
-        BackendRule.awaitTicking(() -> requests("/challenge/challengePageBeautyLogList").size() == 1, 5000);
+        BackendRule.awaitTicking(() -> BackendRule.requests("/challenge/challengePageBeautyLogList").size() == 1, 5000);
         BackendRule.awaitTicking(() -> false, 300);
 
         controller.recreate();
 
-        BackendRule.awaitTicking(() -> requests("/challenge/challengePageBeautyLogList").size() == 2, 5000);
-        Backend.Request again = requests("/challenge/challengePageBeautyLogList").get(1);
+        BackendRule.awaitTicking(() -> BackendRule.requests("/challenge/challengePageBeautyLogList").size() == 2, 5000);
+        Backend.Request again = BackendRule.requests("/challenge/challengePageBeautyLogList").get(1);
         assertEquals("c9", again.field("challengeId"));
         assertEquals("4", again.field("orderType"));
     }
@@ -157,13 +134,13 @@ public class ChallengeListFragmentTest {
         backend.reply("beautyLog/queryPersonBeautyLog", "{\"success\":true,\"data\":{\"movieList\":[]}}");
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
         FragmentTests.host(controller.get(), new ChallengeListFragment(4, "c9", 1, "7", 1));
-        BackendRule.awaitTicking(() -> requests("/beautyLog/queryPersonBeautyLog").size() == 1, 5000);
+        BackendRule.awaitTicking(() -> BackendRule.requests("/beautyLog/queryPersonBeautyLog").size() == 1, 5000);
         BackendRule.awaitTicking(() -> false, 300);
 
         controller.recreate();
 
-        BackendRule.awaitTicking(() -> requests("/beautyLog/queryPersonBeautyLog").size() == 2, 5000);
-        assertEquals(2, requests("/beautyLog/queryPersonBeautyLog").size());
-        assertEquals("7", requests("/beautyLog/queryPersonBeautyLog").get(1).field("visitedMemberId"));
+        BackendRule.awaitTicking(() -> BackendRule.requests("/beautyLog/queryPersonBeautyLog").size() == 2, 5000);
+        assertEquals(2, BackendRule.requests("/beautyLog/queryPersonBeautyLog").size());
+        assertEquals("7", BackendRule.requests("/beautyLog/queryPersonBeautyLog").get(1).field("visitedMemberId"));
     }
 }

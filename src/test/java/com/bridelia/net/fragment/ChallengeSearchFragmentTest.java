@@ -13,7 +13,6 @@ import com.bridelia.net.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import io.reactivex.plugins.RxJavaPlugins;
 
 /** A label's challenge page searches by its sort mode and label, also once the system has rebuilt it. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,11 +37,7 @@ public class ChallengeSearchFragmentTest {
     }
 
     private static List<Backend.Request> searches() {
-        List<Backend.Request> found = new ArrayList<>();
-        for (Backend.Request r : Backend.requests()) {
-            if (r.path.equals("/challenge/getChallengeList")) found.add(r);
-        }
-        return found;
+        return BackendRule.requests("/challenge/getChallengeList");
     }
 
     @Test
@@ -117,20 +111,7 @@ public class ChallengeSearchFragmentTest {
     @Test
     public void aReplyArrivingAfterThePageIsGoneIsDropped() throws Exception {
         backend.reply("challenge/getChallengeList", "{\"success\":true,\"data\":[]}");
-        List<Throwable> errors = new ArrayList<>();
-        RxJavaPlugins.setErrorHandler(errors::add);
-        try {
-            ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-            FragmentTests.host(controller.get(), new ChallengeSearchFragment(6, "9"));
-            // the screen is left while the first page is on its way
-            BackendRule.await(() -> searches().size() == 1, 5000, 20, () -> { });
-            Thread.sleep(300);
-            controller.pause().stop().destroy();
-            BackendRule.awaitTicking(() -> false, 500);
-
-            assertTrue(errors.toString(), errors.isEmpty());
-        } finally {
-            RxJavaPlugins.reset();
-        }
+        List<Throwable> errors = FragmentTests.leaveWhileLoading(new ChallengeSearchFragment(6, "9"));
+        assertTrue(errors.toString(), errors.isEmpty());
     }
 }

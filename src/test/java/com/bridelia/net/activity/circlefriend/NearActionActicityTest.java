@@ -10,7 +10,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.bridelia.backend.Backend;
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
 import com.bridelia.net.fragment.MeiYuFragment;
@@ -69,7 +68,7 @@ public class NearActionActicityTest {
         backend.reply("nearbyNewsList", "{\"success\":true,\"data\":{\"success\":true,\"list\":[]}}");
         MeiYuFragment meiYu = (MeiYuFragment) ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0);
         meiYu.autoRefresh();
-        BackendRule.awaitTicking(() -> Backend.requests().stream().filter(r -> r.path.equals("/nearbyNewsList")).count() == 2, 5000);
+        BackendRule.awaitTicking(() -> BackendRule.requests("/nearbyNewsList").size() == 2, 5000);
         BackendRule.awaitTicking(() -> false, 1000);
         ViewPager pages = (ViewPager) activity.findViewById(R.id.viewPager);
 

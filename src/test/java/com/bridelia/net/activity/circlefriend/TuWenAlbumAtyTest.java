@@ -71,6 +71,6 @@ public class TuWenAlbumAtyTest {
     }
 
     private static long balanceRequests() {
-        return Backend.requests().stream().filter(r -> r.path.equals("/billInfo/queryWalletInfo")).count();
+        return BackendRule.requests("/billInfo/queryWalletInfo").size();
     }
 }

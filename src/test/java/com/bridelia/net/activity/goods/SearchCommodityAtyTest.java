@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.bridelia.backend.Backend;
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -52,6 +51,6 @@ public class SearchCommodityAtyTest {
     }
 
     private static long searches() {
-        return Backend.requests().stream().filter(r -> r.path.equals("/searchProductList")).count();
+        return BackendRule.requests("/searchProductList").size();
     }
 }

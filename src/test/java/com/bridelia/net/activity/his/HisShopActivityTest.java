@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bridelia.backend.Backend;
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
 import com.bridelia.net.app.RefreshEvent;
@@ -87,7 +86,7 @@ public class HisShopActivityTest {
         backend.reply("nearbyNews", posts);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HisShopActivity.class).putExtra("shopId", "8");
         Robolectric.buildActivity(HisShopActivity.class, intent).setup();
-        LongSupplier asked = () -> Backend.requests().stream().filter(r -> r.path.equals("/nearbyNews")).count();
+        LongSupplier asked = () -> BackendRule.requests("/nearbyNews").size();
 
         assertTrue(BackendRule.awaitTicking(() -> backend.request("/nearbyNews") != null, 5000));
         BackendRule.awaitTicking(() -> false, 1000); // the first page is shown

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.bridelia.backend.Backend;
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
 import com.bridelia.net.config.ApiConfig;
@@ -78,7 +77,7 @@ public class TakePictureAtyTest {
 
         camera.recreate(); // as on a rotation
 
-        assertTrue(BackendRule.awaitTicking(() -> Backend.requests().stream().filter(r -> r.path.equals("/magicShot/queryMagicList")).count() == 2, 5000));
+        assertTrue(BackendRule.awaitTicking(() -> BackendRule.requests("/magicShot/queryMagicList").size() == 2, 5000));
         assertEquals("cute", backend.request("/magicShot/queryMagicList").field("magicType"));
     }
 }

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
 import com.bridelia.net.config.ApiConfig;
-import com.bridelia.backend.Backend;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 
@@ -175,10 +174,6 @@ public class MusicHomeActivityTest {
     }
 
     private static int songFriendListRequests() {
-        int n = 0;
-        for (Backend.Request r : Backend.requests()) {
-            if (r.path.equals("/music/songFriendList")) n++;
-        }
-        return n;
+        return BackendRule.requests("/music/songFriendList").size();
     }
 }

@@ -101,9 +101,7 @@ public class ReleaseGraphicAlbumAtyTest {
     }
 
     private List<Backend.Request> published() {
-        List<Backend.Request> sent = new ArrayList<>();
-        for (Backend.Request r : Backend.requests()) if (r.path.equals("/publishArticle")) sent.add(r);
-        return sent;
+        return BackendRule.requests("/publishArticle");
     }
 
     /** The post screen with a picture and a text block, titled "My trip". */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.support.v4.app.FragmentActivity;
 
-import com.bridelia.backend.Backend;
 import com.lzy.okgo.OkGo;
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.utils.ClickUtils;
@@ -30,7 +29,7 @@ public class ChallengeFragmentTest {
     public BackendRule backend = new BackendRule();
 
     private static long labelRequests() {
-        return Backend.requests().stream().filter(r -> r.path.equals("/challengeLabels")).count();
+        return BackendRule.requests("/challengeLabels").size();
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.bridelia.backend.Backend;
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
 
@@ -100,7 +99,7 @@ public class CircleFeedsTest {
         RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.rv_circle);
         BackendRule.awaitTicking(() -> list.getAdapter().getItemCount() != rows, 2000);
         assertTrue(awaitText(fragment.getView(), "Lake photos"));
-        assertEquals(2, Backend.requests().stream().filter(r -> r.path.equals("/friendCircle")).count());
+        assertEquals(2, BackendRule.requests("/friendCircle").size());
         assertEquals(rows, list.getAdapter().getItemCount());
     }
 }

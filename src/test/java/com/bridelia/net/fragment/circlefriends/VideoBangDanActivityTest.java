@@ -8,7 +8,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
-import com.bridelia.backend.Backend;
 import com.bridelia.net.BackendRule;
 import com.bridelia.net.R;
 
@@ -57,7 +56,7 @@ public class VideoBangDanActivityTest {
     }
 
     private static long rankings() {
-        return Backend.requests().stream().filter(r -> r.path.equals("/videoBangDan")).count();
+        return BackendRule.requests("/videoBangDan").size();
     }
 
     /** The page fragment of the label id. */
